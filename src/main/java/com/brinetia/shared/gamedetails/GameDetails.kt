@@ -445,8 +445,9 @@ class GameDetails : GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinish
         private const val MIN_TITLE_SIZE = 18
 
         /**
-         * Returns the activity only when an inflated view exists. onPostExecute then makes that
-         * view the content, and a null result leaves the current content in place.
+         * Returns the activity only when an inflated view exists. onPostExecute, on the main
+         * thread, then binds that view and makes it the content, and a null result leaves the
+         * current content in place.
          */
         private class CreateTask : AsyncTask<GameDetails?, Void, GameDetails?>() {
             override fun doInBackground(vararg args: GameDetails?): GameDetails? {
@@ -454,11 +455,6 @@ class GameDetails : GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinish
 
                 val view = details?.mView
                 if(view != null){
-                    details.bindXButtonEvent(view)
-                    details.bindMuteButton(view)
-                    details.createGameDetails(view)
-                    details.mView = view
-
                     return details
                 }
 
@@ -471,6 +467,9 @@ class GameDetails : GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinish
                 if (res != null) {
                     val view = res.mView
                     if(view != null){
+                        res.bindXButtonEvent(view)
+                        res.bindMuteButton(view)
+                        res.createGameDetails(view)
                         res.setContentView(view)
                     }
                 }

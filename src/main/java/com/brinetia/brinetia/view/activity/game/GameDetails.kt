@@ -373,11 +373,19 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
         class GameDetailsLoadTask : AsyncTask<GameDetails, Void, GameDetails>() {
 
             /**
-             * Returns null without params or a rootView, and onPostExecute then changes nothing.
+             * Only hands the activity on; the views and fragments are touched in onPostExecute, on
+             * the main thread.
              */
-            override fun doInBackground(vararg params: GameDetails): GameDetails? {
-                val details = params.firstOrNull() ?: return null
-                val view = details.rootView ?: return null
+            override fun doInBackground(vararg params: GameDetails): GameDetails? = params.firstOrNull()
+
+            /**
+             * Runs on the main thread, fills in the prepared view and replaces the content view with
+             * it. Without an activity or a rootView it changes nothing.
+             */
+            override fun onPostExecute(result: GameDetails?) {
+                super.onPostExecute(result)
+                val details = result ?: return
+                val view = details.rootView ?: return
 
                 val backButton = view.findViewById<ImageView>(R.id.back_button)
                 if (backButton != null) {
@@ -444,18 +452,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
                     }
                 }
                 details.rootView = view
-                return details
-            }
-
-            /**
-             * Runs on the main thread and replaces the content view with the prepared one.
-             */
-            override fun onPostExecute(result: GameDetails?) {
-                super.onPostExecute(result)
-                val view = result?.rootView
-                if (view != null) {
-                    result.setContentView(view)
-                }
+                details.setContentView(view)
             }
         }
     }
