@@ -67,4 +67,17 @@ class CommunicationManagerTest : AppTest() {
         val expected = CommonErrorResponses.NETWORK_FAIL_ERROR.resolve(context)
         assertEquals(Triple(expected.key, expected.message, expected.quantity), recorder.failure)
     }
+
+    @Test
+    fun aRefreshLetsPagingGoOnAfterAPageRequestFailed() {
+        val manager = object : PaginatedManager() {}
+        manager.fetchItems(context, clear = true)
+        manager.onFetchSuccess(true)
+        // a next page is asked for and its request fails, so onFetchSuccess(false) never comes
+        assertTrue(manager.fetchItems(context, clear = false))
+        // the user pulls to refresh
+        manager.fetchItems(context, clear = true)
+        manager.onFetchSuccess(true)
+        assertTrue(manager.canStartPagination())
+    }
 }

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.brinetia.brinetia.component.text.editText.BrinetiaEditCountText
 
 /**
  * Game rooms of a game: one created through the create wizard's last step is listed, and another's open room is joined;
@@ -148,5 +149,19 @@ class GameRoomTest : AppTest() {
         main.selectTab(5)
         StartSupport.settle(3000)
         assertEquals(listOf("Night owls"), UltraRoomManager.activeRooms.map { it.title })
+    }
+
+    @Test
+    fun nameStepTakesATypedNameAndDescription() {
+        StoredUser.complete()
+        StartSupport.follow(LaunchActivity::class.java)
+        val screen = Robolectric.buildActivity(GameRoomNameActivity::class.java).setup().get()
+        val name = screen.findViewById<BrinetiaEditCountText>(R.id.game_room_name_edit)
+        val desc = screen.findViewById<BrinetiaEditCountText>(R.id.game_room_desc_edit)
+        // the layout gives the fields no max length
+        name.editText.setText("Night owls")
+        desc.editText.setText("Late games")
+        assertEquals("Night owls", name.text)
+        assertTrue(screen.findViewById<View>(R.id.next_button).isEnabled)
     }
 }

@@ -55,4 +55,19 @@ class LoyaltyStatusTest : AppTest() {
         assertEquals(View.VISIBLE, empty.visibility)
         assertTrue(empty.text.isNotBlank())
     }
+
+    @Test
+    fun levelUpScreenBindsATierWithFewerThanThreeBenefits() {
+        LoyaltyStatusManager.clearLoyaltyStatusOnLogout()
+        val user = StoredUser.complete()
+        StartSupport.server.backend().setGems(user.uid, 600)
+        StartSupport.follow(LaunchActivity::class.java)
+
+        // the stand-in's loyaltystatus lists no benefits for the tier
+        val levelUp = Robolectric.buildActivity(LoyaltyStatusLevelUpActivity::class.java).setup().get()
+        StartSupport.settle()
+        assertFalse(levelUp.isFinishing)
+        // the close button is wired only after the whole status, benefit slots included, is bound
+        assertTrue(levelUp.findViewById<View>(R.id.loyalty_status_level_up_x_button).hasOnClickListeners())
+    }
 }

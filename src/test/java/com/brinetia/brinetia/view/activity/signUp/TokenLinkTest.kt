@@ -28,4 +28,13 @@ class TokenLinkTest : AppTest() {
         open("https://tp.launcher.example/newsletter?token=$newsletter")
         assertTrue(backend.user(uid).getBoolean("news"))
     }
+
+    @Test
+    fun aValidateLinkWithMoreParametersAfterItsTokenStillValidates() {
+        val uid = StoredUser.complete().uid
+        val backend = StartSupport.server.backend()
+        val validate = backend.mailTo(uid, "validate", "player@example.com")
+        open("https://tp.launcher.example/validate?token=$validate&utm_source=mail")
+        assertEquals(0, backend.user(uid).getInt("val"))
+    }
 }

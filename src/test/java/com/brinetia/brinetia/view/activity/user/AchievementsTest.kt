@@ -25,6 +25,8 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge
+import org.junit.Assert.assertFalse
 
 /** A game achievement the server reports completed, shown by the main screen once. */
 class AchievementsTest : AppTest() {
@@ -94,5 +96,18 @@ class AchievementsTest : AppTest() {
     private companion object {
         /** A game the server stand-in ships (games.json). */
         const val PID = "com.example.games.orbitrunner"
+    }
+
+    @Test
+    fun aStreakBadgeAnswersForEachOfItsDaysWithoutPerDayTimes() {
+        // a 3-day streak of 30 minutes a day, one day done, as the server sends it: no per-day times
+        val badge = TimeConditionBadge(JSONObject()
+            .put("condition", JSONObject().put("multi", 1).put("maxt", 1_800_000))
+            .put("status", JSONObject().put("dir", 1).put("t_played", 600_000))
+            .put("goal", JSONObject().put("dir", 3)))
+        for (day in 0 until badge.goalDaysInRow) {
+            assertFalse(badge.isSpecificDayBroken(day))
+            assertEquals(0, badge.getSingleDayProgress(day))
+        }
     }
 }
