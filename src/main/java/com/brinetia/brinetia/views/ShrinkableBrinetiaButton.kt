@@ -46,6 +46,8 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
     private var mWaiting: Boolean = false
     private var mOriginalHeight: Int = 0
     private var mOriginalWidth: Int = 0
+    private var mOriginalParamHeight: Int = 0
+    private var mOriginalParamWidth: Int = 0
 
     private var mSpinTop: Float = 0.toFloat()
     private var mSpinBottom: Float = 0.toFloat()
@@ -187,6 +189,8 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
 
         mOriginalWidth = measuredWidth
         mOriginalHeight = measuredHeight
+        mOriginalParamWidth = inter.width
+        mOriginalParamHeight = inter.height
 
         if (inter is ViewGroup.MarginLayoutParams) {
             mOriginalLeftMargin = inter.leftMargin
@@ -322,6 +326,8 @@ open class ShrinkableBrinetiaButton constructor(context: Context,
                         // snapshot in mImageView was animated, so it has to be shown again before
                         // the snapshot is dropped.
                         visibility = VISIBLE
+                        // The scaled pixel size goes back to the layout's own (e.g. wrap_content).
+                        layoutParams = layoutParams.apply { width = mOriginalParamWidth; height = mOriginalParamHeight }
                         ImageHelper.recycleBitmap(mImageView.drawable as? BitmapDrawable)
                         mImageView.setImageDrawable(null)
                         destroyDrawingCache()

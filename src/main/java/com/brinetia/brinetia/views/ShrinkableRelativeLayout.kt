@@ -104,9 +104,9 @@ class ShrinkableRelativeLayout : RelativeLayout, Shrinkable {
                 override fun onAnimationRepeat(animation: Animator?) {}
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    // The click comes from the finished release animation, not from the touch
-                    // itself; a cancelled animation never calls onAnimationEnd, so it never
-                    // clicks.
+                    // The click comes from the release animation, not from the touch itself.
+                    // cancel() also delivers onAnimationEnd, so a replaced release still clicks;
+                    // the image stays until a release runs to its end.
                     if (withClick) performClick()
                     if (removeImageOnCancel && !cancelled) removeImage()
                 }
