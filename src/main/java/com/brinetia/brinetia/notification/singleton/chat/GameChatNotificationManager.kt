@@ -140,10 +140,11 @@ object GameChatNotificationManager: ChatNotificationManager() {
         if(!canSendRecommendationNotification(context, game, false)) return
         fetchRecommendationMessages(context, game, false)fetchRecommendationMessages@{ messages ->
             val time = System.currentTimeMillis()
-            // Messages are newest first. Index 0 means the newest message is under a day old, and
-            // nothing is sent. -1 means no message is under a day old, and the total count is
+            // Messages are newest first, so the index of the first message at least a day old is
+            // the count of recent messages. 0 means no message is under a day old, and nothing is
+            // sent. -1 means every fetched message is under a day old, and the total count is
             // shown with the "plus" wording.
-            val recentMessageCount = messages.indexOfFirst { it.unix > time - oneDayMillis }
+            val recentMessageCount = messages.indexOfFirst { it.unix <= time - oneDayMillis }
             if(recentMessageCount == 0) return@fetchRecommendationMessages
 
             if(!canSendRecommendationNotification(context, game, true)) return@fetchRecommendationMessages
