@@ -172,12 +172,11 @@ object GameRoomNotificationManager: ChatNotificationManager() {
         appContext: Context?,
         gameRoom: GameRoom
     ): Boolean {
-        // A room counts as muted only when both the mute check passes and userEligibility is 4.
-        // Otherwise a muted room still notifies.
+        // A room counts as muted when the mute check passes.
         val muted = muteCheck(
             notificationContext,
             gameRoom.roomId
-        ) && gameRoom.userEligibility == 4
+        )
         return if (notificationContext == null || muted)
             false
         else if (isRoomOpen(appContext, gameRoom.roomId))
