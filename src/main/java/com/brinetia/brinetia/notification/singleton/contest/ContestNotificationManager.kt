@@ -46,9 +46,9 @@ object ContestNotificationManager {
 
   private fun replacePrizePlaceholder(source: String, notification: ContestNotification): String {
     var finalString = source
-    // The pattern is greedy, so one match spans from the first "(" to the last ")". Replacement
-    // happens only when that whole span is exactly "(prize)".
-    val regex = """(\(.*\))""".toRegex()
+    // The pattern is lazy, so each match spans from a "(" to the nearest following ")".
+    // Replacement happens only when such a span is exactly "(prize)".
+    val regex = """(\(.*?\))""".toRegex()
     val matchResult = regex.findAll(source)
     for (result in matchResult) {
       when (result.value) {
@@ -79,7 +79,7 @@ object ContestNotificationManager {
     categoryBundle.putString("TITLE", title)
     val deeplinkIntent = Intent(context, MainActivity::class.java)
     deeplinkIntent.putExtra("contest_id", notification.contestId)
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    deeplinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     NotificationSenderImpl().sendBrinetiaNotification(
       context,
       title,
