@@ -24,7 +24,7 @@ object CampaignReceiver {
     private fun matchesTargeting(context: Context, data: Bundle, localUser: User): Boolean {
         try {
             // A non-numeric start, end, version or age throws and skips every later check in this
-            // block, so the push is treated as matching from that point on.
+            // block, so the push is treated as not matching.
             val start = data.getString("start", "0").toLong()
             val end = data.getString("end", "0").toLong()
             // Start and end are compared against the device clock shifted by the local timezone
@@ -32,22 +32,32 @@ object CampaignReceiver {
             val now = System.currentTimeMillis() + Time().getTimezoneOffset()
             if (now < start) return false
             else if(end != 0L && now > end) return false
-            val minVers = data.getString("min_version", "0").toFloat()
-            // versionName is parsed as a float, so "4.10" compares as 4.1 and is lower than "4.9".
-            var ver = context.packageManager.getPackageInfo(context.packageName, 0).versionName.toFloat()
-            if (ver < minVers) return false
+            val minVers = data.getString("min_version", "0")
+            // versionName is compared part by part, so "4.10" is higher than "4.9".
+            var ver = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            if (compareVersions(ver, minVers) < 0) return false
             val minAge = data.getString("minage", "0").toInt()
             val maxAge = data.getString("maxage", "0").toInt()
             val age = localUser.calculateAge()
             if (age < minAge) return false
             else if(maxAge != 0 && age > maxAge) return false
-        } catch (e: Exception) { }
+        } catch (e: Exception) { return false }
         val gender = data.getString("gender", "")
         val userGender = localUser.getGenderFromUser()
-        // Gender is checked outside the try, so it still applies when the earlier checks bail out;
+        // Gender is checked outside the try;
         // an empty value matches everyone.
         if(gender.isNotEmpty() && gender.lowercase(Locale.US) != userGender) return false
         return true
+    }
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.toInt() ?: 0
+            val y = pb.getOrNull(i)?.toInt() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
     private fun scheduleNotification(context: Context, data: Bundle, title: String, body: String) {
         // A missing or unparsable time_delta leaves 0, which sends at once.
