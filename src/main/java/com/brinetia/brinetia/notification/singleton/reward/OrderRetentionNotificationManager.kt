@@ -77,9 +77,9 @@ object OrderRetentionNotificationManager {
 
     fun sendNotification(context: Context) {
         ApplicationOverseer.applicationScope.launch {
-            // Takes the first extra install as the game to base the recommendation on; an empty
-            // list throws here.
-            val pid = InstalledAppManager.getAdditionalInstalls(context)[0]
+            // Takes the first extra install as the game to base the recommendation on; with an
+            // empty list no notification is sent.
+            val pid = InstalledAppManager.getAdditionalInstalls(context).firstOrNull() ?: return@launch
             // The install lookup runs in the application scope, and the API call is made back on
             // the main thread.
             withContext(Dispatchers.Main) {
