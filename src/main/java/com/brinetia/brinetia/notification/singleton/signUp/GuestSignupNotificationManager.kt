@@ -45,11 +45,11 @@ object GuestSignupNotificationManager {
 
         if (!user.isGuest) return
 
-        val timeSinceSignUp = user.remainingMillisAfterFirstPlayed(0)
+        val timeSinceSignUp = -user.remainingMillisAfterFirstPlayed(0)
 
         // Checks keep being scheduled only within two hours of sign-up. With a wait of 0
-        // the result is the time since sign-up as a negative number, so it always passes
-        // this check.
+        // the result is the time since sign-up as a negative number, so it is negated
+        // before this check.
         if(timeSinceSignUp <= AlarmReceiver.twoHourIntervalMillis){
             val thirtyMinutes = AlarmReceiver.halfHourIntervalMillis
             val intent = Intent(context, AlarmReceiver::class.java)
