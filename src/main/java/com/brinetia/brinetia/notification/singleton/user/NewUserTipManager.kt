@@ -48,21 +48,21 @@ object NewUserTipManager {
     }
 
     private fun showDay1Tip(context: Context) {
-        showTipDialog(context, TipsModel.getTipData(context, 0))
+        showTipDialog(context, TipsModel.getTipData(context, 0), "new_user_dialog_day_1")
     }
 
     private fun showDay2Tip(context: Context) {
-        showTipDialog(context, TipsModel.getTipData(context, 1))
+        showTipDialog(context, TipsModel.getTipData(context, 1), "new_user_dialog_day_2")
     }
 
-    private fun showTipDialog(context: Context, tipData: TipsModel.TipData) {
+    private fun showTipDialog(context: Context, tipData: TipsModel.TipData, tag: String) {
         val dialog = MainImageDialog(
             context,
             context.getString(R.string.new_user_tip_title),
             tipData.text,
             context.getString(R.string.got_it_caps),
             null,
-            "new_user_dialog_day_1"
+            tag
         )
 
         ImageHelper.displayImageFromUrl(tipData.url, dialog.getMainImage()) { dialog.show() }
