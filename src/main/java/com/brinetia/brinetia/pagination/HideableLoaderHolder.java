@@ -19,6 +19,7 @@ public class HideableLoaderHolder extends LoaderHolder {
 
     private Context context;
     private Animation spinAnimation;
+    private ObjectAnimator objectAnimator;
 
     public HideableLoaderHolder(@NotNull View itemView, int loaderID) {
         super(itemView, loaderID);
@@ -36,7 +37,10 @@ public class HideableLoaderHolder extends LoaderHolder {
             // The rotation is driven by an ObjectAnimator on the view's rotation property, so
             // spinAnimation only gates this block and is never started here.
             v().setImageDrawable(LoadSpinnerKt.getLoadSpinner(context, R.attr.colorAccent, 24));
-            ObjectAnimator objectAnimator =
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
+            objectAnimator =
                     ObjectAnimator.ofFloat(v(), "rotation", 0f, 360f);
             objectAnimator.setDuration(1000);
             // INFINITE repeat keeps spinning until the view is detached or the animator is
@@ -54,6 +58,9 @@ public class HideableLoaderHolder extends LoaderHolder {
             v().setImageDrawable(null);
             // clearAnimation stops view animations only, not the ObjectAnimator started in onBind.
             v().clearAnimation();
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
         }
     }
 }
