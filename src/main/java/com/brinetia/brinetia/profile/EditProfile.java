@@ -67,6 +67,7 @@ public class EditProfile extends BrinetiaActivity {
         tickImage.setImageDrawable(loadSpinnerDrawable);
         tickImage.startAnimation(rotateAnimation);
         tickImage.setClickable(false);
+        findViewById(R.id.save_tick).setClickable(false);
     }
 
     private void changeAvatar() {
@@ -89,7 +90,7 @@ public class EditProfile extends BrinetiaActivity {
      * Reverses addLoad; must run on both success and failure or the tick stays disabled.
      */
     final void removeLoad() {
-        tickImage.setClickable(true);
+        findViewById(R.id.save_tick).setClickable(true);
         tickImage.setAnimation(null);
         tickImage.setImageDrawable(editTickDrawable);
     }
