@@ -248,6 +248,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
             if(requestUsername) {
                 localUser.username = mUsernameView.text.toString()
             }
+            val changedBdayGender = (localUser.bday == null || (latestBday?.toString() != localUser.bday.toString()) || latestGender != localUser.gender)
             localUser.bday = latestBday
             localUser.gender = latestGender
 
@@ -264,9 +265,9 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
             } else {
                 var localEdits = true
                 if(cameFromSignup && isSignedUp) {
-                    // localUser.bday and gender were just set from latestBday and latestGender, so
-                    // this is true only when bday is null.
-                    localEdits = (localUser.bday == null || (latestBday?.toString() != localUser.bday.toString()) || latestGender != localUser.gender)
+                    // The saved birthday and gender were compared with latestBday and latestGender
+                    // before they were copied over.
+                    localEdits = changedBdayGender
                 }
 
                 if (localEdits) {
@@ -394,10 +395,10 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                 }
     
                 override fun onSuccess(response: BrinetiaModel) {
+                    isSignedUp = true
                     if (!continueButton.isWaiting()) return
                     continueButton.removeLoad(true)
                     Analytics.logEvent(event)
-                    isSignedUp = true
                     redirect()
                 }
             }
