@@ -100,7 +100,7 @@ class CreateProfileActivity : BrinetiaActivity() {
         // Only a user still signing up without an account arrives with a SignupUser in the intent;
         // everyone else is read from UserManager.
         val optionalUser: User? = if (cameFromSignup && !signedUp) {
-            intent.getParcelableExtra<SignupUser>("This is a SignupUser.") as SignupUser
+            intent.getParcelableExtra<SignupUser>("This is a SignupUser.") as SignupUser?
         } else {
             UserManager.localUser()
         }
@@ -164,6 +164,9 @@ class CreateProfileActivity : BrinetiaActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
+                if (position > currentIndex) progressBar?.animateForward()
+                else if (position < currentIndex) progressBar?.animateBackward()
+                currentIndex = position
                 val analyticsProperties = Bundle()
                 analyticsProperties.putString("PAGE_NAME", getPageName(adapter, position))
                 Analytics.logEvent("CREATE_PROFILE_PAGE_CHANGE", analyticsProperties)
