@@ -34,11 +34,11 @@ import com.brinetia.brinetia.views.pressableviews.PressableButton
  */
 class LinkAccountsActivity : BrinetiaActivity() {
     val email: String by lazy {
-        intent.getStringExtra(GOOGLE_EMAIL_EXTRA)
+        intent.getStringExtra(GOOGLE_EMAIL_EXTRA) ?: ""
     }
 
     val token: String by lazy {
-        intent.getStringExtra(GOOGLE_TOKEN_EXTRA)
+        intent.getStringExtra(GOOGLE_TOKEN_EXTRA) ?: ""
     }
 
     private val mPasswordContainer: View by lazy {
