@@ -132,10 +132,11 @@ object GameChatNotificationManager: ChatNotificationManager() {
 
         fetchMessagesForGameNotification(context, game, false) { messages ->
             val currDateUnix = System.currentTimeMillis()
-            // index of the first message from the last 24 hours, -1 if there is none
-            val count = messages.indexOfFirst { it.unix > currDateUnix - 86400000 }
-            // indexOfFirst is 0 when the oldest fetched message is already within 24 hours, so
-            // nothing older exists in the fetched page and no recommendation goes out; -1 means
+            // index of the first message older than 24 hours, -1 if there is none; with messages
+            // sorted newest first this is the number of messages from the last 24 hours
+            val count = messages.indexOfFirst { it.unix <= currDateUnix - 86400000 }
+            // indexOfFirst is 0 when the newest fetched message is already older than 24 hours, so
+            // there are no recent messages in the fetched page and no recommendation goes out; -1 means
             // every fetched message is recent, and the "plus" text reports the whole page size
             // instead.
             if (count != 0 && canSendRecommendationNotification(context, game, true)) {
