@@ -44,6 +44,7 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
             view.findViewById(R.id.completion_tick)
         val subtitleView: TextView? =
             view.findViewById(R.id.social_subtitle)
+        private var addedTouchListener: View.OnTouchListener? = null
 
         /**
          * The click listener is attached once per holder. It reads item at click time, so it
@@ -105,9 +106,14 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
                 tickView?.visibility = View.GONE
                 subtitleView?.alpha = 1f
             }
-            // Adds the listener on every bind; the container keeps a list, so rebinding adds it
-            // again.
-            touchListener?.also { container?.addTouchListener(it) }
+            // Adds the listener only when it is new to this holder; the container keeps a list,
+            // so rebinding does not add it again.
+            touchListener?.also {
+                if (it !== addedTouchListener) {
+                    container?.addTouchListener(it)
+                    addedTouchListener = it
+                }
+            }
         }
     }
 
