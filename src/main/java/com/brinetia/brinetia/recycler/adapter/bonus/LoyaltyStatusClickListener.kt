@@ -21,10 +21,10 @@ internal class LoyaltyStatusClickListener(
                 AnalyticsLogger.logEvent("LOYALTY_STATUS_BONUS_UNITS_CLICKED", it, c)
             }
         }
-        // The Intent is built even when the context is null. In that case startActivity is
+        // The Intent is built only when the context is not null. Otherwise startActivity is
         // skipped.
-        val intent = Intent(holder.context, LoyaltyStatusActivity::class.java)
-        holder.context?.startActivity(intent)
+        val intent = holder.context?.let { Intent(it, LoyaltyStatusActivity::class.java) }
+        intent?.let { holder.context?.startActivity(it) }
         (holder.context as? Activity)?.overridePendingTransition(R.anim.fadein, R.anim.nothing)
     }
 }
