@@ -196,16 +196,17 @@ class ChatFeedAdapter(
             it !is Conversation.ChatHeader && it !is Conversation.ChatRequests &&
                     it.unix < conversation.unix
         }
-        // The row is removed before reinsertion, so newIndex counts positions in the list without
-        // it; moving down by one would land just above its old neighbour.
+        // The row is removed before reinsertion, while newIndex counts positions in the list with
+        // it; a downward move therefore inserts one position higher.
         if (oldIndex >= 0 && newIndex >= 0 && oldIndex != newIndex) {
+            val targetIndex = if (newIndex > oldIndex) newIndex - 1 else newIndex
             mItems.removeAt(oldIndex)
-            mItems.add(newIndex, conversation)
+            mItems.add(targetIndex, conversation)
             // After the move, both positions are refreshed, because the moved row's contents
             // changed and the row now at oldIndex shifted.
-            notifyItemMoved(oldIndex, newIndex)
+            notifyItemMoved(oldIndex, targetIndex)
             notifyItemChanged(oldIndex)
-            notifyItemChanged(newIndex)
+            notifyItemChanged(targetIndex)
         } else if (oldIndex >= 0) {
             mItems[oldIndex] = conversation
             notifyItemChanged(oldIndex)
