@@ -124,6 +124,11 @@ class GameChatMessageAdapter(
 
     override fun onEvent(eventName: String, puid: String, msgTime: Long, payload: String, debounce: Boolean) {
         // Events from message views are gated by the same level rule as sending.
+        if (minLevel == Int.MAX_VALUE) {
+            //Reconnect instead of handling the event until the min level is known
+            reconnect?.invoke(true)
+            return
+        }
         if ((game?.gameLevel?:0) < minLevel) {
             showMinLevelError(context, minLevel)
             return
