@@ -3,6 +3,7 @@ package com.brinetia.brinetia.recycler.adapter.gameList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
@@ -25,6 +26,8 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
     private var games = list.toList()
 
     private val viewModel = ViewModelProvider(AdapterStoreOwner(0)).get(GameAchievementViewModel::class.java)
+
+    private val holderObserverRemovals = mutableMapOf<RecyclerView.ViewHolder, () -> Unit>()
 
     /**
      * Without forceUpdate, only games whose ids are in the active list get change notifications.
@@ -132,17 +135,24 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
         if (holder is KeepPlayingViewHolder) {
             // This observes while the holder's context is the LifecycleOwner, so the cast fails if
             // the context is anything else.
-            val progressLiveData = viewModel.getAchievementTotal(game)
-            val maxProgressLiveData = viewModel.getAchievementProgress(game)
-            // Each bind adds new observers, so a recycled holder can keep getting updates from
-            // earlier bindings.
-            progressLiveData.observe((holder.itemView.context as LifecycleOwner)) {
+            val progressLiveData = viewModel.getAchievementProgress(game)
+            val maxProgressLiveData = viewModel.getAchievementTotal(game)
+            // Observers from an earlier binding of this holder are removed before new ones are
+            // added.
+            holderObserverRemovals.remove(holder)?.invoke()
+            val progressObserver = Observer<Any?> {
                 holder.progress = progressLiveData.value ?: 0
                 holder.bindGame(game)
             }
-            maxProgressLiveData.observe((holder.itemView.context as LifecycleOwner)) {
+            val maxProgressObserver = Observer<Any?> {
                 holder.maxProgress = maxProgressLiveData.value ?: 0
                 holder.bindGame(game)
+            }
+            progressLiveData.observe((holder.itemView.context as LifecycleOwner), progressObserver)
+            maxProgressLiveData.observe((holder.itemView.context as LifecycleOwner), maxProgressObserver)
+            holderObserverRemovals[holder] = {
+                progressLiveData.removeObserver(progressObserver)
+                maxProgressLiveData.removeObserver(maxProgressObserver)
             }
         }
     }
@@ -150,6 +160,7 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
     override fun getItemCount() = games.count()
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        holderObserverRemovals.remove(holder)?.invoke()
         (holder as? BindableGameHolder)?.reset()
     }
 

@@ -190,26 +190,26 @@ class GameAchievementViewModel : ViewModel() {
 
     /**
      * Achievements-enabled games report how many achievements are achieved; other games fall back
-     * to a fixed GXP-for-level value that does not update.
+     * to the game's current GXP, a fixed value that does not update.
      */
     fun getAchievementProgress(game: Game): LiveValue<Int> = when {
         game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
             .map {
                 it.count { achievement -> achievement.progressState == GameAchievement.COMPLETE }
             }
-        else -> MutableLiveData(game.gxpForLevel)
+        else -> MutableLiveData(game.gxp)
     }
 
     /**
      * Pairs with getAchievementProgress as the denominator: all achievements when enabled,
-     * otherwise the game's total GXP.
+     * otherwise the game's GXP for the level.
      */
     fun getAchievementTotal(game: Game): LiveValue<Int> = when {
         game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
             .map {
                 it.count()
             }
-        else -> MutableLiveData(game.gxp)
+        else -> MutableLiveData(game.gxpForLevel)
     }
 
     companion object {
