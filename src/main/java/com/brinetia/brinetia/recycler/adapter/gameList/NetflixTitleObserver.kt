@@ -6,8 +6,8 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
 
 /**
- * Copies the title LiveData's current value, which may be null, into resumeText, then rebinds the
- * card.
+ * Copies the achievement text LiveData's current value, which may be null, into achievementText,
+ * then rebinds the card.
  */
 internal class NetflixTitleObserver(
     private val holder: RecyclerView.ViewHolder,
