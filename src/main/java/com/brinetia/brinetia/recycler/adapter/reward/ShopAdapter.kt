@@ -38,8 +38,8 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
             // Collection rows start at adapter position 1, so subtracting 1 maps the row back to
             // its section index.
             val position = holder.adapterPosition - 1
-            if (position < sections.size + 1 + 1) {
-                savedLayoutStates[position] = holder.layoutManager.onSaveInstanceState()
+            if (position >= 0 && position < sections.size + 1 + 1) {
+                savedLayoutStates[position] = holder.recyclerView?.layoutManager?.onSaveInstanceState()
             }
 
             // The child list is emptied and detached so a recycled holder keeps no reference to
@@ -118,10 +118,6 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
                         holder.itemView.context.getString(R.string.profit_reward_list_dialog_button)
                 }
 
-                // Restoring after the adapter is attached lets the layout manager apply the scroll
-                // position to the new items.
-                if (savedState != null) holder.layoutManager.onRestoreInstanceState(savedState)
-
                 // In profit mode the list gets a new PercentLinearLayoutManager, replacing
                 // holder.layoutManager set above. A single card fills the full width; with more,
                 // each card takes 80% so the next one peeks in.
@@ -131,6 +127,10 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
                             percent = if (items.size == 1) 1f else 0.8f
                         }
                 }
+
+                // Restoring after the adapter and the final layout manager are set lets that
+                // manager apply the scroll position to the new items.
+                if (savedState != null) holder.recyclerView?.layoutManager?.onRestoreInstanceState(savedState)
             }
         }
     }
