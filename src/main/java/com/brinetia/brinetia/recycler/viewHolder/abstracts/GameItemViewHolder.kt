@@ -210,11 +210,11 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                     }
 
                     // With accessibility services on, the long-press delay grows from 300 ms to
-                    // three units of TimeUtils, giving slower input more time.
+                    // three seconds, giving slower input more time.
                     val delay =
                         when
                         {
-                            AccessibilityState.isEnabled -> daysInMillis(3)
+                            AccessibilityState.isEnabled -> 3_000L
                             else -> 300L
                         }
                     handler.postDelayed(longPressRunnable, delay)
