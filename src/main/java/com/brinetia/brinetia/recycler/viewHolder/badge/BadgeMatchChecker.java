@@ -20,7 +20,7 @@ final class BadgeMatchChecker extends Lambda<Boolean> implements Function0<Boole
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final Boolean invoke() {
         String str = this.targetId;
         Game game = this.owner.game;
         // With no game bound, the compare is against null, so the result is true only when
