@@ -182,7 +182,7 @@ class GameDetailsHeaderHolder(
         val isComplete = eggState.collectedEggCount >= eggState.egg.goal
         // Counts the egg about to be collected, so nearComplete is true when this click reaches
         // the goal; e.g. 4 collected with a goal of 5 gives 4 + 1 >= 5.
-        val nearComplete = (eggState.collectedEggCount + 1) >= eggState.egg.goal
+        val nearComplete = !isComplete && (eggState.collectedEggCount + 1) >= eggState.egg.goal
 
         easterEggViewModel.viewModelScope.launch {
             // The avatar is read before branching, so with no stored avatar none of the branches
