@@ -47,6 +47,7 @@ class GameSuggestionViewHolder(private val searchGamesViewModel: SearchGamesView
     }
 
     private fun bindCategoryQuery(categoryQuery: SearchCategoryQuery) {
+        categoryImage.visibility = View.VISIBLE
         // The lambda reads the item bound when it runs, which can differ from categoryQuery after
         // the holder is rebound.
         ImageLoader.loadRecyclerImage(categoryImage, categoryQuery.emoji, { (mItem as? SearchCategoryQuery)?.emoji ?: "" })
