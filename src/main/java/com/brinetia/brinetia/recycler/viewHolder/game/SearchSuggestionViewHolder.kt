@@ -57,6 +57,7 @@ class SearchSuggestionViewHolder(
         // Category suggestions load an image and pass it to the search; plain suggestions hide the
         // image and search by text only.
         if (item is CategorySuggestion) {
+            imageView.visibility = View.VISIBLE
             ImageLoader.loadWithCallback(imageView, item.imageUrl(), ValueTextSupplier(this))
             suggestionCard.setOnClickListener {
                 searchGamesViewModel.setAutoSearch(true)
