@@ -230,7 +230,8 @@ class GameCardViewHolder(itemView: View?) : BaseViewHolder(itemView), Enableable
         } else {
             copyLayout.visibility = View.VISIBLE
             campaignBotLayout.visibility = View.VISIBLE
-            // This assignment does not cancel a timer already held in countdownTimer.
+            // Any timer already held in countdownTimer is cancelled before this assignment.
+            this.stopTimer()
             countdownTimer = TimerFactory.createTimer(
                 context = itemView.context,
                 timeView = copy,
