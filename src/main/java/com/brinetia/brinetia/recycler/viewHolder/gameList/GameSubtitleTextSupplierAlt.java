@@ -9,7 +9,7 @@ final class GameSubtitleTextSupplierAlt extends Lambda<String> implements Functi
     public final SimpleGameViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The cast throws if the holder's item is not a Game; a null item passes and leads to "".
         Game item = (Game) this.holder.item;
         String packageNumber = item != null ? item.getPackageNumber() : null;
