@@ -9,7 +9,7 @@ final class GameTitleTextHolder extends Lambda<String> implements Function0<Stri
     public final GameRowViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The cast throws if the holder's item is not a Game; a null item is allowed and yields
         // "".
         Game item = (Game) this.holder.item;
