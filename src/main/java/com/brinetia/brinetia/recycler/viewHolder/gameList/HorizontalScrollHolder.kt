@@ -81,9 +81,11 @@ class HorizontalScrollHolder(view: View, val type: Int) : GameRowViewHolder(view
         val hasDiscover = GameManager.getHasDiscover()
         keepPlayingText.text = keepPlayingText.context.getString(R.string.discover_weekly)
         val time = GameManager.getTimeUntilNewDiscoverWeekly()
-        // A negative time clears the countdown text and starts no timer, so a timer from an
-        // earlier bind may still be running.
+        // A negative time stops any timer from an earlier bind, clears the countdown text and
+        // starts no timer.
         if (time < 0) {
+            countDownTimer?.cancel()
+            countDownTimer = null
             newPlaylistText.text = ""
         } else {
             // The old timer is cancelled before a new one is made, so repeated binds never leave
