@@ -19,6 +19,7 @@ internal class LoadMoreAction(private val viewHolder: HorizontalGameListViewHold
         if(viewHolder.requested) return
         val lastEvaluatedKey = item.lastEvaluatedKey ?: return
         val adapter = viewHolder.adapter ?: return
+        if(GameManager.installsRequest != null) return
 
         // A loader is shown and requested is set before the network call, so repeated scroll
         // triggers stop at the guard above.
