@@ -38,6 +38,8 @@ class NewPlaylistHolder(view: View) : CategoryRowHolder(view), TimerHolder {
         val time = categoryRow.timeUntilUnlock
         // A negative time means the games are already unlocked, so no timer is started.
         if (time < 0) {
+            countDownTimer?.cancel()
+            countDownTimer = null
             newPlaylistText.setText(R.string.new_games_available)
         } else {
             // A recycled holder may still own a running timer, so cancel it before replacing it or
