@@ -29,7 +29,7 @@ class SimpleGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         super.bind(item)
         isEnabled = true
         //generic bind functionality
-        progressBar.max = item.maxGameLevel
+        progressBar.max = item.gxpForLevel
         progressBar.progress = item.gxp
         // Old content is cleared before the image load starts so a recycled row does not show the
         // previous game's artwork.
