@@ -369,6 +369,11 @@ class UnitTransactionHolder(
                     R.string.bonus_units_social_facebook,
                     R.string.bonus_units_social_ledger_like
                 )
+
+            else -> {
+                title.text = transaction.title
+                message.text = transaction.body
+            }
         }
     }
 
