@@ -123,8 +123,8 @@ open class RewardCardViewHolder (
 
         subtitleView?.text = viewModel.getSubtitleText(context)
 
-        // Throws if the layout lacks currency_logo_small.
-        viewModel.setUpGems(context, currencyLogoSmall!! )
+        // Skipped if the layout lacks currency_logo_small.
+        currencyLogoSmall?.let { viewModel.setUpGems(context, it) }
         //No user, don't bother to show proper text or state
         UserManager.localUser()?.apply {
             // Passes the balance in the card's own currency, so the check in refreshProgress
