@@ -35,7 +35,7 @@ class RewardCollectionViewHolder(
     private val dialogButtonText: TextView? = view.findViewById(R.id.dialog_button_and_explanation_text)
     //endregion
 
-    val saveState: Parcelable? get() = layoutManager.onSaveInstanceState()
+    val saveState: Parcelable? get() = (recyclerView?.layoutManager ?: layoutManager).onSaveInstanceState()
 
     /**
      * Returns an empty string when the title is hidden, e.g. after an empty list was bound.
@@ -82,19 +82,18 @@ class RewardCollectionViewHolder(
             viewModel.getDialogClickListener(itemView.context))
         dialogButtonText?.text = viewModel.getDialogButtonText(itemView.context)
 
-        //handle states
-        saveState?.let {
-            // Restores scroll position into the linear manager; a profit list then swaps in a new
-            // manager below that does not get this state.
-            layoutManager.onRestoreInstanceState(it)
-        }
-
         if(viewModel.isProfitRewardList()){
             val multiProfitRewardLayout = PercentLinearLayoutManager(
                 itemView.context, RecyclerView.HORIZONTAL, false)
             // The ratio comes from the reward list, sizing cards to a share of the row width.
             multiProfitRewardLayout.setRatio(viewModel.getProfitRewardCardSize(rewards))
             recyclerView?.layoutManager = multiProfitRewardLayout
+        }
+
+        //handle states
+        saveState?.let {
+            // Restores scroll position into whichever manager the recycler now uses.
+            recyclerView?.layoutManager?.onRestoreInstanceState(it)
         }
     }
 
