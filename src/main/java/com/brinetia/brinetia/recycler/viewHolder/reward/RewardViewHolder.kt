@@ -189,10 +189,8 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                     if (AvatarManager.isPurchased(viewModel!!.reward.privateTitle)) viewModel!!.isOneTimePurchaseComplete = true
             }
 
-            //the reward is reachable once the progress exceeds its goal
-            if (progress > viewModel!!.reward.listPrice) {
-                viewModel!!.canAfford = true
-            }
+            //the reward is reachable once the progress reaches its goal
+            viewModel!!.canAfford = progress >= viewModel!!.reward.listPrice
 
             //update alpha
             val alpha = if (viewModel!!.isOneTimePurchaseComplete) 0f else if (!viewModel!!.canAfford) {
@@ -227,10 +225,11 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                     shimmerLayout.visibility = View.GONE
                 } else {
                     shimmerLayout.visibility = View.VISIBLE
+                    val wasShimmerStarted = shimmerLayout.isShimmerStarted
                     shimmerLayout.startShimmer()
                     // Transient state keeps the view from being recycled while the shimmer is
                     // running.
-                    shimmerLayout.setHasTransientState(true)
+                    if (!wasShimmerStarted) shimmerLayout.setHasTransientState(true)
                 }
 
             rewardText?.text = viewModel!!.reward.privateTitle
