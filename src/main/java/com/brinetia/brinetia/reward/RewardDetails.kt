@@ -161,7 +161,6 @@ class RewardDetails : BrinetiaActivity(), UnitAwareActivity {
 
                             override fun onSuccess(brinetiaServerResponse: BrinetiaServerResponse) {
                                 super.onSuccess(brinetiaServerResponse)
-                                orderButton.removeLoadDisableOnTest(true)
 
                                 val userData = JSONParser.parseJSONObject(
                                     brinetiaServerResponse.data,
@@ -176,6 +175,7 @@ class RewardDetails : BrinetiaActivity(), UnitAwareActivity {
                                 if (!user.needsEmailValidation) {
                                     orderReward(user)
                                 } else {
+                                    orderButton.removeLoadDisableOnTest(true)
                                     // The pending SKU is persisted so the order can be associated
                                     // with this reward after the user verifies their email.
                                     PrefUtils.saveToPrefs(
