@@ -88,6 +88,7 @@ class RewardsView(context: Context, attrs: AttributeSet) : ConstraintLayout(
 			override fun onFinal() {
 				super.onFinal()
 				loaderView?.cancel()
+				swipeContainer?.isRefreshing = false
 			}
 
 			override fun onSuccess(rews: ArrayList<*>?) {
