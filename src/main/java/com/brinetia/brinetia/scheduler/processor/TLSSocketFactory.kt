@@ -12,10 +12,14 @@ import javax.net.ssl.SSLSocketFactory
 
 class TLSSocketFactory : SSLSocketFactory() {
     /**
-     * Stays null until TLSSocketFactory() is called, so every createSocket overload returns null
-     * and the cipher suite getters return null until then.
+     * Set by TLSSocketFactory(), which runs on construction; while null, every createSocket
+     * overload returns null and the cipher suite getters return null.
      */
     var delegate: SSLSocketFactory? = null
+
+    init {
+        TLSSocketFactory()
+    }
 
     // sets the delegate to the socket factory of a default TLS context
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)
