@@ -345,7 +345,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         notification.setTitle(titleNameFormatted)
                         val body =
                             context.getString(R.string.personalized_boost_notification_body)
-                        val multiplier = game.campaign?.getAdjustedMultiplier(game.unitMultiplier).toString()
+                        val multiplier = game.campaign?.getAdjustedMultiplier(game.unitMultiplier)?.toString() ?: return
                         val bodyMultiplierFormatted =
                             SpannableTextUtils.replaceDefaultPlaceholder(body, multiplier)
                         notification.setText(bodyMultiplierFormatted)
