@@ -14,6 +14,7 @@ import unnamed.ScheduledService
 @Keep
 class InstallRedirectService : ScheduledService() {
 
+    @Volatile
     var game: Game? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -27,6 +28,8 @@ class InstallRedirectService : ScheduledService() {
         initialDelay = 500L
         task = {
             val context = AppState.currentActivity ?: this
+            // Read once: a start command on the main thread may replace the field during this tick.
+            val game = game
             // Once the install has started, reopen the app on the game's page with the install intent on top
             if(game != null && InstalledAppManager.hasInstallSession(context, game!!.packageNumber ?: "")){
                 Analytics.logEvent("PLAY_STORE_INSTALL", game?.buildAnalyticsBundle(), context)
@@ -48,7 +51,7 @@ class InstallRedirectService : ScheduledService() {
                 // first intent lets this start from the service context.
                 context.startActivities(
                     arrayOf(
-                        Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP),
+                        Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
                         Intent(context, GameDetails::class.java).putExtra("com.brinetia.brinetia.GAME_DETAILS", game),
                         installIntents
                     )
