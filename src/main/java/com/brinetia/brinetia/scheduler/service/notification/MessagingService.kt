@@ -220,11 +220,11 @@ class MessagingService : FirebaseMessagingService() {
         } else {
             var okayVersion = true
             try {
-                val configVersion = "5.45.1".toFloat()
-                val badgeVersion = data.getString("v", "").toFloat()
+                val configVersion = "5.45.1"
+                val badgeVersion = data.getString("v", "")
                 // A "v" of 0 or an unparsable value allows the notification. Only a version above
                 // configVersion suppresses it.
-                if (badgeVersion != 0.0f && !(configVersion >= badgeVersion)) {
+                if (compareVersions(badgeVersion, "0") != 0 && compareVersions(configVersion, badgeVersion) < 0) {
                     okayVersion = false
                 }
             } catch (ignore: NumberFormatException) {
@@ -320,6 +320,16 @@ class MessagingService : FirebaseMessagingService() {
         }
     }
 
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".").map { it.trim().toInt() }
+        val pb = b.split(".").map { it.trim().toInt() }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     private fun handleBadgeUpdateNotification(data: Bundle) {
         val pid = data.getString("pid")
         if (FeatureManager.checkEnabled("badge") && pid != null) {
@@ -334,8 +344,8 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     private fun localChecksPass(data: Bundle, user: BaseUser): Boolean {
-        // Any parse or lookup failure leaves the remaining range checks unchecked, and evaluation
-        // continues at the gender check. An end, maxage or min_version value of 0 means no limit.
+        // Any parse or lookup failure fails the checks. An end, maxage or min_version value of 0
+        // means no limit.
         try {
             val startSeconds = data.getString("start", "0").toLong()
             val endSeconds = data.getString("end", "0").toLong()
@@ -348,9 +358,10 @@ class MessagingService : FirebaseMessagingService() {
                 return false
             }
 
-            val minVersion = data.getString("min_version", "0").toFloat()
-            val appVersion = packageManager.getPackageInfo(packageName, 0).versionName.toFloat()
-            if (appVersion < minVersion) {
+            val minVersion = data.getString("min_version", "0")
+            val appVersion = packageManager.getPackageInfo(packageName, 0).versionName
+            // Versions are compared part by part, so "4.10" is higher than "4.9".
+            if (compareVersions(appVersion, minVersion) < 0) {
                 return false
             }
 
@@ -361,6 +372,7 @@ class MessagingService : FirebaseMessagingService() {
                 return false
             }
         } catch (e: Exception) {
+            return false
         }
 
         val genderString = data.getString("gender", "")
