@@ -75,8 +75,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
             latestCallback = object: BrinetiaHttpResponseHandler() {
                 override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                     super.onFailure(errorDomain, errorMessage, errCode)
-                    // Failures are not checked against latestCallback, so a stale failure can
-                    // still switch to the empty view.
+                    // Ignore failures from superseded requests
+                    if (this !== latestCallback) {
+                        return
+                    }
                     showOnlySelectedView(emptyResults)
                 }
 
@@ -204,17 +206,29 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                 // Posted, so the loader row is added after the current scroll callback instead of
                 // during it.
                 searchResults?.post { searchAdapter?.addLoader(getLoader()) }
+                val pageQuery = lastQuery
                 search(lastQuery, true, object: BrinetiaHttpResponseHandler() {
                     override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                         super.onFailure(errorDomain, errorMessage, errCode)
+                        // A page for results that are no longer shown is dropped.
+                        if (!pagingReady || pageQuery != lastQuery) {
+                            return
+                        }
+                        searchAdapter?.removeLoader()
+                        pagePending = false
+                        pageFailed = true
                         BrinetiaErrorDialog.createBrinetiaErrorDialog(this@SearchActivity,
                             errorDomain, errorMessage, errCode)
                     }
 
                     override fun onSuccess(response: BrinetiaServerResponse) {
+                        // A page for results that are no longer shown is dropped.
+                        if (!pagingReady || pageQuery != lastQuery) {
+                            return
+                        }
                         searchAdapter?.removeLoader()
-                        // pagePending is only cleared on success. After a failed page it stays
-                        // true until a new search succeeds with results.
+                        // pagePending is cleared when the page ends. After a failed page, pageFailed
+                        // stays true until a new search succeeds with results.
                         pagePending = false
                         onPaginated(response.data)
                     }
@@ -333,9 +347,9 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         getHandler()?.postDelayed({
             searchBox?.clearFocus()
             Keyboard.hideKeyboard(this@SearchActivity) }, SUGGEST_DELAY)
-        // Repeating the last query shows the results already loaded without a new request. Setting
-        // latestCallback to null then drops any suggestion still pending.
-        if (searchAdapter != null && trimmed == lastQuery) {
+        // Repeating the last query, once it has loaded with results, shows them without a new
+        // request. Setting latestCallback to null then drops any suggestion still pending.
+        if (searchAdapter != null && trimmed == lastQuery && pagingReady) {
             showOnlySelectedView(if (searchAdapter?.itemCount ?: 0 > 0)
                 searchResults else emptyResults)
             latestCallback = null
@@ -353,6 +367,9 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                 super.onFailure(errorDomain, errorMessage, errCode)
                 BrinetiaErrorDialog.createBrinetiaErrorDialog(this@SearchActivity, errorDomain,
                     errorMessage, errCode)
+                if (this === latestCallback) {
+                    showOnlySelectedView(emptyResults)
+                }
             }
 
             override fun onSuccess(response: BrinetiaServerResponse) {
@@ -375,10 +392,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         }
         // lastQuery must be set before paging starts, because page requests reuse it.
         lastQuery = trimmed
-        search(trimmed, false, callback)
-        // latestCallback is set after the request is made. A handler is only ignored if a newer
+        // latestCallback is set before the request is made. A handler is only ignored if a newer
         // one replaced it before its response arrived.
         latestCallback = callback
+        search(trimmed, false, callback)
     }
 
     companion object {
