@@ -11,6 +11,7 @@ import com.brinetia.brinetia.timeplay.TimeHelper
 
 class InstallRedirectService : LoopService() {
 
+    @Volatile
     var install: Game? = null
 
     init {
@@ -22,14 +23,14 @@ class InstallRedirectService : LoopService() {
 
                     val startMain = Intent(this, MainActivity::class.java)
                     startMain.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
-                            Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK
 
                     val startDeets = Intent(this, GameDetails::class.java)
                     startDeets.putExtra(
-                            "com.brinetia.brinetia.GAME_DETAILS", this.install)
+                            "com.brinetia.brinetia.GAME_DETAILS", install)
 
                     val startInstall = Intent(this, InstallActivity::class.java)
-                    startInstall.putExtra(GAME_EXTRA, this.install)
+                    startInstall.putExtra(GAME_EXTRA, install)
 
                     // Starts one back stack: main screen at the bottom, then game details, then
                     // the install screen on top. Back from install returns to details.
