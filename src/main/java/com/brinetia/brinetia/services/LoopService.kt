@@ -32,7 +32,7 @@ abstract class LoopService : BrinetiaService() {
                     val bundle = Bundle()
                     bundle.putString("EXCEPTION", throwable.toString())
                     Analytics.logEvent(
-                            this.javaClass.simpleName,
+                            this@LoopService.javaClass.simpleName,
                             "_CATCH", bundle, this@LoopService)
                 }
             }
