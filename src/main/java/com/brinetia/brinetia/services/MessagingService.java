@@ -161,12 +161,19 @@ public class MessagingService extends FirebaseMessagingService {
     private boolean isBackendNotification(Bundle message) {
         boolean isBackend = true;
         try {
-            int appVersion = Integer.parseInt("4.62");
-            // Bundle.getInt returns 0 when the key is missing or not stored as an int. The payload
-            // holds only strings, so a "v" value reads as 0 and the push is always treated as a
-            // backend notification.
-            int endVersion = message.getInt("v");
-            if (endVersion != 0 && appVersion < endVersion) {
+            // Versions are compared part by part. A "v" of 0 or an unparsable value allows the
+            // notification; only a version above the app's suppresses it.
+            String[] appVersion = "4.62".split("\\.");
+            String[] endVersion = message.getString("v", "0").split("\\.");
+            int cmp = 0;
+            boolean endIsZero = true;
+            for (int i = 0; i < Math.max(appVersion.length, endVersion.length); i++) {
+                int app = i < appVersion.length ? Integer.parseInt(appVersion[i].trim()) : 0;
+                int end = i < endVersion.length ? Integer.parseInt(endVersion[i].trim()) : 0;
+                if (end != 0) endIsZero = false;
+                if (cmp == 0) cmp = Integer.compare(app, end);
+            }
+            if (!endIsZero && cmp < 0) {
                 isBackend = false;
             }
         } catch (NumberFormatException e) {
@@ -521,10 +528,17 @@ public class MessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivity.class).putExtra("uid", uid);
         Activity context = AppManager.getContext();
         // Updates the follower count on whichever screen is open.
-        if (context instanceof Profile) {
-            ((Profile) context).profileView.addFollower();
-        } else if (context instanceof MainActivity) {
-            ((MainActivity) context).refreshUser();
+        if (context instanceof Profile || context instanceof MainActivity) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (context instanceof Profile) {
+                        ((Profile) context).profileView.addFollower();
+                    } else {
+                        ((MainActivity) context).refreshUser();
+                    }
+                }
+            });
         }
 
         new NotificationSender().sendBrinetiaNotification(this, title, body, getString(R.string.profile_channel), PROFILE_CHANNEL_ID, intent, bundle);
