@@ -1,5 +1,7 @@
 package com.brinetia.brinetia.services;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.app.Service;
@@ -83,6 +85,7 @@ public class NotificationService extends Service {
                                                                     Arrays.asList(DAILY_PLAY_COMPLETE, DAILY_PLAY_REWARD_EARNED),
                                                                     Arrays.asList(TIME_TRACK_FAIL_1, TIME_TRACK_FAIL_2));
     private TimerTask destroy;
+    private Timer timer;
     private WindowManager windowManager;
     private LayoutInflater layoutInflater;
     private View notification;
@@ -109,6 +112,10 @@ public class NotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if(timer != null) {
+            timer.cancel();
+        }
 
         if(notification == null || windowManager == null || notification.getWindowToken() == null) {
             return;
@@ -252,6 +259,13 @@ public class NotificationService extends Service {
                                 RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) notiBack.getLayoutParams();
                                 backParams.topMargin = (Integer)valueAnimator.getAnimatedValue();
                                 notiBack.setLayoutParams(backParams);
+                            }
+                        });
+
+                        dropper.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                service.stopSelf();
                             }
                         });
 
@@ -524,7 +538,7 @@ public class NotificationService extends Service {
         }
 
         final NotificationService serviceFinal = this;
-        Timer timer = new Timer();
+        timer = new Timer();
         destroy = new TimerTask() {
             @Override
             public void run() {
