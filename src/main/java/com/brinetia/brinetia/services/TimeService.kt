@@ -113,7 +113,7 @@ class TimeService:Service() {
         mCurrentApp = NO_GAME
         mCurrentSession = null
         mCurrentStats = null
-        mBrinetiaGames.clear()
+        synchronized(mBrinetiaGames) { mBrinetiaGames.clear() }
         mIsFetching = false
         mFetchedOnce = false
         mUsedGameManagerKey = false
@@ -398,9 +398,11 @@ class TimeService:Service() {
         if (staticKeep != null) {
             return staticKeep
         }
-        for (g in mBrinetiaGames) {
-            if (g.packageNumber == pid) {
-                return g
+        synchronized(mBrinetiaGames) {
+            for (g in mBrinetiaGames) {
+                if (g.packageNumber == pid) {
+                    return g
+                }
             }
         }
         return null
@@ -423,8 +425,10 @@ class TimeService:Service() {
         if (keepGame != null) {
             // On a match, the whole static list is merged into mBrinetiaGames so later lookups hit
             // getBrinetiaGame directly.
-            for (g in staticKeep) {
-                GameManager.addGame(mBrinetiaGames, g)
+            synchronized(mBrinetiaGames) {
+                for (g in staticKeep) {
+                    GameManager.addGame(mBrinetiaGames, g)
+                }
             }
             return true
         }
@@ -432,8 +436,10 @@ class TimeService:Service() {
         val staticTrending = GameManager.getStaticMoreGames()
         val trendingGame = staticTrending.firstOrNull { game -> game.packageNumber == pid && game.isInstall }
         if (trendingGame != null) {
-            for (g in staticTrending) {
-                GameManager.addGame(mBrinetiaGames, g)
+            synchronized(mBrinetiaGames) {
+                for (g in staticTrending) {
+                    GameManager.addGame(mBrinetiaGames, g)
+                }
             }
             return true
         }
@@ -460,10 +466,12 @@ class TimeService:Service() {
                         if (games.length() < 1) {
                             return
                         }
-                        for (i in 0 until games.length()) {
-                            val currGame = JSONParser.parseJSONObject(games, i)
-                            if (currGame != null) {
-                                GameManager.addGame(mBrinetiaGames, Game(currGame))
+                        synchronized(mBrinetiaGames) {
+                            for (i in 0 until games.length()) {
+                                val currGame = JSONParser.parseJSONObject(games, i)
+                                if (currGame != null) {
+                                    GameManager.addGame(mBrinetiaGames, Game(currGame))
+                                }
                             }
                         }
                     }
@@ -685,10 +693,12 @@ class TimeService:Service() {
         }
         // Only games already in the list are replaced. The updated entry moves to the end, and
         // unknown games are not added.
-        val index = mBrinetiaGames.indexOfFirst {it.packageNumber == g.packageNumber}
-        if (index >= 0) {
-            mBrinetiaGames.removeAt(index)
-            mBrinetiaGames.add(g)
+        synchronized(mBrinetiaGames) {
+            val index = mBrinetiaGames.indexOfFirst {it.packageNumber == g.packageNumber}
+            if (index >= 0) {
+                mBrinetiaGames.removeAt(index)
+                mBrinetiaGames.add(g)
+            }
         }
     }
 
