@@ -61,8 +61,8 @@ abstract class GenericBottomSheet: BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Logged as "_CREATE" on every resume, in addition to the log in onViewCreated.
-        Analytics.logEvent(javaClass.simpleName, "_CREATE", activity)
+        // Logged as "_RESUME" on every resume, paired with the "_PAUSE" log in onPause.
+        Analytics.logEvent(javaClass.simpleName, "_RESUME", activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
