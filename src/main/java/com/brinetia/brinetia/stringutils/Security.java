@@ -139,7 +139,7 @@ public class Security {
             byte[] hash = md.digest();
             StringBuilder hexString = new StringBuilder();
             for (byte b : hash) {
-                hexString.append(Integer.toHexString(0xFF & b));
+                hexString.append(String.format("%02x", 0xFF & b));
             }
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
