@@ -72,8 +72,8 @@ object TimeStrings {
             letter = 'K'
         } else {
             beforeDot = number / MILLION
-            // number * 10 is Int arithmetic and overflows for values above Int.MAX_VALUE / 10.
-            afterDot = (number * 10 / MILLION) % 10
+            // One decimal place, truncated rather than rounded: 2560000 gives 2 and 5, so "2.5M".
+            afterDot = (number / (MILLION / 10)) % 10
             letter = 'M'
         }
         return "${intToString(beforeDot)}.${intToString(afterDot)}$letter"
