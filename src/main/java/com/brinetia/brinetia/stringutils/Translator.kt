@@ -18,8 +18,9 @@ object Translator {
         val buffer = StringBuffer()
         while (matcher.find()) {
             val match = matcher.group()
-            // toInt throws on digit runs beyond Int range.
-            matcher.appendReplacement(buffer, Matcher.quoteReplacement(Translator.getFormattedNumber(match.toInt().toLong())))
+            // Digit runs beyond Long range are kept as written.
+            val number = match.toLongOrNull()
+            matcher.appendReplacement(buffer, Matcher.quoteReplacement(if (number != null) Translator.getFormattedNumber(number) else match))
         }
         matcher.appendTail(buffer)
         return buffer.toString()
