@@ -3,6 +3,7 @@ package com.brinetia.brinetia.tutorial
 import android.app.Activity
 import android.os.Handler
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -359,11 +360,14 @@ class BubbleTutorial : Tutorial {
                 bottomMargin = (installButton.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
             }
             layoutParams = params
-            // Every touch event is passed on to the install button, so the tap still reaches it
-            // while the tutorial advances.
+            // Every touch event is passed on to the install button, so the tap still reaches it.
+            // The tutorial advances once, on the release.
             setOnTouchListener { _, event ->
-                TutorialOverlay.incrementTutorialClick.onClick(this)
-                installButton.onTouchEvent(event)
+                val handled = installButton.onTouchEvent(event)
+                if (event.actionMasked == MotionEvent.ACTION_UP) {
+                    TutorialOverlay.incrementTutorialClick.onClick(this)
+                }
+                handled
             }
         }
     }
