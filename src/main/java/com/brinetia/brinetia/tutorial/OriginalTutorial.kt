@@ -65,9 +65,10 @@ internal class OriginalTutorial : Tutorial {
             if (tutorialRoot != null) {
                 val copyofreftoroot = tutorialRoot
                 // The old root belongs to a different activity, so it is torn down a second later
-                // rather than at once. destroyTutorial clears every pending callback on this
-                // handler, so a later teardown of any root also cancels this delayed one.
-                handler.postDelayed({ destroyTutorial(copyofreftoroot) }, 1000)
+                // rather than at once. It is posted on its own handler so that the callbacks
+                // cleared by destroyTutorial do not include this delayed one, and is skipped if
+                // that root has become the tutorial root again by then.
+                Handler().postDelayed({ if (copyofreftoroot != tutorialRoot) destroyTutorial(copyofreftoroot) }, 1000)
             }
             val container = activity.findViewById<ViewGroup>(R.id.tutorial_container)
             if (container == null) { // not even the container is available
