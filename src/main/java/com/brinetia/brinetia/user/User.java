@@ -301,7 +301,7 @@ public class User extends PaginatedItem implements Serializable {
         try {
             // The server's gender is shifted up by one so that 0 can mean unknown; a missing "gn"
             // gives 0. This matches the cases in getGenderFromUser.
-            gender = jsonObject.getInt("gn") + 1;
+            gender = jsonObject == null ? 0 : jsonObject.getInt("gn") + 1;
         } catch (JSONException e) {
             gender = 0;
         }
