@@ -22,8 +22,8 @@ class DailyPlayBadge(jsonBadge: JSONObject, dailyPlayParams: JSONObject) : Badge
     var noDiscoverWeekly: Boolean = JSONParser.parseJSONInteger(dailyPlayParams, "no_dw") == 1
 
     fun isComplete(): Boolean {
-        // Needs an exact match; a timePlayed above the goal does not count as complete.
-        return timePlayed == goalTimePlayed
+        // Complete once timePlayed reaches or exceeds the goal.
+        return timePlayed >= goalTimePlayed
     }
 
     override fun getGoal(): Int {
