@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
@@ -36,12 +38,20 @@ object ImageHelper {
         // Clears any previous image first so a recycled view never shows a stale picture while the
         // new one loads or if the activity is finishing.
         imageView.setImageDrawable(null)
-        // Glide.with throws for a destroyed activity, so loading stops here for a finishing one.
+        // Glide.with throws for a destroyed activity, so loading stops here for a finishing or
+        // destroyed one.
         if (imageView.context is Activity && (imageView.context as Activity).isFinishing)
             return
-        Glide.with(imageView.context).load(imageUrl)
-            .into(object: CustomTarget<Drawable>() {
-                override fun onLoadCleared(placeholder: Drawable?) {
+        if (imageView.context is Activity && (imageView.context as Activity).isDestroyed)
+            return
+        // Loaded at full size as before, without waiting for the view's layout: some callers show
+        // the view only once the image is ready.
+        Glide.with(imageView.context).load(imageUrl).override(Target.SIZE_ORIGINAL)
+            .into(object: CustomViewTarget<ImageView, Drawable>(imageView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
                     imageView.setImageDrawable(null)
                 }
 
@@ -68,6 +78,8 @@ object ImageHelper {
         // and later results are ignored.
         val done = AtomicBoolean(false)
         if (imageAware.context is Activity && (imageAware.context as Activity).isFinishing)
+            return
+        if (imageAware.context is Activity && (imageAware.context as Activity).isDestroyed)
             return
         for (index in urls.indices) {
             Glide.with(imageAware.context).load(urls[index])
@@ -159,6 +171,8 @@ object ImageHelper {
         val bitmaps = arrayOfNulls<Bitmap>(urls.size)
         val done = AtomicBoolean(false)
         if (imageView.context is Activity && (imageView.context as Activity).isFinishing)
+            return
+        if (imageView.context is Activity && (imageView.context as Activity).isDestroyed)
             return
         for (index in urls.indices) {
             Glide.with(imageView.context).load(urls[index])
