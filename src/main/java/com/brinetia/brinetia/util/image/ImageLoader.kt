@@ -53,9 +53,10 @@ object ImageLoader {
         val done = AtomicBoolean(false)
 
         val activity = imageAware.context as? Activity
-        // The bitmap was already cleared above, so a finishing activity is left blank and starts
-        // no requests.
+        // The bitmap was already cleared above, so a finishing or destroyed activity is left blank
+        // and starts no requests.
         if(activity != null && activity.isFinishing) return
+        if(activity != null && activity.isDestroyed) return
         for (i in 0 until urlList.size) {
             val glideRequest = imageAware.context.let {
                 Glide.with(it)
@@ -209,8 +210,9 @@ object ImageLoader {
 
     fun clearImage(view: View) {
         view.context ?: return
-        // Nothing is cleared while the owning activity is finishing.
+        // Nothing is cleared while the owning activity is finishing or destroyed.
         if((view.context as? Activity)?.isFinishing == true) return
+        if((view.context as? Activity)?.isDestroyed == true) return
         Glide.with(view.context).clear(view)
     }
 
