@@ -50,8 +50,8 @@ object Geolocation {
         val currentMillis   = System.currentTimeMillis()
         val cachedNetworkCountry = AppManager.getAppContext()
             ?.let { CommonPrefUtils.getStringNullable(it, "network_country") } ?: ""
-        val lastChecked = (AppManager.getAppContext()
-            ?.let { CommonPrefUtils.getStringNullable(it, "network_country_timestamp") } ?: "0").toLong()
+        // Saved as a Long above, so it is read back as one; 0 when absent.
+        val lastChecked = PrefUtils.getLong("network_country_timestamp")
         // The cache is used only when a country was stored, a timestamp exists and under 6 hours
         // have passed. Stored 5 h 59 min ago returns it; 6 h ago returns null.
         if (cachedNetworkCountry.isNotEmpty() && lastChecked != 0L && (currentMillis - lastChecked < cacheExpiryMillis)) {
@@ -91,8 +91,7 @@ object Geolocation {
         val currentMillis   = System.currentTimeMillis()
         val cachedSimCountry = AppManager.getAppContext()
             ?.let { CommonPrefUtils.getStringNullable(it, "sim_country") } ?: ""
-        val lastChecked = (AppManager.getAppContext()
-            ?.let { CommonPrefUtils.getStringNullable(it, "sim_country_timestamp") } ?: "0").toLong()
+        val lastChecked = PrefUtils.getLong("sim_country_timestamp")
         // Same 6-hour rule as the network cache.
         if (cachedSimCountry.isNotEmpty() && lastChecked != 0L && (currentMillis - lastChecked < cacheExpiryMillis)) {
             return cachedSimCountry
