@@ -28,9 +28,12 @@ object PermissionNavigator {
 
     /**
      * Flipped on every overlay app-op callback for this package. A call is handled only when the
-     * value was false before the flip, so calls 1, 3, 5 run and 2, 4 are ignored.
+     * value was false before the flip. It is reset when a watcher starts, and the watcher is
+     * stopped after the first call it handles.
      */
     private var overlayCallbackToggle = false
+
+    private var overlayModeListener: AppOpsManager.OnOpChangedListener? = null
 
     fun goToOverlaySettings(context: Context, game: Game? = null){
         Analytics.logEvent("OVERLAY_CLICK", context)
@@ -49,12 +52,17 @@ object PermissionNavigator {
                 //executed on oreo, need a different callback
                 val appOpsManager =
                     context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-                appOpsManager.startWatchingMode(
-                    AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-                    null
-                ) { mode, packageName ->
+                overlayModeListener?.let { appOpsManager.stopWatchingMode(it) }
+                overlayCallbackToggle = false
+                val listener = AppOpsManager.OnOpChangedListener { mode, packageName ->
                     onOverlayModeChanged(context, mode, packageName)
                 }
+                overlayModeListener = listener
+                appOpsManager.startWatchingMode(
+                    AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
+                    null,
+                    listener
+                )
             }
 
             try {
@@ -123,6 +131,7 @@ object PermissionNavigator {
                 if (prev) {//the callback fires in pairs; only every other call is handled
                     return
                 }
+                stopOverlayWatcher(context)
                 // Only while the app is not open: record the accept time and route back into the
                 // app.
                 if (!AppManager.appOpenState) {
@@ -134,6 +143,12 @@ object PermissionNavigator {
                 }
             }
         }
+    }
+
+    private fun stopOverlayWatcher(context: Context) {
+        val listener = overlayModeListener ?: return
+        overlayModeListener = null
+        (context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(listener)
     }
 
     private fun showErrorDialog(context: Context, response: ErrorResponse) {
