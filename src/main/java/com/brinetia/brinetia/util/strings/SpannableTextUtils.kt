@@ -332,6 +332,7 @@ object SpannableTextUtils {
 
         val starts = mutableListOf<Int>()
         val ends = mutableListOf<Int>()
+        val entries = mutableListOf<Int>()
         var stringBuilder = SpannableStringBuilder(original)
 
         var m = marker
@@ -349,11 +350,16 @@ object SpannableTextUtils {
             stringBuilder.append(spanText)
             stringBuilder.append(post)
 
-            // These offsets stay valid only because later replacements happen after this span. If
-            // a higher marker appeared earlier in the text, its replacement would shift these
-            // offsets.
+            // Offsets of earlier spans that lie after this marker are moved by the change in
+            // length, so they stay valid whatever order the markers appear in.
+            val shift = spanText.length - 3
+            for (j in starts.indices) {
+                if (starts[j] > markerIdx) starts[j] += shift
+                if (ends[j] > markerIdx) ends[j] += shift
+            }
             starts.add(pre.length)
             ends.add(pre.length + spanText.length)
+            entries.add(i)
 
             // Markers are taken in order, so the first non-null text goes into "::1", the second
             // into "::2", and so on. A skipped entry, whether null or its marker is missing, does
@@ -365,26 +371,27 @@ object SpannableTextUtils {
         // SpannableStringBuilder copies spans on append.
         val spannableString = SpannableString(stringBuilder)
 
-        // Index i counts successful replacements, not positions in spanText, so after a skipped
-        // entry the clickable, color, bold and strike lists pair with the wrong text. Each list
-        // must have at least as many entries as there are replacements.
+        // Index i counts successful replacements; e is the matching position in spanText, so the
+        // clickable, color, bold and strike lists pair with the right text. Each list must reach
+        // the position of every replaced entry.
         for (i in starts.indices) {
+            val e = entries[i]
             // Adds spans
-            clickableSpans?.get(i)?.let {
+            clickableSpans?.get(e)?.let {
                 spannableString.setSpan(it, starts[i], ends[i], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             colors?.let {
                 // A color attribute of 0 means no color span is added.
-                if (it[i] != 0)
+                if (it[e] != 0)
                     spannableString.setSpan(
-                        ForegroundColorSpan(ThemeResources.resolveThemeData(it[i], context)),
+                        ForegroundColorSpan(ThemeResources.resolveThemeData(it[e], context)),
                         starts[i],
                         ends[i],
                         0
                     )
             }
             isBoldArray?.let {
-                if (it[i])
+                if (it[e])
                     spannableString.setSpan(
                         StyleSpan(Typeface.BOLD),
                         starts[i],
@@ -393,7 +400,7 @@ object SpannableTextUtils {
                     )
             }
             isStrikeArray?.let {
-                if (it[i])
+                if (it[e])
                     spannableString.setSpan(
                         StrikethroughSpan(),
                         starts[i],
