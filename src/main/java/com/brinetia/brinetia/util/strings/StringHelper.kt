@@ -88,13 +88,13 @@ object StringHelper {
             shortenedString
         } else{
             var trimmedString = ""
-            // Keeps the first maxLines - 1 lines, then appends line maxLines, skipping line
-            // maxLines - 1; with maxLines = 2 and lines a, b, c the result is "a\nc...". maxLines
+            // Keeps the first maxLines - 1 lines, then appends line maxLines - 1 with "..."; with
+            // maxLines = 2 and lines a, b, c the result is "a\nb...". maxLines
             // of 0 reads lines[0] after an empty loop.
             for(i in 0..(maxLines-2)) {
                 trimmedString += lines[i]+"\n"
             }
-            trimmedString += lines[maxLines]+"..."
+            trimmedString += lines[(maxLines-1).coerceAtLeast(0)]+"..."
             trimmedString
         }
     }
@@ -247,14 +247,14 @@ object StringHelper {
     fun insertColoredStrings(context: Context, original: CharSequence, insertions: List<CharSequence?>, clicks: List<ClickableSpan?>?, colors: List<Int>?, bolds: List<Boolean>?, strikethroughs: List<Boolean>?, first: Char) : SpannableString {
         val starts = ArrayList<Int>()
         val ends = ArrayList<Int>()
+        val entries = ArrayList<Int>()
 
         var s = SpannableStringBuilder(original)
         var currentNumerical = first
         //build the string with plaintext insertions
         for(i in insertions.indices) {
             // Markers are looked up in the rebuilt string, so earlier insertions shift later
-            // indexes; the recorded starts and ends are positions in the final string only if
-            // later insertions land after earlier ones.
+            // indexes; recorded starts and ends lying after a later insertion are moved by it.
             val index = findMarkerIndex(s,currentNumerical)
 
             //if there is an issue, just continue to the next one
@@ -271,28 +271,39 @@ object StringHelper {
 
             s.append(str)
             s.append(originalEnd)
+            val delta = str.length - 3
+            for(j in starts.indices) {
+                if(starts[j] >= index) {
+                    starts[j] += delta
+                    ends[j] += delta
+                }
+            }
             starts.add(originalStart.length)
             ends.add(originalStart.length + str.length)
+            entries.add(i)
             currentNumerical++
         }
         val spanned = SpannableString(s)
 
         //add spans to the string
         for(i in starts.indices) {
+            // e is the insertion's own position, so after a skipped insertion the lists still
+            // pair with the right text.
+            val e = entries[i]
             //a null list skips that kind of span
-            if(clicks != null && clicks[i] != null) {
-                spanned.setSpan(clicks[i], starts[i], ends[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if(clicks != null && clicks[e] != null) {
+                spanned.setSpan(clicks[e], starts[i], ends[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // A colour of 0 means no colour span.
-            if(colors != null && colors[i] != 0) {
-                val colorSpan = ForegroundColorSpan(context.getAttrColor(colors[i]))
+            if(colors != null && colors[e] != 0) {
+                val colorSpan = ForegroundColorSpan(context.getAttrColor(colors[e]))
                 spanned.setSpan(colorSpan, starts[i], ends[i], 0)
             }
-            if(bolds != null && bolds[i]) {
+            if(bolds != null && bolds[e]) {
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 spanned.setSpan(boldSpan, starts[i], ends[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            if(strikethroughs != null && strikethroughs[i]) {
+            if(strikethroughs != null && strikethroughs[e]) {
                 spanned.setSpan(StrikethroughSpan(), starts[i], ends[i], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
