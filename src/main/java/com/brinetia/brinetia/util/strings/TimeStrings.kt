@@ -54,7 +54,7 @@ object TimeStrings {
       value < 1000 -> value.toString()
       !withK && value < 1000*1000 -> intToString(value)
       withK && value < 1000*1000 -> intToString(value/1000) + "." + intToString((value*10/1000)%10) + "K"
-      else -> intToString(value/1000/1000) + "." + intToString((value*10/1000/1000)%10) + "M"
+      else -> intToString(value/1000/1000) + "." + intToString((value/100000)%10) + "M"
     }
   }
 
