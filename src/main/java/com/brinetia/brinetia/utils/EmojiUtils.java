@@ -246,12 +246,12 @@ public class EmojiUtils {
                     String emojiAtEnd = getEmojiByUnciode(asciiToUniCode.get(lastToken));
                     //adding the emoji
                     chet.setText(text.substring(0,text.length()-3-i)+emojiAtEnd);
+                    return;
                 }
             }
         }
 
-        // This runs always and sets the text with the trailing space, replacing any emoji text set
-        // in the loop.
+        // This runs only when no token matched and sets the text with the trailing space.
         chet.setText(text);
     }
 }
