@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.utils
 
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.brinetia.brinetia.io.PrefUtils
 import com.brinetia.brinetia.main.banner.BannerManager
 import com.brinetia.brinetia.stringutils.JSONParser
@@ -154,7 +154,7 @@ object FeatureManager {
         return if (json != null) {
             try {
                 gson.fromJson(json, Features::class.java)
-            } catch (e: MalformedJsonException) {
+            } catch (e: JsonSyntaxException) {
                 // Saved features that can't be parsed are dropped
                 Features(null)
             }
