@@ -149,7 +149,7 @@ public class BrinetiaS3VideoView: VideoView {
         // Returning when already playing keeps a second call from restarting the fade or calling
         // start again.
         if(playing || !canPlayVideo()){
-            this.backUp?.visibility = View.VISIBLE;
+            if(!canPlayVideo()) this.backUp?.visibility = View.VISIBLE;
             return;
         }
         playing = true;
