@@ -196,6 +196,7 @@ class BrinetiaVideoView(context: Context, val vurl: String, val fadeTime: Long, 
 
     override fun destroy() {
         mTimerTask?.cancel()
+        mTimer.cancel()
         super.destroy()
     }
 
