@@ -168,9 +168,9 @@ abstract class BaseSearchActivity<T : SearchResultItem> : BaseActivity() {
 
         handler?.postDelayed(SearchRunnable(this, 1), SEARCH_DELAY_MS)
 
-        // Repeating the last query reuses the stored results without a new request: the list when
-        // it has items, otherwise the empty view.
-        if (resultsData != null && cleaned == lastQuery) {
+        // Repeating the last query with no request pending reuses the stored results without a new
+        // request: the list when it has items, otherwise the empty view.
+        if (resultsData != null && cleaned == lastQuery && pendingCallback == null) {
             val target = if ((resultsData?.count() ?: 0) > 0) searchResults else emptyResults
             showView(target)
             // Dropping the pending callback means an older request still in flight is not the one
