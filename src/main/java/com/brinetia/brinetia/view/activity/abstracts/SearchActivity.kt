@@ -339,16 +339,20 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
             // pagingComplete is left to subclasses to set.
             if (!loadingMore && hasResults && searchAdapter?.itemCount != 0 && !pagingComplete && !paginationBlocked) {
                 loadingMore = true
+                val pagedAdapter = searchAdapter
                 // Posted rather than called directly, likely because this callback can fire during
                 // a RecyclerView scroll or layout pass, when changing the adapter is not allowed.
                 resultsView?.post { searchAdapter?.addLoader(loader) }
                 search(lastQuery, true, object : BrinetiaHttpResponseHandler() {
 
-                    // On failure, loadingMore stays true and the loader item is not removed, so no
-                    // further pages are requested until a new search succeeds and resets
-                    // loadingMore.
+                    // On failure, the loader item is removed and loadingMore is reset so a later
+                    // scroll can request the page again.
                     override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                         super.onFailure(errorDomain, errorMessage, errCode)
+                        if (pagedAdapter === searchAdapter) {
+                            searchAdapter?.removeLoader()
+                            loadingMore = false
+                        }
                         BrinetiaErrorDialog.createBrinetiaErrorDialog(
                             this@SearchActivity,
                             errorDomain,
@@ -356,9 +360,12 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                             errCode
                         )
                     }
-                    // Pagination responses are not matched against pendingHandler, so a page that
-                    // arrives after a new query started is still passed to onPaginated.
+                    // A page that arrives after another query's results replaced the adapter is
+                    // dropped.
                     override fun onSuccess(response: BrinetiaServerResponse) {
+                        if (pagedAdapter !== searchAdapter) {
+                            return
+                        }
                         searchAdapter?.removeLoader()
                         loadingMore = false
                         onPaginated(response.data)
@@ -493,6 +500,7 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
         // duplicate query (e.g. hitting enter) - just show results
         if (searchAdapter != null && queryTrim == lastQuery) {
             showOnlyView(if ((searchAdapter?.itemCount ?: 0) > 0) resultsView else emptyResultsView)
+            hasResults = (searchAdapter?.itemCount ?: 0) > 0
             pendingHandler = null
             return
         }
@@ -512,6 +520,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                     errCode: Int
                 ) {
                     super.onFailure(errorDomain, errorMessage, errCode)
+                    if (this != pendingHandler) {
+                        return
+                    }
+                    showOnlyView(backgroundView)
                     BrinetiaErrorDialog.createBrinetiaErrorDialog(
                         this@SearchActivity,
                         errorDomain,
@@ -525,6 +537,7 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                         // http response isn't up to date
                         return
                     }
+                    lastQuery = queryTrim
                     // this parsedData will be held in searchAdapter
                     onSearched(response.data)
                     // onSearched is expected to fill or replace searchAdapter; it is attached only
@@ -547,11 +560,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
                 }
             }
 
-        lastQuery = queryTrim
-        search(queryTrim, false, responseHandler)
-        // Assigned after the request is issued; if search() delivered onSuccess synchronously, the
-        // check above would see the previous handler and drop this response.
+        // Assigned before the request is issued, so a response delivered at once is not dropped as
+        // stale.
         pendingHandler = responseHandler
+        search(queryTrim, false, responseHandler)
 
     }
 
@@ -569,7 +581,10 @@ abstract class SearchActivity<T : PaginatedItem> : BrinetiaActivity() {
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 super.onFailure(errorDomain, errorMessage, errCode)
                 // A failed suggestion fetch switches to the empty-results view, even though no
-                // search was run. No staleness check is done here, unlike onSuccess.
+                // search was run. Out-of-date responses are ignored, as in onSuccess.
+                if (this != pendingHandler) {
+                    return
+                }
                 showOnlyView(emptyResultsView)
             }
 
