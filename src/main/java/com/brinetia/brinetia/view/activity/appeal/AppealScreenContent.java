@@ -125,7 +125,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
             final RequestState uiState = this.uiState;
             // On success the submitting flag is cleared before the activity finishes. The event is
             // logged and the toast shown while the activity is still alive.
-            if (uiState == RequestState.SUCCESS) {
+            if (uiState == RequestState.SUCCESS && !this.activity.isFinishing()) {
                 this.submitting.setValue(false);
                 this.activity.getViewModel().onSubmitSuccess(this.activity);
                 ContextUtilsKt.logAnalyticsEvent(this.activity, "IN_APP_BAN_SUBMIT_SUCCESS", null);
