@@ -37,6 +37,7 @@ final class DescriptionValidator extends Lambda<Unit> implements Function1<Strin
         // and 501 or more in the last.
         if (((String)text.getValue()).length() <= 15) {
             tooShort.setValue(false);
+            tooLong.setValue(false);
         }
         else {
             if (((String) text.getValue()).length() > 500) {
