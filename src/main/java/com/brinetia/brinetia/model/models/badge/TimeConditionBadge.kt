@@ -17,7 +17,7 @@ class TimeConditionBadge(jsonBadge: JSONObject?) : Badge(jsonBadge) {
     private val multi: Boolean
     private var startTime = 0
     private val endTime: Int
-    private val maxTime2: Int
+    val maxTime2: Int
     private var dayOfWeek = 0
     private val timePlayed: Int
     private val progressDays: Int

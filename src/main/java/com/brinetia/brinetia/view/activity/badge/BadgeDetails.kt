@@ -220,7 +220,7 @@ class BadgeDetails : BaseActivity() {
                                 if (countdownTimer == null) {
                                     subProgressValue.text = progressGoal
                                     val goalText = SpannableTextUtils.replaceDefaultPlaceholder(
-                                        resources.getString(R.string.duration_minutes), " / ${it.progressGoal} "
+                                        resources.getString(R.string.duration_minutes), " / ${it.maxTime2 / 60000} "
                                     )
                                     subProgressUnit.text = goalText
                                 }
