@@ -226,7 +226,7 @@ class GameRoomDetailsActivity : BaseActivity() {
             } else {
                 // With requirements unmet, the install message takes precedence over the level
                 // message.
-                if (game?.isInstall == true) {
+                if (game?.isInstall != true) {
                     showRoomUnavailable(getString(R.string.game_room_install_join), "")
                 } else {
                     val resolvedText = ResourceStrings.getString(
