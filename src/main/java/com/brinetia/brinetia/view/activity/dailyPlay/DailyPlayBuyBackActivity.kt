@@ -89,7 +89,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
             }
             // The ring starts full at the goal time and ends at 0, so the animation runs down from
             // the goal.
-            setProgressStart(dailyPlayBadge.goalTimePlayed.toFloat())
+            setProgressStart(1f)
             setProgressEnd(0f)
             progress = 1f
             val goalTimePlayed = DailyPlayFormatter.format(dailyPlayBadge.goalTimePlayed)
