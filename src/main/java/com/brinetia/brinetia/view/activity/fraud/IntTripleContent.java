@@ -15,14 +15,14 @@ final class IntTripleContent extends Lambda<Unit> implements Function2<Composer,
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Only the third value is ORed with 1, because it is passed in the changed flags position.
-        FraudScreens.FaceFeatureItem(this.first, this.second, this.third | 1, composer);
+        FraudScreens.FaceFeatureItem(this.first, this.second, composer, this.third | 1);
         return Unit.INSTANCE;
     }
 
     public IntTripleContent(int first, int second, int third) {
+        super(2);
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2);
     }
 }
