@@ -8,5 +8,5 @@ final class NoOpLambdaI extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpLambdaI instance = new NoOpLambdaI();
     public NoOpLambdaI() { super(0); }
     @Override
-    public final Object invoke() { return Unit.INSTANCE; }
+    public final Unit invoke() { return Unit.INSTANCE; }
 }
