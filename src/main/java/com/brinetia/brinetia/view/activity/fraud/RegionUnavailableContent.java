@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-final class RegionUnavailableContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class RegionUnavailableContent extends Lambda<Unit> implements Function2 {
 
     public final RegionUnavailableDialogActivity activity;
 
     public RegionUnavailableContent(RegionUnavailableDialogActivity activity) {
-        this.activity = activity;
         super(2);
+        this.activity = activity;
     }
 
     @Override
