@@ -134,6 +134,7 @@ class InstallActivity : BaseActivity() {
         // Clearing the last game here stops a stale shortcut game from being picked up by a later
         // resume.
         GameShortcutHelper.lastGame = null
+        renderingInterpolator.cancel()
     }
 
     override fun onPause() {
