@@ -21,7 +21,7 @@ internal class LiveIconDialogSetup(
             val negativeAction = LiveIconNegativeAction(this@apply, dialogState)
             dialogState?.apply {
                 // The show event is logged with the dialog's id as its type.
-                dialogId.let { Analytics.logEvent(it.toString(), "_DIALOG_SHOW", applicationContext) }
+                dialogId?.let { Analytics.logEvent(it.toString(), "_DIALOG_SHOW", applicationContext) }
                 activity.setContent {
                     LiveIconDialogScreen(this, activity, dismissAction, positiveAction, negativeAction)() }
             } ?: run {
