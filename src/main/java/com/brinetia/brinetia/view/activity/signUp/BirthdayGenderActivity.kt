@@ -110,6 +110,10 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         val bday = birthday
         if (bday != null && !birthdayView.text.isNullOrEmpty()) {
             if (gender != 0 && !genderView.text.isNullOrEmpty()) {
+                //note whether the selection differs from what the local user already has
+                val changed = localUser.bday == null || bday.toString() != localUser.bday.toString() ||
+                        gender != localUser.gender
+
                 //put the selection date and gender into the local user
                 if (usernameRequired) localUser.username = usernameView.text.toString()
                 localUser.bday = bday
@@ -118,8 +122,7 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                 //if they're already signed up, check if they've changed anything at all
                 if (signingUp && hasAccount) {
                     //if they left everything the same, there's no reason to talk to the server
-                    if (localUser.bday == null || bday.toString() != localUser.bday.toString() ||
-                        gender != localUser.gender) {
+                    if (changed) {
                         //the data has changed - send it off
                         updateProfileInfo()
                     } else {
@@ -298,7 +301,8 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         super.onResume()
 
         // Clears any spinner left from before the user left this screen. Callbacks that arrive
-        // afterwards see isWaiting false and are ignored.
+        // afterwards see isWaiting false and are ignored, except that a signup success still
+        // records hasAccount.
         continueButton.removeLoad(true)
     }
 
@@ -390,6 +394,9 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
         UserManager.signup(this, localUser, signupType, sToken,
             object : BrinetiaCallback(this) {
                 override fun onSuccess(brinetiaModel: BrinetiaModel) {
+                    //they have an account now, even when the response comes after the load was
+                    //cleared
+                    hasAccount = true
                     // Drops responses that arrive once the load has been cleared, for example
                     // after onResume.
                     if (!continueButton.isWaiting) {
@@ -401,8 +408,6 @@ class BirthdayGenderActivity : BrinetiaActivity(), DatePickerListener, GenderPic
                     Analytics.logEvent("USER_SIGNUP", UserManager.getSignupAnalyticsBundle(signupType, "BG"))
 
                     //next step!
-                    //they have an account now
-                    hasAccount = true
                     proceedToNextScreen()
                 }
 
