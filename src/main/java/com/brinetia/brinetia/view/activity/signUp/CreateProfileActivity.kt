@@ -216,6 +216,9 @@ class CreateProfileActivity : BrinetiaActivity() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
+                if (position > currentStep) progressBar?.animateForward()
+                else if (position < currentStep) progressBar?.animateBackward()
+                currentStep = position
                 val bundle = Bundle().apply {
                     putString("PAGE_NAME", getFragmentName(adapter, position))
                 }
