@@ -169,7 +169,7 @@ class LaunchActivity: BaseActivity() {
             val data = intent.data
             if (data != null && Intent.ACTION_VIEW == intent.action) {
                 val host = data.host
-                if (host != null && ("https://tp.launcher.example/".contains(host) || host == "tp.launcher.example")) {
+                if (host != null && host == "tp.launcher.example") {
                     val behavior = data.lastPathSegment ?: ""
                     // The token is everything after the "token=" prefix, e.g. a query of
                     // "token=abc" yields "abc"; anything from a later '&' on is not part of it. A
