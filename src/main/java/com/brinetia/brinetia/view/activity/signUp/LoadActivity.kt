@@ -37,6 +37,8 @@ class LoadActivity: BaseActivity() {
      */
     private var startTimeMillis: Long = 0
 
+    private var loadStarted = false
+
     private val mixlistViewModel: MixlistViewModel by viewModels()
 
     override fun onBackPressed() {
@@ -73,6 +75,8 @@ class LoadActivity: BaseActivity() {
 
         // Only the flag path calls proceedAfterLoad here. Otherwise continuing is left to
         // GameManager, with LoadErrorCallback for failures.
+        if (loadStarted) return
+        loadStarted = true
         if (RemoteConfig.checkEnabled(this, "mixlist")) {
             lifecycleScope.launch {
                 loadMixlist(this@LoadActivity, mixlistViewModel)
@@ -93,7 +97,7 @@ class LoadActivity: BaseActivity() {
         // delayed redirection, only if load was very quick
         if (System.currentTimeMillis() < startTimeMillis + 2500) {
             Handler(Looper.getMainLooper()).postDelayed(
-                { AppManager.goToAppropriateScreen(this) },
+                { if (!isFinishing && !isDestroyed) AppManager.goToAppropriateScreen(this) },
                 startTimeMillis + 3000 - System.currentTimeMillis()
             )
         } else {
