@@ -141,6 +141,7 @@ class GamesRefreshTask(private val activity: MainActivity) : () -> Unit {
                                             // Not shown before, present now: reported as an insert
                                             // at its new index.
                                             posBefore < 0 -> adapter.notifyItemInserted(posAfter)
+                                            posAfter < 0 -> adapter.notifyItemRemoved(posBefore)
                                             posBefore != posAfter -> {
                                                 // A move is followed by change events at both ends
                                                 // so the moved rows rebind their content.
