@@ -87,8 +87,8 @@ class SettingsActivity : BaseActivity() {
         }
 
         emailBox.setText(localUser.email ?: "")
-        // A null stored value becomes an empty string here, which never equals null, so the save
-        // button starts enabled for a user with no username or email.
+        // A null stored value becomes an empty string here, and the save button compares it as
+        // an empty string.
         usernameBox.setText(localUser.username ?: "")
         updateSaveButton(saveButton, emailBox.text.toString(), usernameBox.text.toString())
         saveButton.setMainString(getString(R.string.action_save))
@@ -348,7 +348,7 @@ class SettingsActivity : BaseActivity() {
      * email and username exactly.
      */
     fun updateSaveButton(button: PressableButton, email: String, username: String) {
-        if ((username == localUser.username) && (email == localUser.email)) {
+        if ((username == (localUser.username ?: "")) && (email == (localUser.email ?: ""))) {
             button.isClickable = false
             button.isPressed = true
             button.alpha = 0.5f
@@ -376,7 +376,7 @@ class SettingsActivity : BaseActivity() {
     fun hasChanges(): Boolean {
         val email = emailBox.text.toString()
         val username = usernameBox.text.toString()
-        return !((username == localUser.username) && (email == localUser.email))
+        return !((username == (localUser.username ?: "")) && (email == (localUser.email ?: "")))
     }
 
     /**
