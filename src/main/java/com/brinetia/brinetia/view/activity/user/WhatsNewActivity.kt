@@ -5,6 +5,7 @@ import com.brinetia.brinetia.extension.createTintedDrawable
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.TextView
 import com.brinetia.brinetia.R
@@ -42,6 +43,16 @@ class WhatsNewActivity : BaseActivity() {
             )
             it.webChromeClient = WebChromeClientImpl(it, this)
             it.loadUrl(url)
+            // The page height is only known once content is drawn, so check again before draws
+            it.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    if (it.canScrollVertically(1)) {
+                        it.isVerticalScrollBarEnabled = true
+                        it.viewTreeObserver.removeOnPreDrawListener(this)
+                    }
+                    return true
+                }
+            })
         }
 
         findViewById<TextView>(R.id.title)?.also {
