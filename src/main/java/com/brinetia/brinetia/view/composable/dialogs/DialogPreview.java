@@ -24,7 +24,7 @@ final class DialogPreview extends Lambda<Unit> implements Function2<Composer, In
         // The forced bit in i keeps this branch taken on every call, so the skip branch below is
         // not used.
         if (i != 0 || !restartComposer.getSkipping()) {
-            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
+            Object invocation = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.AnnotatedString title = new androidx.compose.ui.text.AnnotatedString("Dialog title", null, 6);
             androidx.compose.ui.text.AnnotatedString emphasis = new androidx.compose.ui.text.AnnotatedString("Content emphasis", null, 6);
             androidx.compose.ui.text.AnnotatedString description = new androidx.compose.ui.text.AnnotatedString("Content description", null, 6);
