@@ -36,20 +36,20 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
         if (reviewStepInfo.hasIcon) {
             t.startReplaceableGroup(907286086)
             val companion = rhb
-            // The filled circle is drawn first so the icon image, sized to the same iconSize, sits
+            // The filled circle is drawn first so the icon image, sized to the same dotSize, sits
             // on top of it.
-            CircleDrawables.FilledCircle(companion.size(reviewStepInfo.iconSize), AppTheme.colors(t).surface, t, 0)
-            val icon = reviewStepInfo.icon
+            CircleDrawables.FilledCircle(companion.size(reviewStepInfo.dotSize), AppTheme.colors(t).surface, t, 0)
+            val icon = reviewStepInfo.painterResource
             // A step flagged hasIcon but with a null icon still shows the filled circle, just
             // without an image.
             if (icon != null) {
-                Image(icon.image, icon.contentDescription, companion.height(reviewStepInfo.iconSize), null, null, 0.0f, null, t, 8, 120)
+                Image(icon.image, icon.contentDescription, companion.height(reviewStepInfo.dotSize), null, null, 0.0f, null, t, 8, 120)
             }
             t.endReplaceableGroup()
         } else {
             t.startReplaceableGroup(907286549)
-            val modifier = rhb.size(reviewStepInfo.iconSize)
-            // Steps without an icon get an outlined circle of the same iconSize, so every step
+            val modifier = rhb.size(reviewStepInfo.dotSize)
+            // Steps without an icon get an outlined circle of the same dotSize, so every step
             // keeps the same footprint in the row.
             CircleDrawables.OutlinedCircle(0.0f, 0, 4, AppTheme.colors(t).surface, t, modifier)
             t.endReplaceableGroup()
@@ -187,7 +187,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         t.startReplaceableGroup(17863381)
         // The connector line is added only when this flag is true; otherwise the box holds just
         // the icon.
-        if (reviewStepInfo.reviewStepInfo) {
+        if (reviewStepInfo.showNextLine) {
             Divider(modifier = companion.fillMaxHeight(1.0f).width(2f), color = AppTheme.colors(t).surface)
         }
         t.endReplaceableGroup()
@@ -229,8 +229,8 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
         t.startReplaceableGroup(2058660585)
         t.startReplaceableGroup(-1163856341)
-        Texts.TextWithInlineContent(reviewStepInfo.text, null, 0L, null, 0L, 0, 0, null, null, t, 0, 510)
-        val detail = reviewStepInfo.detail
+        Texts.TextWithInlineContent(reviewStepInfo.reviewTitle, null, 0L, null, 0L, 0, 0, null, null, t, 0, 510)
+        val detail = reviewStepInfo.reviewDescription
         if (detail != null) {
             // Shifting left by 3 moves detailColor's bits from 0x70 to 0x380, the third slot of
             // TextWithOverflow. For example, 0x70 shl 3 = 0x380.
