@@ -13,7 +13,7 @@ final class SupportActionHandler extends Lambda<Unit> implements Function1<Strin
     public final Function0 onSupportClick;
 
     @Override
-    public final Object invoke(Object actionObj) {
+    public final Unit invoke(String actionObj) {
         String action = (String) actionObj;
         // Throws if the annotation string is null.
         Intrinsics.checkNotNullParameter(action, "action");
