@@ -25,7 +25,7 @@ final class ThemePreview extends Lambda<Unit> implements Function2<Composer, Int
         // Because the flags always include bit 1, i is never zero, so this branch always runs and
         // the skip path is never reached.
         if (i != 0 || !restartComposer.getSkipping()) {
-            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
+            kotlin.jvm.functions.Function3 invocation = androidx.compose.runtime.ComposerKt.a_5;
             AppStyleComponents.Theme(false, DialogPreviewSingletons.content, restartComposer, 48, 1);
         } else {
             restartComposer.skipToGroupEnd();
