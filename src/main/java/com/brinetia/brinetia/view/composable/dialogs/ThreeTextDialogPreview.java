@@ -14,7 +14,7 @@ final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Com
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         int i = changed | 1;
@@ -37,7 +37,7 @@ final class ThreeTextDialogPreview extends Lambda<Unit> implements Function2<Com
         if (scope != null) {
             // Registers a fresh instance holding the same mask, so a restart repeats this exact
             // call.
-            scope.block = new ThreeTextDialogPreview(i);
+            scope.updateScope(new ThreeTextDialogPreview(i));
         }
         return Unit.INSTANCE;
     }
