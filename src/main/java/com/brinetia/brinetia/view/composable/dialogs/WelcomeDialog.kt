@@ -45,7 +45,7 @@ fun WelcomeMessage(
 ) {
   Column {
     val support = annotatedStringResource(id = R.string.welcome_dialog_body_support)
-    // With a null userId no date is formatted, and the text "null" is passed as the message's
+    // With a null userId no date is formatted, and an empty text is passed as the message's
     // format argument. The date follows the device's default locale.
     val dateText = userId?.let {
       val date = Date(it)
@@ -55,7 +55,7 @@ fun WelcomeMessage(
     StyledText(
       text = annotatedStringResource(
         id = R.string.welcome_dialog_body_welcome_message,
-        dateText.toString(),
+        dateText.orEmpty(),
       ),
       modifier = Modifier.padding(
         bottom = 16.dp
