@@ -16,7 +16,7 @@ final class AccountBannedDismissAction extends Lambda<Unit> implements Function0
     }
 
     @Override // unnamed.k27
-    public final Object invoke() {
+    public final Unit invoke() {
         this.content.viewModel.onDismissClicked();
         return Unit.INSTANCE;
     }
