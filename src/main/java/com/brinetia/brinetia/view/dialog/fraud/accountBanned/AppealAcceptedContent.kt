@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -56,30 +57,32 @@ class AppealAcceptedContent : DialogContent, DialogPositiveAction, DialogFragmen
             isLoading = showLoading
         )
 
-        // This is checked on every recomposition, so a state that stays SUCCESS or ERROR repeats
-        // its refresh, logging and toast.
-        when (state) {
-            AppealState.SUCCESS -> {
-                viewModel.refreshBanStatus(context)
-                Analytics.logEvent("IN_APP_BAN_UNBANNED_SUCCESS", context)
-                // Posted to the main looper so the follow-up runs after this composition pass, not
-                // inside it.
-                Handler(Looper.getMainLooper()).post(ContentRunnable(this, 0))
+        // This runs once each time the state changes, so a state that stays SUCCESS or ERROR does
+        // not repeat its refresh, logging and toast.
+        LaunchedEffect(state) {
+            when (state) {
+                AppealState.SUCCESS -> {
+                    viewModel.refreshBanStatus(context)
+                    Analytics.logEvent("IN_APP_BAN_UNBANNED_SUCCESS", context)
+                    // Posted to the main looper so the follow-up runs after this composition pass, not
+                    // inside it.
+                    Handler(Looper.getMainLooper()).post(ContentRunnable(this@AppealAcceptedContent, 0))
+                }
+                AppealState.ERROR -> {
+                    // The spinner is turned off on error so the OK button works again.
+                    showLoading = false
+                    Analytics.logEvent("IN_APP_BAN_UNBANNED_ERROR", context)
+                    Toast.makeText(
+                        fragment?.context,
+                        R.string.accepted_appeal_unban_error_message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                AppealState.LOADING -> {
+                    showLoading = true
+                }
+                null -> {}
             }
-            AppealState.ERROR -> {
-                // The spinner is turned off on error so the OK button works again.
-                showLoading = false
-                Analytics.logEvent("IN_APP_BAN_UNBANNED_ERROR", context)
-                Toast.makeText(
-                    fragment?.context,
-                    R.string.accepted_appeal_unban_error_message,
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-            AppealState.LOADING -> {
-                showLoading = true
-            }
-            null -> {}
         }
     }
 }
