@@ -17,10 +17,10 @@ final class ToggleValueAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override // unnamed.k27
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState state = this.state;
         // The value read is cast to Boolean, so the state must hold one.
-        state.b(!((Boolean) state.getValue()).booleanValue());
+        state.setValue(!((Boolean) state.getValue()).booleanValue());
         return Unit.INSTANCE;
     }
 }
