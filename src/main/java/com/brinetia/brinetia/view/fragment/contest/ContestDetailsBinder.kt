@@ -283,6 +283,8 @@ internal class ContestDetailsBinder(
                     // click listeners
                     if (isComplete || !isLocked) {
                         criteriaImageBackground.setOnClickListener(ContestCriteriaClick(9, criterion, fragment, criteriaRow))
+                    } else {
+                        criteriaImageBackground.setOnClickListener(null)
                     }
                     criteriaImageBackground.setOnAnimationStartListener(TitleAutoSizeAction(criteriaText))
                     criteriaImageBackground.setOnAnimationEndListener(SubtitleAutoSizeAction(criteriaText))
