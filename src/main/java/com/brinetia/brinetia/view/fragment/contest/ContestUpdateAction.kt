@@ -4,8 +4,8 @@ import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.ListItem
 
 /**
- * On each contest change, toggles the header of type 3: it removes the item at index 0 if one is
- * present, otherwise appends a new one.
+ * On each contest change, shows the header of type 3: it refreshes the item at index 0 if the
+ * header is present, otherwise appends a new one.
  */
 internal class ContestUpdateAction(
     private val fragment: ParticipantsFragment
@@ -14,7 +14,7 @@ internal class ContestUpdateAction(
         val adapter = fragment.adapter
         adapter.contest = contest
         val hasHeader = adapter.items.any { it is ListItem.Header && it.type == 3 }
-        if (hasHeader) adapter.removeAt(0)
+        if (hasHeader) adapter.notifyItemChanged(0)
         else {
             adapter.items.add(ListItem().Header(3))
             adapter.submit(adapter.items.lastIndex)
