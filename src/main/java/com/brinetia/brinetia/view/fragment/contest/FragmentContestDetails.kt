@@ -335,6 +335,11 @@ class FragmentContestDetails: Fragment()
             {
                 shrinkableConstraintLayout.setOnClickListener { onCriteriaClick(criteria, rowView, it) }
             }
+            else
+            {
+                shrinkableConstraintLayout.setOnClickListener(null)
+                shrinkableConstraintLayout.isClickable = false
+            }
 
             // The auto-size range widens to 14 to 15 dip while animating and returns to 5 to 14
             // dip afterward, letting long text shrink to fit at rest.
