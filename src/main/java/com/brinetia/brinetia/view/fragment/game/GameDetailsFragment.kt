@@ -163,6 +163,7 @@ class GameDetailsFragment : Fragment() {
                     val endsInPrefix = timerView.context.getString(R.string.ends_in)
                     // The started timer is kept so onDestroy can cancel it; otherwise it would
                     // keep ticking against a destroyed view.
+                    countDownTimer?.cancel()
                     countDownTimer = TimerFactory.createAccentTimer(
                         timerContext,
                         timerView,
