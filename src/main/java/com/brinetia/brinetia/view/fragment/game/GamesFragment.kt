@@ -43,6 +43,12 @@ class GamesFragment : Fragment() {
         gamesView?.onCreate()
     }
 
+    override fun onDestroyView() {
+        gamesView?.onDestroy()
+        gamesView = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         gamesView?.onDestroy()
