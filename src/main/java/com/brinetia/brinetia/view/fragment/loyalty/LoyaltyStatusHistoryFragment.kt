@@ -55,9 +55,9 @@ class LoyaltyStatusHistoryFragment: Fragment() {
         fun setUpContent(context: LoyaltyStatusHistoryFragment, rootView: View, data: LoyaltyStatus) {
             val safeContext = rootView.context
 
+            val adapter = (context.recyclerView?.adapter as? HistoryAdapter) ?: HistoryAdapter(safeContext)
             context.recyclerView = rootView.findViewById(R.id.content_view)
             val layoutManager = LinearLayoutManager(safeContext)
-            val adapter = HistoryAdapter(safeContext)
 
             context.recyclerView?.adapter = adapter
             context.recyclerView?.layoutManager = layoutManager
