@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -62,6 +63,8 @@ class AvatarFragment : Fragment() {
     private var user: User? = null
 
     private var avatars: List<Avatar> = emptyList()
+
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -174,9 +177,11 @@ class AvatarFragment : Fragment() {
         avatarDesc.text = ""
         // Avatar info is recomputed on every scroll change, so the name, description and button
         // always follow the avatar nearest the centre.
-        recyclerView.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             updateAvatarInfo(avatarName, avatarDesc, min)
         }
+        scrollChangedListener = listener
+        recyclerView.viewTreeObserver.addOnScrollChangedListener(listener)
 
         updateAvatars(requireContext())
     }
@@ -184,6 +189,12 @@ class AvatarFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         continueButton?.removeLoad(true)
+    }
+
+    override fun onDestroyView() {
+        scrollChangedListener?.let { recyclerView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     fun updateAvatars(context: Context) {
@@ -209,8 +220,8 @@ class AvatarFragment : Fragment() {
     private fun scrollToCenter() {
         // The offset is (position - 1) * 198 dp, where 198 = 48*3+54 is taken as one avatar's
         // width. For example, position 4 scrolls 594 dp to the right. The position is looked up
-        // with a null url, so the adapter decides which avatar counts as selected.
-        recyclerView.scrollBy(ScreenUtils.getPixels(context, (findAvatarPosition(url = null)-1)*(48*3+54)), 0)
+        // with the user's current avatar url.
+        recyclerView.scrollBy(ScreenUtils.getPixels(context, (findAvatarPosition(url = user?.avatarUrl)-1)*(48*3+54)), 0)
         // show recycler view
         recyclerView.visibility = View.VISIBLE
 
@@ -352,9 +363,9 @@ class AvatarFragment : Fragment() {
             return
         }
         val avatar = getCenteredAvatar()
-        // The user is read again from UserManager at submit time, not taken from the field set in
-        // onViewCreated. No request is made without a stored user.
-        val user = UserManager.localUser()
+        // The user is read again from UserManager at submit time, falling back to the field set in
+        // onViewCreated. No request is made without a user.
+        val user = UserManager.localUser() ?: this.user
 
         if (user != null && avatar != null) {
             this.user = user
