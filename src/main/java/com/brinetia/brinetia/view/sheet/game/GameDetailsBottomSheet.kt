@@ -207,7 +207,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             isCancelable = true
             isDismissing = false
 
-            val gameDetailType = arguments?.getInt("game_details_type")
+            val gameDetailType = arguments?.getInt("game_details_type", 1)
                 ?: 1
 
             val boost = detailsViewModel.getVideoToggleListener(game)
