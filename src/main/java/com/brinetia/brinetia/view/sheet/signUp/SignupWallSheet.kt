@@ -235,9 +235,11 @@ class SignupWallSheet: GenericBottomSheet() {
 
             // The server asks for a guest conversion when no account exists yet
             if(errors[0] == "signupRequired") {
-                // Without a local user this returns before line 242, so the Kakao button keeps its
-                // loading state.
-                val localUser = UserManager.getLocalUser() ?: return
+                // Without a local user the Kakao button is reset and this returns.
+                val localUser = UserManager.getLocalUser() ?: run {
+                    kakaoButton.removeLoad(true)
+                    return
+                }
                 Analytics.logEvent("WALL_KAKAO_SUCCESS", analyticsBundle, context)
                 UserManager.convertGuest(context, "kakao", token, localUser, getConvertCallback(context)("kakao"))
             }
