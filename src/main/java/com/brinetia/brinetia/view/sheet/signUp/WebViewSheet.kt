@@ -112,7 +112,7 @@ class WebViewSheet : BaseBottomSheet() {
                         "https://tp.example/",
                         url,
                         "?lang=$language",
-                        if (isDarkMode) "&lightTheme=true" else "",
+                        if (!isDarkMode) "&lightTheme=true" else "",
                         if (anchor.isNotEmpty()) "#$anchor" else ""
                     )
                 )
