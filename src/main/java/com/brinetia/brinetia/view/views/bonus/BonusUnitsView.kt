@@ -21,6 +21,7 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
 
     var recyclerView: RecyclerView? = null
     var adapter: BonusAdapter? = null
+    private var boostHandler: BonusUnitsBoostHandler? = null
 
     /**
      * Created at construction, so the referral boost can be observed as soon as initViews runs.
@@ -47,7 +48,9 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
         // observed and no adapter is ever set.
         val activity = context as? BaseActivity
         activity?.let {
-            viewModel.referralBoost.observe(it, BonusUnitsBoostHandler(this))
+            val handler = BonusUnitsBoostHandler(this)
+            boostHandler = handler
+            viewModel.referralBoost.observe(it, handler)
         }
     }
 
@@ -56,6 +59,9 @@ class BonusUnitsView(context: Context, attrs: AttributeSet) :
 
         //Update profile state
         MainViewModel.savedProfileState = recyclerView?.layoutManager?.onSaveInstanceState()
+
+        boostHandler?.let { viewModel.referralBoost.removeObserver(it) }
+        boostHandler = null
 
         adapter?.onDestroy()
         // With the adapter gone, a later onResume skips refreshHolders.
