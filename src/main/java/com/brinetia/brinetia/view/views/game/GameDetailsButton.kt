@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
@@ -282,6 +283,7 @@ class GameDetailsButton(
                 try {
                     c.startActivity(g.createMarketIntent())
                 } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(c, "No app found to open the store.", Toast.LENGTH_LONG).show()
                 }
             }
             onFinish()
