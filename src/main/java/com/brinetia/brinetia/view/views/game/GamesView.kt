@@ -92,6 +92,8 @@ class GamesView(
         ViewModelProvider(StoreProvider(5)).get(LiveOpsDialogViewModel::class.java)
     lateinit var liveIconButton: ImageView
 
+    private val buttonObserverRemovals = ArrayList<() -> Unit>()
+
     lateinit var searchButton: View
 
     var boostTimer: CountDownTimer? = null
@@ -196,6 +198,9 @@ class GamesView(
         boostTimer?.cancel()
         boostTimer = null
 
+        buttonObserverRemovals.forEach { it() }
+        buttonObserverRemovals.clear()
+
         Timer.cancelAllTimerViews(recyclerView)
 
         gameListAdapter?.let { listAdapter ->
@@ -289,15 +294,21 @@ class GamesView(
         liveIconButton = findViewById(R.id.liveIconButton)
 
         // Easter Egg button
-        liveOpsViewModel.getEasterEggLiveData().observe(
+        val easterEggData = liveOpsViewModel.getEasterEggLiveData()
+        val easterObserver = Observer(EasterButtonBinder(this))
+        easterEggData.observe(
             context as LifecycleOwner,
-            Observer(EasterButtonBinder(this))
+            easterObserver
         )
+        buttonObserverRemovals.add { easterEggData.removeObserver(easterObserver) }
 
-        campaignViewModel.observeIconDialog().observe(
+        val iconDialogData = campaignViewModel.observeIconDialog()
+        val iconObserver = Observer(LiveIconBinder(this))
+        iconDialogData.observe(
             context as LifecycleOwner,
-            Observer(LiveIconBinder(this))
+            iconObserver
         )
+        buttonObserverRemovals.add { iconDialogData.removeObserver(iconObserver) }
     }
 
     /**
