@@ -193,6 +193,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
         // Dismissed so the dialog window does not outlive the activity.
         pendingDialog?.dismiss()
         pendingDialog = null
+        loadingDialog?.dismiss()
     }
 
     override fun onPause() {
