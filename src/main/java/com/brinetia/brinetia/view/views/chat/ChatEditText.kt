@@ -93,7 +93,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
         // Dropping the sentence-cap and short-message flags for the placeholder is undone in
         // removeGif, which restores the full flag set.
         mEditView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        enableSendButton()
+        if (isPrivateChatDevOrLevel5) enableSendButton()
     }
 
     private fun disableSendButton() {
@@ -314,7 +314,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
                     setText(new)
 
                     mEditView.post {
-                        mEditView.setSelection(selectionStart + emoji.length)
+                        mEditView.setSelection(minOf(selectionStart + emoji.length, mEditView.text?.length ?: 0))
                     }
                 }
                 .withGifClick(::gifSelected)
