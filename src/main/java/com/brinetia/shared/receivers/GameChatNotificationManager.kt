@@ -164,7 +164,7 @@ object GameChatNotificationManager : ChatNotificationManager() {
             // the wait window counts the recent ones before it; -1 means every fetched message is
             // recent.
             val latestFiltered = messages.indexOfFirst {
-                it.unix > time - CHAT_RECOMMENDATION_WAIT
+                it.unix <= time - CHAT_RECOMMENDATION_WAIT
             }
 
             // An index of 0 means the newest message is already older than the 24-hour window, so
