@@ -142,8 +142,8 @@ object GameRoomNotificationManager: ChatNotificationManager()
 
     private fun canSendNotification(context: Context?, visibleContext: Context?, gameRoom: GameRoom): Boolean
     {
-        //don't send if the room is silenced with eligibility 4, or if there is no context
-        if (isRoomSilenced(context,gameRoom.roomId) && gameRoom.userEligibility == 4 || context == null)
+        //don't send if the room is silenced, or if there is no context
+        if (isRoomSilenced(context,gameRoom.roomId) || context == null)
             return false
         //don't send if user is currently in that room
         return !isCurrentlyInRoom(visibleContext,gameRoom.roomId)
