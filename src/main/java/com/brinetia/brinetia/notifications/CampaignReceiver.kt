@@ -56,14 +56,12 @@ object CampaignReceiver {
   }
 
   // Checks the campaign's time window, minimum app version, age range, gender and economy against the user;
-  // unparsable values in the time/version/age checks are ignored
+  // an unparsable value in the time/version/age checks fails the campaign
   private fun localVerification(context: Context, data: Bundle, localUser: User) : Boolean
   {
 
     try {
-      // Each check in this try block returns false on failure, but a parse error jumps past the
-      // rest of the block, so later time, version or age checks are skipped rather than failing
-      // the campaign.
+      // Each check in this try block returns false on failure, and so does a parse error.
       val start = data.getString(START_KEY, "0")!!.toLong()
       val end = data.getString(END_KEY, "0")!!.toLong()
 
@@ -76,13 +74,10 @@ object CampaignReceiver {
         return false
       }
 
-      val minVersion = data.getString(MIN_VERSION_KEY,"0")!!.toFloat()
+      val minVersion = data.getString(MIN_VERSION_KEY,"0")!!
       val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-      // The version name must parse as a float, so "2.5" works but a name like "2.5.1" throws and
-      // skips the version and age checks.
-      val currentInstalledVersion = versionName.toFloat()
-
-      if (currentInstalledVersion < minVersion) {
+      // Versions are compared part by part, so "2.10" is higher than "2.9".
+      if (compareVersions(versionName, minVersion) < 0) {
         return false
       }
 
@@ -97,7 +92,7 @@ object CampaignReceiver {
       }
 
     }
-    catch (e: Exception) {}
+    catch (e: Exception) { return false }
 
     val gender = data.getString(GENDER_KEY, "")
     val userGender = localUser.genderFromUser
@@ -110,6 +105,17 @@ object CampaignReceiver {
 
     // Users on the time economy never receive campaign pushes, even when every other check passes.
     return localUser.economyVersion != Game.TIME_ECONOMY
+  }
+
+  private fun compareVersions(a: String, b: String): Int {
+    val pa = a.split(".")
+    val pb = b.split(".")
+    for (i in 0 until maxOf(pa.size, pb.size)) {
+      val x = pa.getOrNull(i)?.toInt() ?: 0
+      val y = pb.getOrNull(i)?.toInt() ?: 0
+      if (x != y) return x.compareTo(y)
+    }
+    return 0
   }
 
   private fun setServerTimeCheck(context: Context, data: Bundle, title: String, body: String)

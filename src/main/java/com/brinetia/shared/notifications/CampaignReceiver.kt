@@ -50,11 +50,10 @@ object CampaignReceiver {
       if (now < start || (end != 0L && now > end)) { return false }
 
       // minimum version
-      val minVersion = bundle.getString(MIN_VERSION_KEY, "0").toFloat()
+      val minVersion = bundle.getString(MIN_VERSION_KEY, "0")
       val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-      // Both sides are parsed as floats, so a version name like "2.10" compares as 2.1, below
-      // "2.9".
-      if (version.toFloat() < minVersion) { return false }
+      // Versions are compared part by part, so "2.10" is higher than "2.9".
+      if (compareVersions(version, minVersion) < 0) { return false }
 
       // age
       val minAge = bundle.getString(MIN_AGE_KEY, "0").toInt()
@@ -63,7 +62,7 @@ object CampaignReceiver {
       // A maxage of 0 means no upper bound, and minage 0 lets every age through.
       if (userAge < minAge || (maxAge != 0 && userAge > maxAge)) { return false }
 
-    } catch(e: Exception) {}
+    } catch(e: Exception) { return false }
 
     // gender
     val gender = bundle.getString(GENDER_KEY, "")
@@ -77,6 +76,17 @@ object CampaignReceiver {
 
     return true
 
+  }
+
+  private fun compareVersions(a: String, b: String): Int {
+    val pa = a.split(".")
+    val pb = b.split(".")
+    for (i in 0 until maxOf(pa.size, pb.size)) {
+      val x = pa.getOrNull(i)?.toInt() ?: 0
+      val y = pb.getOrNull(i)?.toInt() ?: 0
+      if (x != y) return x.compareTo(y)
+    }
+    return 0
   }
 
   private fun setServerTimeCheck(context: Context, bundle: Bundle, title: String, body: String) {
