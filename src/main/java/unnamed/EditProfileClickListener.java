@@ -164,6 +164,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 							throw null;
 						}
 						view3.setClickable(false);
+						editProfile.findViewById(R.id.save_tick).setClickable(false);
 						BaseUser baseUser = editProfile.localUser;
 						if (baseUser == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("localUser");

@@ -158,7 +158,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
 
     // Restores the tick button after the loading spinner
     fun resetTickImage() {
-        tickImage.isClickable = true
+        findViewById<View>(R.id.save_tick).isClickable = true
         tickImage.animation = null
         tickImage.setImageDrawable(tickDrawable)
     }
