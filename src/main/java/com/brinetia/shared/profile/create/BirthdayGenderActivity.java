@@ -327,13 +327,14 @@ public class BirthdayGenderActivity extends BrinetiaActivity implements DatePick
 
                             @Override
                             public void onSuccess(final BrinetiaModel data) {
+                                // Set first, so the account is recorded even when the screen
+                                // reset the button in onResume, and before redirect so the next
+                                // screen is told that the account exists.
+                                isSignedUp = true;
                                 if (!continueButton.isWaiting()) {
                                     return;
                                 }
                                 Analytics.logEvent("BG_GENDER_SIGNUP");
-                                // Set before redirect so the next screen is told that the account
-                                // exists.
-                                isSignedUp = true;
                                 super.onSuccess();
                                 redirect();
                             }
