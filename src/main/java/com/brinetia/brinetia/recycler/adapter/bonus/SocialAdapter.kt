@@ -55,6 +55,7 @@ class SocialAdapter : BrinetiaAdapter<SocialBonusItem, SocialAdapter.SocialViewH
         private val image: ImageView? = view.findViewById(R.id.social_image)
         private val tick: ImageView? = view.findViewById(R.id.completion_tick)
         private val subtitle: TextView? = view.findViewById(R.id.social_subtitle)
+        private var addedScrollListener: View.OnTouchListener? = null
 
         init {
             container?.onThrottledClick { v -> onClick(v) }
@@ -213,8 +214,12 @@ class SocialAdapter : BrinetiaAdapter<SocialBonusItem, SocialAdapter.SocialViewH
                 tick?.visibility = View.GONE
             }
 
+            // Added only when it is new to this holder, so rebinding does not add it again.
             nestedScrollListener?.let { scrollListener ->
-                container?.addTouchListener(scrollListener)
+                if (scrollListener !== addedScrollListener) {
+                    container?.addTouchListener(scrollListener)
+                    addedScrollListener = scrollListener
+                }
             }
         }
     }

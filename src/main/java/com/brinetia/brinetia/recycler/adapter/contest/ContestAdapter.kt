@@ -46,6 +46,7 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
         private val descriptionBottom = view.findViewById<TextView>(R.id.description_bottom)
         private val prizeImage = view.findViewById<ImageView>(R.id.image)
         private var countdownTimer: ContestCountdownTimer? = null
+        private var addedTouchListener: View.OnTouchListener? = null
 
         /**
          * Click, background and resize hookup happen once per holder, not per bind, so recycled
@@ -99,9 +100,14 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
                 }
             }
 
-            // Adds the listener on every bind, so a reused holder can collect the same listener
-            // more than once.
-            touchListener?.also { contestLayout?.addTouchListener(it) }
+            // Adds the listener only when it is new to this holder, so rebinding does not add it
+            // again.
+            touchListener?.also {
+                if (it !== addedTouchListener) {
+                    contestLayout?.addTouchListener(it)
+                    addedTouchListener = it
+                }
+            }
         }
 
         private fun bindDescriptionResources(description1: Int, description2: Int) {
