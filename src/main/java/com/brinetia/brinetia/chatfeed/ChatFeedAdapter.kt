@@ -221,6 +221,9 @@ class ChatFeedAdapter(val recyclerView: SmoothPaginatedRecycler? = null): Pagina
         // When the item is found and must move, it is removed then re-added, and both old and new
         // positions are refreshed since their content changed.
         if(index >= 0 && orderId >= 0 && index != orderId) {
+            // orderId counts the item itself, so a move down lands one slot higher once it is
+            // removed
+            if (orderId > index) orderId--
             mItems.removeAt(index)
             mItems.add(orderId, conversation)
             notifyItemMoved(index, orderId)

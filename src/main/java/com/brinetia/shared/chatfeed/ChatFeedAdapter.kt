@@ -91,16 +91,16 @@ class ChatFeedAdapter : PaginatedAdapter<Conversation>(R.color.colorBackground) 
         // If no older conversation exists, newIndex is -1, so the item is updated in place and not
         // moved to the end.
         if (oldIndex >= 0 && newIndex >= 0 && oldIndex != newIndex) {
-            // move the conversation to its new position
+            // move the conversation to its new position; newIndex counts the row itself, so a
+            // move down inserts one position higher once the row is removed
+            val targetIndex = if (newIndex > oldIndex) newIndex - 1 else newIndex
             items.removeAt(oldIndex)
-            // When removed from above the target, inserting at newIndex places it one row below
-            // the older conversation it was compared to.
-            items.add(newIndex, conversation)
+            items.add(targetIndex, conversation)
 
             // Both old and new positions are refreshed after the move so their rows rebind.
-            notifyItemMoved(oldIndex, newIndex)
+            notifyItemMoved(oldIndex, targetIndex)
             notifyItemChanged(oldIndex)
-            notifyItemChanged(newIndex)
+            notifyItemChanged(targetIndex)
         } else if (oldIndex >= 0) {
             items[oldIndex] = conversation
             notifyItemChanged(oldIndex)
