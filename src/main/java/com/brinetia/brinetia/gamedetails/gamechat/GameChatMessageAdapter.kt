@@ -135,6 +135,10 @@ class GameChatMessageAdapter(
 		eventName: String, puid: String, msgTime: Long, payload: String, debounce: Boolean
 	) {
         // Events from message views are refused under the same level gate as sending.
+        if (minLevel == Int.MAX_VALUE) {
+            reconnect?.invoke(true)
+            return
+        }
         if ((game?.gameLevel ?: 0) < minLevel) {
             val user = UserManager.localUser() ?: return
             val error = ErrorResponses.CHAT_MIN_LEVEL_ERROR
