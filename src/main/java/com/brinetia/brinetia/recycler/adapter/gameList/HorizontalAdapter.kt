@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,8 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
     }
 
     private var items: MutableList<Game> = ArrayList()
+
+    private val holderObserverRemovals = mutableMapOf<RecyclerView.ViewHolder, () -> Unit>()
 
     /**
      * Shares the companion ViewModelStore of KeepPlayingAdapter, so both adapters get the same
@@ -63,14 +66,21 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
             val context = holder.itemView.context
 
             // Assumes the holder's context is a LifecycleOwner; any other context throws
-            // ClassCastException. A new observer is added on each bind.
-            progress.observe(context as LifecycleOwner, { progressInt ->
+            // ClassCastException. Observers from an earlier binding of this holder are removed
+            // before new ones are added.
+            holderObserverRemovals.remove(holder)?.invoke()
+            val progressObserver = Observer<Int?> { progressInt ->
                 bindProgress(holder, progress, game, progressInt)
-            })
-
-            max.observe(context as LifecycleOwner, {maxInt ->
+            }
+            val maxObserver = Observer<Int?> { maxInt ->
                 bindMax(holder, max, game, maxInt)
-            })
+            }
+            progress.observe(context as LifecycleOwner, progressObserver)
+            max.observe(context as LifecycleOwner, maxObserver)
+            holderObserverRemovals[holder] = {
+                progress.removeObserver(progressObserver)
+                max.removeObserver(maxObserver)
+            }
 
         }
     }
@@ -99,6 +109,7 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
+        holderObserverRemovals.remove(holder)?.invoke()
 
         if (holder is DiscoverWeeklyHolder) {
             holder.onRecycle()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +37,8 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
     }
 
     private val viewModel = ViewModelProvider(provideViewModelStore(), ViewModelProvider.NewInstanceFactory()).get(KeepPlayingViewModel::class.java)
+
+    private val holderObserverRemovals = mutableMapOf<RecyclerView.ViewHolder, () -> Unit>()
 
     init {
         // Items come from GameListManager for this list, not from the list's pids directly.
@@ -136,24 +139,33 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
                 holder.achievementText = achievementText?.value ?: null
                 holder.onBind(game)
 
-                // Assumes the holder's context is a LifecycleOwner; each bind adds another
-                // observer tied to that lifecycle.
-                progress.observe(context as LifecycleOwner, { p ->
+                // Assumes the holder's context is a LifecycleOwner; observers from an earlier
+                // binding of this holder are removed before new ones are added.
+                holderObserverRemovals.remove(holder)?.invoke()
+                val progressObserver = Observer<Int?> { p ->
                     bindProgress(holder, progress, game, p)
-                })
-                max.observe(context as LifecycleOwner, { m ->
+                }
+                val maxObserver = Observer<Int?> { m ->
                     bindMax(holder, max, game, m)
-                })
-
-                achievementText?.observe(context as LifecycleOwner, { text ->
+                }
+                val textObserver = Observer<String?> { text ->
                     bindAchievementText(holder, achievementText, game, text)
-                })
+                }
+                progress.observe(context as LifecycleOwner, progressObserver)
+                max.observe(context as LifecycleOwner, maxObserver)
+                achievementText?.observe(context as LifecycleOwner, textObserver)
+                holderObserverRemovals[holder] = {
+                    progress.removeObserver(progressObserver)
+                    max.removeObserver(maxObserver)
+                    achievementText?.removeObserver(textObserver)
+                }
             }
         }
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
+        holderObserverRemovals.remove(holder)?.invoke()
         if(holder is GameRowViewHolder){
             // Drops any impression still queued for a holder going back to the pool so it is not
             // counted for a reused row.

@@ -32,6 +32,8 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
     var nestedPosition: Int? = null
     var rowTitle: String? = null
 
+    private val holderObserverRemovals = mutableMapOf<RecyclerView.ViewHolder, () -> Unit>()
+
     init {
         // The rows start from the games pulled out of the given model.
         mItems.addAll(GameListHelper.extractGames(list))
@@ -90,13 +92,28 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
                 holder.achievementText = title?.value
                 holder.onBind(game)
 
-                progressLiveData.observe(holder.itemView.context as LifecycleOwner, Observer(NetflixFirstObserver(holder, progressLiveData, game)))
-                maxProgressLiveData.observe(holder.itemView.context as LifecycleOwner, Observer(NetflixSecondObserver(holder, maxProgressLiveData, game)))
-                title?.let { t ->
-                    t.observe(holder.itemView.context as LifecycleOwner, Observer(NetflixTitleObserver(holder, t, game)))
+                // Observers from an earlier binding of this holder are removed before new ones are
+                // added.
+                holderObserverRemovals.remove(holder)?.invoke()
+                val progressObserver = Observer<Any?>(NetflixFirstObserver(holder, progressLiveData, game))
+                val maxObserver = Observer<Any?>(NetflixSecondObserver(holder, maxProgressLiveData, game))
+                progressLiveData.observe(holder.itemView.context as LifecycleOwner, progressObserver)
+                maxProgressLiveData.observe(holder.itemView.context as LifecycleOwner, maxObserver)
+                val titleObserver = title?.let { t ->
+                    Observer<Any?>(NetflixTitleObserver(holder, t, game)).also { t.observe(holder.itemView.context as LifecycleOwner, it) }
+                }
+                holderObserverRemovals[holder] = {
+                    progressLiveData.removeObserver(progressObserver)
+                    maxProgressLiveData.removeObserver(maxObserver)
+                    titleObserver?.let { title?.removeObserver(it) }
                 }
             }
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        holderObserverRemovals.remove(holder)?.invoke()
     }
 
     override fun updateIcon(icon: Int?) {
