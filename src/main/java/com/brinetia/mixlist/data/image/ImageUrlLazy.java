@@ -13,7 +13,7 @@ final class ImageUrlLazy extends Lambda<String> implements Function0<String> {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         String str = this.imageSource.url;
         // Null and empty URLs both come back as null, so callers need only one check.
         if (str != null && str.length() != 0) {

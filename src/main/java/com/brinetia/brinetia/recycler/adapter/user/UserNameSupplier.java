@@ -17,7 +17,7 @@ final class UserNameSupplier extends Lambda<String> implements Function0<String>
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final String invoke() {
         String name;
         AvatarModel avatar = this.owner.avatar;
         // Never returns null, so callers can use the result as text directly.

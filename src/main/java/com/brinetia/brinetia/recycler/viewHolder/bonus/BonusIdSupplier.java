@@ -17,7 +17,7 @@ final class BonusIdSupplier extends Lambda<String> implements Function0<String> 
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final String invoke() {
         // Read on each call, not cached at construction.
         return this.$game.getPackageNumber();
     }

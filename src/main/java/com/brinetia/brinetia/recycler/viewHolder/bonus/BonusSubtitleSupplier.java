@@ -17,7 +17,7 @@ final class BonusSubtitleSupplier extends Lambda<String> implements Function0<St
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final String invoke() {
         // Same source as the title supplier, so both show the same value.
         return this.$game.getDisplayImage();
     }

@@ -17,7 +17,7 @@ final class BonusTitleSupplier extends Lambda<String> implements Function0<Strin
     }
 
     @Override // unnamed.Function0
-    public final Object invoke() {
+    public final String invoke() {
         // Reads the game each call, so a changed game value is picked up.
         return this.$game.getDisplayImage();
     }

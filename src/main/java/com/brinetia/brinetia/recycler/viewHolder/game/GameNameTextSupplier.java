@@ -10,7 +10,7 @@ final class GameNameTextSupplier extends Lambda<String> implements Function0<Str
     public final GameCardViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The cast to GameCardItem fails if the holder's item is some other type; a null item
         // gives an empty string.
         Game game = (GameCardItem) this.holder.item;

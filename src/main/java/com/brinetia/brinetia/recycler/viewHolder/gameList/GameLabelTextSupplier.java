@@ -9,7 +9,7 @@ final class GameLabelTextSupplier extends Lambda<String> implements Function0<St
     public final GamePortraitHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The holder's enabled flag is read at call time, so the portrait image follows the
         // holder's current state.
         GamePortraitHolder portraitHolder = this.holder;

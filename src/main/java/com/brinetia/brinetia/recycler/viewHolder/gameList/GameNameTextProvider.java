@@ -9,7 +9,7 @@ final class GameNameTextProvider extends Lambda<String> implements Function0<Str
     public final GameCardViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The cast throws if the holder's item is not a Game; a null item is allowed and ends in
         // "".
         Game game = (Game) this.holder.item;

@@ -9,7 +9,7 @@ final class GameNameTextProviderAlt extends Lambda<String> implements Function0<
     public final SimpleGameViewHolder holder;
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // The cast throws if the holder's item is not a Game; a null item is allowed and yields
         // "".
         Game game = (Game) this.holder.item;
