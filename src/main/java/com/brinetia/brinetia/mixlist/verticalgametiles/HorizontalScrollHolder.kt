@@ -96,6 +96,8 @@ class HorizontalScrollHolder(view: View, val type: Int): GameRowViewHolder(view)
         // A negative time means no next playlist is known, so the countdown text is blanked
         // instead of timed.
         if (newPlaylistMillis < 0) {
+            timer?.cancel()
+            timer = null
             countDown.text = ""
         } else {
             timer?.cancel()
