@@ -303,14 +303,18 @@ class LedgerItemViewHolder(view: View, val showPrimaryText: Boolean) :
                 lightningBoostIcon.visibility = View.GONE
                 checkIcon.visibility = View.GONE
                 exclamationIcon.visibility = View.GONE
-                // A network not listed here keeps the title and message text from the row's
-                // previous binding. Only the icon set above changes.
+                // A network not listed here shows the item's own title and message, with the
+                // icon set above.
                 when (item.network()) {
                     "youtube" -> bindSocialBonus(R.drawable.icon_ledger_youtube, R.string.bonus_units_social_youtube, R.string.bonus_units_social_ledger_subscribe)
                     "twitter" -> bindSocialBonus(R.drawable.icon_ledger_twitter, R.string.bonus_units_social_twitter, R.string.bonus_units_social_ledger_follow)
                     "instagram" -> bindSocialBonus(R.drawable.icon_ledger_instant_grams, R.string.bonus_units_social_instant_grams, R.string.bonus_units_social_ledger_follow)
                     "naver" -> bindSocialBonus(R.drawable.icon_ledger_naver, R.string.bonus_units_social_naver, R.string.bonus_units_social_ledger_follow)
                     "facebook" -> bindSocialBonus(R.drawable.icon_ledger_facebook, R.string.bonus_units_social_facebook, R.string.bonus_units_social_ledger_like)
+                    else -> {
+                        titleView.text = item.title()
+                        messageView.text = item.message()
+                    }
                 }
             }
             is LedgerItem.DailyPlay -> {

@@ -279,9 +279,9 @@ class UnitTransactionHolder(view: View,
         // it.
         var messageId: Int = R.string.bonus_units_social_ledger_follow
 
-        // An unrecognised socialType returns before setUpSocial, so title and message keep
-        // whatever the recycled row showed last; only the welcome bonus image and hidden icons are
-        // set.
+        // An unrecognised socialType clears title and message and returns before setUpSocial, so
+        // a recycled row shows none of its previous text; only the welcome bonus image and hidden
+        // icons are set.
         when (transaction.socialType) {
             "facebook" -> {
                 imageId = R.drawable.icon_ledger_facebook
@@ -301,7 +301,11 @@ class UnitTransactionHolder(view: View,
                 titleId = R.string.bonus_units_social_youtube
                 messageId = R.string.bonus_units_social_ledger_subscribe
             }
-            else -> return
+            else -> {
+                title.text = ""
+                message.text = ""
+                return
+            }
         }
 
         setUpSocial(imageId, titleId, messageId)
