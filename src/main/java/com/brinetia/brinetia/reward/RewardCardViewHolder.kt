@@ -205,10 +205,11 @@ open class RewardCardViewHolder(view: View) : SimpleViewHolder<Reward>(view) {
             shimmer?.apply {
                 if (canAfford) {
                     visibility = View.VISIBLE
+                    val wasShimmerStarted = isShimmerStarted
                     startShimmer()
                     // Transient state keeps the view from being recycled mid-animation while
                     // shimmering.
-                    setHasTransientState(true)
+                    if (!wasShimmerStarted) setHasTransientState(true)
                 } else {
                     if (isShimmerStarted)
                         setHasTransientState(false)

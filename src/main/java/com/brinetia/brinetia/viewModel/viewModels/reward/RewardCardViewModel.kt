@@ -120,10 +120,8 @@ class RewardCardViewModel(val reward: Reward) {
     }
 
     fun setCanAffordState(currencyAmount: Int) {
-        // Strictly greater: a balance equal to the price does not count as affordable. The flag is
-        // never reset to false here.
-        if (currencyAmount > reward.listPrice)
-            canAfford = true
+        // A balance equal to the price counts as affordable; the flag follows the balance.
+        canAfford = currencyAmount >= reward.listPrice
     }
 
     fun setImage(image: ImageView?) {
@@ -149,10 +147,11 @@ class RewardCardViewModel(val reward: Reward) {
         shimmer?.let {
             if (!isOneTimePurchaseComplete && canAfford) {
                 it.visibility = View.VISIBLE
+                val wasShimmerStarted = it.isShimmerStarted
                 it.startShimmer()
                 // Transient state keeps a recycled view from being reused mid-animation; it is
                 // released only if shimmer had started.
-                it.setHasTransientState(true)
+                if (!wasShimmerStarted) it.setHasTransientState(true)
             } else {
                 if (it.isShimmerStarted)
                     it.setHasTransientState(false)
