@@ -194,7 +194,6 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
         UserApi(activity).profileStats(object : BrinetiaHttpResponseHandler() {
             override fun onSuccess(response: BrinetiaServerResponse) {
                 super.onSuccess(response)
-                orderButton.removeLoadDisableOnTest(true)
                 // A missing "user" object becomes an empty one, so the fields below are taken from
                 // a User built without data.
                 val userObject = JSONParser.parseJSONObject(response.data, "user") ?: JSONObject()
@@ -210,6 +209,7 @@ class RepositoryInteractionLogicImpl(private val successDelegate : OrderSuccess 
                 }
 
                 //Ask for email validation
+                orderButton.removeLoadDisableOnTest(true)
                 PrefUtils.saveString("email_validation_pending_for_reward", reward.sku)
                 VerifyEmailDialog(activity, user.email, user.invalidEmail, {
                     emailSent.set(true)
