@@ -81,10 +81,12 @@ object NotificationFactory {
     /**
      * Creates a custom notification for boosted games.
      */
-    fun createBoostPromptNotification(context: Context, game: Game): CustomNotification {
+    fun createBoostPromptNotification(context: Context, game: Game): CustomNotification? {
+        // Without a campaign there is no boost to announce, so no notification is built.
+        val multiplier = game.campaign?.getAdjustedMultiplier(game.unitMultiplier) ?: return null
         return CustomNotification.Builder()
             .setTitle(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_title), game.shortTitle))
-            .setBody(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_body), "${game.campaign?.getAdjustedMultiplier(game.unitMultiplier)}"))
+            .setBody(StringHelper.insertString(context.getString(R.string.personalized_boost_notification_body), "$multiplier"))
             .setIntent(Intent(context, GameDetails::class.java).apply {
                 // The game is passed under this exact extra key; GameDetails must read the same
                 // key, so renaming it on one side only leaves the screen without its game.

@@ -105,7 +105,7 @@ object CampaignPromptManager {
     }
 
     fun sendNotification(context: Context, boostGame: Game) {
-        NotificationFactory.createBoostPromptNotification(context, boostGame).show(context)
+        NotificationFactory.createBoostPromptNotification(context, boostGame)?.show(context)
     }
 
     fun setGameInstalled(game: Game) {
