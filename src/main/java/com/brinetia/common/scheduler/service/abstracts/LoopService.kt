@@ -34,7 +34,7 @@ abstract class LoopService: BrinetiaService() {
                 )
                 AnalyticsContainer.instance?.let {
                     it.logEvent(
-                        javaClass.simpleName,
+                        this@LoopService.javaClass.simpleName,
                         "_CATCH",
                         bundle,
                         this@LoopService
