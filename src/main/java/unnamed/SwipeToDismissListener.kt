@@ -1,5 +1,7 @@
 package unnamed
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -85,6 +87,13 @@ class SwipeToDismissListener(
                     repeatCount = 0
                     interpolator = SlideInterpolator(notificationService)
                     addUpdateListener(LayoutUpdateListener(layout, View.INVISIBLE))
+                    // Once the overlay has slid away the service stops, also where no hide timer
+                    // was set.
+                    addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            notificationService.stopSelf()
+                        }
+                    })
                     start()
                 }
                 // Stored so that later touches and the ACTION_UP check read this animator's value.

@@ -79,6 +79,7 @@ public class NotificationService extends Service {
     private StatsBundle currStats, newStats;
     private String title;
     private TimerTask destroyTask;
+    private Timer timer;
 
     private List<Integer> stayInts = new LinkedList<>();
     private float numSections = 0;
@@ -290,6 +291,7 @@ public class NotificationService extends Service {
         // removeView is only attempted while the overlay is still attached, because onStartCommand
         // can stop the service before the view is ever added.
         super.onDestroy();
+        if(timer != null) timer.cancel();
         if(notification != null && windowManager != null && notification.getWindowToken() != null)
             windowManager.removeView(notification);
     }
@@ -556,7 +558,7 @@ public class NotificationService extends Service {
         // without showing anything.
         try { windowManager.addView(notification, params); }
             catch(WindowManager.BadTokenException be) {be.printStackTrace(); this.stopSelf(); return super.onStartCommand(intent, flags, startId);}
-        Timer timer = new Timer();
+        timer = new Timer();
         destroyTask = new TimerTask() {
             @Override
             public void run() {

@@ -58,6 +58,7 @@ class NotificationService: Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        hideTimer?.cancel()
         // removeView is only called while the view is still attached to a window.
         if (notiView?.windowToken != null) {
             windowManager.removeView(notiView)
@@ -65,6 +66,7 @@ class NotificationService: Service() {
     }
 
     var hideTask: HideTask? = null
+    private var hideTimer: Timer? = null
     var slideAnimator: ValueAnimator? = null
     var scrollAnimator: ValueAnimator? = null
     var badgeScrollAnimator: ValueAnimator? = null
@@ -228,7 +230,7 @@ class NotificationService: Service() {
             stopSelf()
             return super.onStartCommand(intent, flags, startId)
         }
-        val timerTask = Timer()
+        val timerTask = Timer().also { hideTimer = it }
         val task = HideTask(this)
         hideTask = task
         // Hides 900 ms after the animations end. When codes 10 and 11 are both present, no timer
