@@ -53,7 +53,7 @@ object TimeStrings {
         return if ((!withK && value >= MILLION) || (withK && value >= MILLION)) {
             val wholeMillion = value / MILLION
             // Tenth digit by truncation, e.g. 2,560,000 gives 2 and 5, producing "2.5M".
-            val tenthMillion = value * 10 / MILLION % 10
+            val tenthMillion = value / (MILLION / 10) % 10
             "${intToString(wholeMillion)}.${intToString(tenthMillion)}M"
         } else {
             val wholeThousand = value / THOUSAND
