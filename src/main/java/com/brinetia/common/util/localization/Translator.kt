@@ -24,13 +24,14 @@ object Translator {
         val matcher = pattern.matcher(string)
         val result = StringBuffer()
         while (matcher.find()) {
-            // toLong throws on digit runs too long for a Long, such as a twenty-digit number.
+            // Digit runs too long for a Long, such as a twenty-digit number, are kept as written.
             val group = matcher.group()
+            val number = group.toLongOrNull()
             // quoteReplacement stops a "$" or backslash in the formatted text from being read as a
             // group reference.
             matcher.appendReplacement(
                 result,
-                Matcher.quoteReplacement(getFormattedNumber(group.toLong()))
+                Matcher.quoteReplacement(if (number != null) getFormattedNumber(number) else group)
             )
         }
         matcher.appendTail(result)
