@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -434,12 +435,16 @@ class BubbleTutorial : Tutorial {
         params.bottomMargin = (gameDetailsInstall.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
         clickOverlay.layoutParams = params
 
-        // Touches on the overlay are forwarded to the install button underneath
+        // Touches on the overlay are forwarded to the install button underneath; the tutorial
+        // advances once, on the release.
         clickOverlay.setOnTouchListener { _, event ->
-            TutorialOverlay.incrementTutorialClick.onClick(clickOverlay)
             // The install button's own touch result is returned, so whether the overlay consumes
             // the gesture depends on the button.
-            return@setOnTouchListener gameDetailsInstall.onTouchEvent(event)
+            val handled = gameDetailsInstall.onTouchEvent(event)
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                TutorialOverlay.incrementTutorialClick.onClick(clickOverlay)
+            }
+            return@setOnTouchListener handled
         }
     }
 
