@@ -85,7 +85,8 @@ class OriginalTutorial : Tutorial {
             tutorialRoot = null
         if (bottomSheetRoot == tutorial)
             bottomSheetRoot = null
-        // All pending delayed resets are dropped, including ones meant for another overlay.
+        // Pending posts on mainHandler are dropped; the delayed reset of an earlier overlay runs
+        // on its own handler and is not among them.
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -118,9 +119,9 @@ class OriginalTutorial : Tutorial {
         // A new overlay is inflated when none exists, or when the activity changed or a bottom
         // sheet is used while no bottom sheet overlay exists yet.
         if (tutorialRoot == null || (tutorialRoot?.context != activity || gameDetailsBottomSheet != null) && bottomSheetRoot == null) {
-            // clear the previous tutorial after a delay
+            // clear the previous tutorial after a delay, unless it has become the tutorial root again
             tutorialRoot?.let { previous ->
-                mainHandler.postDelayed({ resetTutorialViews(previous) }, 1000)
+                Handler(Looper.getMainLooper()).postDelayed({ if (previous != tutorialRoot) resetTutorialViews(previous) }, 1000)
             }
 
             val group : ViewGroup = activity.findViewById(R.id.tutorial_container)
