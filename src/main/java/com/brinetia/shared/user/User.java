@@ -88,7 +88,7 @@ public class User extends PaginatedItem implements Serializable {
     try {
       // Shifts the server value by one so 0 means gender not set; server 0, 1, 2 become 1, 2, 3 in
       // getGenderFromUser.
-      this.gender = obj.getInt("gn") + 1;
+      this.gender = obj == null ? 0 : obj.getInt("gn") + 1;
     } catch (JSONException e) {
       gender = 0;
     }
