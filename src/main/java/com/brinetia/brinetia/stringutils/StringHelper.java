@@ -238,9 +238,9 @@ public class StringHelper {
 
     /**
      * Fills "::1", "::2", ... in order, one per entry of coloredStrings, by rebuilding the text
-     * each time. Span offsets are gathered first and applied at the end, so the positions of
-     * earlier insertions still hold once later ones are spliced in. Each later insertion must come
-     * after the earlier ones in the text for this to hold. If a placeholder or string is missing,
+     * each time. Span offsets are gathered first and applied at the end; those of earlier
+     * insertions lying after a later one are moved by it, so they hold whatever order the
+     * placeholders appear in. If a placeholder or string is missing,
      * the text filled so far is returned without any spans.
      */
     public static SpannableString insertColoredStrings(Context context, CharSequence unformattedString, List<String> coloredStrings, List<ClickableSpan> clickableSpans, @AttrRes int color, boolean bold, char insertion) {
@@ -262,6 +262,13 @@ public class StringHelper {
             formattedString.append(coloredString);
             formattedString.append(after);
 
+            int shift = coloredString.length() - 3;
+            for (int j = 0; j < startIndices.size(); j++) {
+                if (startIndices.get(j) >= location) {
+                    startIndices.set(j, startIndices.get(j) + shift);
+                    endIndices.set(j, endIndices.get(j) + shift);
+                }
+            }
             startIndices.add(before.length());
             endIndices.add(before.length() + coloredString.length());
 

@@ -395,14 +395,14 @@ object StringUtils {
         val strArr = output.split("\r\n|\r|\n")
         if (strArr.size > maxLines) {
             val sb = StringBuilder()
-            // Keeps the first maxLines - 1 lines, then appends the line at index maxLines,
-            // skipping the one at maxLines - 1.
+            // Keeps the first maxLines - 1 lines, then appends the line at index maxLines - 1
+            // (index 0 when maxLines is 0 or less).
             for (i in 0 until (maxLines - 1)) {
                 sb.append(strArr[i])
                 sb.append("\n")
             }
 
-            sb.append(strArr[maxLines])
+            sb.append(strArr[(maxLines - 1).coerceAtLeast(0)])
             sb.append("...")
             output = sb.toString()
         }
