@@ -1,7 +1,7 @@
 package com.brinetia.shared.utils
 
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.brinetia.shared.io.PrefUtils
 import com.brinetia.shared.stringutils.JSONParser
 import java.io.Serializable
@@ -51,10 +51,9 @@ object FeatureManager {
             if (jsonString != null) {
                 val json: Features
                 json = try {
-                    // Only MalformedJsonException is caught and mapped to an empty set; any other
-                    // parse failure from Gson escapes into the object's init.
+                    // A saved value Gson cannot parse is mapped to an empty set.
                     gson.fromJson(jsonString, Features::class.java)
-                } catch (e: MalformedJsonException) {
+                } catch (e: JsonSyntaxException) {
                     Features(null)
                 }
                 return json

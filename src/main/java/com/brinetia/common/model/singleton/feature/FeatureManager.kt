@@ -3,7 +3,7 @@ package com.brinetia.common.model.singleton.feature
 import android.content.Context
 import androidx.annotation.VisibleForTesting
 import com.google.gson.Gson
-import com.google.gson.stream.MalformedJsonException
+import com.google.gson.JsonSyntaxException
 import com.brinetia.common.di.analytics.AnalyticsContainer
 import com.brinetia.common.model.models.feature.Feature
 import com.brinetia.common.model.models.feature.Features
@@ -64,7 +64,7 @@ object FeatureManager {
             val gson = Gson()
             try {
                 return gson.fromJson(jsonFeatures, Features::class.java)
-            } catch (e: MalformedJsonException) {
+            } catch (e: JsonSyntaxException) {
                 // Malformed saved features are ignored and replaced with empty ones
             } catch (e: NullPointerException) {
                 Logger.e("getSavedFeatures", e)
