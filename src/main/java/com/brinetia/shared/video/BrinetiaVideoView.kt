@@ -132,6 +132,7 @@ class BrinetiaVideoView (context: Context, val vurl: String, val fadeTime: Long,
 
     override fun destroy() {
         mTimerTask?.cancel()
+        mTimer.cancel()
         super.destroy()
     }
 
