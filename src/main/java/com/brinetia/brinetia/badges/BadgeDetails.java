@@ -461,7 +461,7 @@ public class BadgeDetails extends BrinetiaActivity {
             String progInMinutes = "" + (multiDay.getSingleDayPercentage(multiDay.getCurrentWeekday()));
             subProgressValue.setText(progInMinutes);
             String tempMeasurement = getResources().getString(R.string.duration_minutes);
-            tempMeasurement = StringHelper.insertString(tempMeasurement, " / " + multiDay.progressGoal + " ");
+            tempMeasurement = StringHelper.insertString(tempMeasurement, " / " + (multiDay.maxTimePerDay / Badge.ONE_MINUTE_IN_MS) + " ");
             subProgressUnit.setText(tempMeasurement);
         }
 

@@ -34,7 +34,7 @@ public class TimeConditionBadge extends Badge {
     private boolean isMultiDay;
     private int startHour;
     private int endHour;
-    private int maxTimePerDay;
+    int maxTimePerDay;
     private int specificDay;
     private int timePlayed;
     private int daysInRow;
