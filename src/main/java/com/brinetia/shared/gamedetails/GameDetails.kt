@@ -339,6 +339,7 @@ class GameDetails : GameSensitiveActivity(), AsyncLayoutInflater.OnInflateFinish
         super.onDestroy()
         // Clears the usage game when this screen is destroyed.
         TimeService.setUsageGame(null)
+        mProgressDialog?.dismiss()
     }
 
     /**
