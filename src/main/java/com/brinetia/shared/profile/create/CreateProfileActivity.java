@@ -131,6 +131,9 @@ public class CreateProfileActivity extends BrinetiaActivity  {
 
                 @Override
                 public void onPageSelected(int position) {
+                    if (progressBar != null && position > currentIndex) progressBar.animateForward();
+                    else if (progressBar != null && position < currentIndex) progressBar.animateBackward();
+                    currentIndex = position;
                     Bundle bundle = new Bundle();
                     String pageName = getPageName(position);
                     bundle.putString("PAGE_NAME", pageName == null ? position + "" : pageName);
