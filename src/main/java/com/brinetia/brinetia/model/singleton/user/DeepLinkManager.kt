@@ -140,10 +140,7 @@ object DeepLinkManager {
 
         //Check the host
         val host = appLinkData.host ?: return false
-        // This is a substring test, so a host such as "app.example" or "tp" also matches.
-        if ("https://tp.app.example/".contains(host)
-            || host == "tp.app.example"
-        ) {
+        if (host == "tp.app.example") {
 
             //Check the more specific path
             val lastSegment = appLinkData.lastPathSegment ?: ""
