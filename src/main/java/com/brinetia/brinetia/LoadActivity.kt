@@ -19,6 +19,7 @@ import java.util.ArrayList
 class LoadActivity: BrinetiaActivity() {
     private var timeStamp:Long = 0
     private val handler = Handler()
+    private var loadStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,6 +63,8 @@ class LoadActivity: BrinetiaActivity() {
             UserManager.saveLocalUser(this)
         }
 
+        if (loadStarted) return
+        loadStarted = true
         GameManager.getInstance().fetchGames(object : BrinetiaCallback(this) {
             override fun onSuccess(games: ArrayList<*>) {
                 fetchDailyPlay()
