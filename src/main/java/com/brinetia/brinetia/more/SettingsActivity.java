@@ -537,7 +537,7 @@ public class SettingsActivity extends BrinetiaActivity {
             return;
         }
 
-        if (username.equals(u.username) && email.equals(u.email)) {
+        if (username.equals(u.username == null ? "" : u.username) && email.equals(u.email == null ? "" : u.email)) {
             button.setClickable(false);
             button.setPressed(true);
             button.setAlpha(0.5f);
@@ -588,6 +588,6 @@ public class SettingsActivity extends BrinetiaActivity {
 
         User u = UserManager.INSTANCE.localUser();
 
-        return u != null && (!username.equals(u.username) || !email.equals(u.email));
+        return u != null && (!username.equals(u.username == null ? "" : u.username) || !email.equals(u.email == null ? "" : u.email));
     }
 }
