@@ -49,7 +49,7 @@ final class StepsDialogContent extends Lambda<Unit> implements Function2<Compose
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
+            Object invocation = androidx.compose.runtime.ComposerKt.a_5;
             androidx.compose.ui.text.AnnotatedString emphasisText = this.emphasis;
             composer.startReplaceableGroup(-483455358);
             Modifier.Companion companion = Modifier.Companion;

@@ -25,7 +25,7 @@ final class TextContent extends Lambda<Unit> implements Function2<Composer, Inte
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Invocation invocation = androidx.compose.runtime.ComposerKt.a_5;
+            Object invocation = androidx.compose.runtime.ComposerKt.a_5;
             // Masking with 14 passes on only the change state of the text parameter.
             TextComponents.SmallText(this.text, null, 0L, null, composer, this.changed & 14, 14);
         }
