@@ -26,10 +26,10 @@ final class DialogTwoSectionsContent extends Lambda<Unit> implements Function2<C
     public final Function0 secondAction;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) flagsObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Function3 localValue = androidx.compose.runtime.ComposerKt.a_5;
