@@ -16,7 +16,7 @@ final class AppealDialogPreview extends Lambda<Unit> implements Function2<Compos
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         int i = changed | 1;

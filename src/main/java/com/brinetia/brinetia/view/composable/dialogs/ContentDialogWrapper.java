@@ -18,7 +18,7 @@ final class ContentDialogWrapper extends Lambda<Unit> implements Function2<Compo
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // The lowest change bit is forced on for each restart.

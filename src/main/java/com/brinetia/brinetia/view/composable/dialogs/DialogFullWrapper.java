@@ -21,7 +21,7 @@ final class DialogFullWrapper extends Lambda<Unit> implements Function2<Composer
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // The argument order differs from the field order: onConfirm comes before thirdText.

@@ -15,7 +15,7 @@ final class DialogTitleWrapper extends Lambda<Unit> implements Function2<Compose
     public final int extraChanged;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // The argument order puts the masks before the composer and the text last.

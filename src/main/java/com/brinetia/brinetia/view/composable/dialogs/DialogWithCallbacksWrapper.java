@@ -19,7 +19,7 @@ final class DialogWithCallbacksWrapper extends Lambda<Unit> implements Function2
     public final int extraChanged;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // The lowest bit is forced on in the first mask. The second mask is passed through

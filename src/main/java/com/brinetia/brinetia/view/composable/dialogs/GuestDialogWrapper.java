@@ -17,7 +17,7 @@ final class GuestDialogWrapper extends Lambda<Unit> implements Function2<Compose
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // Forces the lowest change bit on each replay.

@@ -14,7 +14,7 @@ final class OkPrivacyPreview extends Lambda<Unit> implements Function2<Composer,
     public final int changed;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         int i1 = changed | 1;

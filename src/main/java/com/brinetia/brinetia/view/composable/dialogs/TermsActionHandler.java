@@ -13,7 +13,7 @@ final class TermsActionHandler extends Lambda<Unit> implements Function1<String,
     public final Function0 onTermsClick;
 
     @Override
-    public final Object invoke(Object actionObj) {
+    public final Unit invoke(String actionObj) {
         String action = (String) actionObj;
         // Throws if the annotation string is null.
         Intrinsics.checkNotNullParameter(action, "action");

@@ -14,7 +14,7 @@ final class TextDialogWrapper extends Lambda<Unit> implements Function2<Composer
     public final int extraChanged;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         WelcomeDialog.WelcomeBanner(changed, extraChanged | 1, composer, text);

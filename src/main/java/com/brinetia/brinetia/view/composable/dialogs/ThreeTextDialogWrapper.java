@@ -21,7 +21,7 @@ final class ThreeTextDialogWrapper extends Lambda<Unit> implements Function2<Com
     public final int extraChanged;
 
     @Override
-    public final Object invoke(Object composerObj, Object flagsObj) {
+    public final Unit invoke(Composer composerObj, Integer flagsObj) {
         Composer composer = (Composer) composerObj;
         ((Number) flagsObj).intValue();
         // OR-ing in 1 sets the lowest bit of the change mask on every re-run, so each restart
