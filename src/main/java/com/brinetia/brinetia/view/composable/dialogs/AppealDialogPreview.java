@@ -38,7 +38,7 @@ final class AppealDialogPreview extends Lambda<Unit> implements Function2<Compos
         ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // Stores a replay with the same mask for the next invalidation.
-            scope.block = new AppealDialogPreview(i);
+            scope.updateScope(new AppealDialogPreview(i));
         }
         return Unit.INSTANCE;
     }

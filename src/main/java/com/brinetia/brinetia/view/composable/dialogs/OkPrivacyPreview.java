@@ -35,7 +35,7 @@ final class OkPrivacyPreview extends Lambda<Unit> implements Function2<Composer,
         ScopeUpdateScope scope = restartComposer.W();
         if (scope != null) {
             // The stored mask already has bit 1 set, so each re-run keeps the same forced state.
-            scope.block = new OkPrivacyPreview(i1);
+            scope.updateScope(new OkPrivacyPreview(i1));
         }
         return Unit.INSTANCE;
     }
