@@ -19,6 +19,11 @@ final class AccountBannedScreenContent extends Lambda<Unit> implements Function2
     }
 
     @Override // unnamed.a37
+    public final Unit invoke(Composer composer, Integer num) {
+        Q0(composer, num);
+        return Unit.INSTANCE;
+    }
+
     public final Object Q0(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Setting bit 1 forces the rerender instead of letting it skip.
