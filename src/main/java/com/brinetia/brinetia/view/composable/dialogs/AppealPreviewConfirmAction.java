@@ -15,7 +15,7 @@ final class AppealPreviewConfirmAction extends Lambda<Unit> implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ final class InvokeCallbackAction extends Lambda<Unit> implements Function0<Unit>
     public final Function0 onClick;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         onClick.invoke();
         return Unit.INSTANCE;
     }

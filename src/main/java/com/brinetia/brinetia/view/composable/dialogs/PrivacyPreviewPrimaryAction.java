@@ -15,7 +15,7 @@ final class PrivacyPreviewPrimaryAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

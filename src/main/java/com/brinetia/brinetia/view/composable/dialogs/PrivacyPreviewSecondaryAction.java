@@ -15,7 +15,7 @@ final class PrivacyPreviewSecondaryAction extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

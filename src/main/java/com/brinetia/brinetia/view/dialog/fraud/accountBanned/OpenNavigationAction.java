@@ -23,7 +23,7 @@ final class OpenNavigationAction extends Lambda<Unit> implements Function0<Unit>
     }
 
     @Override // unnamed.k27
-    public final Object invoke() {
+    public final Unit invoke() {
         BannedContent bannedContent = this.content;
         Context context = this.context;
         bannedContent.getClass();

@@ -24,7 +24,7 @@ final class OpenSupportPageAction extends Lambda<Unit> implements Function0<Unit
     }
 
     @Override // unnamed.k27
-    public final Object invoke() {
+    public final Unit invoke() {
         AppealRejectedContent appealRejectedContent = this.content;
         Context context = this.context;
         appealRejectedContent.getClass();
