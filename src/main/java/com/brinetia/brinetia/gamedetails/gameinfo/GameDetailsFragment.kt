@@ -472,6 +472,7 @@ class GameDetailsFragment : Fragment() {
         }
 
         val countDownView = view.findViewById<TextView>(R.id.boost_timer)
+        countDownTimer?.cancel()
         if (countDownView != null)
             // When the boost ends, the banner is hidden and the anchor moves back up. The shadow
             // view stays visible.
