@@ -18,8 +18,8 @@ import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 class GamesFragment : Fragment() {
 
     /**
-     * Null until onCreateView runs, so the safe calls do nothing before then. It is never cleared,
-     * so onDestroy can still reach it.
+     * Null until onCreateView runs and again after onDestroyView, so the safe calls do nothing
+     * then.
      */
     var gamesView: GamesView? = null
     /**
@@ -35,6 +35,12 @@ class GamesFragment : Fragment() {
         view.setTouchCaptureEnabled(false)
         gamesView = view
         return view
+    }
+
+    override fun onDestroyView() {
+        gamesView?.onDestroy()
+        gamesView = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -32,6 +32,13 @@ public class GamesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.gamesView != null) {this.gamesView.onDestroy();}
+        this.gamesView = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.gamesView != null) {this.gamesView.onDestroy();}
