@@ -61,6 +61,8 @@ public class AvatarFragment extends Fragment
 
     private User localUser;
 
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     private int getAvatarLocation(String url)
     {
         if (adapter == null) return 0;
@@ -79,7 +81,7 @@ public class AvatarFragment extends Fragment
 
         final Avatar avatar = getCurrentAvatar();
 
-        localUser = UserManager.INSTANCE.localUser();
+        if (UserManager.INSTANCE.localUser() != null) localUser = UserManager.INSTANCE.localUser();
         if (localUser == null || avatar == null) return;
 
         //if the avatar is locked, do not allow the user to click on it.
@@ -416,7 +418,7 @@ public class AvatarFragment extends Fragment
         nameView.setText("");
         descView.setText("");
 
-        recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener()
+        recyclerView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener()
         {
             @Override
             public void onScrollChanged()
@@ -463,6 +465,14 @@ public class AvatarFragment extends Fragment
         root = inflater.inflate(R.layout.activity_avatar, container, false);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (scrollChangedListener != null) recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     @Override

@@ -60,6 +60,7 @@ public class AvatarFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private User localUser;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     private View root;
 
     //Gets the location of an Avatar into the adapter list by id.
@@ -78,7 +79,7 @@ public class AvatarFragment extends Fragment {
         // A request is still in flight; this blocks double submits.
         if (avatarButton.isWaiting()) { return; }
         Avatar avatar = getCurrentAvatar();
-        localUser = UserManager.INSTANCE.localUser();
+        if (UserManager.INSTANCE.localUser() != null) { localUser = UserManager.INSTANCE.localUser(); }
 
         if (localUser == null || avatar == null) { return; }
         // Locked avatars cannot be chosen, even though the button is also disabled by the scroll
@@ -188,7 +189,7 @@ public class AvatarFragment extends Fragment {
                 // × 198 dp right. A location of 0 gives a negative distance, which the list clamps
                 // at its start.
                 recyclerView.scrollBy(ScreenUtils.getPixels(getContext(),
-                        (getAvatarLocation(null) - 1) * avatarWidth), 0);
+                        (getAvatarLocation(localUser != null ? localUser.avatarUrl : null) - 1) * avatarWidth), 0);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }, 100);
@@ -338,7 +339,7 @@ public class AvatarFragment extends Fragment {
         name.setText("");
         desc.setText("");
 
-        recyclerView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        recyclerView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 Avatar currAvatar = getCurrentAvatar();
@@ -384,6 +385,13 @@ public class AvatarFragment extends Fragment {
         return root;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (scrollChangedListener != null) { recyclerView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener); }
+        scrollChangedListener = null;
+        super.onDestroyView();
+    }
 
     @Override
     public void onPause() {
