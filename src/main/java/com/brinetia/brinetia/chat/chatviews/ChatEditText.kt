@@ -283,7 +283,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
         mEditView.setText(" ")
         // The narrowed input type drops sentence capitalisation while the placeholder is shown.
         mEditView.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-        enableSend()
+        if (isPrivateChatDevOrLevel5) enableSend()
     }
 
     private fun disableSend() {
@@ -322,7 +322,7 @@ open class ChatEditText(context: Context, attrs: AttributeSet): ConstraintLayout
                     // The caret is set after the text update so the new length is already in
                     // place.
                     mEditView.post {
-                        mEditView.setSelection(start + e.length)
+                        mEditView.setSelection(minOf(start + e.length, mEditView.text?.length ?: 0))
                     }
                 }.withGifClick { m ->
                     gifSelected(m)
