@@ -2,6 +2,7 @@ package com.brinetia.brinetia.view.views.game
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.widget.Toast
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.ActiveGameState
 import com.brinetia.brinetia.model.singleton.game.GameManager
@@ -73,13 +74,14 @@ internal suspend fun GameDetailsButton.installAndLaunch(
             }
         }
         // The redirect service is started before the store intent. It still runs if no store
-        // activity exists and the ActivityNotFoundException is swallowed.
+        // activity exists; the ActivityNotFoundException then only shows a message.
         val intent = Intent(context, InstallRedirectService::class.java)
         intent.putExtra("game", game)
         context.startService(intent)
         try {
             activity.startActivity(game.createMarketIntent())
         } catch (ignore: ActivityNotFoundException) {
+            Toast.makeText(context, "No app found to open the store.", Toast.LENGTH_LONG).show()
         }
     }
     // This runs on both branches, including when the store could not be opened.
