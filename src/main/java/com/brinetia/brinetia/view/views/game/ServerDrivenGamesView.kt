@@ -38,6 +38,8 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
      */
     private var refreshJob: Job? = null
 
+    private val buttonObserverRemovals = ArrayList<() -> Unit>()
+
     // Both view models are resolved when the view is constructed, so they exist before onCreate
     // attaches observers.
     private val bannerViewModel: EasterEggViewModel =
@@ -55,18 +57,23 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
         composeView.setContent(GameViewComposables.content)
         val bannerRecyclerView = this.findViewById<RecyclerView>(R.id.banner_recycler_view)
         BannerRecyclerSetup.setupRecyclerView(DEFAULT_FLAG, bannerRecyclerView)
-        // Observers follow the host's lifecycle, not this view's, so onDestroy does not remove
-        // them.
-        this.bannerViewModel.getEasterEggLiveData()
-            .observe(this.context as LifecycleOwner, Observer(ServerDrivenEasterBinder(this)))
+        // Observers follow the host's lifecycle, not this view's, so onDestroy removes them.
+        val easterEggData = this.bannerViewModel.getEasterEggLiveData()
+        val easterObserver = Observer(ServerDrivenEasterBinder(this))
+        easterEggData.observe(this.context as LifecycleOwner, easterObserver)
+        buttonObserverRemovals.add { easterEggData.removeObserver(easterObserver) }
 
-        this.gamesViewModel.observeIconDialog()
-            .observe(this.context as LifecycleOwner, Observer(ServerDrivenLiveIconBinder(this)))
+        val iconDialogData = this.gamesViewModel.observeIconDialog()
+        val iconObserver = Observer(ServerDrivenLiveIconBinder(this))
+        iconDialogData.observe(this.context as LifecycleOwner, iconObserver)
+        buttonObserverRemovals.add { iconDialogData.removeObserver(iconObserver) }
     }
 
     override fun onDestroy()
     {
         this.refreshJob?.cancel()
+        buttonObserverRemovals.forEach { it() }
+        buttonObserverRemovals.clear()
     }
 
     fun onStop() = Unit
