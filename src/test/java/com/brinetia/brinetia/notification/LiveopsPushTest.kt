@@ -76,4 +76,14 @@ class LiveopsPushTest : AppTest() {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(shadowOf(manager).allNotifications.none { it.extras.getString(Notification.EXTRA_TITLE) == "Orbit Runner boost again" })
     }
+
+    @Test
+    fun aCampaignForVersion5Point9AndLaterReachesTheApps5Point34() {
+        val uid = StoredUser.complete().uid
+        StartSupport.server.backend().setCampaign("orbit-boost", JSONObject().put("secret", "boost-7").put("pid", "com.example.games.orbitrunner"))
+        // the manifest's versionName is 5.34: minor version 34 comes after 9
+        push(mapOf("camp_id" to "orbit-boost", "secret" to "boost-7", "min_version" to "5.9", "title" to "Orbit Runner boost", "body" to "Double units"))
+        StartSupport.settleUntil { StartSupport.server.backend().campaignsActivated(uid).isNotEmpty() }
+        assertEquals(listOf("orbit-boost"), StartSupport.server.backend().campaignsActivated(uid))
+    }
 }

@@ -39,29 +39,34 @@ class RedeemRewardTest : AppTest() {
 
     /**
      * A stored user whose [localUnits] the app sees at the start (then [serverUnits] on the server:
-     * units spent since) taps the "frame-gold" reward (1500 units) in the Shop tab, then the order
+     * units spent since) taps the [sku] reward ("frame-gold": 1500 units) in the Shop tab, then the order
      * button, and confirms ([phoneFirst]: the server first asks for a verified phone, [faceFirst]: for
-     * the face check); returns the user's uid.
+     * the face check, [validatedSinceStart]: the e-mail the app saw waiting for validation was validated
+     * since); returns the user's uid.
      */
-    private fun order(serverUnits: Int, localUnits: Int, phoneFirst: Boolean = false, faceFirst: Boolean = false): String {
+    private fun order(serverUnits: Int, localUnits: Int, phoneFirst: Boolean = false, faceFirst: Boolean = false,
+                      sku: String = "frame-gold", validatedSinceStart: Boolean = false): String {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // orders are confirmed only with an email to send them to
-        val user = StoredUser.complete(JSONObject().put("email", "player@example.com"))
+        val profile = JSONObject().put("email", "player@example.com")
+        if (validatedSinceStart) profile.put("val", 1)
+        val user = StoredUser.complete(profile)
         val backend = StartSupport.server.backend()
         backend.setCredits(user.uid, localUnits)
         if (phoneFirst) backend.requirePhoneForOrders(user.uid)
         if (faceFirst) backend.requireFaceForOrders(user.uid)
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
         backend.setCredits(user.uid, serverUnits)
+        if (validatedSinceStart) backend.setProfile(user.uid, JSONObject().put("val", 0))
         main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
         val rows = main.findViewById<RecyclerView>(R.id.reward_recycler)
         var row: RewardCollectionViewHolder? = null
         StartSupport.settleUntil {
             row = rows.children.mapNotNull { rows.getChildViewHolder(it) as? RewardCollectionViewHolder }
-                .firstOrNull { shown -> shown.viewModel.rewardList.any { it.sku == "frame-gold" } }
+                .firstOrNull { shown -> shown.viewModel.rewardList.any { it.sku == sku } }
             row != null
         }
-        val at = row!!.viewModel.rewardList.indexOfFirst { it.sku == "frame-gold" }
+        val at = row!!.viewModel.rewardList.indexOfFirst { it.sku == sku }
         row!!.recyclerView.scrollToPosition(at) // the row is swiped to the card
         StartSupport.settle(300)
         (row!!.recyclerView.findViewHolderForAdapterPosition(at) as RewardViewHolder).itemView
@@ -84,6 +89,14 @@ class RedeemRewardTest : AppTest() {
         assertEquals(ThankYouActivity::class.java.name, next.component!!.className)
         val thanks = Robolectric.buildActivity(ThankYouActivity::class.java, next).setup().get()
         assertTrue(texts(thanks.window.decorView).contains("Your Golden profile frame is ready"))
+    }
+
+    @Test
+    fun aGiftCardOrderIsCompletedWhenTheServerSaysTheEmailWasValidatedSinceTheStart() {
+        // the app asks the server for the profile first, and orders as it answers that no validation is needed
+        val uid = order(serverUnits = 6000, localUnits = 6000, sku = "store-5", validatedSinceStart = true)
+        assertEquals(1000, StartSupport.server.backend().user(uid).getInt("credits"))
+        assertEquals(1000, UserManager.getLocalUser()!!.credits)
     }
 
     @Test

@@ -70,5 +70,19 @@ class UserSearchTest : AppTest() {
         submit(search, "nobody$stamp")
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.empty_results).visibility)
         assertEquals(View.GONE, results.visibility)
+
+        // the same query submitted twice before its answer (a suggestion picked, then the search key) lists its users
+        submit(search, "other$stamp")
+        val box = search.findViewById<EditText>(R.id.search_box)
+        box.setText(friend)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartSupport.settle()
+        assertEquals(View.VISIBLE, results.visibility)
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        results.layout(0, 0, 1080, 1920)
+        val again = texts(results)
+        assertTrue(again.toString(), again.contains(friend))
+        assertFalse(again.toString(), again.contains("other$stamp"))
     }
 }
