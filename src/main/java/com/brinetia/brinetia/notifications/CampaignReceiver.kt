@@ -1,5 +1,6 @@
 package com.brinetia.brinetia.notifications
 
+import com.brinetia.brinetia.notification.singleton.game.CampaignReceiver as GameCampaignReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -77,7 +78,7 @@ object CampaignReceiver {
       val minVersion = data.getString(MIN_VERSION_KEY,"0")!!
       val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
       // Versions are compared part by part, so "2.10" is higher than "2.9".
-      if (compareVersions(versionName, minVersion) < 0) {
+      if (GameCampaignReceiver.compareVersions(versionName, minVersion) < 0) {
         return false
       }
 
@@ -105,17 +106,6 @@ object CampaignReceiver {
 
     // Users on the time economy never receive campaign pushes, even when every other check passes.
     return localUser.economyVersion != Game.TIME_ECONOMY
-  }
-
-  private fun compareVersions(a: String, b: String): Int {
-    val pa = a.split(".")
-    val pb = b.split(".")
-    for (i in 0 until maxOf(pa.size, pb.size)) {
-      val x = pa.getOrNull(i)?.toInt() ?: 0
-      val y = pb.getOrNull(i)?.toInt() ?: 0
-      if (x != y) return x.compareTo(y)
-    }
-    return 0
   }
 
   private fun setServerTimeCheck(context: Context, data: Bundle, title: String, body: String)

@@ -49,7 +49,7 @@ object CampaignReceiver {
         if(gender.isNotEmpty() && gender.lowercase(Locale.US) != userGender) return false
         return true
     }
-    private fun compareVersions(a: String, b: String): Int {
+    fun compareVersions(a: String, b: String): Int {
         val pa = a.split(".")
         val pb = b.split(".")
         for (i in 0 until maxOf(pa.size, pb.size)) {

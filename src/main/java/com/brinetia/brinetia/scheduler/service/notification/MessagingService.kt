@@ -224,7 +224,7 @@ class MessagingService : FirebaseMessagingService() {
                 val badgeVersion = data.getString("v", "")
                 // A "v" of 0 or an unparsable value allows the notification. Only a version above
                 // configVersion suppresses it.
-                if (compareVersions(badgeVersion, "0") != 0 && compareVersions(configVersion, badgeVersion) < 0) {
+                if (CampaignReceiver.compareVersions(badgeVersion, "0") != 0 && CampaignReceiver.compareVersions(configVersion, badgeVersion) < 0) {
                     okayVersion = false
                 }
             } catch (ignore: NumberFormatException) {
@@ -320,16 +320,6 @@ class MessagingService : FirebaseMessagingService() {
         }
     }
 
-    private fun compareVersions(a: String, b: String): Int {
-        val pa = a.split(".").map { it.trim().toInt() }
-        val pb = b.split(".").map { it.trim().toInt() }
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
-            if (c != 0) return c
-        }
-        return 0
-    }
-
     private fun handleBadgeUpdateNotification(data: Bundle) {
         val pid = data.getString("pid")
         if (FeatureManager.checkEnabled("badge") && pid != null) {
@@ -361,7 +351,7 @@ class MessagingService : FirebaseMessagingService() {
             val minVersion = data.getString("min_version", "0")
             val appVersion = packageManager.getPackageInfo(packageName, 0).versionName
             // Versions are compared part by part, so "4.10" is higher than "4.9".
-            if (compareVersions(appVersion, minVersion) < 0) {
+            if (CampaignReceiver.compareVersions(appVersion, minVersion) < 0) {
                 return false
             }
 
