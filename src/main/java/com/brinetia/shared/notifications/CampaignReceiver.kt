@@ -1,5 +1,6 @@
 package com.brinetia.shared.notifications
 
+import com.brinetia.brinetia.notification.singleton.game.CampaignReceiver as GameCampaignReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +54,7 @@ object CampaignReceiver {
       val minVersion = bundle.getString(MIN_VERSION_KEY, "0")
       val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
       // Versions are compared part by part, so "2.10" is higher than "2.9".
-      if (compareVersions(version, minVersion) < 0) { return false }
+      if (GameCampaignReceiver.compareVersions(version, minVersion) < 0) { return false }
 
       // age
       val minAge = bundle.getString(MIN_AGE_KEY, "0").toInt()
@@ -76,17 +77,6 @@ object CampaignReceiver {
 
     return true
 
-  }
-
-  private fun compareVersions(a: String, b: String): Int {
-    val pa = a.split(".")
-    val pb = b.split(".")
-    for (i in 0 until maxOf(pa.size, pb.size)) {
-      val x = pa.getOrNull(i)?.toInt() ?: 0
-      val y = pb.getOrNull(i)?.toInt() ?: 0
-      if (x != y) return x.compareTo(y)
-    }
-    return 0
   }
 
   private fun setServerTimeCheck(context: Context, bundle: Bundle, title: String, body: String) {
