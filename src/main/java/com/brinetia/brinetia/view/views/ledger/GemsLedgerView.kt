@@ -135,8 +135,8 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
             GemsLedgerRepository.fetchGlobalLoyalty(
                 context,
                 0L.toLong(),
-                transactionsCallback!!,
-                errorCallback!!
+                { transactions, extras -> transactionsCallback?.invoke(transactions, extras) },
+                { errDomain, errMessage, errCode -> errorCallback?.invoke(errDomain, errMessage, errCode) }
             )
         } else {
             adapter.clearItems()
