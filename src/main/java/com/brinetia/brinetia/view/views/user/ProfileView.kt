@@ -344,7 +344,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         }
 
         // fetch loyalty tips when the loyalty status feature is enabled
-        if (FeatureFlags.checkEnabled(context, "loyalty_status") && !user.isLoyaltyEnabled()) {
+        if (FeatureFlags.checkEnabled(context, "loyalty_status") && user.isLoyaltyEnabled()) {
             LoyaltyStatusManager.getLoyaltyStatus(
                 context,
                 FetchTipsJob(this),
