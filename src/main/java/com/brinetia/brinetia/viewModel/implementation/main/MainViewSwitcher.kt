@@ -1,6 +1,7 @@
 package com.brinetia.brinetia.viewModel.implementation.main
 
 import android.os.Handler
+import java.lang.ref.WeakReference
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -36,27 +37,27 @@ class MainViewSwitcher : MainView {
         if (currentView !is ChatFeedView) {
             // The activity is taken once here; if the view's context isn't a MainActivity, the
             // callbacks do nothing.
-            val activity = (currentView as? View)?.context as? MainActivity
+            val activity = WeakReference((currentView as? View)?.context as? MainActivity)
             // The refresh is posted to the main looper, whatever thread the manager invokes this
             // from.
             ChatFeedManager.conversationChangedListener = {
                 Handler(Looper.getMainLooper()).post {
-                    activity?.refreshTabs()
+                    activity.get()?.takeIf { !it.isDestroyed }?.refreshTabs()
                 }
             }
             ChatFeedManager.chatRequestAddedListener = { _, _ ->
                 Handler(Looper.getMainLooper()).post {
-                    activity?.refreshTabs()
+                    activity.get()?.takeIf { !it.isDestroyed }?.refreshTabs()
                 }
             }
             UltraRoomManager.gameRoomListener = {
                 Handler(Looper.getMainLooper()).post {
-                    activity?.refreshTabs()
+                    activity.get()?.takeIf { !it.isDestroyed }?.refreshTabs()
                 }
             }
             UltraRoomManager.gameRoomAddListener = {
                 Handler(Looper.getMainLooper()).post {
-                    activity?.refreshTabs()
+                    activity.get()?.takeIf { !it.isDestroyed }?.refreshTabs()
                 }
             }
         }
