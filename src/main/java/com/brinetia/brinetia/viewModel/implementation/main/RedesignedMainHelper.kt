@@ -328,14 +328,15 @@ class RedesignedMainHelper(
         viewSwitcher.setPage(activity, page, false, true)
     }
 
-    // Maps a tab page to the view switcher's page index
+    // Compares a tab page with the view switcher's current page
     override fun isPage(page: Int): Boolean {
         return when(page) {
             0 -> viewSwitcher.page == 0
-            5 -> viewSwitcher.page == 1
+            9 -> viewSwitcher.page == 9
+            5 -> viewSwitcher.page == 5
             2 -> viewSwitcher.page == 2
-            7 -> viewSwitcher.page == 3
-            6 -> viewSwitcher.page == 4
+            7 -> viewSwitcher.page == 7
+            6 -> viewSwitcher.page == 6
             else -> false
         }
     }
@@ -350,6 +351,7 @@ class RedesignedMainHelper(
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         viewSwitcher.onDestroy()
     }
 
