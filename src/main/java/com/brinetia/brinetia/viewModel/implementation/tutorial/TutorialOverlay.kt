@@ -40,6 +40,7 @@ object TutorialOverlay {
      * start events once.
      */
     private var cachedState = -1
+    private var guestCompletionLogged = false
 
     fun decrementState(): Int {
         // Never goes below WELCOME, so back on the first step stays at 0.
@@ -80,9 +81,10 @@ object TutorialOverlay {
                 "ACHIEVEMENT_TUTORIAL_START"
             )
         }
-        // This runs on every load once finished, so the guest completion event can be logged more
-        // than once.
-        if (isGuest && cachedState >= TutorialState.TOTAL_STATES) {
+        // This runs on every load once finished, so the flag keeps the guest completion event to
+        // one log.
+        if (isGuest && cachedState >= TutorialState.TOTAL_STATES && !guestCompletionLogged) {
+            guestCompletionLogged = true
             Analytics.logEvent("GUEST_COMPLETE_TUTORIAL")
         }
         return cachedState
