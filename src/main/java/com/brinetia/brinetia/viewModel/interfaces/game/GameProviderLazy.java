@@ -28,10 +28,10 @@ final class GameProviderLazy extends Lambda<Boolean> implements Function0<Boolea
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // A new state object is built on every call, so each call reads the current shortcut
         // manager and config.
         GameShortcutState gameShortcutState = new GameShortcutState(GameShortcutHelper.INSTANCE.getShortcutManager(this.context), (JsonConfig) this.remoteConfigJSON.getValue(), this.game);
-        return gameShortcutState.state;
+        return (Boolean) gameShortcutState.state;
     }
 }
