@@ -92,8 +92,8 @@ class AppealViewModel : ViewModel() {
                 ) else it.toString()
             }
         val day = calendar[Calendar.DAY_OF_MONTH].toString()
-        // HOUR is the 12-hour field, 0 to 11, so 12:05 PM formats as "0".
-        val hour = calendar[Calendar.HOUR].toString()
+        // HOUR is the 12-hour field, 0 to 11, so 0 is shown as "12".
+        val hour = (calendar[Calendar.HOUR].takeIf { it != 0 } ?: 12).toString()
         // Minutes are zero-padded, for example 7 becomes "07".
         val min = "%02d".format(calendar[Calendar.MINUTE])
         var tt = ""
