@@ -94,7 +94,9 @@ class CommunityTermsViewModel {
         val versionSeen = PrefUtils.getInt("community_version_seen")
         // The new version is saved before the comparison, so the dialog is offered once per
         // backend version; a later call with the same version returns DO_NOT_SHOW.
-        PrefUtils.saveInt("community_version_seen", currentVersion)
+        if (currentVersion >= 0) {
+            PrefUtils.saveInt("community_version_seen", currentVersion)
+        }
 
         // Worked example: stored 0 and backend 2 gives FIRST; stored 1 and backend 2 gives SECOND;
         // stored 2 and backend 2, or any negative value, gives DO_NOT_SHOW.
