@@ -111,9 +111,9 @@ class GameAchievementViewModel : ViewModel() {
         checkBadge: Boolean = context.isRemoteEnabled("badge"),
         callback: ((List<Badge>) -> Unit)? = null
     ) {
-        // Requires unlocked badges, a due fetch, and either achievements enabled or the badge flag
-        // on; otherwise nothing is fetched and the callback is never called.
-        if (game.badgesUnlocked && BadgeManager.shouldFetchBadges(context, game.packageNumber) &&
+        // Requires unlocked badges and either achievements enabled or the badge flag on; otherwise
+        // nothing is fetched and the callback is never called.
+        if (game.badgesUnlocked &&
             (game.achievementsEnabled || checkBadge)) {
             val pid = game.packageNumber
             val badgeCallback = BadgeLoadCallback(game, this, context, callback)
