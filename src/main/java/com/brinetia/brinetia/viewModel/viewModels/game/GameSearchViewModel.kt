@@ -116,6 +116,7 @@ class GameSearchViewModel : androidx.databinding.BaseObservable() {
         empty = View.GONE
         searchVisibility = View.VISIBLE
         clearButtonVisibility = View.VISIBLE
+        backButtonVisibility = View.VISIBLE
         searchText = category.getText()
         categoryVisibility = View.GONE
         recentSearches.queries.clear()
