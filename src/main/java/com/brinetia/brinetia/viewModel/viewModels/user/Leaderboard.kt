@@ -80,7 +80,7 @@ class Leaderboard(private val context: Context, jsonLeaderboard: JSONObject) {
         item.pointsView.text = TimeStrings.intToStringMK(item.leaderboardScore, false)
 
         // Ranks above 1000 show this capped "1K" label instead of a number.
-        val limbMax = "1K" + "<b>＋<\b>"
+        val limbMax = "1K" + "<b>＋</b>"
         val spannableLimit = limbMax.fromHtml()
         item.rankView.text = when {
             item.leaderboardRank <= 1000 -> TimeStrings.intToStringMK(item.leaderboardRank, true)
