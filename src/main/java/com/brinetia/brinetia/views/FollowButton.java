@@ -112,6 +112,9 @@ public class FollowButton extends PressableButton {
         this.post(new Runnable() {
             @Override
             public void run() {
+                if (drawMode != DRAW_FOLLOW) {
+                    return;
+                }
                 setMainString(getContext().getString(R.string.follow_button_follow));
                 buttonLayout.width = cs.getMeasuredWidth();
 
