@@ -219,6 +219,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 			override fun run() {
 
 				// scale
+				mShrinker.removeAllListeners()
 				mShrinker.cancel()
 				// Each run starts from the current scale rather than 0 or 1. An interrupted shrink
 				// therefore reverses smoothly from wherever it stopped.
@@ -226,8 +227,6 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 				mShrinker.duration = SHRINK_TIME
 				mShrinker.repeatCount = 0
 				mShrinker.addUpdateListener { animator: ValueAnimator -> scaleView((animator.animatedValue as Float)) }
-
-				if (shrink) mShrinker.start()
 
 				// End listeners are attached only when growing back to full size. The shrink-down
 				// runnable fires no click or end callbacks.
@@ -273,6 +272,8 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 						}
 					})
 				}
+
+				if (shrink) mShrinker.start()
 
 				// dim
 				mDimmer.cancel()
