@@ -250,9 +250,8 @@ open class SpeechBubbleView : ConstraintLayout {
                         topToTop = ConstraintSet.PARENT_ID
                         bottomToBottom = ConstraintSet.PARENT_ID
                         topMargin = originalTopMargin + extraTailTopMargin
-                        // Uses extraTailTopMargin on both sides, and that value is only non-zero
-                        // for a top tail.
-                        bottomMargin = originalBottomMargin + extraTailTopMargin
+                        // Each side adds only the tail room for its own tail.
+                        bottomMargin = originalBottomMargin + extraTailBottomMargin
                     }
                 }
             }
