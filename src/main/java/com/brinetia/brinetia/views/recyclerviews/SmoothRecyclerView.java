@@ -52,7 +52,7 @@ public class SmoothRecyclerView extends RecyclerView {
         final int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                mPrevX = MotionEvent.obtain(ev).getX();
+                mPrevX = ev.getX();
                 stayHor = false;
                 break;
 
