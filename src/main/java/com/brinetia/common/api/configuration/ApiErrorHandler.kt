@@ -46,6 +46,7 @@ interface ApiErrorHandler<T> {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
             return JsonUtils.parseJsonObject(text.toString())
         }
