@@ -40,7 +40,7 @@ object CopyTextImpl : CopyText
         // component so the whole area copies.
         copyTextView.apply {
             text = valueToCopy
-            isClickable = true
+            isClickable = false
         }
         // Each call replaces the component's previous click listener, so the latest value is the
         // one copied.
