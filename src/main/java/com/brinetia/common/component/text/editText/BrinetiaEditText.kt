@@ -3,6 +3,7 @@ package com.brinetia.common.component.text.editText
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 import com.brinetia.common.R
@@ -49,7 +50,7 @@ open class BrinetiaEditText : AppCompatEditText {
             when (id) {
                 // IME_NULL covers the hardware enter key, which goes with the IME_NULL imeOptions
                 // set by EmailEditText.
-                EditorInfo.IME_NULL -> callback()
+                EditorInfo.IME_NULL -> if (event == null || event.action == KeyEvent.ACTION_DOWN) callback() else true
                 EditorInfo.IME_ACTION_DONE -> callback()
                 else -> false
             }
