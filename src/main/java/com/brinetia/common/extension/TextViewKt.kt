@@ -1,5 +1,6 @@
 package com.brinetia.common.extension
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.Spannable
@@ -21,7 +22,10 @@ fun TextView.handleUrlClicks(beforeUrlLaunch: (String) -> Unit) {
                     beforeUrlLaunch(span.url)
                     // The callback runs before the activity starts, so it sees every click even if
                     // no handler exists for the URL.
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(span.url)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(span.url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             },
             spannableText.getSpanStart(span),
