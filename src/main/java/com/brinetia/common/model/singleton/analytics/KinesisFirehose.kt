@@ -62,6 +62,7 @@ object KinesisFirehose {
     }
 
 
+    @Synchronized
     private fun getRecorder(): KinesisFirehoseRecorder? {
 
         // build recorder lazily
