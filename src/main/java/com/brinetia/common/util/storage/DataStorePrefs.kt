@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -50,7 +51,7 @@ object DataStorePrefs {
         // This blocks the calling thread until the first snapshot of the store is read. On the
         // main thread, that means any disk load happens right there.
         return runBlocking {
-            readWithFallback(context, getDataStore(context).data.first(), key, default)
+            readWithFallback(context, readSnapshot(context), key, default)
         }
     }
 
@@ -60,12 +61,23 @@ object DataStorePrefs {
      */
     suspend fun <T> readPrefSuspend(context: Context, key: Preferences.Key<T>, default: T): T {
         return withContext(Dispatchers.Default) {
-            readWithFallback(context, getDataStore(context).data.first(), key, default)
+            readWithFallback(context, readSnapshot(context), key, default)
         }
     }
 
     fun getDataStore(context: Context): DataStore<Preferences> {
         return context.dataStore
+    }
+
+    private suspend fun readSnapshot(context: Context): Preferences {
+        return try {
+            getDataStore(context).data.first()
+        } catch (ex: IOException) {
+            val bundle = Bundle()
+            bundle.putString("message", ex.message)
+            context.logEvent("DATA_STORE_ERROR_RUNTIME", bundle)
+            emptyPreferences()
+        }
     }
 
     /**
