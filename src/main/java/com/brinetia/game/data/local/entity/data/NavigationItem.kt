@@ -29,9 +29,9 @@ class NavigationItem {
         return true
     }
 
-    // Always throws; hashing is not supported for this type.
+    // Hashes the same six fields that equals compares, so equal instances share a hash code.
     override fun hashCode(): Int =
-        throw NullPointerException()
+        listOf(id, text, image, startColor, endColor, destination).hashCode()
 
     override fun toString(): String =
         "NavigationItem(id=$id, text=$text, image=$image, startColor=$startColor, " +
