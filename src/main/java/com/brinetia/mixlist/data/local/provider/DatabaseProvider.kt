@@ -11,6 +11,7 @@ class DatabaseProvider(
     private val context: Context,
     private val scopeProvider: ScopeProvider
 ) {
+    @Volatile
     private var database: MixlistDatabase? = null
 
     fun getDatabase(): MixlistDatabase {
