@@ -18,8 +18,8 @@ class RewardMapBuilder(
     override suspend fun buildRewardMap(games: List<GameWithCampaign>): Map<String, GameRewardInfo> {
         // Keys by game id, so games sharing an id keep only the last entry.
         return games.associate { game ->
-            val campaignReward = amountCalculator.calculateReward(game, true)
-            val baseReward = amountCalculator.calculateReward(game, false)
+            val campaignReward = amountCalculator.calculateReward(game, false)
+            val baseReward = amountCalculator.calculateReward(game, true)
             val non = rewardProvider.getRewardText(game, false)
             val pro = rewardProvider.getRewardText(game, true)
             val isRewardable = thresholdChecker.isRewardEligible(game)
