@@ -8,7 +8,7 @@ class IndexedItemLambda(private val items: ImmutableList<Any?>) : (Int) -> Any? 
     /**
      * Fixed to ItemIdSelector, so every index maps to that selector's result.
      */
-    private val itemContent: (Int, Any?) -> Any? = ItemIdSelector
+    private val itemContent: (Int, Any?) -> Any? = ItemIdSelector()
 
     /**
      * Throws if the index is outside the list.
