@@ -146,7 +146,7 @@ class MixlistViewModel(
             .onEach { state -> handleMixlistState(state) }
             .stateIn(
                 viewModelScope,
-                SharingStarted.WhileSubscribed(5.seconds),
+                SharingStarted.WhileSubscribed(),
                 initialState
             )
 
