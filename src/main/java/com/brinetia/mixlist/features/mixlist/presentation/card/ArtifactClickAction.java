@@ -12,18 +12,18 @@ final class ArtifactClickAction extends Lambda<Unit> implements Function0<Unit> 
     public final String artifactGuid;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Only the game part of gameItem is passed to the view model.
         this.keepPlayingViewModel.launchKeepPlaying(this.gameItem.game, this.index, this.sectionIndex, this.artifactGuid);
         return Unit.INSTANCE;
     }
 
     public ArtifactClickAction(KeepPlayingViewModel keepPlayingViewModel, GameItem gameItem, int i, int i2, String str) {
+        super(0);
         this.keepPlayingViewModel = keepPlayingViewModel;
         this.gameItem = gameItem;
         this.index = i;
         this.sectionIndex = i2;
         this.artifactGuid = str;
-        super(0);
     }
 }
