@@ -9,7 +9,7 @@ final class BooleanStateFactory extends Lambda<MutableState<Boolean>> implements
     public static final BooleanStateFactory INSTANCE = new BooleanStateFactory();
 
     @Override
-    public final Object invoke() {
+    public final MutableState<Boolean> invoke() {
         // Every call creates a new state object, so callers that need one to persist must remember
         // it themselves.
         return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
