@@ -39,7 +39,7 @@ final class CardContentSlot extends Lambda<Unit> implements Function2<Composer, 
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Setting bit 1 of the dirty flags marks this as a forced recomposition, and the default
