@@ -21,6 +21,10 @@ final class CardTitleBlock extends Lambda<Unit> implements Function2<Composer, I
     }
 
     @Override
+    public final Unit invoke(Composer o, Integer o1) {
+        return (Unit) Q0(o, o1);
+    }
+
     public final Object Q0(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
