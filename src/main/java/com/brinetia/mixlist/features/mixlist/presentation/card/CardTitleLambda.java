@@ -16,8 +16,8 @@ final class CardTitleLambda extends Lambda<Unit> implements Function2<Composer, 
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         String title = CardTitleLambda.this.title;
-        // CardLabel takes the flags before the composer and the title last.
-        GameCardComposables2.CardLabel(changedFlags | 1, composer, title);
+        // CardLabel takes the title first, then the composer and the flags last.
+        GameCardComposables2.CardLabel(title, composer, changedFlags | 1);
         return Unit.INSTANCE;
     }
 
