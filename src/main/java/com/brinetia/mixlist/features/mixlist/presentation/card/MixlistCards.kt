@@ -75,7 +75,7 @@ internal fun PlayCardContent(
                 // The header is only shown for playable games, matching the play button below, so
                 // non-playable cards show just the title.
                 if (state.game.isPlayable) {
-                    GameHeader(state.game, categoryHybridExemption, viewModel, dn4(2))
+                    GameHeader(state.game, categoryHybridExemption, viewModel, dn4(2f))
                 }
                 GameTitle(state.game, state.details, Modifier.padding(end = 12.dp))
             }
