@@ -21,6 +21,11 @@ final class GameStatusBlock extends Lambda<Unit> implements Function2<Composer, 
     }
 
     @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        Q0(composer, changed);
+        return Unit.INSTANCE;
+    }
+
     public final Object Q0(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
