@@ -23,6 +23,11 @@ final class GameTextBlock extends Lambda<Unit> implements Function2<Composer, In
     }
 
     @Override
+    public final Unit invoke(Composer composer, Integer changedFlags) {
+        Q0(composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+
     public final Object Q0(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
