@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.PackedValue;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 /**
  * Callback that stores each received value into the captured state.
  */
@@ -19,7 +20,7 @@ final class ValueCallbackLambda extends Lambda<Unit> implements Function1<Packed
     @Override
     public final Unit invoke(PackedValue value) {
         // Wraps the raw packed bits in a fresh PackedValue so the state receives a new instance.
-        this.$state.setValue(new PackedValue(value.packedValue));
+        ((MutableState) this.$state).setValue(new PackedValue(value.packedValue));
         return Unit.INSTANCE;
     }
 }
