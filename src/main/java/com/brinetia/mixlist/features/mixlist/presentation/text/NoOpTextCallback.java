@@ -15,7 +15,7 @@ final class NoOpTextCallback extends Lambda<Unit> implements Function1<String, U
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         // A null argument still fails this check, even though the value is ignored.
         Intrinsics.f((String) obj, "it");
         return Unit.INSTANCE;
