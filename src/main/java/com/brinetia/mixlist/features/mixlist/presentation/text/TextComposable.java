@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import unnamed.TextState;
 import kotlin.Unit;
-final class TextComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextComposable extends Lambda<Unit> implements Function2 {
     public final TextState state;
     public final Function1 onChange;
     public final int changedFlags;
