@@ -15,6 +15,10 @@ final class AnalyticsEventContent extends Lambda<Unit> implements Function2<Comp
     public final String eventName;
 
     @Override
+    public final Unit invoke(Composer composer, Integer changed) {
+        return Q0(composer, changed);
+    }
+
     public final Unit Q0(Composer composer, Integer changed) {
         // Unboxing throws NullPointerException when changed is null; the value itself is not used.
         changed.intValue();
