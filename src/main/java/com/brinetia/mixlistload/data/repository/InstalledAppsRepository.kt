@@ -28,6 +28,7 @@ class InstalledAppsRepository(
         }
 
         mutex.lock()
+        try {
 
         if (isDataExpired()) {
             Logger.info("Installed Apps data expired - send new data to server", null)
@@ -40,7 +41,9 @@ class InstalledAppsRepository(
             analytics.logEvent("INSTALLED_APPS_DATA_SKIP")
         }
 
+        } finally {
         mutex.unlock()
+        }
 
         return Result.success(Unit)
     }
