@@ -31,7 +31,7 @@ class MixlistRepository(
 
         mutex.lock()
         // forceRefresh fetches even while the stored expiry is still valid.
-        val vm = if (isDataExpired() || forceRefresh) {
+        val vm = try { if (isDataExpired() || forceRefresh) {
             Logger.info("Mixlist Data expired - fetching new data from server", null)
             when (val result = remoteSource.load()) {
                 // A finished load() reporting Loading has no data to use, so it is returned as a
@@ -51,8 +51,9 @@ class MixlistRepository(
             Logger.info("Mixlist data valid until ${ExpiryTime.format(dataSource.getExpiry())} - not requesting new data", null)
             analytics.logEvent("MIXLIST_DATA_CACHE_HIT")
             MixlistResult.Done
+        } } finally {
+            mutex.unlock()
         }
-        mutex.unlock()
 
         return vm
 
