@@ -21,6 +21,6 @@ internal object MixlistRepositoryDefinition : (Scope, ParameterHolder) -> Suspen
         val remoteSource = scope.get<RemoteSource>(Qualifiers.remote)
         val expiryChecker = scope.get<ExpiryChecker>()
         val analytics = scope.get<Analytics>()
-        return MixlistRepository(dataSource, remoteSource, expiryChecker, analytics)
+        return MixlistRepository(remoteSource, dataSource, expiryChecker, analytics)
     }
 }
