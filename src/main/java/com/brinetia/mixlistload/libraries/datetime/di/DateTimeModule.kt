@@ -45,7 +45,7 @@ object DateTimeModule {
             )
             // The module holds the registered factory from here on.
             InstanceRegistry(p1, factory)
-            return UnitResult.INSTANCE
+            return UnitResult
         }
     }
 }
