@@ -45,7 +45,7 @@ fun rememberSignIn(callback: Function1<LoginResult, UnitResult>): Function0<Unit
             override fun invoke(): UnitResult {
                 logAnalyticsEvent(googleSignInHelper.context, "GOOGLE_AUTH_START", null)
                 launcher.launch(Unit)
-                return UnitResult.INSTANCE
+                return UnitResult
             }
         }
     }
