@@ -23,6 +23,6 @@ internal class FacebookErrorHandler(
             val error = SocialLoginError.facebookError
             callback.invoke(LoginResult.Error(error))
         }
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 }
