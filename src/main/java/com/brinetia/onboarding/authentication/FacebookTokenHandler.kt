@@ -15,6 +15,6 @@ internal class FacebookTokenHandler(
     override fun invoke(p1: String): UnitResult {
         // The token goes in the first slot. The second slot is always an empty string.
         callback.invoke(LoginResult.Success(p1, ""))
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 }
