@@ -23,7 +23,7 @@ internal class GoogleErrorHandler(
             else -> SocialLoginError.googleLoginError
         }
         helper.callback.invoke(LoginResult.Error(error))
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 
 }
