@@ -18,6 +18,11 @@ final class GoogleSignInResultHandler extends Lambda implements Function1 {
     public final Function1 onResult;
 
     @Override
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object obj) {
+        return U((Task<GoogleSignInAccount>) obj);
+    }
+
 public final Unit U(Task<GoogleSignInAccount> task) {
     Task<GoogleSignInAccount> result = task;
     try {
