@@ -37,7 +37,7 @@ public final Unit invoke() {
     // This is sent before any sign-out work, so it goes out even when the sign-out below is
     // skipped.
     helper.callback.invoke(AuthOutcome.SignOutStarted.INSTANCE);
-    GoogleSignInOptions defaultOptions = GoogleSignInHelper.defaultSignInOptions();
+    GoogleSignInOptions defaultOptions = helper.defaultSignInOptions();
     GoogleSignInClient client = GoogleSignIn.getClient(context, defaultOptions);
     Intrinsics.checkNotNullExpressionValue(client, "getClient(context, googleSignInOptions)");
     Activity activity = ContextUtilsKt.findActivity(context);
