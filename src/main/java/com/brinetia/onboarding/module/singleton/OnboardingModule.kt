@@ -68,12 +68,13 @@ class OnboardingModule(private val context: Context) {
          */
         private var onUserCompleteCallback: (() -> Unit)? = null
         /**
-         * The callback runs before clearing, so it fires at most once per registration; a second
+         * The callbacks are cleared before the callback runs, so it fires at most once per registration; a second
          * call does nothing until a new one is set.
          */
         internal fun onOnboardingComplete() {
-            onUserCompleteCallback?.invoke()
+            val callback = onUserCompleteCallback
             clearAllCallbacks()
+            callback?.invoke()
         }
 
         private var onConsentDeclineCallback: ((Context) -> Unit)? = null
