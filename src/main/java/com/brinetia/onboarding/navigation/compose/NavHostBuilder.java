@@ -20,11 +20,15 @@ final class NavHostBuilder extends Lambda implements Function1 {
     public final NavigationActionsHolder navigationAction;
 
     @Override
+    public final Object invoke(Object graphBuilder) {
+        return U((NavGraphBuilder) graphBuilder);
+    }
+
     public final Unit U(NavGraphBuilder graphBuilder) {
         NavGraphBuilder NavHost = graphBuilder;
         Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
         // The arguments must stay in this order: graph builder, view model, navigation actions.
-        navGraphContent.E(NavHost, viewModel, navigationAction);
+        navGraphContent.invoke(NavHost, viewModel, navigationAction);
         return Unit.INSTANCE;
     }
 
