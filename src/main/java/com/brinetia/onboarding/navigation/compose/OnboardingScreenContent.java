@@ -13,6 +13,10 @@ final class OnboardingScreenContent extends Lambda implements Function2 {
     public final String title;
 
     @Override
+    public final Object invoke(Object composer, Object changed) {
+        return Q0((Composer) composer, (Integer) changed);
+    }
+
     public final Unit Q0(Composer composer, Integer changed) {
     changed.intValue();
     // The low bit is always set, so 2 becomes 3 and 3 stays 3.
