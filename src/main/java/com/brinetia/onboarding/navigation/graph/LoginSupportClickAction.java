@@ -14,6 +14,10 @@ final class LoginSupportClickAction extends Lambda implements Function1 {
     public final Function2 supportLauncher;
 
     @Override
+    public final Object invoke(Object obj) {
+        return U((String) obj);
+    }
+
 public final Unit U(String str) {
     String url = str;
     Intrinsics.checkNotNullParameter(url, "it");
