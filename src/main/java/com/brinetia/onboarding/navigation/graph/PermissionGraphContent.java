@@ -20,6 +20,10 @@ final class PermissionGraphContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return Q0((Composer) obj, (Integer) obj2);
+    }
+
 public final Unit Q0(Composer composer, Integer num) {
     num.intValue();
     // The low bit is forced on, so 6 becomes 7 and an odd value is left as it is.
