@@ -22,6 +22,10 @@ final class PermissionsGraphContent extends Lambda implements Function2 {
     public final int changedFlags;
 
     @Override
+    public final Object invoke(Object composer, Object num) {
+        return Q0((Composer) composer, (Integer) num);
+    }
+
 public final Unit Q0(Composer composer, Integer num) {
     num.intValue();
     // The low bit is forced on, so 8 becomes 9 and an odd value is left as it is.
