@@ -44,8 +44,8 @@ internal object OnboardingComposables {
             SignupBottomSheetContent(
                 availableProviders = listOf(SocialProvider.GOOGLE, SocialProvider.FACEBOOK),
                 onShown = NoOpCallbackOne,
-                onProviderClick = NoOpCallbackTwo,
-                onGuestClick = NoOpCallbackThree,
+                onProviderClick = NoOpCallbackTwo.INSTANCE,
+                onGuestClick = NoOpCallbackThree.INSTANCE,
                 isError = false,
                 isLoading = false,
                 showSpinner = false,
@@ -106,9 +106,9 @@ internal object OnboardingComposables {
                     SocialProvider.FACEBOOK,
                     SocialProvider.KAKAO
                 ),
-                onShown = NoOpCallbackTen,
+                onShown = NoOpCallbackTen.INSTANCE,
                 onProviderClick = NoOpCallbackEleven,
-                onGuestClick = NoOpCallbackTwelve,
+                onGuestClick = NoOpCallbackTwelve.INSTANCE,
                 isError = true,
                 isLoading = true,
                 showSpinner = true,
