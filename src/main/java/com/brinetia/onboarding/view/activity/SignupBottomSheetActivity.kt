@@ -45,12 +45,18 @@ internal class SignupBottomSheetActivity: ComponentActivity() {
 
     val viewModel: SignupViewModel by viewModels()
 
+    private var ownSignupComplete: (() -> Unit)? = null
+    private var ownLoginSuccess: (() -> Unit)? = null
+
     /*
      * Lifecycle
      */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        ownSignupComplete = onSignupComplete
+        ownLoginSuccess = onLoginSuccess
 
         logAnalyticsEvent(applicationContext, "GUEST_BOTTOM_SHEET_SHOWN", null)
 
@@ -61,9 +67,11 @@ internal class SignupBottomSheetActivity: ComponentActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Dropping the callers' callbacks on destroy keeps them from firing after the sheet is
-        // gone.
-        onSignupComplete = NoOpSignupComplete
-        onLoginSuccess = NoOpLoginSuccess
+        // Dropping this sheet's own callbacks on final destroy keeps them from firing after the
+        // sheet is gone.
+        if (!isChangingConfigurations) {
+            if (onSignupComplete === ownSignupComplete) onSignupComplete = NoOpSignupComplete
+            if (onLoginSuccess === ownLoginSuccess) onLoginSuccess = NoOpLoginSuccess
+        }
     }
 }
