@@ -136,8 +136,8 @@ fun SignupScreen(
 
 /**
  * The GenericError branch reports inside SideEffect, then consumes the state. The Authenticated
- * branch calls its callback during composition, then finishes the host. It finishes only when the
- * context is an Activity.
+ * branch calls its callback once in an effect, consumes the state, then finishes the host. It
+ * finishes only when the context is an Activity.
  */
 @Composable
 fun HandleAuthState(
@@ -158,11 +158,14 @@ fun HandleAuthState(
         }
 
         is AuthStatus.Authenticated -> {
-            when (status.type) {
-                AuthenticationType.Login -> onLoginAuthenticated()
-                AuthenticationType.Signup -> onRegistrationAuthenticated()
+            LaunchedEffect(status) {
+                when (status.type) {
+                    AuthenticationType.Login -> onLoginAuthenticated()
+                    AuthenticationType.Signup -> onRegistrationAuthenticated()
+                }
+                viewModel.consumeAuthenticationState()
+                (context as? Activity)?.finish()
             }
-            (context as? Activity)?.finish()
         }
 
         is AuthStatus.Error -> Unit
