@@ -79,13 +79,12 @@ fun KoreanTermsScreen(
             // Continue with the screen while loading
         }
         is AccountCreationState.Created -> {
-            // onContinue() is called straight from composition, so it can fire on every
-            // recomposition until consumeLegalState() moves the state off Created.
-            onContinue()
+            // onContinue() runs in SideEffect so it fires once the composition is committed,
+            // not during composition itself.
             SideEffect {
+                onContinue()
                 // Clearing the creation state stops the Created branch from running again on the
-                // next recomposition; it runs after onContinue() because SideEffect fires only
-                // once the composition succeeds.
+                // next recomposition.
                 viewModel.consumeLegalState()
             }
         }
