@@ -16,8 +16,8 @@ final class EmailUpdateHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         String s = (String) o;
         Intrinsics.checkNotNullParameter(s, "it");
-        // The value goes to email.b exactly as typed, with no trimming or checks.
-        email.b(s);
+        // The value goes to email.setValue exactly as typed, with no trimming or checks.
+        email.setValue(s);
         return Unit.INSTANCE;
     }
 
