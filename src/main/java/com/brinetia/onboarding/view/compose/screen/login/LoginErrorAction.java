@@ -34,7 +34,7 @@ final class LoginErrorAction extends Lambda implements Function0 {
         // A null code is recorded as 0, both in this bundle and in the report below.
         bundle.putInt("CODE", num != null ? num.intValue() : 0);
         ContextUtilsKt.logAnalyticsEvent(context, "PASSWORD_LOGIN_SCREEN_AUTH_ERROR", bundle);
-        AuthErrorReporter authErrorReporter = ((AppServices.Companion) null).get().errorReporter;
+        AuthErrorReporter authErrorReporter = AppServices.Companion.get().errorReporter;
         String str = error.domain;
         String str2 = error.message;
         Integer num2 = error.code;
