@@ -33,7 +33,7 @@ final class LoginErrorReportAction extends Lambda implements Function0 {
         // A null code is sent as 0, so a missing code and a real 0 look the same.
         bundle.putInt("CODE", code != null ? code.intValue() : 0);
         Analytics.logEvent(context, "LOGIN_SCREEN_AUTH_ERROR", bundle);
-        AnalyticsTracker tracker = ((ServiceLocator.Companion) null).getInstance().tracker;
+        AnalyticsTracker tracker = ServiceLocator.Companion.getInstance().tracker;
         String domain = error.domain;
         String message = error.message;
         Integer code2 = error.code;
