@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -238,16 +238,16 @@ private fun PermissionStatusSurface(granted: Boolean) {
                             .fillMaxWidth()
                     )
 
-                    // This spacer blends the top into the surface. The gradient reaches full
-                    // surface colour at 22% of the height and stays solid below that point,
-                    // covering the rest of the area.
+                    // This spacer blends the top into the surface. The gradient starts at full
+                    // surface colour at the top and turns clear at 22% of the height, leaving
+                    // the rest of the area uncovered.
                     Spacer(
                         modifier = Modifier
                             .fillMaxHeight()
                             .background(
                                 brush = Brush.verticalGradient(
-                                    0F to Color.Transparent,
-                                    0.22F to MaterialTheme.colors.surface,
+                                    0F to MaterialTheme.colors.surface,
+                                    0.22F to Color.Transparent,
                                 )
                             )
                             .fillMaxWidth()
@@ -343,12 +343,11 @@ private fun StatusAnimation(granted: Boolean) {
                         .padding(top = 8.dp, bottom = 24.dp)
                         .height(4.dp),
                 ) {
-                    CircularProgressIndicator(
+                    LinearProgressIndicator(
                         modifier = Modifier.fillMaxHeight()
                             .fillMaxWidth(0.625f)
                             .align(Alignment.Center),
-                        color = MaterialTheme.colors.primary,
-                        strokeWidth = 4.dp
+                        color = MaterialTheme.colors.primary
                     )
 
                 }
