@@ -153,7 +153,7 @@ fun handleSignupState(
             viewModel.consumeAuthenticationState()
         }
 
-        is AuthenticationState.Authenticated -> {
+        is AuthenticationState.Authenticated -> SideEffect {
             when (result.type) {
                 AuthenticationType.Login -> {
                     Toast.makeText(
@@ -167,9 +167,7 @@ fun handleSignupState(
                 AuthenticationType.Signup -> onSignupAuthenticated()
             }
             // This runs after both modes, once the composition commits.
-            SideEffect {
-                viewModel.consumeAuthenticationState()
-            }
+            viewModel.consumeAuthenticationState()
         }
 
         is AuthenticationState.Error -> Unit
