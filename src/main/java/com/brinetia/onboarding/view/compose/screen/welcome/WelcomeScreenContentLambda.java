@@ -23,7 +23,7 @@ final class WelcomeScreenContentLambda extends Lambda implements Function2 {
         // Setting bit 0 of the changed flags forces this group to recompose, so the skip branch
         // below can never be taken.
         int changedFlags = changed | 1;
-        ComposerImpl restartComposer = composer.startRestartGroup(-626464636);
+        ComposerImpl restartComposer = (ComposerImpl) composer.startRestartGroup(-626464636);
         if (changedFlags == 0 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
