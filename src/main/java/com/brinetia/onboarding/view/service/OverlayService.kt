@@ -20,6 +20,7 @@ class OverlayService : NotificationService2(NOTIFICATION_ID){
 
     private var overlayAccepted = false
     private var started = false
+    private var overlayModeListener: AppOpsManager.OnOpChangedListener? = null
 
     companion object {
         private const val NOTIFICATION_ID = 14001
@@ -60,11 +61,21 @@ class OverlayService : NotificationService2(NOTIFICATION_ID){
                     PermissionNavActions.returnToNavFlow(this, shouldShow)
                 }
             }
+            overlayModeListener?.let { appOpsManager.stopWatchingMode(it) }
+            overlayModeListener = modeChangedListener
             appOpsManager.startWatchingMode("android:system_alert_window",
                 null, modeChangedListener)
         }
         super.onStartCommand(intent, flags, startId)
         // START_STICKY asks the system to recreate the service if it is killed.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        overlayModeListener?.let {
+            (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it)
+        }
+        overlayModeListener = null
+        super.onDestroy()
     }
 }
