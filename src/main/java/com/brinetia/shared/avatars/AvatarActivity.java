@@ -55,8 +55,7 @@ public class AvatarActivity extends BrinetiaActivity {
   private static final int heightSwitch = 500;
 
   /**
-   * Static, so it is shared by every instance and survives the activity; the snap helper steps
-   * from it by one item per fling.
+   * Static, so it is shared by every instance and survives the activity.
    */
   private static int currView = 0;
   private AvatarAdapter adapter;
@@ -270,7 +269,7 @@ public class AvatarActivity extends BrinetiaActivity {
     layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
     recyclerView.setLayoutManager(layoutManager);
 
-    // Each fling moves exactly one item from currView in the fling's direction, whatever its
+    // Each fling moves exactly one item from the centred item in the fling's direction, whatever its
     // speed, clamped to the list bounds. A zero velocity keeps the current item.
     LinearSnapHelper snapHelper = new LinearSnapHelper() {
       @Override
@@ -292,7 +291,7 @@ public class AvatarActivity extends BrinetiaActivity {
           return -1;
         }
 
-        int newCurr = currView + direction;
+        int newCurr = position + direction;
         if (newCurr < 0) {
           newCurr = 0;
         }
