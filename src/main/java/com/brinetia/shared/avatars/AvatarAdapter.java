@@ -87,6 +87,7 @@ class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarViewHolder>
               * ScreenUtils.getDensity(viewHolder.holderLayout.getContext())));
       viewHolder.holderLayout.setLayoutParams(lparams);
 
+      ImageLoader.getInstance().cancelDisplayTask(viewHolder.avatarImage);
       viewHolder.avatarImage.setImageDrawable(null);
       viewHolder.circleImage.setImageDrawable(null);
       viewHolder.tintView.setVisibility(View.INVISIBLE);
