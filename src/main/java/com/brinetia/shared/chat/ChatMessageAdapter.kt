@@ -137,7 +137,7 @@ open class ChatMessageAdapter(private val context: Context) : PaginatedAdapter<C
     fun acknowledge(ack: JSONObject) {
         try {
             val id = JSONParser.parseJSONLong(ack, "lid", 0)
-            mItems.firstOrNull { it.unix == id }?.acknowledged = true
+            mItems.firstOrNull { it.unix == id && !it.isError() }?.acknowledged = true
             // The timer is cancelled only once no message is both unacknowledged and error-free,
             // so the pending check still covers any others.
             if (mItems.firstOrNull { !it.acknowledged && !it.hasError } == null) {
