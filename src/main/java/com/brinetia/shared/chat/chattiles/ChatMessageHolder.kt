@@ -87,6 +87,7 @@ class ChatMessageHolder(val view: View) : RecyclerView.ViewHolder(view), View.On
             }
             MotionEvent.ACTION_CANCEL -> {
                 ChatOptionsDialog.cancelShow()
+                backgroundView.setBackgroundResource(R.color.colorBackgroundDark)
             }
             MotionEvent.ACTION_UP -> {
                 ChatOptionsDialog.cancelShow()
