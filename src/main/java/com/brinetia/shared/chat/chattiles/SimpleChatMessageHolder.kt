@@ -26,7 +26,7 @@ class SimpleChatMessageHolder(private val messageView: View) : RecyclerView.View
     /**
      * Base size is read once at construction, so the emoji scaling never compounds across binds.
      */
-    private val textSize = (messageView as? TextView)?.textSize ?: 0f
+    private val textSize = messageView.findViewById<TextView>(R.id.message).textSize
     private val backgroundView: ConstraintLayout = messageView.findViewById(R.id.background)
     private val view: TextView = messageView.findViewById(R.id.message)
 
@@ -47,9 +47,9 @@ class SimpleChatMessageHolder(private val messageView: View) : RecyclerView.View
         // A message that is a single emoji is drawn at three times the base size; others are reset
         // to the base size, since recycled holders keep the last size set.
         if (EmojiManager.isEmoji(mMessage?.message)) {
-            (messageView as? TextView ?: return).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize*3)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize*3)
         } else {
-            (messageView as? TextView ?: return).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
     }
 
@@ -61,9 +61,10 @@ class SimpleChatMessageHolder(private val messageView: View) : RecyclerView.View
                 backgroundView.setBackgroundResource(R.color.colorBackground)
                 ChatOptionsDialog.showAfterDelay(backgroundView, mMessage)
             }
-            // Cancel only stops the pending dialog and leaves the pressed background in place.
+            // Cancel stops the pending dialog and restores the normal background.
             MotionEvent.ACTION_CANCEL -> {
                 ChatOptionsDialog.cancelShow()
+                backgroundView.setBackgroundResource(R.color.colorBackgroundDark)
             }
             MotionEvent.ACTION_UP -> {
                 ChatOptionsDialog.cancelShow()
