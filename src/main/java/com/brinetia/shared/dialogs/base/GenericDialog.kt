@@ -21,6 +21,7 @@ abstract class GenericDialog(context: Context, dialogType: String) {
         // Default hooks so dismiss and cancel are logged even without caller listeners; the
         // setters below replace these.
         builder.setOnDismissListener {
+            if (it === dialog) showing=false
             Analytics.logEvent(this.dialogType, "_DIALOG_DISMISS", this.context)
         }
         builder.setOnCancelListener {
@@ -65,6 +66,7 @@ abstract class GenericDialog(context: Context, dialogType: String) {
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
         builder.setOnDismissListener {
+            if (it === dialog) showing=false
             Analytics.logEvent(dialogType, "_DIALOG_DISMISS", context)
             listener.onDismiss(it)
         }
@@ -88,8 +90,8 @@ abstract class GenericDialog(context: Context, dialogType: String) {
             // show apply to the next.
             dialog = builder.create()
             dialog?.show()
-            // The flag is cleared only by this class's cancel() or dismiss(); a user dismiss
-            // through the dialog itself leaves it set, blocking later show() calls.
+            // The flag is cleared by this class's cancel() or dismiss(), and by the builder
+            // dismiss hooks when the dialog itself is dismissed.
             showing=true
             Analytics.logEvent(dialogType, "_DIALOG_SHOW", context)
             true
