@@ -37,9 +37,10 @@ class GodChatDialog(c: Context) : GenericDialog(c, "GOD_CHAT") {
         text.hint = c.getString(R.string.god_chat_hint)
         b().setPositiveButton(c.getString(R.string.submit_button)) { di, i ->
             val message = text.text.toString()
-            // An empty message does nothing; surrounding whitespace is not trimmed, so a lone
-            // space is still submitted.
+            // An empty message closes the dialog without submitting; surrounding whitespace is not
+            // trimmed, so a lone space is still submitted.
             if (message == "") {
+                dismiss()
                 return@setPositiveButton
             }
             // The loader is shown before this dialog is dismissed, so it stays on screen until the
