@@ -986,7 +986,7 @@ public class TutorialOverlay {
 
         if (showNext) {
             tutorialNext.setVisibility(View.VISIBLE);
-            next.setText(m.state < 0 ? next.getContext().getString(R.string.got_it_confirm) : next.getContext().getString(R.string.next_button));
+            next.setText(m.state >= getTotalStates() - 1 ? next.getContext().getString(R.string.got_it_confirm) : next.getContext().getString(R.string.next_button));
         } else {
             next.setText("");
             tutorialNext.setVisibility(View.GONE);
