@@ -126,6 +126,7 @@ class WhatsNewDialog(private val context: Activity) {
         button?.let {
             // The button text shrinks in 1 dp steps between 10 and 14 dp.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, MIN_TEXT_SIZE, MAX_BUTTON_SIZE, 1, TypedValue.COMPLEX_UNIT_DIP)
+            it.text = params.buttonText
             params.buttonTextColor?.let { color -> it.setTextColor(color) }
             it.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
