@@ -125,7 +125,7 @@ object AutoClickerManager {
                 )
             }
             // 2: the user gets blocked, 1: the user stays unblocked
-            val status = if ((mFirstClicker.isNotEmpty() && mFirstClicker != clicker)
+            val status = if ((mFirstClicker.isNotEmpty() && clicker.isNotEmpty() && mFirstClicker != clicker)
                 || mSecondClicker.isNotEmpty()
             ) {
                 val localUser = UserManager.localUser()
