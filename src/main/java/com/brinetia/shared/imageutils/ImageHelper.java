@@ -18,6 +18,7 @@ import com.brinetia.shared.R;
 import com.brinetia.shared.utils.ScreenUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -133,9 +134,20 @@ public class ImageHelper {
                     () {
 
                 @Override
+                public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
+                    onLoadingComplete(imageUri, v, null);
+                }
+
+                @Override
+                public void onLoadingCancelled(String imageUri, View v) {
+                    onLoadingComplete(imageUri, v, null);
+                }
+
+                @Override
                 public void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
-                    widthsCopy[index] = bitmap.getWidth();
-                    heightsCopy[index] = bitmap.getHeight();
+                    // A failed or cancelled load is marked with width -1 so the choice still runs.
+                    widthsCopy[index] = bitmap == null ? -1 : bitmap.getWidth();
+                    heightsCopy[index] = bitmap == null ? 1 : bitmap.getHeight();
                     bitmapsCopy[index] = bitmap;
 
                     // Return if any image width is 0 (which means the image is not loaded)
@@ -150,12 +162,13 @@ public class ImageHelper {
                     }
 
                     // Starting bestScore at targetRatio means a candidate must be closer than that
-                    // to win; if none is, index 0 is used.
+                    // to win; if none is, index 0 (or else the first loaded image) is used.
                     float bestScore = targetRatio;
                     int bestIndex = 0;
                     int numEqualTies = 0;
 
                     for (int i = 0; i < ratios.length; i++) {
+                        if (bitmapsCopy[i] == null) { continue; }
                         float nScore = Math.abs(targetRatio - ratios[i]);
                         // On an equal score the wider image wins and the tie counter resets.
                         if (nScore < bestScore || (nScore == bestScore && widthsCopy[i] >
@@ -168,6 +181,20 @@ public class ImageHelper {
                             bestIndex = i;
                             numEqualTies++;
                         }
+                    }
+
+                    if (bitmapsCopy[bestIndex] == null) {
+                        for (int b = 0; b < bitmapsCopy.length; b++) {
+                            if (bitmapsCopy[b] != null) { bestIndex = b; break; }
+                        }
+                    }
+
+                    if (bitmapsCopy[bestIndex] == null) {
+                        if (listener != null) {
+                            listener.onLoadingFailed("", null, new FailReason(FailReason.FailType
+                                    .UNKNOWN, null));
+                        }
+                        return;
                     }
 
                     if (blur) {
