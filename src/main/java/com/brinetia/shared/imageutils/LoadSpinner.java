@@ -84,9 +84,8 @@ public class LoadSpinner {
             case PURPLE:
                 switch (dp) {
                     case XXL:
-                        // The PURPLE XXL case returns the 15dp drawable, unlike the other colors,
-                        // which return 50dp.
-                        return R.drawable.loader_purple_15dp;
+                        // The PURPLE XXL case returns the 50dp drawable, like the other colors.
+                        return R.drawable.loader_purple_50dp;
                     case XL:
                         return R.drawable.loader_purple_43dp;
                     case L:
