@@ -129,7 +129,7 @@ public class ProgressBar extends ScalableDrawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public ValueAnimator getProgressFill() {
