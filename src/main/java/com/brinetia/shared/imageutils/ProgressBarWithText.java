@@ -65,7 +65,7 @@ public class ProgressBarWithText extends ProgressBar {
             paint.setColor(backColor);
 
             RectF rectF = new RectF(0, 0, size*2, size*2);
-            scalableCanvas.drawArc(rectF, 0, 360, true, paint);
+            scalableCanvas.drawArc(rectF, 0, 360, false, paint);
 
 
             paint.setColor(topColor);
