@@ -179,9 +179,10 @@ public class CommunicationManager {
 
 
                 //Check HTTP
+                HttpURLConnection urlc = null;
                 try{
                     //Create a connection with Google
-                    HttpURLConnection urlc = (HttpURLConnection) (new URL(GOOGLE_URL).openConnection());
+                    urlc = (HttpURLConnection) (new URL(GOOGLE_URL).openConnection());
                     urlc.setRequestProperty("User-Agent", "Android");
                     urlc.setRequestProperty("Connection", "close");
                     urlc.setConnectTimeout(DNS_PING_TIMEOUT);
@@ -196,6 +197,11 @@ public class CommunicationManager {
                 }
                 catch (Exception e){
                     bundle.putString("HTTP_EXCEPTION", e.getMessage());
+                }
+                finally {
+                    if (urlc != null) {
+                        urlc.disconnect();
+                    }
                 }
 
                 //We didn't connect, so lets try and connect via IP Higher Level Processes
