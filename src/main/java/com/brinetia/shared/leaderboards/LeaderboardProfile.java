@@ -235,6 +235,13 @@ public class LeaderboardProfile extends BrinetiaActivity implements Blockable
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
 
 
     @Override
@@ -620,7 +627,7 @@ public class LeaderboardProfile extends BrinetiaActivity implements Blockable
             {
                 Analytics.logEvent("PROFILE_OTHER_CLICK_CHAT");
 
-                // Clickability comes back only after the chat screen has been started.
+                // Clickability comes back once the click has been handled.
                 chatButton.setClickable(false);
 
                 if (convo!=null)
@@ -628,8 +635,8 @@ public class LeaderboardProfile extends BrinetiaActivity implements Blockable
                     Intent privateChatIntent = new Intent(profile, PrivateChatActivity.class);
                     privateChatIntent.putExtra("conversation", convo);
                     startActivity(privateChatIntent);
-                    chatButton.setClickable(true);
                 }
+                chatButton.setClickable(true);
             }
         });
 
