@@ -325,6 +325,7 @@ open class MainActivity : GameSensitiveActivity() {
         // Only the exact string "true" counts; a missing extra becomes "" and gives false.
         val fBadge = "true" == fromBadge
         val openAsFromBottomMoreMenu = intent?.getStringExtra("open_activity_from_more_menu")
+        val startPage = if (intent?.hasExtra("start_page") == true) intent?.getIntExtra("start_page", 0) else null
 
         // Extras are read before they are removed, so each notification or deep link navigates
         // once and a later resume does not repeat it.
@@ -344,13 +345,13 @@ open class MainActivity : GameSensitiveActivity() {
                 val tmpDefaultPage = intent?.getIntExtra("from", -1)
                 if (tmpDefaultPage != null && tmpDefaultPage == 1)
                     defaultPage = GameDetails.CHAT_PAGE
-                val page = intent?.getIntExtra("start_page", defaultPage) ?: defaultPage
+                val page = startPage ?: defaultPage
                 val oid = intent?.getStringExtra("oid")
                 val nid = intent?.getStringExtra("nid")
                 GameChatNotificationManager.goToGameDetails(this, pid, oid, nid, page, fBadge)
             }
             gameDetails != null -> {
-                val page = intent?.getIntExtra("start_page", 0) ?: 0
+                val page = startPage ?: 0
                 GameChatNotificationManager.goToGameDetails(this, gameDetails, page)
             }
             uid != null -> Profile.startProfileActivity(this, uid)
