@@ -78,6 +78,7 @@ class GamesAdapter(items:List<Game>, boostedGames: List<Game>,
      * the games, with DiscoverWeeklyCounter appended last.
      */
     private fun addEmptyItems(){
+        val gameCount = getGameCount()
         mItems.add(0, Game().MyMixlistItem())
         mItems.add(0, Game().DiscoverWeeklyScroller())
         mItems.add(0, Game().KeepPlayingScroller())
@@ -87,9 +88,9 @@ class GamesAdapter(items:List<Game>, boostedGames: List<Game>,
 
         val t = FeatureManager.getFeature("invite_card")
         if (!t.enabled) {return}
-        // This runs after the placeholders are added, so the count covers every Game entry in
-        // mItems at this point, placeholders included.
-        val location = when (getGameCount()) {
+        // The count is taken before the placeholders are added, so it covers only the games
+        // that were in mItems on entry.
+        val location = when (gameCount) {
             0 -> "zero"
             1 -> "one"
             2 -> "two"
