@@ -71,8 +71,8 @@ class HorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * With clear the whole list is rebound; otherwise only packages in the dirty list are
-     * animated, found by first match in old and new lists (-1 if absent).
+     * With clear, or with more than one dirty package, the whole list is rebound; otherwise the
+     * single dirty package is animated, found by first match in old and new lists (-1 if absent).
      */
     fun replaceAll(recycler: RecyclerView?, games: List<Game>, clear: Boolean) {
         val dirtyPackages: List<String> =
@@ -81,7 +81,7 @@ class HorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 GameManager.getInstance().discoverDirty
             }
-        if (clear) {
+        if (clear || dirtyPackages.size > 1) {
             this.games = games.toList()
             notifyDataSetChanged()
         } else {
