@@ -311,8 +311,10 @@ internal abstract class MixlistGameHolder(
                     if (context != null) {
                         // Restore the category text after a delay
                         Handler().postDelayed({
-                            gameHolder.category.text = game.category.toUpperCase()
-                            gameHolder.category.setTextColor(ContextCompat.getColor(context, R.color.colorSubtitle))
+                            if (gameHolder.packageNumber == game.packageNumber) {
+                                gameHolder.category.text = game.category.toUpperCase()
+                                gameHolder.category.setTextColor(ContextCompat.getColor(context, R.color.colorSubtitle))
+                            }
                         }, 3000)
                         val detailsIntent = Intent(context, GameDetails::class.java)
                         detailsIntent.putExtra("com.brinetia.shared.GAME_DETAILS", game)
