@@ -245,7 +245,7 @@ public class Profile extends BrinetiaActivity {
         FuturaDemiTextView followingValue = (FuturaDemiTextView) findViewById(R.id.following_value);
         FuturaDemiTextView followersValue = (FuturaDemiTextView) findViewById(R.id.followers_value);
 
-        replaysLabel.setText(getString(R.string.games));
+        replaysLabel.setText(getString(currentUser.totalGames == 1 ? R.string.game : R.string.games));
         replaysValue.setText(currentUser.totalGames + "");
         followingValue.setText(MathUtils.boundToZero(currentUser.nfg) + "");
         followersValue.setText(MathUtils.boundToZero(currentUser.nfr) + "");
