@@ -47,6 +47,7 @@ public class BirthdayGenderActivity extends BrinetiaActivity implements DatePick
     private ShrinkableFuturaButton continueButton;
     private boolean isSignedUp;
     private User localUser;
+    private boolean leftForNextScreen;
 
     @SuppressLint("ClickableViewAccessibility")
 	@Override
@@ -182,7 +183,8 @@ public class BirthdayGenderActivity extends BrinetiaActivity implements DatePick
     public void onResume() {
         super.onResume();
         // Clears any loading state left on the button when returning from the next screen.
-        if (continueButton != null) {
+        if (continueButton != null && leftForNextScreen) {
+            leftForNextScreen = false;
             continueButton.removeLoad(true);
         }
     }
@@ -347,6 +349,7 @@ public class BirthdayGenderActivity extends BrinetiaActivity implements DatePick
     }
 
     private void redirect() {
+        leftForNextScreen = true;
         if (cameFromSignup) {
             Intent enableIntent = new Intent(this, CreateProfileActivity.class);
             enableIntent.putExtra("The user is signing up.",true);
