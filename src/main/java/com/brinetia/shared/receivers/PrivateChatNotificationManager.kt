@@ -114,11 +114,11 @@ object PrivateChatNotificationManager: ChatNotificationManager() {
             val pushBundle = NotificationSender.getPushBundle("private_chat_history")
             val intent = Intent(context, AppManager.mainActivityClass)
                     .putExtra("conversation", conversation as Serializable)
-            // Index below 0 shows the fetched count with a "plus" string (e.g. 2 fetched, none
-            // from uid gives "2+"); index 2 or more shows that count; index 1 means exactly one
-            // newer message.
+            // Index below 0 with more than one fetched shows the fetched count with a "plus" string
+            // (e.g. 2 fetched, none from uid gives "2+"); index 2 or more shows that count; index 1
+            // or a single fetched message means exactly one newer message.
             val body = when {
-                index < 0 -> {
+                index < 0 && messages.size > 1 -> {
                     StringHelper.insertString(context.getString(R.string.new_messages_plus), messages.size.toString())
                 }
                 index > 1 -> StringHelper.insertString(context.getString(R.string.new_messages), index.toString())
