@@ -323,29 +323,36 @@ public class SearchActivity extends BrinetiaActivity
                         }
                     });
 
+                    final String pageQuery = lastQuery;
+                    final String pageEndpoint = lastEndpoint;
                     BrinetiaHttpResponseHandler callback = new BrinetiaHttpResponseHandler() {
 
                         @Override
                         public void onFailure(String errorName, String errorDescription, int responseCode) {
 
                             super.onFailure(errorName, errorDescription, responseCode);
-                            // Only "Search" errors with code 201 or 202 remove the loader and stop
-                            // paging with pageFailed. After any other failure pagePending stays
-                            // true, so this list asks for no more pages.
-                            if (errorName.equals("Search") && (responseCode == 201 || responseCode == 202)) {
-                                if ((searchType & SEARCH_GAMES) > 0) {
-                                    ((SearchResultAdapter) searchAdapter).removeLoader();
-                                } else {
-                                    ((UserListAdapter) searchAdapter).removeLoader();
-                                }
+                            // A page for a search that has since been replaced is ignored.
+                            if (!pageQuery.equals(lastQuery) || !pageEndpoint.equals(lastEndpoint)) return;
 
-                                pageFailed = true;
-                                pagePending = false;
+                            // Every failure removes the loader and clears pagePending. Only "Search"
+                            // errors with code 201 or 202 also stop paging with pageFailed.
+                            if ((searchType & SEARCH_GAMES) > 0) {
+                                ((SearchResultAdapter) searchAdapter).removeLoader();
+                            } else {
+                                ((UserListAdapter) searchAdapter).removeLoader();
                             }
+
+                            if (errorName.equals("Search") && (responseCode == 201 || responseCode == 202)) {
+                                pageFailed = true;
+                            }
+                            pagePending = false;
                         }
 
                         @Override
                         public void onSuccess(BrinetiaServerResponse netResponse) {
+
+                            // A page for a search that has since been replaced is ignored.
+                            if (!pageQuery.equals(lastQuery) || !pageEndpoint.equals(lastEndpoint)) return;
 
                             if ((searchType & SEARCH_GAMES) > 0) {
                                 ((SearchResultAdapter)searchAdapter).removeLoader();
@@ -662,7 +669,8 @@ public class SearchActivity extends BrinetiaActivity
             public void onFailure(String errorName, String errorDescription, int responseCode) {
 
                 super.onFailure(errorName, errorDescription, responseCode);
-                // Any suggestion failure shows the empty state.
+                // A failure of the latest suggestion request shows the empty state.
+                if (this != latestCallback) return;
                 showOnlySelectedView(emptyResults);
             }
         };
