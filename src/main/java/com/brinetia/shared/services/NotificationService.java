@@ -428,6 +428,7 @@ public class NotificationService extends Service {
                                 Intent goToHost = new Intent(service, AppManager.mainActivityClass);
                                 goToHost.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(goToHost);
+                                service.stopSelf();
                             }
                         }
                         return true;
