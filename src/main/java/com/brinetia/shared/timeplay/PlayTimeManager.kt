@@ -28,6 +28,9 @@ object PlayTimeManager {
             TimeHelper.sendGameTime(it, null, false, context, object : BrinetiaCallback(context, true) {
                 override fun onFailure(domain: String?, message: String?, code: Int) {
                     super.onFailure(domain, message, code)
+                    if (mPlayTime == null) {
+                        mPlayTime = it
+                    }
 
                     val data = Bundle()
                     data.putString("DOMAIN", domain)
