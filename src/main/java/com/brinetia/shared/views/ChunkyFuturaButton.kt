@@ -286,7 +286,7 @@ open class ChunkyFuturaButton(context: Context, attrs: AttributeSet) : FuturaDem
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    animationEndListener?.invoke()
+                    if (!clickOnEnd) animationEndListener?.invoke()
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
@@ -299,7 +299,7 @@ open class ChunkyFuturaButton(context: Context, attrs: AttributeSet) : FuturaDem
             })
 
             // The click is sent only after the grow-back ends, so performClick and the spinner
-            // follow the release animation; animationEndListener then runs twice.
+            // follow the release animation; animationEndListener then runs once, after them.
             if (clickOnEnd) {
 
                 mShrinker.addListener(object : Animator.AnimatorListener {
@@ -384,7 +384,11 @@ open class ChunkyFuturaButton(context: Context, attrs: AttributeSet) : FuturaDem
                     mHandler.post(shrinkAnimationFactory(finalScale, true, true, false))
                 }
                 MotionEvent.ACTION_UP -> {
-                    forceCancelWithClick(true)
+                    if (event != null && event.x >= 0f && event.x <= width && event.y >= 0f && event.y <= height) {
+                        forceCancelWithClick(true)
+                    } else {
+                        forceCancel(true)
+                    }
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     forceCancel(true)
