@@ -14,6 +14,7 @@ import com.brinetia.shared.R
 class LoaderView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
     private var mAnimation: Animation? = AnimationUtils.loadAnimation(context, R.anim.rotate)
     private var mLoadStarted : Boolean = false
+    private var mShowToken : Int = 0
     var delay : Long = 200L
 
     fun cancel() {
@@ -30,9 +31,10 @@ class LoaderView(context: Context, attrs: AttributeSet) : AppCompatImageView(con
         if(mLoadStarted || context == null) return
         
         mLoadStarted = true
+        val token = ++mShowToken
         Handler().postDelayed({
             // cancel() during the delay clears the flag, so the pending show does nothing.
-            if (!mLoadStarted) return@postDelayed
+            if (!mLoadStarted || token != mShowToken) return@postDelayed
 
             mAnimation?.duration = 1000
             mAnimation?.interpolator = LinearInterpolator()
