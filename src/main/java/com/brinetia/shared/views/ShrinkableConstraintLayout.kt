@@ -135,6 +135,7 @@ open class ShrinkableConstraintLayout @JvmOverloads constructor(context: Context
     private fun shrinkAnimationFactory(target: Float, startShrink: Boolean, startDim: Boolean, clickAfter: Boolean): Runnable {
         return object : Runnable {
             override fun run() {
+                if (startShrink) {
                 mShrinker.cancel()
                 // Starting from mCurrentShrink rather than 0 lets a new press or release take over
                 // mid-animation without a jump in size.
@@ -182,6 +183,7 @@ open class ShrinkableConstraintLayout @JvmOverloads constructor(context: Context
 
                         }
                     })
+                }
                 }
                 mDimmer.cancel()
                 mDimmer = ValueAnimator.ofFloat(mCurrentDim, target)
@@ -306,6 +308,7 @@ open class ShrinkableConstraintLayout @JvmOverloads constructor(context: Context
                             }
                         }
                     }
+                    mHandler.removeCallbacksAndMessages(null)
                     mHandler.post(shrinkAnimationFactory(ShrinkableConstraintLayout.FINAL_SCALE, true, true, false))
                 }
                 // movedOff makes dragging outside the bounds cancel only once per press; every
@@ -317,7 +320,9 @@ open class ShrinkableConstraintLayout @JvmOverloads constructor(context: Context
                     return false
                 }
                 MotionEvent.ACTION_UP -> {
-                    forceCancelWithClick()
+                    if (!movedOff) {
+                        forceCancelWithClick()
+                    }
                     return true
                 }
                 MotionEvent.ACTION_CANCEL -> {
