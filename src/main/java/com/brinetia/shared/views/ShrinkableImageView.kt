@@ -43,10 +43,9 @@ open class ShrinkableImageView(context : Context, attrs : AttributeSet) : ImageV
 
     private fun dimView(percentage: Float) {
         mCurrentDim = percentage
-        // Maps a scale value onto alpha: at 0.97 the result is (0.97 + 1 - 1.94) / 0.03 = 1, so
-        // this only reaches full alpha at the shrunk end; at 1 it gives 2, which is above the 0 to
-        // 1 alpha range.
-        this.alpha = (percentage + FULL_SIZE - finalScale * 2) / (FULL_SIZE - finalScale)
+        // Maps a scale value onto alpha: at 1 the result is (1 + 1 - 1.94) / 0.06 = 1, full
+        // alpha; at 0.97 it gives (0.97 + 1 - 1.94) / 0.06 = 0.5, so the view fades while shrunk.
+        this.alpha = (percentage + FULL_SIZE - finalScale * 2) / ((FULL_SIZE - finalScale) * 2)
     }
 
     private fun forceCancelWithClick() {
