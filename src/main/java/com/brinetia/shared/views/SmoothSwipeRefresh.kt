@@ -20,7 +20,7 @@ open class SmoothSwipeRefresh(context: Context, attrs: AttributeSet) : SwipeRefr
             MotionEvent.ACTION_DOWN -> {
                 // Stores the x position where the gesture starts; later moves are measured against
                 // it.
-                mPrevX = MotionEvent.obtain(event).x
+                mPrevX = MotionEvent.obtain(event).let { copy -> copy.x.also { copy.recycle() } }
                 mStayHor = false
             }
             MotionEvent.ACTION_MOVE -> {
