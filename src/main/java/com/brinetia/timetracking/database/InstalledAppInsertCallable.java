@@ -7,7 +7,6 @@ import com.brinetia.timetracking.model.models.install.InstalledApp;
 import java.util.concurrent.Callable;
 
 import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 class InstalledAppInsertCallable implements Callable<Unit> {
     public final InstalledAppDao_Impl dao;
@@ -26,19 +25,8 @@ class InstalledAppInsertCallable implements Callable<Unit> {
         database.beginTransaction();
         try {
             EntityInsertionAdapter<InstalledApp> adapter = dao.__insertionAdapterOfInstalledApp;
-            InstalledApp[] entities = this.installedApps;
-            // One statement is reused for the whole loop and is released in the finally block
-            // whatever happens.
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                // An empty array still opens and commits a transaction.
-                for (InstalledApp installedApp : entities) {
-                    adapter.bind(statement, installedApp);
-                    statement.executeInsert();
-                }
-            } finally {
-                adapter.release(statement);
-            }
+            // An empty array still opens and commits a transaction.
+            adapter.insert(this.installedApps);
             dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
