@@ -69,13 +69,14 @@ object PlayTimeManager
      */
     fun sendPlayTime(context: Context, addTimeOnSuccess: (()->Unit)?, gameManager: CommonGameManager) : Boolean
     {
-        // The pending time is cleared before the game and container checks, so a false return
-        // after this point loses it.
-        val playTime = getTime() ?: return false
+        // The pending time is cleared only after the game and container checks pass.
+        val playTime = peekTime() ?: return false
 
         val game = gameManager.getGame(playTime.pid) ?: return false
 
         val timePlayContainer = TimePlayContainer.instance ?: return false
+
+        getTime()
 
         ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
             // The time is sent as not fraudulent; only the first element of the returned pair is
