@@ -22,8 +22,8 @@ internal class FetchGameJob {
         val result = timePlay?.loadState(timeService, pids)
             ?: KeyValue<Game?, GameProgress?>(null, null)
 
-        val savedStats = result.key
-        val stats = result.value
+        val savedStats = result.first
+        val stats = result.second
 
         // The save and send step runs on the IO context, after loading finishes.
         withContext(CoroutineContexts.io) {
