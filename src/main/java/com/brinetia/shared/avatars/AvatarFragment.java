@@ -170,6 +170,13 @@ public class AvatarFragment extends Fragment {
 
                 getAvatarSelection(avatars);
             }
+
+            @Override
+            public void onFailure(@NonNull String reason, String stringResponse, int responseCode) {
+                if (mLoader != null) { mLoader.cancel(); }
+                BrinetiaErrorDialog.createBrinetiaErrorDialog(context, reason,
+                        stringResponse, responseCode);
+            }
         });
 
 
