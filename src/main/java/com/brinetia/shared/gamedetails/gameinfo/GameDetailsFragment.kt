@@ -192,7 +192,7 @@ class GameDetailsFragment : Fragment() {
         // boost banner use the most recent copy of the game.
         updateGame()
 
-        setUpVideo(view, game)
+        setUpVideo(view, mGame ?: game)
         setUpTextViews(view)
         setUpParallaxEffect(view)
         setUpBoost(view)
@@ -212,6 +212,7 @@ class GameDetailsFragment : Fragment() {
             ImageHelper.insertBestFit(backgroundImageView, game.imgList, DETAILS_RATIO, 0)
         }
 
+        videoView?.destroy()
         context?.let {
             videoView =
                     BrinetiaVideoView(it, game.videoURL ?: "", FADE_TIME, 0, VIDEO_HEIGHT)
