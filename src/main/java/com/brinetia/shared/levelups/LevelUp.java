@@ -74,6 +74,7 @@ public class LevelUp extends BrinetiaActivity {
     private ShareDialog shareDialog;
     private CallbackManager callbackManager;
     private ShrinkableFuturaButton shareButton;
+    private boolean awaitingServer = false;
 
     //avatar
     private boolean profileClicked = false;
@@ -596,6 +597,7 @@ public class LevelUp extends BrinetiaActivity {
             // screen does not block the button on this one.
             clicked = false;
             profileClicked = false;
+            awaitingServer = false;
             return;
         }
         super.onBackPressed();
@@ -653,13 +655,15 @@ public class LevelUp extends BrinetiaActivity {
 
                 Analytics.logEvent("FACEBOOK_POST_SUCCESS", shareParams);
 
+                awaitingServer = true;
                 CommunicationManager.getInstance().sharePost(activity, new BrinetiaHttpResponseHandler() {
                     @Override
                     public void onFailure(String title, String desc, int code) {
-                        // Server results are acted on only while the button still shows its
-                        // spinner. Once anything has cleared the spinner (onResume, cancel or
-                        // error), a late response is dropped without changing the screen.
-                        if (!shareButton.isWaiting()) return;
+                        // Server results are acted on only while this level up's request is
+                        // pending. After moving on to the next level up, a late response is
+                        // dropped without changing the screen.
+                        if (!awaitingServer) return;
+                        awaitingServer = false;
                         clicked = false;
                         shareButton.removeLoad(true);
                         BrinetiaErrorDialog.createBrinetiaErrorDialog(activity, title, desc, code);
@@ -667,7 +671,8 @@ public class LevelUp extends BrinetiaActivity {
 
                     @Override
                     public void onSuccess(BrinetiaServerResponse response) {
-                        if (!shareButton.isWaiting()) return;
+                        if (!awaitingServer) return;
+                        awaitingServer = false;
 
                         shareButton.removeLoad(true);
 
@@ -737,8 +742,9 @@ public class LevelUp extends BrinetiaActivity {
     public void onResume(){
         super.onResume();
         // Any spinner left on the share button is cleared on return, so a share that never
-        // reported back does not keep the button stuck loading.
-        if (shareButton != null) {
+        // reported back does not keep the button stuck loading. A pending server bonus request
+        // keeps its spinner.
+        if (shareButton != null && !awaitingServer) {
             shareButton.removeLoad(true);
         }
 
