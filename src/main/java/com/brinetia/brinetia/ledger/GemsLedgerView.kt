@@ -101,9 +101,11 @@ class GemsLedgerView : ConstraintLayout, MainView {
             BrinetiaErrorDialog.createBrinetiaErrorDialog(context, errDomain, errMessage, errorCode)
             loaderView?.cancel()
         }
-        // The 0 start value asks for the first page. Passing the fields, not fresh lambdas, ties
-        // the response to this view until onDestroy clears them.
-        LoyaltyUnitsManager.fetchGlobalLoyalty(context, 0, onSuccess, onFailure)
+        // The 0 start value asks for the first page. The lambdas read the fields when the response
+        // arrives, so once onDestroy clears them the response no longer reaches this view.
+        LoyaltyUnitsManager.fetchGlobalLoyalty(context, 0,
+            { transactions, statuses -> onSuccess?.invoke(transactions, statuses) },
+            { errDomain, errMessage, errorCode -> onFailure?.invoke(errDomain, errMessage, errorCode) })
     }
 
     private fun setUpText(localUser: User) {
