@@ -262,6 +262,7 @@ class RedesignedMainHelper (private val activity: MainActivity): MainHelper {
     }
 
     override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
         mViewSwitcher.onDestroy()
     }
 

@@ -166,6 +166,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
     fun onRefresh() {}
 
     override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
         tabNavigator.onDestroy()
     }
 
