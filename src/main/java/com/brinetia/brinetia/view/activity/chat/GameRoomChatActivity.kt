@@ -399,7 +399,9 @@ class GameRoomChatActivity: BaseActivity() {
         // The published version is stored before any dialog is built. A later open with the same
         // published version computes 3, so each version's dialog appears at most once, whether or
         // not it was accepted.
-        Prefs.saveInt("community_version_seen", remotelyPublishedVersion)
+        if (remotelyPublishedVersion >= 0) {
+            Prefs.saveInt("community_version_seen", remotelyPublishedVersion)
+        }
 
         // 1: first terms shown, 2: updated terms, 3: nothing new to show
         val alreadySeen = (previouslyRecordedVersion < 0
