@@ -132,6 +132,9 @@ public class FollowButton extends PressableButton {
         this.post(new Runnable() {
             @Override
             public void run() {
+                if (drawMode != DRAW_FOLLOW_BACK) {
+                    return;
+                }
                 setMainString(getContext().getString(R.string.follow_button_back));
                 buttonLayout.width = cs.getMeasuredWidth();
 
