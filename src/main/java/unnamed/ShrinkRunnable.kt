@@ -35,6 +35,7 @@ class ShrinkRunnable(
     private fun resize(view: ShrinkableConstraintLayout) {
         // Each run starts from the current values, so an interrupted shrink reverses from where it
         // stopped.
+        view.shrinkAnimator.removeAllListeners()
         view.shrinkAnimator.cancel()
         view.shrinkAnimator = ValueAnimator.ofFloat(view.touchScale, end).apply {
             duration = SHRINK_TIME

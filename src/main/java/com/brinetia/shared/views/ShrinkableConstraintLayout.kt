@@ -136,6 +136,7 @@ open class ShrinkableConstraintLayout @JvmOverloads constructor(context: Context
         return object : Runnable {
             override fun run() {
                 if (startShrink) {
+                mShrinker.removeAllListeners()
                 mShrinker.cancel()
                 // Starting from mCurrentShrink rather than 0 lets a new press or release take over
                 // mid-animation without a jump in size.

@@ -96,6 +96,7 @@ open class ShrinkableImageView(context : Context, attrs : AttributeSet) : ImageV
             override fun run() {
                 // The old animator is cancelled before it is replaced so two animators never write
                 // layout params at the same time.
+                mShrinker.removeAllListeners()
                 mShrinker.cancel()
                 mShrinker = ValueAnimator.ofFloat(mCurrentShrink, target)
                 mShrinker.duration = SHRINK_TIME
@@ -110,8 +111,8 @@ open class ShrinkableImageView(context : Context, attrs : AttributeSet) : ImageV
                     mShrinker.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationCancel(animation: Animator?) {}
                         // The click fires only after the grow animation finishes; a later runnable
-                        // cancelling this animator skips the click, since cancel does not call
-                        // performClick.
+                        // removes this listener before cancelling the animator, so it skips the
+                        // click.
                         override fun onAnimationEnd(animation: Animator?) { performClick() }
                         override fun onAnimationRepeat(animation: Animator?) {}
                         override fun onAnimationStart(animation: Animator?) {}

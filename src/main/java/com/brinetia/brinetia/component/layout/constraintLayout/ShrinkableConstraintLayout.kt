@@ -293,6 +293,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
      * and fires the click, the long click or the no-click listener.
      */
     internal fun resize(end: Float, animate: Boolean, click: Boolean, longClick: Boolean) {
+        shrinkAnimator.removeAllListeners()
         shrinkAnimator.cancel()
         shrinkAnimator = ValueAnimator.ofFloat(shrinkAlpha, end).apply {
             duration = 100L
