@@ -58,8 +58,7 @@ public class ProgressBar extends ScalableDrawable {
     /**
      * Maps progress onto a curve that rises quickly and flattens near the top, starting at the
      * minimum. For example, a minimum of 0.2 and progress 0.5 gives 0.2 + 0.75 * 0.8 = 0.8.
-     * Progress 0 gives the minimum and 1 gives 1. Values above 1 fall back down the curve instead
-     * of staying at 1.
+     * Progress 0 gives the minimum and 1 gives 1.
      */
     private float getEndowedProgress(float progress) {
         if (minimumFinalValue==0) {
@@ -157,7 +156,7 @@ public class ProgressBar extends ScalableDrawable {
     }
 
     public ProgressBar setFinalPercentage(float finalPercentage) {
-        this.finalPercentage = getEndowedProgress(finalPercentage);
+        this.finalPercentage = getEndowedProgress(Math.min(finalPercentage, 1f));
 
         //if the final value is somehow less than the min (i.e. 0 progress), bump it back up
         if (this.finalPercentage < minimumFinalValue) {this.finalPercentage = minimumFinalValue;}
