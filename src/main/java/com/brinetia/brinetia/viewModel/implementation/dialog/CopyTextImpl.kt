@@ -29,7 +29,7 @@ object CopyTextImpl : CopyText {
         // The visible text and the copied text are the same value, so the user copies exactly what
         // is displayed.
         copyTextView.text = valueToCopy
-        copyTextView.isClickable = true
+        copyTextView.isClickable = false
         // The listener sits on the whole component rather than the text view, so a tap anywhere on
         // it copies.
         copyComponent.setOnClickListener {
