@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
@@ -22,6 +23,9 @@ internal class UrlClickSpan(
         callback(url)
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(span.url))
-        view.context.startActivity(intent)
+        try {
+            view.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
