@@ -36,6 +36,7 @@ object AnalyticsStore {
      * Builds the recorder lazily, once both the context and awsConfig are set. Until then, or if
      * building throws, it returns null so callers queue events, and the next call tries again.
      */
+    @Synchronized
     fun getRecorder(): KinesisFirehoseRecorder? {
         if (recorder == null) {
 
