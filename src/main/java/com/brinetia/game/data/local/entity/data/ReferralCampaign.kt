@@ -31,9 +31,11 @@ class ReferralCampaign {
         return true
     }
 
-    // Always throws; hashing is not supported for this type.
     override fun hashCode(): Int =
-        throw NullPointerException()
+        listOf(
+            eventId, startTimestamp, endTimestamp, inviterPayout, inviteePayout, inviteEventType,
+            inviteEventValue
+        ).hashCode()
 
     override fun toString(): String =
         "ReferralCampaign(eventId=$eventId, startTimestamp=$startTimestamp, " +

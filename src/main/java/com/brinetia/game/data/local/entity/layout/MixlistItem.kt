@@ -32,9 +32,8 @@ class MixlistItem {
         return true
     }
 
-    // Always throws; hashing is not supported for this type.
     override fun hashCode(): Int =
-        throw NullPointerException()
+        listOf(id, position, type, itemIds, unlock, lastUpdated, measurement, listTitle).hashCode()
 
     override fun toString(): String =
         "MixlistItem(id=$id, position=$position, type=$type, itemIds=$itemIds, " +
