@@ -11,7 +11,7 @@ internal class ListItemLambda(
     /**
      * ItemKeyLambda is kept in a field so each invoke reuses it.
      */
-    private val block = ItemKeyLambda
+    private val block = ItemKeyLambda.INSTANCE
     /**
      * The index must be within items, or the lookup throws.
      */

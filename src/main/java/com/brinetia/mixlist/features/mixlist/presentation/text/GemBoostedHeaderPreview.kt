@@ -8,5 +8,5 @@ import androidx.compose.foundation.layout.BoxScope as PreviewBackgroundScope
  * Sample header with only the title and action label filled. NoOpTextCallback ignores clicks.
  */
 internal val GemBoostedHeaderPreview: @Composable PreviewBackgroundScope.() -> Unit = {
-    ListHeader(ListHeaderData("Gem Boosted Games", "", "", "SEE MORE", ""), NoOpTextCallback)
+    ListHeader(ListHeaderData("Gem Boosted Games", "", "", "SEE MORE", ""), NoOpTextCallback.INSTANCE)
 }
