@@ -16,7 +16,7 @@ final class CardListInvoker extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.$content.U(this.$pagerState);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

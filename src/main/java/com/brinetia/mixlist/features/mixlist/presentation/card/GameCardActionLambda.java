@@ -15,7 +15,7 @@ final class GameCardActionLambda extends Lambda<Unit> implements Function0<Unit>
     public final String label;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         style.launchKeepPlaying(game, index, count, label);
         return Unit.INSTANCE;
     }

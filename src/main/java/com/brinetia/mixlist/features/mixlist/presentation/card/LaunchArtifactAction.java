@@ -18,7 +18,7 @@ final class LaunchArtifactAction extends Lambda<Unit> implements Function0<Unit>
     public final String sourceId;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         CoroutineViewModel coroutineViewModel = this.coroutineViewModel;
         GameCardItem gameCardItem = this.gameCardItem;
         // The cast assumes that gameCardItem holds a GameItem, and it throws ClassCastException

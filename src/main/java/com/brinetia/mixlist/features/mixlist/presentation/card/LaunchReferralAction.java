@@ -14,7 +14,7 @@ final class LaunchReferralAction extends Lambda<Unit> implements Function0<Unit>
     public final ReferralViewModel viewModel;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ReferralViewModel vm = viewModel;
         vm.getClass();
         // The coroutine is only launched here, so the listener below runs before its body has

@@ -16,7 +16,7 @@ final class NavigationItemAction extends Lambda<Unit> implements Function0<Unit>
     public final NavigationItem navigationItem;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NavigationViewModel viewModel = this.viewModel;
         NavigationItem navigationItem = this.navigationItem;
         // The getClass call throws if the view model is null, before any work is started.

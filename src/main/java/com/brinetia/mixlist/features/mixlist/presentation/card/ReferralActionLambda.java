@@ -24,7 +24,7 @@ final class ReferralActionLambda extends Lambda<Unit> implements Function0<Unit>
     public final String artifactGuid;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MixlistCardViewModel actions = this.actions;
         GameItem state = this.state;
         // The content is cast to GameState; any other content type throws ClassCastException.

@@ -11,7 +11,7 @@ final class SetTrueAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState flag;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         flag.b(Boolean.TRUE);
         return Unit.INSTANCE;
     }

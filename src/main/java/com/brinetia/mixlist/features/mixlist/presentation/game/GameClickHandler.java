@@ -19,7 +19,7 @@ final class GameClickHandler extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MixlistViewModel mixlistViewModel = this.$this_setKeepPlaying;
         mixlistViewModel.coroutineLauncher.launch(ViewModelKt.getViewModelScope(mixlistViewModel));
         return Unit.INSTANCE;

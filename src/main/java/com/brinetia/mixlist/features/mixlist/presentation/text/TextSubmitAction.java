@@ -16,7 +16,7 @@ final class TextSubmitAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String text = this.state.text;
         if (text != null) {
             Function1 function1 = this.onSubmit;
