@@ -25,6 +25,7 @@ final class CardAnimatedContent extends Lambda<Unit> implements Function2<Compos
     }
 
     public CardAnimatedContent(GameItem gameItem, int i, String str, int i2, boolean z, KeepPlayingViewModel keepPlayingViewModel, int i3) {
+        super(2);
         this.gameItem = gameItem;
         this.index = i;
         this.artifactGuid = str;
@@ -32,6 +33,5 @@ final class CardAnimatedContent extends Lambda<Unit> implements Function2<Compos
         this.enabled = z;
         this.keepPlayingViewModel = keepPlayingViewModel;
         this.changed = i3;
-        super(2);
     }
 }

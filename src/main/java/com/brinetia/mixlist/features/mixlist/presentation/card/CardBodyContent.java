@@ -23,10 +23,10 @@ final class CardBodyContent extends Lambda<Unit> implements Function2<Composer, 
     }
 
     public CardBodyContent(CardState cardState, long j, Shape shape, int i) {
+        super(2);
         this.cardState = cardState;
         this.color = j;
         this.shape = shape;
         this.changed = i;
-        super(2);
     }
 }

@@ -27,6 +27,7 @@ final class CardFrameContent extends Lambda<Unit> implements Function2<Composer,
     }
 
     public CardFrameContent(CardState cardState, GameGroupCallbacks gameGroupCallbacks, long j, Shape shape, MixlistCardCallbacks mixlistCardCallbacks, int i, int i2) {
+        super(2);
         this.cardState = cardState;
         this.gameGroupCallbacks = gameGroupCallbacks;
         this.color = j;
@@ -34,6 +35,5 @@ final class CardFrameContent extends Lambda<Unit> implements Function2<Composer,
         this.mixlistCardCallbacks = mixlistCardCallbacks;
         this.changed = i;
         this.defaults = i2;
-        super(2);
     }
 }

@@ -26,11 +26,11 @@ final class CardHolderLambda extends Lambda<Unit> implements Function2<Composer,
     }
 
     public CardHolderLambda(Game game, long id, CardStyle cardStyle, int changedFlags, int defaultFlags) {
+        super(2);
         config = game;
         itemId = id;
         style = cardStyle;
         index = changedFlags;
         flags = defaultFlags;
-        super(2);
     }
 }

@@ -45,6 +45,7 @@ final class CardLayoutLambda extends Lambda<Unit> implements Function2<Composer,
      */
     public CardLayoutLambda(StateHolder stateHolder, PayoutState payoutState, int position, String text, int flagBits, long id, String subtitleText, String descriptionText, Modifier layoutModifier, CardStyle cardStyle, boolean isSelected,
             MixlistCardViewModel viewModel, ClickHandler actionHandler, int changedFlags, int changedFlags2, int defaultFlags) {
+        super(2);
         state = stateHolder;
         data = payoutState;
         index = position;
@@ -61,6 +62,5 @@ final class CardLayoutLambda extends Lambda<Unit> implements Function2<Composer,
         changed = changedFlags;
         flags2 = changedFlags2;
         changedAgain = defaultFlags;
-        super(2);
     }
 }

@@ -21,8 +21,8 @@ final class CardRenderLambda extends Lambda<Unit> implements Function2<Composer,
     }
 
     public CardRenderLambda(Game game, int changedFlags) {
+        super(2);
         config = game;
         changed = changedFlags;
-        super(2);
     }
 }

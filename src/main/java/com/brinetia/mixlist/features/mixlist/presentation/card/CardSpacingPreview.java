@@ -37,7 +37,7 @@ final class CardSpacingPreview extends Lambda<Unit> implements Function2<Compose
     }
 
     public CardSpacingPreview(int i) {
-        this.changed = i;
         super(2);
+        this.changed = i;
     }
 }

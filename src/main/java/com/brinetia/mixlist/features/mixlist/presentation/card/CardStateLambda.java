@@ -31,6 +31,7 @@ final class CardStateLambda extends Lambda<Unit> implements Function2<Composer, 
     }
 
     public CardStateLambda(Game game, boolean isSelected, boolean flag, boolean isVisible, long id, MixlistCardViewModel viewModel, Function0 clickAction, int changedFlags, int defaultFlags) {
+        super(2);
         config = game;
         selected = isSelected;
         flags = flag;
@@ -40,6 +41,5 @@ final class CardStateLambda extends Lambda<Unit> implements Function2<Composer, 
         onClick = clickAction;
         index = changedFlags;
         enabled = defaultFlags;
-        super(2);
     }
 }

@@ -37,7 +37,7 @@ final class CardStylePreview extends Lambda<Unit> implements Function2<Composer,
     }
 
     public CardStylePreview(int i) {
-        this.changed = i;
         super(2);
+        this.changed = i;
     }
 }

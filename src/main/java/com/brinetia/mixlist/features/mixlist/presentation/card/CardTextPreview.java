@@ -37,7 +37,7 @@ final class CardTextPreview extends Lambda<Unit> implements Function2<Composer, 
     }
 
     public CardTextPreview(int i) {
-        this.changed = i;
         super(2);
+        this.changed = i;
     }
 }

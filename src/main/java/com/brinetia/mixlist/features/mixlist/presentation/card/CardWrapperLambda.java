@@ -29,6 +29,7 @@ final class CardWrapperLambda extends Lambda<Unit> implements Function2<Composer
     }
 
     public CardWrapperLambda(Transformer receiver, Game item, int position, String text, int amount, boolean isEnabled, KeepPlayingViewModel model, int changedFlags) {
+        super(2);
         scope = receiver;
         game = item;
         index = position;
@@ -37,6 +38,5 @@ final class CardWrapperLambda extends Lambda<Unit> implements Function2<Composer
         enabled = isEnabled;
         viewModel = model;
         changed = changedFlags;
-        super(2);
     }
 }

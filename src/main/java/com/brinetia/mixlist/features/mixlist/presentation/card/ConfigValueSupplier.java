@@ -16,7 +16,7 @@ final class ConfigValueSupplier extends Lambda<Object> implements Function0<Obje
     }
 
     public ConfigValueSupplier(Game game) {
-        config = game;
         super(0);
+        config = game;
     }
 }

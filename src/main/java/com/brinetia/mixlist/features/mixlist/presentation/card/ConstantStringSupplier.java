@@ -9,8 +9,8 @@ final class ConstantStringSupplier extends Lambda<Object> implements Function0<O
     public final String text;
 
     public ConstantStringSupplier(String s) {
-        text = s;
         super(0);
+        text = s;
     }
 
     @Override

@@ -37,6 +37,7 @@ final class GameCardContent2 extends Lambda<Unit> implements Function2<Composer,
     }
 
     public GameCardContent2(Game game, GameCardCallbacks gameCardCallbacks, long j, Shape shape, boolean z, boolean z2, CardStyle cardStyle, MixlistCardViewModel mixlistCardViewModel, Function4 function4, int i, int i2) {
+        super(2);
         this.game = game;
         this.gameCardCallbacks = gameCardCallbacks;
         this.color = j;
@@ -48,6 +49,5 @@ final class GameCardContent2 extends Lambda<Unit> implements Function2<Composer,
         this.content = function4;
         this.changed = i;
         this.defaults = i2;
-        super(2);
     }
 }

@@ -20,9 +20,9 @@ final class GameCardFrame extends Lambda<Unit> implements Function2<Composer, In
     }
 
     public GameCardFrame(Game game, boolean z, int i) {
+        super(2);
         this.game = game;
         this.enabled = z;
         this.changed = i;
-        super(2);
     }
 }

@@ -50,6 +50,7 @@ final class GameCardOverlay extends Lambda<Unit> implements Function4<Transforme
     }
 
     public GameCardOverlay(GameCardItem gameCardItem, int i, String str, int i2, KeepPlayingViewModel keepPlayingViewModel, Function1 function1, int i3) {
+        super(4);
         this.gameCardItem = gameCardItem;
         this.index = i;
         this.artifactGuid = str;
@@ -57,6 +58,5 @@ final class GameCardOverlay extends Lambda<Unit> implements Function4<Transforme
         this.keepPlayingViewModel = keepPlayingViewModel;
         this.onEvent = function1;
         this.changed = i3;
-        super(4);
     }
 }

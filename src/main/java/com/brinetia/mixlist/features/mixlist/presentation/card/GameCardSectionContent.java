@@ -28,6 +28,7 @@ final class GameCardSectionContent extends Lambda<Unit> implements Function2<Com
     }
 
     public GameCardSectionContent(GameCardItem gameCardItem, int i, float f, String str, String str2, boolean z, CoroutineViewModel coroutineViewModel, int i2, int i3) {
+        super(2);
         this.gameCardItem = gameCardItem;
         this.index = i;
         this.size = f;
@@ -37,6 +38,5 @@ final class GameCardSectionContent extends Lambda<Unit> implements Function2<Com
         this.coroutineViewModel = coroutineViewModel;
         this.changed = i2;
         this.defaults = i3;
-        super(2);
     }
 }

@@ -40,11 +40,11 @@ final class LaunchArtifactAction extends Lambda<Unit> implements Function0<Unit>
     }
 
     public LaunchArtifactAction(CoroutineViewModel coroutineViewModel, GameCardItem gameCardItem, int i, String str, String str2) {
+        super(0);
         this.coroutineViewModel = coroutineViewModel;
         this.gameCardItem = gameCardItem;
         this.index = i;
         this.artifactGuid = str;
         this.sourceId = str2;
-        super(0);
     }
 }

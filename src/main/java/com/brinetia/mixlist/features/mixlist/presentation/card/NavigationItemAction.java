@@ -30,8 +30,8 @@ final class NavigationItemAction extends Lambda<Unit> implements Function0<Unit>
     }
 
     public NavigationItemAction(NavigationViewModel model, NavigationItem item) {
+        super(0);
         viewModel = model;
         navigationItem = item;
-        super(0);
     }
 }

@@ -12,7 +12,7 @@ final class ProviderValueGetter extends Lambda<Object> implements Function0<Obje
     }
 
     public ProviderValueGetter(CardState cardState) {
-        this.cardState = cardState;
         super(0);
+        this.cardState = cardState;
     }
 }

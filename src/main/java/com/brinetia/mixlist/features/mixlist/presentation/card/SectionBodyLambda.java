@@ -41,10 +41,10 @@ final class SectionBodyLambda extends Lambda<Unit> implements Function3<Transfor
     }
 
     public SectionBodyLambda(CardState cardState, long color, Shape shape, int changed) {
+        super(3);
         this.cardState = cardState;
         this.color = color;
         this.shape = shape;
         this.changed = changed;
-        super(3);
     }
 }

@@ -42,11 +42,11 @@ final class SectionHeaderContent extends Lambda<Unit> implements Function3<Secti
     }
 
     public SectionHeaderContent(Shape shape, MixlistCardCallbacks callbacks, CardState cardState, long j, int i) {
+        super(3);
         this.shape = shape;
         this.callbacks = callbacks;
         this.cardState = cardState;
         this.color = j;
         this.changed = i;
-        super(3);
     }
 }

@@ -17,7 +17,7 @@ final class SetTrueAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public SetTrueAction(MutableState state) {
-        flag = state;
         super(0);
+        flag = state;
     }
 }

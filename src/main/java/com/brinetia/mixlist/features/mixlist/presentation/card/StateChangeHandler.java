@@ -24,7 +24,7 @@ final class StateChangeHandler extends Lambda<Unit> implements Function1<UiState
     }
 
     public StateChangeHandler(Function0 action) {
-        onReady = action;
         super(1);
+        onReady = action;
     }
 }

@@ -11,7 +11,7 @@ final class StringValueLambda extends Lambda<Object> implements Function0<Object
     }
 
     public StringValueLambda(String str) {
-        this.value = str;
         super(0);
+        this.value = str;
     }
 }

@@ -20,8 +20,8 @@ final class TitledCardContent extends Lambda<Unit> implements Function2<Composer
     }
 
     public TitledCardContent(String str, int i) {
+        super(2);
         this.title = str;
         this.changed = i;
-        super(2);
     }
 }
