@@ -16,7 +16,7 @@ final class CardListBuilder extends Lambda<Unit> implements Function1<LazyListSc
     }
 
     @Override
-    public final Object U(Object o) {
+    public final Unit invoke(LazyListScope o) {
         LazyListScope scope = (LazyListScope) o;
         Intrinsics.f(scope, "$this$LazyColumn");
         // The null key and content type leave the item with default identity and type.

@@ -36,7 +36,7 @@ final class GameCardContent extends Lambda<Unit> implements Function2<Composer, 
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 forces recomposition, and defaultFlags still tells GameCard which arguments fall

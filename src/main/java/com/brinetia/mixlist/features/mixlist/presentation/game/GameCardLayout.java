@@ -36,7 +36,7 @@ final class GameCardLayout extends Lambda<Unit> implements Function2<Composer, I
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 of dirty forces recomposition, and defaultFlags marks which arguments use their

@@ -24,7 +24,7 @@ final class GameIconBlock extends Lambda<Unit> implements Function2<Composer, In
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Unit invoke(Composer o, Integer o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Bit 1 forces recomposition, and defaults are kept.

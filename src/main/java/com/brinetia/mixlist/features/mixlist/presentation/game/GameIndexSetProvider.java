@@ -9,7 +9,7 @@ import unnamed.l65;
 /**
  * Shared function that ignores both integer arguments and always returns the same set from l65.
  */
-final class GameIndexSetProvider extends Lambda<Set<? extends Integer>> implements Function2<Integer, Integer, Set<? extends Integer>> {
+final class GameIndexSetProvider extends Lambda<Set<? extends Integer>> implements Function2 {
     public static final GameIndexSetProvider INSTANCE = new GameIndexSetProvider();
 
     public GameIndexSetProvider() {
@@ -17,7 +17,7 @@ final class GameIndexSetProvider extends Lambda<Set<? extends Integer>> implemen
     }
 
     @Override
-    public final Object Q0(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         ((Number) o).intValue();
         ((Number) o1).intValue();
         return l65.a;
