@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.GameItem;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-final class CardAnimatedContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardAnimatedContent extends Lambda<Unit> implements Function2 {
     public final GameItem gameItem;
     public final int index;
     public final String artifactGuid;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
-final class CardBodyContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardBodyContent extends Lambda<Unit> implements Function2 {
     public final CardState cardState;
     public final long color;
     public final Shape shape;

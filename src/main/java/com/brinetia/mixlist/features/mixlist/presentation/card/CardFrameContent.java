@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import unnamed.MixlistCardCallbacks;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
-final class CardFrameContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardFrameContent extends Lambda<Unit> implements Function2 {
     public final CardState cardState;
     public final GameGroupCallbacks gameGroupCallbacks;
     public final long color;

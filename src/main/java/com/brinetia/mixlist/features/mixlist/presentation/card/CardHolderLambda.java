@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Restart block for GameCard; bit 1 is set on the changed word and the defaults mask is passed as
  * captured.
  */
-final class CardHolderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardHolderLambda extends Lambda<Unit> implements Function2 {
     public final Game config;
     public final long itemId;
     public final CardStyle style;

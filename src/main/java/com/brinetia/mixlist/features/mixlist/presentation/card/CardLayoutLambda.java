@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Restart block for CardLayout that re-invokes it with every captured argument unchanged.
  */
-final class CardLayoutLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardLayoutLambda extends Lambda<Unit> implements Function2 {
     public final StateHolder state;
     public final PayoutState data;
     public final int index;

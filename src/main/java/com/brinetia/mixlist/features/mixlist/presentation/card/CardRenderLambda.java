@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Restart block for GameCardContent that forces recomposition with the captured game.
  */
-final class CardRenderLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardRenderLambda extends Lambda<Unit> implements Function2 {
     public final Game config;
     public final int changed;
 

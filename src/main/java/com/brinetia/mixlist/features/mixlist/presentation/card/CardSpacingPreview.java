@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScope;
 import kotlin.Unit;
-final class CardSpacingPreview extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardSpacingPreview extends Lambda<Unit> implements Function2 {
     public final int changed;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart block for CardStateView that replays the captured arguments.
  */
-final class CardStateLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardStateLambda extends Lambda<Unit> implements Function2 {
     public final Game config;
     public final boolean selected;
     public final boolean flags;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for CardLabel.
  */
-final class CardTitleLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardTitleLambda extends Lambda<Unit> implements Function2 {
     public final String title;
     public final int changedFlags;
 

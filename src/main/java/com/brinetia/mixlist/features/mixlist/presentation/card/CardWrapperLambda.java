@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart block for PlayButton that re-invokes it with the same captured arguments.
  */
-final class CardWrapperLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class CardWrapperLambda extends Lambda<Unit> implements Function2 {
     public final Transformer scope;
     public final Game game;
     public final int index;

@@ -9,7 +9,7 @@ import unnamed.GameCardCallbacks;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
-final class GameCardContent2 extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameCardContent2 extends Lambda<Unit> implements Function2 {
     public final Game game;
     public final GameCardCallbacks gameCardCallbacks;
     public final long color;

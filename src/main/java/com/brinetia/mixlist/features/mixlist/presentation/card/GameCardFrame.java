@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Game;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-final class GameCardFrame extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameCardFrame extends Lambda<Unit> implements Function2 {
     public final Game game;
     public final boolean enabled;
     public final int changed;

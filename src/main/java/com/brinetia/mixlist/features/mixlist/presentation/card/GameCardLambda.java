@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart lambda for GemBoostCard, holding every argument so the card can be recomposed on its
  * own.
  */
-final class GameCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameCardLambda extends Lambda<Unit> implements Function2 {
     public final Transformer state;
     public final GameState game;
     public final int cardIndex;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.Transformer;
 import kotlin.Unit;
-final class GameCardOverlay extends Lambda<Unit> implements Function4<Transformer, Boolean, Composer, Integer, Unit> {
+final class GameCardOverlay extends Lambda<Unit> implements Function4 {
     public final GameCardItem gameCardItem;
     public final int index;
     public final String artifactGuid;

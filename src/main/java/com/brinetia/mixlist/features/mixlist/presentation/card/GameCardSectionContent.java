@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.GameCardItem;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-final class GameCardSectionContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameCardSectionContent extends Lambda<Unit> implements Function2 {
     public final GameCardItem gameCardItem;
     public final int index;
     public final float size;

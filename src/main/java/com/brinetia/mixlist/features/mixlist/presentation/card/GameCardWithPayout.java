@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for KeepPlayingCard, holding all twelve arguments.
  */
-final class GameCardWithPayout extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class GameCardWithPayout extends Lambda<Unit> implements Function2 {
     public final GameItem viewState;
     public final int index;
     public final String title;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Shared, stateless graphics-layer block, so one instance serves every call.
  */
-final class GraphicsLayerBlock extends Lambda<Unit> implements Function1<GraphicsLayerScope, Unit> {
+final class GraphicsLayerBlock extends Lambda<Unit> implements Function1 {
     public static final GraphicsLayerBlock INSTANCE = new GraphicsLayerBlock();
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Unit;
-final class LazyRowItems extends Lambda<Unit> implements Function1<LazyListScope, Unit> {
+final class LazyRowItems extends Lambda<Unit> implements Function1 {
     public static final LazyRowItems INSTANCE = new LazyRowItems();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart lambda that re-invokes GameItemContent with the same captured arguments when its
  * composition is invalidated.
  */
-final class ReferralCardLambda extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ReferralCardLambda extends Lambda<Unit> implements Function2 {
     public final GameItem viewState;
     public final int gameIndex;
     public final long timestampMillis;

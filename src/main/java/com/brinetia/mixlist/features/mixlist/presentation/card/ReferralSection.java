@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Restart lambda for CampaignCard; flags carries the default-argument mask unchanged.
  */
-final class ReferralSection extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class ReferralSection extends Lambda<Unit> implements Function2 {
     public final BoostInfo game;
     public final long timestamp;
     public final Shape modifier;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.graphics.Shape;
 import unnamed.Transformer;
 import kotlin.Unit;
-final class SectionBodyLambda extends Lambda<Unit> implements Function3<Transformer, Composer, Integer, Unit> {
+final class SectionBodyLambda extends Lambda<Unit> implements Function3 {
     public final CardState cardState;
     public final long color;
     public final Shape shape;

@@ -14,7 +14,7 @@ import unnamed.SectionHeaderScope;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.draw.ClipKt;
 import kotlin.Unit;
-final class SectionHeaderContent extends Lambda<Unit> implements Function3<SectionHeaderScope, Composer, Integer, Unit> {
+final class SectionHeaderContent extends Lambda<Unit> implements Function3 {
     public final Shape shape;
     public final MixlistCardCallbacks callbacks;
     public final CardState cardState;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Invokes the callback only for the Ready state; every other state is ignored.
  */
-final class StateChangeHandler extends Lambda<Unit> implements Function1<UiState, Unit> {
+final class StateChangeHandler extends Lambda<Unit> implements Function1 {
     public final Function0 onReady;
 
     @Override

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-final class TitledCardContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TitledCardContent extends Lambda<Unit> implements Function2 {
     public final String title;
     public final int changed;
 

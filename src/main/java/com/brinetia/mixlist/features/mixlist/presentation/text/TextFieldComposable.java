@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import unnamed.d0a;
 import androidx.compose.ui.Modifier;
-final class TextFieldComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextFieldComposable extends Lambda<Unit> implements Function2 {
     public final d0a modifier;
     public final Modifier textStyle;
     public final Function3 placeholder;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-final class TextPlaceholderComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextPlaceholderComposable extends Lambda<Unit> implements Function2 {
     public final int flags;
 
     public TextPlaceholderComposable(int flags) {

@@ -6,7 +6,7 @@ import unnamed.LabelState;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-final class TextStyleComposable extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
+final class TextStyleComposable extends Lambda<Unit> implements Function2 {
     public final LabelState state;
     public final Function3 content;
     public final int changedFlags;
