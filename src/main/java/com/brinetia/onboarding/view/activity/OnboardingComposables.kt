@@ -43,7 +43,7 @@ internal object OnboardingComposables {
         override fun invoke() {
             SignupBottomSheetContent(
                 availableProviders = listOf(SocialProvider.GOOGLE, SocialProvider.FACEBOOK),
-                onShown = NoOpCallbackOne,
+                onShown = NoOpCallbackOne.INSTANCE,
                 onProviderClick = NoOpCallbackTwo.INSTANCE,
                 onGuestClick = NoOpCallbackThree.INSTANCE,
                 isError = false,
@@ -61,9 +61,9 @@ internal object OnboardingComposables {
         override fun invoke() {
             SignupBottomSheetContent(
                 availableProviders = listOf(SocialProvider.GOOGLE, SocialProvider.FACEBOOK),
-                onShown = NoOpCallbackFour,
-                onProviderClick = NoOpCallbackFive,
-                onGuestClick = NoOpCallbackSix,
+                onShown = NoOpCallbackFour.INSTANCE,
+                onProviderClick = NoOpCallbackFive.INSTANCE,
+                onGuestClick = NoOpCallbackSix.INSTANCE,
                 isError = false,
                 isLoading = false,
                 showSpinner = false,
@@ -83,9 +83,9 @@ internal object OnboardingComposables {
                     SocialProvider.FACEBOOK,
                     SocialProvider.KAKAO
                 ),
-                onShown = NoOpCallbackSeven,
-                onProviderClick = NoOpCallbackEight,
-                onGuestClick = NoOpCallbackNine,
+                onShown = NoOpCallbackSeven.INSTANCE,
+                onProviderClick = NoOpCallbackEight.INSTANCE,
+                onGuestClick = NoOpCallbackNine.INSTANCE,
                 isError = false,
                 isLoading = false,
                 showSpinner = false,
@@ -107,7 +107,7 @@ internal object OnboardingComposables {
                     SocialProvider.KAKAO
                 ),
                 onShown = NoOpCallbackTen.INSTANCE,
-                onProviderClick = NoOpCallbackEleven,
+                onProviderClick = NoOpCallbackEleven.INSTANCE,
                 onGuestClick = NoOpCallbackTwelve.INSTANCE,
                 isError = true,
                 isLoading = true,
