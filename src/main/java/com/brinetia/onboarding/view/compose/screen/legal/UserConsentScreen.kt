@@ -120,12 +120,10 @@ fun UserConsentSignupScreen(
 
     when (accountCreationState) {
         AccountCreationState.Created -> {
-            onContinue()
-            // SideEffect runs after this composition commits, so the Created or Error state is
-            // cleared only after recomposition finishes; clearing it during composition would
-            // change state mid-composition. onContinue itself runs during composition and can run
-            // again on any recomposition that happens before the state is consumed.
+            // SideEffect runs after this composition commits, so onContinue fires once and the
+            // Created state is cleared without changing state mid-composition.
             SideEffect {
+                onContinue()
                 viewModel.consumeLegalState()
             }
         }
