@@ -77,11 +77,12 @@ fun LegalScreen(
     val isLoading = consentState is ConsentState.Loading
     when (consentState) {
         ConsentState.Accepted -> {
-            // onContinue runs during composition, so it fires on every recomposition while the
-            // state stays Accepted; the SideEffect reset after a successful composition moves the
-            // state away from Accepted so navigation is not repeated.
-            onContinue()
-            SideEffect { viewModel.resetConsentState() }
+            // Runs once after a successful composition; the reset moves the state away from
+            // Accepted so navigation is not repeated.
+            SideEffect {
+                onContinue()
+                viewModel.resetConsentState()
+            }
         }
 
         is ConsentState.Failed -> SideEffect { viewModel.showError(context, consentState) }

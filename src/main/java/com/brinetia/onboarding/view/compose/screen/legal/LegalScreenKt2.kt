@@ -195,14 +195,14 @@ internal fun LegalScreen(
     val accountCreationState = uiState.accountCreationState
     val isLoading = accountCreationState is AccountCreationState.Loading
 
-    // Created and Error are handled during composition, so any recomposition while the state stays
-    // Created calls onContinue again.
     when (accountCreationState) {
         AccountCreationState.Created -> {
-            // onContinue runs in the composition body; only the view model acknowledgement is
-            // deferred to SideEffect, after the composition succeeds.
-            onContinue.invoke()
-            SideEffect { viewModel.onAccountCreated() }
+            // onContinue and the view model acknowledgement run in SideEffect, after the
+            // composition succeeds.
+            SideEffect {
+                onContinue.invoke()
+                viewModel.onAccountCreated()
+            }
         }
         is AccountCreationState.Error -> {
             // Deferred to SideEffect so the error handling runs only after a successful

@@ -125,11 +125,12 @@ fun LegalScreen(
     val isLoading = status is ConsentRequestStatus.Loading
     when (status) {
         ConsentRequestStatus.Success -> {
-            onContinue()
-            // The success branch runs on every recomposition while the status is Success;
-            // resetting the status after the composition commits stops onContinue from being
-            // called again on later recompositions.
-            SideEffect { viewModel.resetConsentStatus() }
+            // Runs after the composition commits; resetting the status stops onContinue from
+            // being called again on later recompositions.
+            SideEffect {
+                onContinue()
+                viewModel.resetConsentStatus()
+            }
         }
         is ConsentRequestStatus.Error -> {
             // Runs after each successful composition while the status stays Error, so the error is
