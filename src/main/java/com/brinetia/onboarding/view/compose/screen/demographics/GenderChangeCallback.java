@@ -21,7 +21,7 @@ final class GenderChangeCallback extends Lambda implements Function1 {
         // This check rejects a null gender before it reaches the state. It writes to the state
         // without logging analytics, unlike GenderSelectionHandler.
         Intrinsics.checkNotNullParameter(newGender, "it");
-        this.$genderState.b(newGender);
+        this.$genderState.setValue(newGender);
         return Unit.INSTANCE;
     }
 }

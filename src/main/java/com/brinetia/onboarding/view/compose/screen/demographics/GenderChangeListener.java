@@ -20,7 +20,7 @@ final class GenderChangeListener extends Lambda implements Function1 {
         Gender it = (Gender) obj;
         // This rejects a null gender before writing it to the shared state.
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$genderState.b(it);
+        this.$genderState.setValue(it);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ final class GenderSelectionHandler extends Lambda implements Function1 {
         // The event is logged before the state write, so every selection is logged even if the
         // value is unchanged.
         Analytics.logEvent(this.$context, "DEMOGRAPHICS_SIGNUP_SCREEN_GENDER_SELECTION");
-        this.$genderState.b(selectedGender);
+        this.$genderState.setValue(selectedGender);
         return Unit.INSTANCE;
     }
 }

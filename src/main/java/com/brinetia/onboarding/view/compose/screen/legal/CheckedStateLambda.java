@@ -16,7 +16,7 @@ final class CheckedStateLambda extends Lambda implements Function1 {
         boolean checked = ((Boolean) arg).booleanValue();
         // Writes the value exactly as received, with no toggling, so the caller decides whether it
         // flips.
-        this.checkedState.b(checked);
+        this.checkedState.setValue(checked);
         return Unit.INSTANCE;
     }
 

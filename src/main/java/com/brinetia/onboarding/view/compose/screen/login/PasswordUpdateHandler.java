@@ -16,8 +16,8 @@ final class PasswordUpdateHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         String s = (String) o;
         Intrinsics.checkNotNullParameter(s, "it");
-        // The value goes to password.b exactly as typed, with no trimming or checks.
-        password.b(s);
+        // The value goes to password.setValue exactly as typed, with no trimming or checks.
+        password.setValue(s);
         return Unit.INSTANCE;
     }
 
