@@ -37,7 +37,7 @@ final class SignUpAuthErrorHandler extends Lambda implements Function0 {
         // A null code is logged as 0, the same fallback used for the report below.
         bundle.putInt("CODE", code != null ? code.intValue() : 0);
         Analytics.logEvent(context, "SIGNUP_SCREEN_AUTH_ERROR", bundle);
-        ErrorReporter errorReporter = ((ServiceLocator.Companion) null).get().errorReporter;
+        ErrorReporter errorReporter = ServiceLocator.Companion.get().errorReporter;
         String domain = serverError.domain;
         String message = serverError.message;
         Integer reportedCode = serverError.code;
