@@ -261,11 +261,10 @@ fun handleAuthState(
         }
 
         is AuthenticationState.Authenticated -> {
-            // On success, onComplete runs during composition and the state is cleared afterward in
-            // an effect, so the success branch can be entered again on any recomposition that
-            // happens before consumeAuthenticationState takes effect.
-            onComplete()
+            // On success, onComplete runs once after the composition commits, and the state is
+            // then consumed.
             SideEffect {
+                onComplete()
                 viewModel.consumeAuthenticationState()
             }
         }

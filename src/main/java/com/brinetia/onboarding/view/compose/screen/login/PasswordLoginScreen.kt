@@ -90,11 +90,8 @@ fun PasswordLoginScreen(
             }
         }
         is AuthenticationState.Authenticated -> {
-            // This is called during composition, not inside an effect, so it can fire again on any
-            // recomposition before the SideEffect below consumes the state. onComplete should
-            // tolerate more than one call.
-            onComplete.invoke()
             SideEffect {
+                onComplete.invoke()
                 model.consumeAuthenticationState()
             }
         }
