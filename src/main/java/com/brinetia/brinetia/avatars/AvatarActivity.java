@@ -178,18 +178,14 @@ public class AvatarActivity extends BrinetiaActivity {
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 int movement = (int)Math.signum(velocityX);
 
-                // The target comes from the static currView, set elsewhere, and not from the
-                // snapped view. So a fling moves at most one item in its direction, or none at
-                // zero velocity.
-                int currentView = currView;
+                // A fling moves at most one item from the snapped view in its direction, or none
+                // at zero velocity.
                 int currentItem = layoutManager.getItemCount();
 
                 if (currentItem == 0) {
                     return RecyclerView.NO_POSITION;
                 }
 
-                // The snap view is only checked so that NO_POSITION is returned when there is
-                // nothing to snap to; its position is not used for the target.
                 final View currentView2 = findSnapView(layoutManager);
                 if (currentView2 == null) {
                     return RecyclerView.NO_POSITION;
@@ -200,7 +196,7 @@ public class AvatarActivity extends BrinetiaActivity {
                     return RecyclerView.NO_POSITION;
                 }
 
-                currentView = currentView + movement;
+                int currentView = current + movement;
                 // Clamped to 0 through itemCount - 1, so a fling past either end stays on the end
                 // item.
                 if (currentView < 0) {

@@ -350,11 +350,9 @@ public class AvatarFragment extends Fragment
                 int currentPosition = layoutManager.getPosition(currentView);
                 if (currentPosition == RecyclerView.NO_POSITION) return RecyclerView.NO_POSITION;
 
-                // The swipe target is computed from the static currView, not from the snapped
-                // view; the lookups above only decide whether a snap target exists. It moves at
-                // most one item per fling in the direction of velocityX (dir is -1, 0 or 1),
-                // clamped to 0..itemCount-1.
-                currentPosition = currView + dir;
+                // The swipe target moves at most one item from the snapped view per fling in the
+                // direction of velocityX (dir is -1, 0 or 1), clamped to 0..itemCount-1.
+                currentPosition = currentPosition + dir;
 
                 if (currentPosition < 0) currentPosition = 0;
                 if (currentPosition >= itemCount) currentPosition = itemCount - 1;

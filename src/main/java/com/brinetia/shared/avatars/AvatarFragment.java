@@ -293,10 +293,10 @@ public class AvatarFragment extends Fragment {
                 int currentPos = layoutManager.getPosition(currentView);
                 if (currentPos == RecyclerView.NO_POSITION) { return RecyclerView.NO_POSITION; }
 
-                // Targets one step from the static currView in the fling direction (signum of
-                // velocityX gives -1, 0 or 1), not from currentPos, then clamps into [0, itemCount
-                // - 1]. Only a zero count or a missing snap view makes it return NO_POSITION.
-                int retPos = delta + currView;
+                // Targets one step from currentPos in the fling direction (signum of velocityX
+                // gives -1, 0 or 1), then clamps into [0, itemCount - 1]. Only a zero count or a
+                // missing snap view makes it return NO_POSITION.
+                int retPos = delta + currentPos;
                 if (retPos < 0) { retPos = 0; }
                 if (retPos >= itemCount) { retPos = itemCount - 1; }
                 return retPos;

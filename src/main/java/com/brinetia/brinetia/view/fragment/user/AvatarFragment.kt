@@ -123,10 +123,10 @@ class AvatarFragment : Fragment() {
                 val centerView = findSnapView(layoutManager) ?: return -1
                 val position = layoutManager.getPosition(centerView)
                 if (position == -1) return -1
-                // The target comes from the stored currView, not the snapped child's position, and
-                // the fling direction only moves it by one. For example, currView 3 with a
-                // leftward fling gives 2, clamped to the range 0 to itemCount - 1.
-                var targetPosition = currView + runningVelocity
+                // The target is one item from the centred child in the fling direction. For
+                // example, position 3 with a leftward fling gives 2, clamped to the range 0 to
+                // itemCount - 1.
+                var targetPosition = position + runningVelocity
                 if (targetPosition < 0) targetPosition = 0
                 else if (targetPosition >= itemCount) targetPosition = itemCount - 1
                 return targetPosition
