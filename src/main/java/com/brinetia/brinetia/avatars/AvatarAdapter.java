@@ -17,6 +17,7 @@ import com.brinetia.brinetia.stringutils.StringHelper;
 import com.brinetia.brinetia.user.User;
 import com.brinetia.brinetia.user.UserManager;
 import com.brinetia.brinetia.utils.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,7 @@ class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarViewHolder>
 
             // A reused holder may have shown an avatar before, so the image, tint and lock are
             // cleared for spacers.
+            Glide.with(holder.avatarImage.getContext()).clear(holder.avatarImage);
             holder.avatarImage.setImageDrawable(null);
             holder.avatarTint.setVisibility(View.INVISIBLE);
             holder.avatarLock.setVisibility(View.INVISIBLE);

@@ -72,11 +72,11 @@ class AvatarAdapter(
     }
 
     /**
-     * The holder is kept but not used; the image URL name is passed through unchanged.
+     * Answers the URL the holder is bound to now, so a load finishing after a rebind is dropped.
      */
     private class UserNameSupplier(private val holder: AvatarViewHolder): (String?) -> String? {
         override fun invoke(imageURLName: String?): String? {
-            return imageURLName
+            return holder.avatar.getUrl()
         }
     }
 
