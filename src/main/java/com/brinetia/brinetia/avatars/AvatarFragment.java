@@ -190,6 +190,13 @@ public class AvatarFragment extends Fragment
                 avatars = AvatarManager.INSTANCE.getAvatarsForDisplay();
                 getAvatarSelection(avatars);
             }
+
+            @Override
+            public void onFailure(String error, String errorCode, int errorCodeNumber)
+            {
+                if (mLoader != null) mLoader.cancel();
+                BrinetiaErrorDialog.createBrinetiaErrorDialog(context, error, errorCode, errorCodeNumber);
+            }
         });
     }
 

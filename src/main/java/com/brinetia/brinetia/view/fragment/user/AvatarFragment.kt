@@ -349,6 +349,11 @@ class AvatarFragment : Fragment() {
                 getAvatarSelection(avatars)
                 this@AvatarFragment.avatars = avatars
             }
+
+            override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
+                mLoader.hide()
+                BrinetiaErrorDialog.createBrinetiaErrorDialog(c, errorDomain, errorMessage, errCode)
+            }
         })
     }
 
