@@ -268,6 +268,7 @@ class GameDetailsFragment : Fragment() {
         else if (game.imgList?.isNotEmpty() ?: false)
             ImageHelper.insertBestFit(image, game.imgList, DETAILS_RATIO, 0)
 
+        videoView?.destroy()
         context?.let {
             videoView = BrinetiaS3VideoView(it, game.videoURL ?: "", FADE_TIME, VIDEO_WIDTH, VIDEO_HEIGHT)
         }
@@ -603,7 +604,7 @@ class GameDetailsFragment : Fragment() {
         // The game is refreshed from GameManager before any view is built, so every setup step
         // sees the newest copy.
         updateGame()
-        setUpVideo(view, cachedGame)
+        setUpVideo(view, mGame ?: cachedGame)
         setUpTextViews(view)
         setUpParallaxEffect(view)
         setUpBoost(view)
