@@ -129,8 +129,5 @@ internal class CircleLoadingDrawable(
 	
 	override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 	
-	/**
-	 * Reported as opaque even though the area outside the rounded track is never drawn.
-	 */
-	override fun getOpacity(): Int = PixelFormat.OPAQUE
+	override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -147,6 +147,6 @@ open class CircularProgressDrawable(
 
 
     final override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 }

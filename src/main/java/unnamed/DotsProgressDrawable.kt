@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.RectF
 
 /**
@@ -98,6 +99,6 @@ class DotsProgressDrawable(val filledColor: Int, val strokeColor: Int, val dotRa
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun getOpacity(): Int {
-        return -1
+        return PixelFormat.TRANSLUCENT
     }
 }
