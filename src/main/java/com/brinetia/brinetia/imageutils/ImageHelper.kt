@@ -72,6 +72,13 @@ object ImageHelper {
             Glide.with(imageView.context)
                 .load(urls[i])
                 .into(object : CustomTarget<Drawable>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        // The choice runs again over the other urls; posted, since Glide refuses
+                        // loads started inside its callbacks.
+                        if (!completed.getAndSet(true) && urls.size > 1)
+                            imageView.post { insertBestFit(imageView, urls - urls[i], target, bestFit, options, onComplete) }
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                         imageView.setImageDrawable(null)
                         // Setting completed makes later onResourceReady calls return early, so a

@@ -177,6 +177,13 @@ object ImageHelper {
         for (index in urls.indices) {
             Glide.with(imageView.context).load(urls[index])
                 .into(object: CustomTarget<Drawable>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        // The choice runs again over the other urls; posted, since Glide refuses
+                        // loads started inside its callbacks.
+                        if (!done.getAndSet(true) && urls.size > 1)
+                            imageView.post { insertBestFit(imageView, urls - urls[index], target, bestFit, options, onComplete) }
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                         imageView.setImageDrawable(null)
                         if (!done.get())
