@@ -96,7 +96,7 @@ public class ProgressBar extends ScalableDrawable {
             // The box is 2 * size across, so size is the ring radius and (size, size) is its
             // centre.
             RectF rectF = new RectF(0, 0, size*2, size*2);
-            scalableCanvas.drawArc(rectF, 0, 360, true, paint);
+            scalableCanvas.drawArc(rectF, 0, 360, false, paint);
 
 
             paint.setColor(topColor);
