@@ -413,10 +413,11 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 val callback = argument as InternetCheckCallback
                 val bundle = Bundle()
                 // Connectivity check: plain HTTP request first, then ping, then a synchronous client
+                var connection: HttpURLConnection? = null
                 try {
                     // The connect and read timeouts are 500 ms each. A non-200 response falls
                     // through without recording anything.
-                    val connection = FirebasePerfUrlConnection.instrument(URL("https://www.google.com").openConnection()) as HttpURLConnection
+                    connection = FirebasePerfUrlConnection.instrument(URL("https://www.google.com").openConnection()) as HttpURLConnection
                     connection.setRequestProperty("User-Agent", "Android")
                     connection.setRequestProperty("Connection", "close")
                     connection.setConnectTimeout(500)
@@ -430,6 +431,8 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 } catch (e: Exception) {
                     // Failure details collect in the bundle, which later steps log or pass on.
                     bundle.putString("HTTP_EXCEPTION", e.message)
+                } finally {
+                    connection?.disconnect()
                 }
                 val runtime = Runtime.getRuntime()
                 try {
