@@ -483,6 +483,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
         val room = intent?.getSerializableExtra("room_arg") as? GameRoom
         val fromTt = intent?.getBooleanExtra("from_tt_fail", false) ?: false
         val fromBenefitsPage = intent?.getBooleanExtra("to_benefits_page", false) ?: false
+        val startPageExtra = if (intent?.hasExtra("start_page") == true) intent?.getIntExtra("start_page", 0) else null
         removeExtras()
 
         // The page extra is applied first. After that, at most one target opens, in the order of
@@ -508,7 +509,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
                 } else {
                     GameDetails.DETAILS_PAGE
                 }
-                val startPage = intent?.getIntExtra("start_page", start) ?: start
+                val startPage = startPageExtra ?: start
                 val oid = intent?.getStringExtra("oid")
                 val nid = intent?.getStringExtra("nid")
                 GameDetails.startActivity(
@@ -522,8 +523,7 @@ class MainActivity : GameSensitiveActivity(), UnitAwareActivity {
                 )
             }
             rewardGame != null -> {
-                val startPage = intent?.getIntExtra("start_page", 0)
-                    ?: 0
+                val startPage = startPageExtra ?: 0
                 GameDetails.startActivity(this@MainActivity, rewardGame, startPage)
             }
             uid != null -> {
