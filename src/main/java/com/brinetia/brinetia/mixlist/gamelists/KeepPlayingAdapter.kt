@@ -61,6 +61,12 @@ class KeepPlayingAdapter(
         pages.clear()
         pages.addAll(GameListManager.getGamesFromList(list))
 
+        if (pidsDirty.size > 1) {
+            notifyDataSetChanged()
+            list.clearDirty()
+            return
+        }
+
         pidsDirty.forEach {
             val oldPosition = oldPositionMap[it] ?: return@forEach
             val newPosition = newPositionMap[it] ?: return@forEach

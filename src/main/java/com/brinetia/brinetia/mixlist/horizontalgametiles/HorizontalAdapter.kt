@@ -61,8 +61,8 @@ class HorizontalAdapter(items: List<Game>, val type: Int) : RecyclerView.Adapter
 			else -> { GameManager.getInstance().getDiscoverDirty() }
 		}
 
-		// A full reset skips the dirty set and redraws every row.
-		if(clear)	{
+		// A full reset, or more than one dirty package, skips the dirty set and redraws every row.
+		if(clear || dirtyPackages.size > 1)	{
 			this.games = games.toList()
 			notifyDataSetChanged()
 			return
@@ -98,9 +98,7 @@ class HorizontalAdapter(items: List<Game>, val type: Int) : RecyclerView.Adapter
 
 		//Go through dirty items and refresh them individually.
 		var hasMovedItem = false
-		// Each dirty package is sent as insert, remove, move or change from its old and new index.
-		// Indices of other rows are not adjusted, so several structural changes at once can be off
-		// by earlier inserts or removals.
+		// The one dirty package is sent as insert, remove, move or change from its old and new index.
 		dirtyPackages.forEach { packageName ->
 			val oldIndexNonNull = oldIndex[packageName]
 			val newIndexNonNull = newIndex[packageName]

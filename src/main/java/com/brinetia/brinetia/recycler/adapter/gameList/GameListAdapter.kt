@@ -40,8 +40,8 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
             GameManager.getDirtyDiscoverGamesList()
         }
 
-        // A forced update skips the per-item diff and rebinds every row.
-        if (forceUpdate) {
+        // A forced update, or more than one active id, rebinds every row without a per-item diff.
+        if (forceUpdate || activeGames.size > 1) {
             games = list.toList()
             notifyDataSetChanged()
             return

@@ -120,7 +120,8 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
 
     /**
      * Swaps in games and notifies only for ids marked dirty in GameManager; changes to other games
-     * get no notification. With clear set, the whole list is replaced and fully redrawn.
+     * get no notification. With clear set, or more than one dirty id, the whole list is replaced
+     * and fully redrawn.
      */
     fun replaceAll(recycler: RecyclerView?, games: List<Game>, clear: Boolean) {
         val dirtyGameIds = if (viewType == KEEP_PLAYING_TYPE) {
@@ -129,7 +130,7 @@ class HorizontalAdapter(items: List<Game>, private val viewType: Int) : Recycler
             GameManager.getDirtyDiscoverGamesList()
         }
 
-        if (clear) {
+        if (clear || dirtyGameIds.size > 1) {
             this.items = games.toMutableList()
             notifyDataSetChanged()
             return

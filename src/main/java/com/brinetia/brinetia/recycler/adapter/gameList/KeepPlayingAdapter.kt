@@ -64,8 +64,8 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
     }
 
     /**
-     * Rebuilds items from the list and notifies only for its dirty ids, then clears the dirty set
-     * so each change is notified once.
+     * Rebuilds items from the list and notifies only for its dirty id (every row when more than
+     * one is dirty), then clears the dirty set so each change is notified once.
      */
     fun notifyKeepPlaying(){
         val dirtyGameIds = list.getDirty()
@@ -87,6 +87,12 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
 
         mItems.clear()
         mItems.addAll(GameListManager.getGamesFromList(list))
+
+        if (dirtyGameIds.size > 1) {
+            notifyDataSetChanged()
+            list.clearDirty()
+            return
+        }
 
         for (id in dirtyGameIds) {
             val oldPos = oldPositions[id] ?: continue
