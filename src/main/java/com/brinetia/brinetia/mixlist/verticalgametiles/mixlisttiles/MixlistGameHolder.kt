@@ -121,6 +121,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
                 // opened, so the tile no longer shows the new-arrival label once the game was
                 // viewed.
                 handle.postDelayed( {
+                    if (gameHolder.mItem?.packageNumber != game.packageNumber) return@postDelayed
                     gameHolder.category.text = game.category.uppercase(Locale.getDefault())
                     gameHolder.category.setTextColor(it.context.getAttrColor(R.attr.colorSecondaryText)) },
                     3_000 )

@@ -267,6 +267,7 @@ abstract class MixlistGameHolder(view: View) : GameRowViewHolder(view) {
                 // for this game.
                 val newHandler = Handler(Looper.getMainLooper())
                 newHandler.postDelayed({
+                    if (holder.packageNumber != game.packageNumber) return@postDelayed
                     val categoryText = holder.categoryText
                     categoryText.text = game.category.uppercase(Locale.getDefault())
                     categoryText.setTextColor(it.context.getAttrColor(R.attr.colorSecondaryText))
