@@ -202,8 +202,6 @@ class ProfileView(context: Context, attrs: AttributeSet) : TouchCaptureConstrain
             TimeStrings.intToString(localUser.pxp), R.attr.colorAccent, false
         )
         val onlyGamesPlayed = findViewById<TextView>(R.id.replays_label)
-        // This view is the same one as replays_label below, which is later set to the plural
-        // "games" whatever the count.
         if (localUser.totalGames == 1) {
             onlyGamesPlayed.setText(R.string.game)
         } else {
@@ -217,7 +215,7 @@ class ProfileView(context: Context, attrs: AttributeSet) : TouchCaptureConstrain
         val replaysValue = findViewById<TextView>(R.id.replays_value)
         val followingValue = findViewById<TextView>(R.id.following_value)
         val followersValue = findViewById<TextView>(R.id.followers_value)
-        replaysLabel.text = context.getString(R.string.games)
+        replaysLabel.text = context.getString(if (localUser.totalGames == 1) R.string.game else R.string.games)
         replaysValue.text = localUser.totalGames.toString()
         followingValue.text = Math.max(localUser.nfg, 0).toString()
         followersValue.text = Math.max(localUser.nfr, 0).toString()
