@@ -61,9 +61,10 @@ object PrivateChatNotificationManager: ChatNotificationManager() {
                 val bundle = NotificationSender.getPushBundle("private_chat_history")
                 val notiIntent = Intent(context, MainActivity::class.java).putExtra("conversation", conversation)
                 content = when {
-                    // No own message was found among the fetched messages, so the count shown is
-                    // the fetched size, using the "plus" string.
-                    firstIndexOfMe < 0 -> StringHelper.insertString(context.getString(R.string.new_messages_plus), messages.size.toString())
+                    // No own message was found among several fetched messages, so the count shown
+                    // is the fetched size, using the "plus" string. A single fetched message is
+                    // exactly one new message.
+                    firstIndexOfMe < 0 && messages.size > 1 -> StringHelper.insertString(context.getString(R.string.new_messages_plus), messages.size.toString())
                     // An index of 1 falls to the singular string, and a larger index gives that
                     // many new messages.
                     firstIndexOfMe > 1 -> StringHelper.insertString(context.getString(R.string.new_messages), firstIndexOfMe.toString())

@@ -54,7 +54,8 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
                 }
             }
             // Index 0 means the first fetched message is the user's own, so nothing new is
-            // announced. An index of -1 falls through to the "plus" wording with the total count.
+            // announced. An index of -1 falls through to the "plus" wording with the total count
+            // when more than one message was fetched.
             if (messageCount == 0)
                 return@fetchAndNotify
             sendNewMessagesNotification(context, messageCount, messages.size, conversation)
@@ -69,9 +70,9 @@ object PrivateChatNotificationManager : ChatNotificationManager() {
     ) {
         // Worked example: with the user's message at index 3 the body says 3 new messages. At
         // index 1 it uses the singular string. At -1 with 5 fetched messages it inserts 5 into the
-        // "plus" string.
+        // "plus" string; at -1 with a single fetched message it uses the singular string.
         val plural = count > 1
-        val plus = count < 0
+        val plus = count < 0 && totalCount > 1
         val body: String = if (plus) {
             val string = context.getString(R.string.new_messages_plus)
             StringHelper.insertString(string, totalCount.toString())
