@@ -25,8 +25,8 @@ object PlayTimeManager {
 
     fun sendPlayTime(context: Context, addTimeOnSuccess: (() -> Unit)?): Boolean {
         playTime?.let {
-            // Cleared before the send, so a failed send loses this time. Sessions added meanwhile
-            // start a new PlayTime.
+            // Cleared before the send and put back if the send fails while nothing new is
+            // pending. Sessions added meanwhile start a new PlayTime.
             playTime = null
             TimeHelper.sendGameTime(
                 it,
@@ -40,6 +40,9 @@ object PlayTimeManager {
                         errCode: Int,
                     ) {
                         super.onFailure(errorDomain, errorMessage, errCode)
+                        if (playTime == null) {
+                            playTime = it
+                        }
                         val params =
                             Bundle().apply {
                                 putString("DOMAIN", errorDomain)
