@@ -163,7 +163,13 @@ open class ShrinkableImageView(context : Context, attrs : AttributeSet) : ImageV
             MotionEvent.ACTION_CANCEL -> {
                 forceCancel()
             }
-            MotionEvent.ACTION_UP -> forceCancelWithClick()
+            MotionEvent.ACTION_UP -> {
+                if (event != null && event.x >= 0f && event.x <= width && event.y >= 0f && event.y <= height) {
+                    forceCancelWithClick()
+                } else {
+                    forceCancel()
+                }
+            }
         }
         // Consumes every event so the later UP and CANCEL events reach this view.
         return true

@@ -250,7 +250,11 @@ class ShrinkableRelativeLayout(context : Context, attrs: AttributeSet) : Relativ
                 }
             }
             MotionEvent.ACTION_UP -> {
-                forceCancelWithClick()
+                if (event != null && event.x >= 0f && event.x <= width && event.y >= 0f && event.y <= height) {
+                    forceCancelWithClick()
+                } else {
+                    forceCancel()
+                }
             }
         }
         return true
