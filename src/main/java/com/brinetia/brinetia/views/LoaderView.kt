@@ -14,6 +14,7 @@ import com.brinetia.brinetia.io.CommunicationManager
 class LoaderView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
     private var mLoadStarted = false
+    private var mShowToken = 0
 
     private var mAnimation: Animation? =AnimationUtils.loadAnimation(context, R.anim.rotate)
     var delay = 100L
@@ -33,10 +34,11 @@ class LoaderView(context: Context, attrs: AttributeSet) : AppCompatImageView(con
         if(context != null && !CommunicationManager.isRunningTest())
         {
             mLoadStarted = true
+            val token = ++mShowToken
             Handler().postDelayed({
                 // cancel() may have run during the delay; it clears the flag so the spinner stays
-                // hidden.
-                if(!mLoadStarted) return@postDelayed
+                // hidden, and a later show() makes this pending one stale.
+                if(!mLoadStarted || token != mShowToken) return@postDelayed
                 mAnimation?.duration = 1000;
                 mAnimation?.interpolator = LinearInterpolator();
 
