@@ -73,9 +73,9 @@ class ShrinkableRelativeLayout(context : Context, attrs: AttributeSet) : Relativ
 
     private fun dimView(percentage: Float) {
         mCurrentDim = percentage
-        // Uses the same mapping as the image view: a scale of 0.97 gives alpha 1, since (0.97 + 1
-        // - 1.94) / 0.03 = 1.
-        this.alpha = (percentage + 1f - 1.94f) / (1f - FINAL_SCALE)
+        // Uses the same mapping as the image view: a scale of 0.97 gives alpha 0.5, since (0.97 + 1
+        // - 1.94) / 0.06 = 0.5, and 1 gives full alpha.
+        this.alpha = (percentage + 1f - 1.94f) / (2 * (1f - FINAL_SCALE))
     }
 
     fun forceUndim() {
