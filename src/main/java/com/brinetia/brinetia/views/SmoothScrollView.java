@@ -34,7 +34,7 @@ public class SmoothScrollView extends ScrollView {
         switch(event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 // Only the x of the down event is kept, as the start point for the slop check.
-                mPrevX = MotionEvent.obtain(event).getX();
+                mPrevX = event.getX();
                 stayHor = false;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -27,7 +27,7 @@ open class SmoothSwipeRefresh(context: Context, attrs: AttributeSet) : SwipeRefr
             MotionEvent.ACTION_DOWN -> {
                 // Records where the gesture starts, so later moves are measured against this X
                 // position.
-                mPrevX = MotionEvent.obtain(event).x
+                mPrevX = event.x
                 mStayHor = false
             }
 

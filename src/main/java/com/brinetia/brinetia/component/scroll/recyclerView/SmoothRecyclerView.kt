@@ -43,6 +43,7 @@ class SmoothRecyclerView(context: Context, attrs: AttributeSet?): RecyclerView(c
             MotionEvent.ACTION_DOWN -> {
                 with(MotionEvent.obtain(e)) {
                     lastTouchX = x
+                    recycle()
                 }
                 interceptLocked = false
             }

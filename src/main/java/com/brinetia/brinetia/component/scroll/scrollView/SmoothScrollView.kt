@@ -40,7 +40,7 @@ class SmoothScrollView (context: Context, attrs: AttributeSet?) : ScrollView(con
                 isScrolling = false
                 // Only X is recorded, so vertical movement never counts toward the horizontal
                 // test.
-                downX = MotionEvent.obtain(ev).x
+                downX = ev.x
             }
 
             MotionEvent.ACTION_MOVE -> {
