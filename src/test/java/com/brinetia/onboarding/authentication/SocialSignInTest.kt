@@ -321,4 +321,25 @@ class SocialSignInTest : AppTest() {
         StartSupport.settleUntil { goneOn }
         assertTrue(goneOn)
     }
+
+    /** A sheet recreated (rotation, theme change) before the guest signs up still goes on with their action. */
+    @Test
+    fun aGuestWhoSignsUpAfterTheSignupSheetIsRecreatedGoesOnWithWhatTheyTried() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        UserManager.getLocalUser()!!.isGuest = true
+        var goneOn = false
+        UserManager.promptSignupWall(main, "GUEST_WALL", { goneOn = true })
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SignupBottomSheetActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(SignupBottomSheetActivity::class.java, intent).setup()
+        // a rotation recreates the sheet (the manifest claims no config change); Robolectric ends by
+        // focusing the new window, whose view root comes only with a frame, as settle() moves the clock
+        try { controller.recreate() } catch (e: NullPointerException) {}
+        val sheet = controller.get()
+
+        signUpWithGoogle(sheet, "wall-recreated-${System.nanoTime()}")
+        StartSupport.settleUntil { goneOn }
+        assertTrue("the guest's action was lost when the sheet was recreated", goneOn)
+    }
 }

@@ -1,15 +1,18 @@
 package com.brinetia.brinetia.view.activity.user
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.toggle.ToggleView
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -42,5 +45,22 @@ class PrivacySettingsTest : AppTest() {
         StartSupport.settle()
         assertTrue(server.user(user.uid).getBoolean("hide_lf"))
         assertTrue(UserManager.getLocalUser()!!.hideLoyaltyStatus)
+    }
+
+    @Test
+    fun aGoldUserWhoShowsLoyaltyFramesSeesTheGoldRingOnTheProfileTab() {
+        // the status an earlier user of this process fetched goes with the log-out, as AppManager's does
+        LoyaltyStatusManager.clearLoyaltyStatusOnLogout()
+        val user = StoredUser.complete()
+        val server = StartSupport.server.backend()
+        server.setFeature("loyalty_status", true, null)
+        server.setGems(user.uid, 600) // gold
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+
+        main.findViewById<View>(R.id.profile_tab).findViewById<View>(R.id.shrink).performClick()
+        val frame = main.findViewById<ImageView>(R.id.avatar_frame)
+        StartSupport.settleUntil { frame.drawable != null }
+        assertNotNull("no loyalty ring around the avatar", frame.drawable)
+        assertNotNull("no loyalty badge under the avatar", main.findViewById<ImageView>(R.id.avatar_badge).drawable)
     }
 }
