@@ -97,7 +97,8 @@ object StartSupport {
      * Ends a test of the app: reads Play services' manifest values while the app is still up (Play
      * services caches them once per test JVM, and AppsFlyer's background read could otherwise fall
      * between two tests, where it finds none), then stops the app's Koin and forgets the local user,
-     * the cached purchases and the session cookies, which the app keeps in memory for the rest of the process.
+     * the cached purchases, the session cookies and the uncaught-exception handlers, which the app keeps in memory for
+     * the rest of the process.
      */
     fun stopApp() {
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(RuntimeEnvironment.getApplication())
@@ -108,6 +109,10 @@ object StartSupport {
         for (client in listOf(CommunicationManager.asyncClient, CommunicationManager.syncClient)) {
             (client.httpContext.getAttribute("http.cookie-store") as? CookieStore)?.clear()
         }
+        // the uncaught-exception handlers the app's start sets (its own, the crash reporter's) wrap the
+        // ones before them: a new process starts with none. Kept, each later test's background failure
+        // would wait on every earlier test's crash reporter in turn, for up to minutes.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     /**
