@@ -49,10 +49,9 @@ suspend fun updateTrackingState(TrackTimer: TimeService, timer: StopwatchTimer, 
         TrackTimer.sendGameNotification(listNotification, products, packageName)
     } else if ((System.currentTimeMillis() > notifTime && TrackTimer.notificationCount == 0) || System.currentTimeMillis() > reviewTime) {
         TrackTimer.addStatNotifications(listNotification, products)
-        // Stats go into listNotification, but only a fresh list holding 0 is sent.
-        val timeoutNotification = ArrayList(listOf(0))
+        // Stats go into listNotification, and that list is sent.
         products.addProgress(TrackTimer.trackingGame)
-        TrackTimer.sendGameNotification(timeoutNotification, products, packageName)
+        TrackTimer.sendGameNotification(listNotification, products, packageName)
     } else TrackTimer.trackingGame?.addProgress(products)
     timePlay.onGamePaused(TrackTimer, isg, false)
 }
