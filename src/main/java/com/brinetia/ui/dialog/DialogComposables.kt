@@ -66,11 +66,13 @@ fun ImageDialog(
 
     // A missing or empty URL counts as ready. Otherwise a painter with no URL would never reach
     // Success, and the dialog would never appear.
-    val isImageReady = !hasImage || dialogImage.state is AsyncImagePainter.State.Success
+    val isImageReady = !hasImage || dialogImage.state is AsyncImagePainter.State.Success ||
+        dialogImage.state is AsyncImagePainter.State.Error
     val isSecondaryImageReady =
-        !hasSecondaryImage || secondaryImage.state is AsyncImagePainter.State.Success
+        !hasSecondaryImage || secondaryImage.state is AsyncImagePainter.State.Success ||
+            secondaryImage.state is AsyncImagePainter.State.Error
 
-    // The dialog is only shown once every requested image has loaded.
+    // The dialog is only shown once every requested image has finished loading, successfully or not.
     if (!isImageReady || !isSecondaryImageReady) return
 
     // Reached only after both checks pass, so nothing is composed while either image is still
@@ -105,7 +107,7 @@ fun ImageDialogContent(
     secondaryImage: AsyncImagePainter
 ) {
     Dialog(onDismissRequest = onDismiss) {
-        ImagePreview(dialogImage)
+        if (hasImage) ImagePreview(dialogImage)
         HeaderRow(title, secondaryImage)
     }
 }
