@@ -90,7 +90,7 @@ fun TitledDialog(
             ) {
                 // With a null title the Row stays empty but still adds its 32dp top padding.
                 title?.let { notice ->
-                    ActionButton(notice, loading, Modifier.height(50.dp), onConfirm)
+                    ActionButton(notice, !loading, Modifier.height(50.dp), onConfirm)
                 }
             }
         }
