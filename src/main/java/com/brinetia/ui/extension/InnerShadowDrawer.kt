@@ -97,6 +97,7 @@ internal class InnerShadowDrawer(
             paintDstOut.isAntiAlias = false
             paintDstOut.xfermode = null
             paintDstOut.maskFilter = null
+            canvas.restore()
         }
     }
 }
