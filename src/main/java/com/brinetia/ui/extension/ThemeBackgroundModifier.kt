@@ -1,6 +1,7 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.foundation.border
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier as rhb
 import androidx.compose.material.MaterialTheme as tya
 import androidx.compose.runtime.Composer as xs2
@@ -25,13 +26,11 @@ internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {
             bgColor = tya.a(composer).b()
             composer.endReplaceableGroup()
         }
-        // Zero width and a null shape; only the background color chosen above is applied.
+        // Only the background color chosen above is applied.
         val modifier = modifier
             .then(
-                companion.border(
-                    0.0f,
-                    bgColor,
-                    null
+                companion.background(
+                    Color(bgColor.toULong())
                 )
             )
         composer.endReplaceableGroup()
