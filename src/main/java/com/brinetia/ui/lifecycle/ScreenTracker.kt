@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -55,15 +56,16 @@ fun launchOnLifecycleEvent(
     callback: suspend () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed only on the owner. A new event, scope or callback passed on recomposition is ignored
-    // until the owner changes.
+    val currentCallback = rememberUpdatedState(callback)
+    // Keyed only on the owner. A new event or scope passed on recomposition is ignored until the
+    // owner changes. The latest callback is always used.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, lifecycleEvent ->
             if(event == lifecycleEvent) {
                 // Each matching event starts a new coroutine. Earlier ones are not cancelled and
                 // can overlap.
                 scope.launch(coroutineContext) {
-                    callback()
+                    currentCallback.value()
                 }
             }
         }
