@@ -123,7 +123,7 @@ open class ThemeConfig {
         return if (isLightTheme) {
             defaultColors()
         } else {
-            // These arguments are positional, so their order must follow copy's parameter order. A
+            // The leading arguments are positional, so their order must follow copy's parameter order. A
             // swap assigns a tone to the wrong slot without any error.
             defaultColors().copy(
                 Palette.darkPrimary,
@@ -132,10 +132,9 @@ open class ThemeConfig {
                 Palette.darkSecondaryVariant,
                 Palette.darkSurface,
                 Palette.darkSurface,
-                Palette.darkSurface,
-                Palette.darkSurface,
-                Palette.darkOnSurface,
-                Palette.darkOnSurface
+                onPrimary = Palette.darkSurface,
+                onSecondary = Palette.darkOnSurface,
+                onBackground = Palette.darkOnSurface
             )
         }
     }
