@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 
 import com.brinetia.ui.module.singleton.UiModule
 import com.brinetia.ui.style.ColorDefinitions
+import com.brinetia.ui.style.secondaryOnBackground
 
 @Composable
 fun getAnnotatedString(
@@ -101,7 +102,7 @@ fun getAnnotatedString(text: CharSequence, vararg formatArgs: Any): AnnotatedStr
                 // Unknown color names map to null and add no style.
                 val color = when (spans.value) {
                     "primary" -> MaterialTheme.colors.onBackground
-                    "secondary" -> MaterialTheme.colors.onPrimary
+                    "secondary" -> MaterialTheme.colors.secondaryOnBackground
                     "accent" -> MaterialTheme.colors.primary
                     "error" -> MaterialTheme.colors.error
                     "alert" -> ColorDefinitions.red03
