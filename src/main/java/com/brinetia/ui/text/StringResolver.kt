@@ -165,7 +165,7 @@ internal fun parseAnnotations(text: String): SpannableStringBuilder {
 
             val attributes = attributesString.split(" ")
             for (attribute in attributes) {
-                val attrList = attribute.split("=")
+                val attrList = attribute.split("=", limit = 2)
                 val key = attrList[0]
                 val value = attrList[1]
                 payloadAnnotations.add(KeyValue(Annotation(key, value.removeSurrounding("\"")), IntRange(toIndex, toIndex + content.length)))
@@ -175,15 +175,19 @@ internal fun parseAnnotations(text: String): SpannableStringBuilder {
             val endIndex = toIndex + tag.length
             val trimmedText = mutableText.replaceRange(toIndex, endIndex, content)
 
-            val trimmedContentIndex = trimmedText.indexOf(content)
+            val trimmedContentIndex = toIndex
             // This is the length of the opening tag. For <annotation a="b">hi</annotation> it is
             // 18.
-            val contentToTagOffset = tag.indexOf(content)
+            val contentToTagOffset = tag.length - content.length - "</annotation>".length
 
-            // shift ranges that lie after the replaced tag by the removed tag prefix length
+            // shift ranges after the replaced tag by the whole removed markup, and ranges inside it
+            // by the removed tag prefix length
             annotations = annotations.map {
                 val currentRange = it.value
-                if (currentRange.first > trimmedContentIndex) {
+                if (currentRange.first >= endIndex) {
+                    val removedLength = tag.length - content.length
+                    KeyValue(it.key, IntRange(currentRange.first - removedLength, currentRange.last - removedLength))
+                } else if (currentRange.first > trimmedContentIndex) {
                     KeyValue(it.key, IntRange(currentRange.first - contentToTagOffset, currentRange.last - contentToTagOffset))
                 } else {
                     it
