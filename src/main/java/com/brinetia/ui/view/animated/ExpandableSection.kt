@@ -6,6 +6,7 @@ import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
@@ -39,18 +40,13 @@ fun ExpandableSection(
     contentDescription: String,
     content: @Composable () -> Unit
 ) {
-    // The arrow angle comes from an infinite transition, so it keeps swinging between 0 and 180
-    // degrees for as long as the section is shown, not only when expanded changes.
-    val transition = rememberInfiniteTransition()
-    // With expanded true the swing starts at 180 and heads to 0; with it false the swing starts at
-    // 0 and heads to 180. Each leg takes durationMillis, and Reverse makes it bounce back.
-    val rotationDegree by transition.animateFloat(
-        initialValue = if (expanded) 180f else 0f,
-        targetValue = if (!expanded) 180f else 0f,
-        animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = durationMillis),
-            repeatMode = RepeatMode.Reverse
-        )
+    // The arrow angle animates only when expanded changes, and settles at the angle for the
+    // current state.
+    // With expanded true the arrow settles at 180 degrees; with it false it settles at 0.
+    // Each change takes durationMillis.
+    val rotationDegree by animateFloatAsState(
+        targetValue = if (expanded) 180f else 0f,
+        animationSpec = tween(durationMillis = durationMillis)
     )
 
     Column {
