@@ -62,6 +62,6 @@ fun SlideContent(
             x = with(LocalDensity.current) { x.toDp() },
             y = with(LocalDensity.current) { y.toDp() }
         ),
-        x / finalOffsetX.x
+        if (finalOffsetX.x != 0f) x / finalOffsetX.x else progressX
     )
 }
