@@ -75,7 +75,7 @@ final class AdaptiveButtonContent extends Lambda<Unit> implements TriFunction<Bo
             int endCorner = kotlin.ranges.RangesKt.coerceIn(i, 0, 100);
             Shape defaultShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             // Only the first two corners vary; the last two keep the full radius.
-            Shape shape = new Shape(androidx.compose.foundation.shape.CornerSizeKt.CornerSize(startCorner), androidx.compose.foundation.shape.CornerSizeKt.CornerSize(endCorner),
+            Shape shape = new androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.foundation.shape.CornerSizeKt.CornerSize(startCorner), androidx.compose.foundation.shape.CornerSizeKt.CornerSize(endCorner),
                     androidx.compose.foundation.shape.CornerSizeKt.CornerSize(radius), androidx.compose.foundation.shape.CornerSizeKt.CornerSize(radius));
             Modifier sizedModifier = fillWidth ? androidx.compose.foundation.layout.IntrinsicKt.width(modifier, IntrinsicSize.Max) : SizeKt.w(modifier, boxWithConstraintsScope.b());
             int radius2 = this.radius;
