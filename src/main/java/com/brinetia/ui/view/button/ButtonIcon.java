@@ -27,7 +27,7 @@ final class ButtonIcon extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         // Skips only when the bits in 0xb equal 2 and the composer allows it.
-        if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TextKt.c(StringResources_androidKt.stringResource(iconProvider.getLabelRes(), composer, 0), null, tint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
