@@ -55,6 +55,8 @@ fun StyledButton(
     // Reads the latest onClick through state, so the gesture block, keyed on Unit and never
     // restarted, still calls the current handler.
     val currentOnClick = rememberUpdatedState(onClick)
+    val currentLabel = rememberUpdatedState(label)
+    val currentEnabled = rememberUpdatedState(enabled)
 
     // Enabled and loading flags of the button, kept in sync by the effect below
     val buttonState: fvb<ButtonState> = remember { mutableStateOf(ButtonState(enabled, loading)) }
@@ -66,13 +68,13 @@ fun StyledButton(
 
     val buttonBackgroundColor = colors.backgroundColor(enabled).value
     val buttonTextColor = contentColorState.value.b(1.0f)
-    // The label callback gets the button state on press, before the tap completes; taps fire even
-    // when disabled because this path does not check enabled.
+    // The label callback gets the button state on press, before the tap completes; taps are
+    // ignored while the button is disabled.
     val pointerModifier = rhb.pointerInput(Unit) {
         // Taps are read through pointerInput instead of clickable
         detectTapGestures(
-            onPress = { label?.invoke(buttonState.value) },
-            onTap = { currentOnClick.value.invoke() }
+            onPress = { currentLabel.value?.invoke(buttonState.value) },
+            onTap = { if (currentEnabled.value) currentOnClick.value.invoke() }
         )
     }
     // Captured at composition for the semantics click action, so accessibility clicks use the
@@ -94,7 +96,7 @@ fun StyledButton(
                 true
             }
 
-            // Disabled is set in semantics only; the pointer handler above still receives input.
+            // Disabled is set in semantics here; the pointer handler above skips taps on its own.
             if (!enabled) {
                 disabled()
             }
