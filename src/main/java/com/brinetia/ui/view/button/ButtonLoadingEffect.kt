@@ -7,14 +7,16 @@ internal suspend fun ButtonLoadingEffect(
     action: suspend () -> Unit,
     resultState: MutableState<Boolean>,
 ) {
-    // resultState is toggled only for a null selected. If action throws, it is left true.
+    // resultState is toggled only for a null selected. It is reset even if action throws.
     if (null == selected) {
         resultState.value = true
     }
 
-    action()
-
-    if (null == selected) {
-        resultState.value = false
+    try {
+        action()
+    } finally {
+        if (null == selected) {
+            resultState.value = false
+        }
     }
 }
