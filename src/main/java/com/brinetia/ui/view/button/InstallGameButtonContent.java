@@ -63,9 +63,10 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
             long fallbackColor = Color.f;
             composer.startReplaceableGroup(-492369756);
             Object rememberedValue = composer.rememberedValue();
-            // The brush is remembered once for each composition slot; later changes to the colours
-            // or the focus colour are not picked up because the remember call has no keys.
-            if (rememberedValue == Composer.Companion.Empty) {
+            // The brush is remembered for each composition slot and rebuilt when the colours or the
+            // focus colour change.
+            boolean keysChanged = composer.changed(immutableList) | composer.changed(immutableList2) | composer.changed(backgroundColors) | composer.changed(contentColors) | composer.changed(color);
+            if (keysChanged || rememberedValue == Composer.Companion.Empty) {
                 rememberedValue = new GradientBrush(immutableList, immutableList2, 90.0f, backgroundColors, contentColors, color, insertedArray, true, fallbackColor);
                 composer.updateRememberedValue(rememberedValue);
             }
