@@ -30,7 +30,7 @@ final class DialogContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         // Skips only when the bits in 11 equal 2 and the composer allows it.
-        if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) flagsArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TriFunction runtimeHook = ComposerKt.a_5;
