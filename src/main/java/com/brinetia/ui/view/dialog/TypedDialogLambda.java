@@ -2,6 +2,7 @@ package com.brinetia.ui.view.dialog;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -205,7 +206,7 @@ final class TypedDialogLambda extends Lambda implements Function2 {
             composerK.z(-492369756);
             Object objE03 = composerK.e0();
             if (objE03 == Composer.a.a) {
-                objE03 = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+                objE03 = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerK.J0(objE03);
             }
             composerK.T(false);
