@@ -34,9 +34,9 @@ fun ShakeDetector(
         )
         lifecycleOwner.lifecycle.addObserver(shakeObserver)
         onDispose {
-            // Only detaches the observer; it does not call onPause, so the sensor listener is not
-            // removed here.
+            // Detaches the observer and removes the sensor listener, since onPause is not called here.
             lifecycleOwner.lifecycle.removeObserver(shakeObserver)
+            sensorManager.unregisterListener(shakeListener)
         }
     }
 }
