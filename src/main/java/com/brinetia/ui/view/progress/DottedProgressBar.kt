@@ -108,9 +108,9 @@ private fun isDotFilled(
     width: Dp,
     dotCount: Int
 ): Boolean {
-    // Gap between dot centres when the first dot sits at 0 and the last at width. A dotCount of 1
-    // divides by zero, giving an infinite or NaN spacing.
-    val space = width / (dotCount - 1).toFloat()
+    // Gap between dot centres when the first dot sits at 0 and the last at width. A single dot
+    // sits at 0, so its spacing is zero.
+    val space = if (dotCount > 1) width / (dotCount - 1).toFloat() else 0.dp
     // With 5 dots over 212dp the dots sit at 0, 53, 106, 159 and 212dp.
     val dotProgressLocation = space * index
 
