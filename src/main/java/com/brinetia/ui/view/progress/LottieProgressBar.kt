@@ -19,6 +19,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.brinetia.ui.extension.gradientBackground
 import kotlin.math.max
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
 import unnamed.iic
 import androidx.compose.animation.core.Easing as o36
 import unnamed.qab
@@ -39,7 +40,7 @@ fun LottieProgressBar(
     animationSpec: LottieComposition? = null,
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = tween(iic.d(1).toInt())
+    secondaryEasing: o36 = FastOutSlowInEasing
 ){
     val elevationShape = RoundedCornerShape(elevation)
     // Keeps a minimum visible fill even when progress is 0 or negative.
@@ -57,7 +58,7 @@ fun LottieProgressBar(
         Surface(
             modifier = Modifier
                 .clip(elevationShape)
-                .animateContentSize(secondaryEasing)
+                .animateContentSize(tween(iic.d(1).toInt(), easing = secondaryEasing))
                 .fillMaxHeight(localPrimaryProgressRatio)
                 .fillMaxWidth()
                 .gradientBackground(secondaryColors, secondaryOpacity),
