@@ -140,7 +140,7 @@ fun  HorizontalAgePicker(
                                                 range.first -> offset += 2
                                                 range.first + 1 -> offset += 1
                                             }
-                                            val targetAge = getAge(initialAgeState) + offset
+                                            val targetAge = getAge(initialAgeState) + i
                                             finishAnimation(initialAgeState, targetAge)
                                             onAgeChanged(targetAge)
                                         }
