@@ -1,6 +1,8 @@
 package com.brinetia.ui.view.scroll;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.ComposerKt;
 
 import com.brinetia.ui.style.ThemeKt;
@@ -35,7 +37,7 @@ final class ScrollPreviewLambda extends Lambda implements Function2 {
             // instance and keep the selected value.
             Object state = composerImpl.rememberedValue();
             if (state == Composer.Companion.getEmpty()) {
-                state = SnapshotStateKt.mutableStateOf(26, SnapshotStateKt.structuralEqualityPolicy());
+                state = SnapshotIntStateKt.mutableIntStateOf(26);
                 composerImpl.updateRememberedValue(state);
             }
             composerImpl.endReplaceableGroup();
