@@ -82,7 +82,7 @@ fun AnimatedNumberCallback(
 ) {
     // The last target value this effect handled. Later deltas are measured from it.
     val lastNumber = remember { mutableStateOf(value) }
-    // The animation target. It holds a plain value for slow changes, or a step id for fast ones.
+    // The animation target. It holds a plain value for slow changes, or a step id once stepping is used.
     val currentNumber = remember { mutableStateOf(value) }
     // Maps step ids to the values they display. Ids that are absent are shown as themselves.
     val stepMap = remember { mutableStateOf(mapOf<Int, Int>()) }
@@ -97,13 +97,14 @@ fun AnimatedNumberCallback(
         val increase = delta >= 0
         val diff = abs(delta)
 
-        // With no change or a too-short duration the effect exits before lastNumber is updated, so
+        // With no change the effect exits before lastNumber is updated, so
         // the next delta is measured from the older value.
-        if (diff == 0 || spec.durationMillis < 1.secondsInMillis()) return@LaunchedEffect
+        if (diff == 0) return@LaunchedEffect
 
         // The change per second of duration. Above maxTransitioned the animation switches to
         // coarse steps.
-        val speedPerSecond = diff / spec.durationMillis.toLong().millisInSeconds()
+        val speedPerSecond = if (spec.durationMillis < 1.secondsInMillis()) 0
+        else diff / spec.durationMillis.toLong().millisInSeconds()
 
         val maxTransitioned = 10
         if (speedPerSecond > maxTransitioned) {
@@ -119,6 +120,15 @@ fun AnimatedNumberCallback(
 
             currentNumber.value = endingStepId
             stepMap.value = newStepMap
+        } else if (stepMap.value.isNotEmpty()) {
+            val (endingStepId, newStepMap) = getStepCount(
+                progressNumber.value,
+                lastNumber.value,
+                stepMap.value,
+                diff, speedPerSecond, maxTransitioned, increase
+            )
+            currentNumber.value = endingStepId
+            stepMap.value = newStepMap
         } else currentNumber.value = value
         lastNumber.value = value
     }
@@ -127,7 +137,7 @@ fun AnimatedNumberCallback(
         targetState = progressNumber.value,
         transitionSpec = {
             // Slide in and out vertically, up when the value increases and down when it decreases.
-            if ((stepMap.value[targetState] ?: 0) > (stepMap.value[initialState] ?: 0)) {
+            if ((stepMap.value[targetState] ?: targetState) > (stepMap.value[initialState] ?: initialState)) {
                 slideInVertically { height -> height } + fadeIn(spring(stiffness = 200f)) with
                         slideOutVertically { height -> -height } + fadeOut(spring(stiffness = 200f)) using
                         SizeTransform(clip = false)
