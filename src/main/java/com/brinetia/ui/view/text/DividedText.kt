@@ -41,7 +41,7 @@ fun TextWithDividers(
         TextWithSubtitleStyle(
             text = AnnotatedString(text),
             modifier = Modifier.padding(horizontal = 8.dp),
-            color = backgroundColor
+            color = color
         )
         Spacer(
             modifier = Modifier
