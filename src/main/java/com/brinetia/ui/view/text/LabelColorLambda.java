@@ -46,7 +46,7 @@ final class LabelColorLambda extends Lambda<Unit> implements TriFunction<Integer
             long selected = ((LongValue) labelProvider.invoke(NumberFormatter.format(value))).value;
             // The state is set before the text is emitted. The number is formatted twice, once for
             // the provider and once for display.
-            selectedColorState.set(new LongValue(selected));
+            selectedColorState.setValue(new LongValue(selected));
             String label = NumberFormatter.format(value);
             long textColor = this.textColor;
             TextStyle textStyle = this.textStyle;
