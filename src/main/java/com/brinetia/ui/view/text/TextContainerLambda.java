@@ -16,7 +16,7 @@ final class TextContainerLambda extends Lambda<Unit> implements TriFunction<Stri
     }
 
     @Override
-    public final Object invoke(Object text, Object composerArg, Object changedArg) {
+    public final Unit apply(String text, Composer composerArg, Integer changedArg) {
         String it = (String) text;
         Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
