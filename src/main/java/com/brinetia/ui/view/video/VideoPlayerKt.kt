@@ -104,6 +104,9 @@ fun VideoPlayer(
         if (play) {
             isFirstLoad = false
             pausedByLifecycle = false
+            if (player.playbackState == Player.STATE_ENDED) {
+                player.seekTo(0)
+            }
             player.play()
         } else {
             player.pause()
