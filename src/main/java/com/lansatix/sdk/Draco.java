@@ -284,7 +284,7 @@ public final class Draco {
                     @Override
                     public void onError(@NonNull  SdkError error) {
                         // Going back to INACTIVE lets a later init() try again.
-                        state = State2.INACTIVE;
+                        if (state == State2.INITIALIZING) state = State2.INACTIVE;
                         
                         if (initListener != null) {
                             postInitError(initListener, new DracoInfo(DracoInfo.ERROR_CODE_CONNECTION_FAIL, error.toString()));
