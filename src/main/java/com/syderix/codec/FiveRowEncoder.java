@@ -79,9 +79,9 @@ public class FiveRowEncoder extends DigitEncoder {
         }
 
         row = matrix[0];
-        // End markers for row 0 go at columns 46 and 47.
-        row[3 * 16 - 2] = 1;
-        row[3 * 16 - 1] = 0;
+        // End markers for row 0 go at columns 48 and 49.
+        row[3 * 16] = 1;
+        row[3 * 16 + 1] = 0;
         row = matrix[4];
         row[0] = 1;
         row[1] = 0;
@@ -106,8 +106,8 @@ public class FiveRowEncoder extends DigitEncoder {
             }
         }
         // row now refers to row 4, so these are its end markers.
-        row[3 * 16 - 2] = 0;
-        row[3 * 16 - 1] = 1;
+        row[3 * 16] = 0;
+        row[3 * 16 + 1] = 1;
 
         // This runs after both data passes, so it overwrites the edge columns they wrote into rows
         // 1 and 3. Between the edges, row 2 alternates by column parity.
