@@ -127,6 +127,19 @@ class SegmentEncoder
 				else
 					table_index = 0;
 
+				// A second value above 99999 does not fit the 20-bit field beside the key digit, so
+				// it falls back below.
+				if (table_index != 0)
+				{
+					try
+					{
+						if (Integer.parseInt(entries.getEntry(1).value) > 99999)
+							table_index = 0;
+					}
+					catch (Exception _ex)
+					{
+					}
+				}
 				int table_index2 = 0;
 				// No fixed layout matched. The four second keys tested here lead to MODE_5, and
 				// anything else leads to MODE_1.
@@ -434,7 +447,9 @@ class SegmentEncoder
 					}
 					else
 					{
-						break;
+						// A lone final digit latches to alphanumeric, which encodes it.
+						enc_state = STATE_ALPHANUM;
+						appendBits(0, 4);
 					}
 				}
 			}
