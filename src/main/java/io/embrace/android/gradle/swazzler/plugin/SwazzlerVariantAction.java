@@ -12,4 +12,8 @@ final class SwazzlerVariantAction<Variant extends ApplicationVariant, AndroidExt
     // Runs once, when the class is initialized, not once per variant.
     Logger.getLogger(SwazzlerVariantAction.class);
   }
+
+  @Override
+  public void execute(Variant variant) {
+  }
 }
