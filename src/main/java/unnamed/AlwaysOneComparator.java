@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class AlwaysOneComparator extends Lambda implements Function2 {
     protected AlwaysOneComparator() {
-        super(0);
+        super(2);
     }
 
     @Override
