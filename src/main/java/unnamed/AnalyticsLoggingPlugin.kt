@@ -21,7 +21,7 @@ open class AnalyticsLoggingPlugin : EventProcessorPlugin {
     var plugins: LinkedHashMap<LoggingType, MutableList<LogTarget>> = LinkedHashMap()
 
     fun addPlugin(plugin: LogTarget, loggingType: LoggingType) {
-        val existingPlugin = plugins.filterValues { it::class == plugin::class }
+        val existingPlugin = plugins.filterValues { targets -> targets.any { it::class == plugin::class } }
 
         if (existingPlugin.isNotEmpty()) {
             throw Exception("Target already exists.")
