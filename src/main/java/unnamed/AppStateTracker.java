@@ -139,8 +139,10 @@ public class AppStateTracker implements Application.ActivityLifecycleCallbacks {
                 } catch (IllegalArgumentException e) {
                     FrameMetricsTracker.logger.i("View not hardware accelerated. Unable to collect FrameMetrics. %s", e.toString());
                     frameMetricsOptional = new Optional2<>();
-                    // Leaving the block skips the aggregator reset and the recording flag update
-                    // below.
+                    frameMetricsTracker.frameMetricsAggregator.d();
+                    frameMetricsTracker.recording = false;
+                    // The reset and the recording flag update are done above; the block is left
+                    // with no data.
                     break stopTracking;
                 }
                 frameMetricsTracker.frameMetricsAggregator.d();
