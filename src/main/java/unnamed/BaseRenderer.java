@@ -955,8 +955,10 @@ public abstract class BaseRenderer implements Serializable {
 				throw new RenderException();
 			}
 			state2.cell.resize(state2.level, state2.wrapped);
-			// Any exception raised while drawing is swallowed here. measureBox still runs
-			// afterwards, and the counter is still updated when tracing is enabled.
+			// Any exception raised while drawing is held here. measureBox still runs
+			// afterwards, and the counter is still updated when tracing is enabled; the
+			// exception is then rethrown to the caller.
+			Exception drawError = null;
 			try {
 				int height = state2.cell.computeWidth() + state2.cell.extraLeft + state2.cell.extraRight;
 				int width2 = state2.cell.computeHeight() + state2.cell.extraTop + state2.cell.extraBottom;
@@ -981,11 +983,15 @@ public abstract class BaseRenderer implements Serializable {
 				state2.cell.hintInterval = state2.hintInterval < 2 ? 1 : state2.hintInterval;
 				state2.cell.draw(state2.renderMode, canvas, paint, rect);
 			} catch (Exception e) {
+				drawError = e;
 			}
 			if (Atom.traceEnabled != 0) {
 				RenderParams.counter = visitCount + 1;
 			}
 			measureBox(this.state);
+			if (drawError != null) {
+				throw drawError;
+			}
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
