@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.graphics.SolidColor
 import android.content.Context
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.brinetia.R
