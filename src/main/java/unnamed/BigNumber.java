@@ -196,7 +196,9 @@ public class BigNumber {
 				if (i + j < wordCount && product > 65535L) {
 					return new BigNumber();
 				}
-				tmp.digits[i + j - wordCount] = (product >> 16) & 0xFFFF;
+				if (i + j >= wordCount) {
+					tmp.digits[i + j - wordCount] = (product >> 16) & 0xFFFF;
+				}
 
 				//Add them
 				result = add(result, tmp);
