@@ -43,7 +43,7 @@ public final class CancelListenerDispatcher implements DialogInterface.OnCancelL
                 Analytics.INSTANCE.logEvent(dialogHost.tag, "_DIALOG_CANCEL", dialogHost.context);
 
                 LinkedHashMap linkedHashMap = ListenerRegistry.listeners;
-                ((ListenerRegistry.Companion) null).release(dialogHost.context);
+                ListenerRegistry.Companion.release(dialogHost.context);
                 return;
             case 2:
                 EditDialog dialog2 = (EditDialog) this.target;
