@@ -7,6 +7,11 @@ class CharRange(start: Char, endInclusive: Char) : CharProgression(start, endInc
     override val start: Char get() = first
     override val endInclusive: Char get() = last
 
+    override val endExclusive: Char get() {
+        if (last == Char.MAX_VALUE) error("Cannot return the exclusive upper bound of a range that includes MaxValue.")
+        return last + 1
+    }
+
     override fun isEmpty(): Boolean = first > last
 
     override fun contains(value: Char): Boolean = first <= value && value <= last
