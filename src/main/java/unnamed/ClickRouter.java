@@ -374,12 +374,13 @@ public final class ClickRouter implements View.OnClickListener {
             bundle.putString("PID", completedActivity.pid);
             Analytics.INSTANCE.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", bundle, completedActivity);
             // Completed badges are shown one at a time: when another is queued, a new screen is
-            // stacked for it, and only when the queue is empty does the flow continue. This screen
-            // is not finished here.
+            // stacked for it and this screen finishes, and only when the queue is empty does the
+            // flow continue.
             BadgeBundle nextBadge = new BadgeQueue().buildCompleted();
             if (nextBadge != null) {
                completedActivity.startActivity(new Intent(completedActivity, BadgeCompletedActivity.class)
                      .putExtra("BADGE_COMPLETED_BUNDLE", nextBadge));
+               completedActivity.finish();
                result = Unit.INSTANCE;
             }
 
@@ -486,11 +487,11 @@ public final class ClickRouter implements View.OnClickListener {
             int value = GamePickerActivity.VALUE;
             Intrinsics.checkNotNullParameter(gamePickerActivity, "this$0");
             // The picker flag is set before home starts so the next screen sees it. The count
-            // bundle is built but not passed to the logged event.
+            // bundle is passed to the logged event.
             GamePickerState.enabled = true;
             Bundle countBundle = new Bundle();
             countBundle.putInt("COUNT", GamePickerState.getSelection().length());
-            Analytics.INSTANCE.logEvent("GAME_PICKER_CONTINUE", gamePickerActivity);
+            Analytics.INSTANCE.logEvent("GAME_PICKER_CONTINUE", countBundle, gamePickerActivity);
             com.brinetia.brinetia.app.AppState.startHome$default(gamePickerActivity, false, 6);
             gamePickerActivity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out);
             return;
