@@ -7,7 +7,6 @@ import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
 class ClickableLinkSpan : ClickableSpan() {
 
     override fun onClick(textView: View) {
-        GameLaunchIntents.createTermsIntent(null)
-        throw NullPointerException()
+        textView.context.startActivity(GameLaunchIntents.createTermsIntent(textView.context))
     }
 }
