@@ -108,7 +108,7 @@ public class CodabarWriter extends BaseLayoutParams {
 
         for (int i = 0; i < pattern.length; i++) {
             int code = indexOfChar(pattern[i]);
-            if (code < 20)
+            if (code >= 0 && code < 20)
                 pos = writePattern(modules, pos, codabarPatterns[code], false);
             if (guard != 0)
                 break;
