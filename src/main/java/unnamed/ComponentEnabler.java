@@ -25,9 +25,10 @@ public final class ComponentEnabler {
                     String className = component.getClassName();
                     String packageName = component.getPackageName();
                     try {
-                        // Only GET_SERVICES is requested, so activities and providers may come
-                        // back null, which the null check covers.
-                        int flags = PackageManager.GET_DISABLED_COMPONENTS | PackageManager.GET_SERVICES;
+                        // Activities, services and providers are all requested; any of them may
+                        // still come back null, which the null check covers.
+                        int flags = PackageManager.GET_DISABLED_COMPONENTS | PackageManager.GET_ACTIVITIES
+                                | PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS;
                         PackageInfo packageInfo = pm.getPackageInfo(packageName, flags);
                         ComponentInfo info = null;
                         for (ComponentInfo[] possible : new ComponentInfo[][]
