@@ -40,7 +40,7 @@ class ContestUserList(
                 missing.sortWith(UserComparator())
             }
             items.addAll(missing)
-            notifyItemRangeInserted(addPos, missing.size + 1)
+            notifyItemRangeInserted(addPos, missing.size)
         }
         return missing.size
     }
@@ -78,7 +78,7 @@ class ContestUserList(
                 items.minByOrNull { u: InviteInfo ->
                     if (u.followStamp <= 0) now else u.followStamp
                 }
-            return if (earliest != null) earliest.followStamp else now
+            return if (earliest != null && earliest.followStamp > 0) earliest.followStamp else now
         }
 
     override fun getItemCount(): Int {
