@@ -13,7 +13,7 @@ object CoroutineDebugNames {
      * Falls back to the literal name if the canonical name lookup throws.
      */
     private val stackTraceRecoveryName = runCatching {
-        CoroutineDebugNames::class.java.canonicalName
+        Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName
     }.getOrElse { "kotlinx.coroutines.internal.StackTraceRecoveryKt" }
 
 }
