@@ -14,7 +14,7 @@ internal open class CtrlPressedProperty : PropertyReference1Impl {
     constructor(owner: ClassHolder, signature: String) : super(owner.ownerClass(), "instance", signature, 0)
 
     /**
-     * Ignores the receiver and calls the getter with no arguments.
+     * Calls the getter with the given receiver.
      */
-    override fun get(receiver: Any?): Any? = getter.call()
+    override fun get(receiver: Any?): Any? = getter.call(receiver)
 }
