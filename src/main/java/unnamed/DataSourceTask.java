@@ -20,6 +20,10 @@ public final class DataSourceTask implements Function1 {
     public final MixlistDaoImpl source;
 
     @Override
+    public final Object invoke(Object obj) {
+        return invokeSuspend(obj);
+    }
+
     public final Object invokeSuspend(Object obj) {
         int type = this.type;
         switch (type) {
