@@ -35,7 +35,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 Analytics.INSTANCE.logEvent(dialogHost.tag, "_DIALOG_DISMISS", dialogHost.context);
                 LinkedHashMap shownDialogs = DialogTracker.shownDialogs;
-                ((DialogTracker.Companion) null).remove(dialogHost.context);
+                DialogTracker.Companion.remove(dialogHost.context);
                 return;
             case 1:
                 Context context = (Context) obj;
