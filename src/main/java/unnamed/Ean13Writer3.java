@@ -113,7 +113,7 @@ public class Ean13Writer3 extends Ean13Writer {
         int product = packed[0] - '0';
         for (int i = 1; i <= 6; i++) {
             int expand = packed[i] - 48;
-            if (expand >= 0 | expand <= 9) {
+            if (expand >= 0 && expand <= 9) {
                 if (parityTable[product][i - 1] == 0) {
                     pos = appendPattern(result, pos, leftOddPatterns[expand], false);
                     if (fallbackEnabled) {
@@ -131,7 +131,7 @@ public class Ean13Writer3 extends Ean13Writer {
         pos = center;
         for (int i = 7; i <= 12; i++) {
             int expand = packed[i] - 48;
-            if (expand >= 0 | expand <= 9) {
+            if (expand >= 0 && expand <= 9) {
                 pos = appendPattern(result, pos, rightPatterns[expand], true);
             }
             if (fallbackEnabled) break;
