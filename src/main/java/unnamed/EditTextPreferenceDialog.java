@@ -44,7 +44,11 @@ public class EditTextPreferenceDialog extends androidx.preference.PreferenceDial
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This key must match the one written in onSaveInstanceState.
-        this.text = bundle.getCharSequence("EditTextPreferenceDialogFragment.text");
+        if(bundle != null) {
+            this.text = bundle.getCharSequence("EditTextPreferenceDialogFragment.text");
+        } else {
+            this.text = ((EditTextPreference)this.a()).getText();
+        }
     }
 
     @Override
