@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +24,11 @@ class ExternalLinkWebViewClient(activity: BaseActivity): WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // Returning true keeps the WebView from loading the URL itself.
         val intent = Intent(Intent.ACTION_VIEW, request.url)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; ignore it.
+        }
         return true
     }
 
@@ -34,7 +39,11 @@ class ExternalLinkWebViewClient(activity: BaseActivity): WebViewClient() {
         // Older Android versions call this string overload instead, so both forms must behave
         // alike.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; ignore it.
+        }
         return true
     }
 }
