@@ -97,9 +97,8 @@ class FeedbackTipsDialog(
 		}
 		tipsList.setOnGroupExpandListener {
 
-			// The guard means a group opened while expandedGroup is 0 collapses nothing, so group
-			// 0 can stay open alongside another.
-			if (expandedGroup != 0 && it != expandedGroup) {
+			// Opening a group collapses the one that was open before, so only one stays open.
+			if (it != expandedGroup) {
 				tipsList.collapseGroup(expandedGroup)
 
 			}
