@@ -68,7 +68,12 @@ class FileCacheEntry(
 
         val snapshotFile = FilePath.fromFile(File.createTempFile("tmp", null, cacheDirectory))
         // use closes the written file even when writeAll throws; cachedFile then stays unset.
-        okio.h.b(okio.d.a_5.l(snapshotFile)).use { appendableSink -> appendableSink.writeAll(sink!!) }
+        try {
+            okio.h.b(okio.d.a_5.l(snapshotFile)).use { appendableSink -> appendableSink.writeAll(sink!!) }
+        } catch (e: Throwable) {
+            runCatching { okio.d.a_5.d(snapshotFile) }
+            throw e
+        }
 
         // writeAll has drained sink, so later reads go through cachedFile instead.
         sink = null
