@@ -12,7 +12,7 @@ public class FixedMessageFormat extends MessageFormat
 {
     protected FixedMessageFormat()
     {
-        super(null);
+        super("");
     }
 
     @Override
