@@ -12,7 +12,7 @@ class FontSpec : FontBase() {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * The output is a fixed string that does not come from instance state.
