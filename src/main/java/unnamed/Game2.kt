@@ -290,22 +290,22 @@ class Game2
         if (description != other.description) return false
         // The nullable Doubles are compared as boxed values, so they follow Double.equals and give
         // the same NaN and signed-zero results as compareTo.
-        if (rating != other.rating) return false
+        if ((rating as Any?) != other.rating) return false
         if (ratingCount != other.ratingCount) return false
-        if (coolRank != other.coolRank) return false
-        if (mlRank != other.mlRank) return false
+        if ((coolRank as Any?) != other.coolRank) return false
+        if ((mlRank as Any?) != other.mlRank) return false
         if (converted != other.converted) return false
         if (category != other.category) return false
         if (categoryInEnglish != other.categoryInEnglish) return false
-        if (revenue != other.revenue) return false
+        if ((revenue as Any?) != other.revenue) return false
         if (isNewArrival != other.isNewArrival) return false
         if (appLink != other.appLink) return false
         if (economyVersion != other.economyVersion) return false
-        if (unitsRewardedAtLevelUp != other.unitsRewardedAtLevelUp) return false
+        if ((unitsRewardedAtLevelUp as Any?) != other.unitsRewardedAtLevelUp) return false
         if (maxGameLevel != other.maxGameLevel) return false
         if (fpts != other.fpts) return false
         if (lpl != other.lpl) return false
-        if (pxpMultiplier != other.pxpMultiplier) return false
+        if ((pxpMultiplier as Any?) != other.pxpMultiplier) return false
         if (appURL != other.appURL) return false
         if (impressionUrl != other.impressionUrl) return false
         if (frontEnd != other.frontEnd) return false
@@ -321,7 +321,7 @@ class Game2
         if (badgeUpdated != other.badgeUpdated) return false
         if (achievementsStatus != other.achievementsStatus) return false
         if (loyaltyStatus != other.loyaltyStatus) return false
-        if (blackPantherScore != other.blackPantherScore) return false
+        if ((blackPantherScore as Any?) != other.blackPantherScore) return false
         if (timezone != other.timezone) return false
 
         return true
