@@ -151,8 +151,8 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
     }
 
     fun scrollToSpecial() {
-        // Returns at once unless no boosts are active.
-        if (BoostManager.specialOffers.size != 0) return
+        // Returns at once when no boosts are active.
+        if (BoostManager.specialOffers.size == 0) return
 
         val position = items.indexOfFirst {
             (it as GameListModel).type == "special"
