@@ -139,7 +139,10 @@ internal class GamePushNotifier(private val context: Context) : GameListReceiver
                         didPostNotification = true
                     }
                 }
-            } else didPostNotification = true
+            } else {
+                // first run: archive the current games without pushing them
+                PrefStore.save("all_games_key", gnfs)
+            }
         }
 
         // if we did NOT post a notification, try discover weekly
