@@ -11,7 +11,7 @@ class GameWithCampaignMapper (
      */
     fun toDomain(gameWithCampaign: GameWithCampaign): GameWithCampaignModel {
         return GameWithCampaignModel(
-            game = gameMapper.toDomain(gameWithCampaign.gameEntity),
+            game = gameMapper.toDomain(gameWithCampaign.game),
             campaign = gameWithCampaign.campaign?.let {
                 CampaignModel(
                     id = it.id,
