@@ -76,9 +76,9 @@ public class GradientFill extends com.airbnb.lottie.animation.content.a {
                     FloatIntArrays gradientColor2 = (FloatIntArrays) this.colorAnimation.f();
                     int[] resolveColors = resolveColors(gradientColor2.ints);
                     float[] positions = gradientColor2.floats;
-                    // The radius is the distance from start to end. For example, (0,0) to (3,4)
+                    // The radius is the distance from start to end, kept above zero. For example, (0,0) to (3,4)
                     // gives 5.
-                    shader = new RadialGradient(startPoint2.x, startPoint2.y, (float) Math.hypot(endPoint2.x - startPoint2.x, endPoint2.y - startPoint2.y), resolveColors, positions, Shader.TileMode.CLAMP);
+                    shader = new RadialGradient(startPoint2.x, startPoint2.y, Math.max((float) Math.hypot(endPoint2.x - startPoint2.x, endPoint2.y - startPoint2.y), Float.MIN_VALUE), resolveColors, positions, Shader.TileMode.CLAMP);
                     this.radialCache.put((long) key, shader);
                 }
             }
