@@ -7,4 +7,8 @@ public final class GradlePlugin implements Plugin<Project> {
     static {
         ClassRegistry.register(GradlePlugin.class);
     }
+
+    @Override
+    public void apply(Project project) {
+    }
 }
