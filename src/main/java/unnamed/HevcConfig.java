@@ -51,8 +51,8 @@ public final class HevcConfig {
       float pixelWidthHeightRatio = 1;
       String codecs = null;
       for (int i = 0; i < numArrays; i++) {
-        // Masking drops the completeness bit, leaving reserved and type bits.
-        int nalUnitType = data.readUnsignedByte() & 0x7F;
+        // Masking drops the completeness and reserved bits, leaving the type bits.
+        int nalUnitType = data.readUnsignedByte() & 0x3F;
         int numNalus = data.readUnsignedShort();
         for (int j = 0; j < numNalus; j++) {
           // Write the NAL unit.
