@@ -17,6 +17,5 @@ class IndexCounter : ValueCollector<Any?> {
             throw ArithmeticException("Index overflow has happened")
         }
         Integer.valueOf(current)
-        throw NullPointerException()
     }
 }
