@@ -13,6 +13,10 @@ public final class IntegerToObjectFunction extends Lambda<Object> implements Fun
 	 * Unboxes the argument first, so a non-Number input fails with ClassCastException.
 	 */
 	@Override
+	public Object invoke(Integer num) {
+		return U(num);
+	}
+
     public final Object U(Object obj)
     {
         ((Number)obj).intValue();
