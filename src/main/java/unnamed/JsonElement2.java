@@ -29,16 +29,16 @@ public abstract class JsonElement2 {
     * ClassCastException.
     */
    public final JsonObject getAsJsonObject() {
-      if (this instanceof JsonObject) {
-         return (JsonObject)this;
+      if ((Object)this instanceof JsonObject) {
+         return (JsonObject)(Object)this;
       } else {
          throw new IllegalStateException("Not a JSON Object: " + this);
       }
    }
 
    public final JsonPrimitive getAsJsonPrimitive() {
-      if (this instanceof JsonPrimitive) {
-         return (JsonPrimitive)this;
+      if ((Object)this instanceof JsonPrimitive) {
+         return (JsonPrimitive)(Object)this;
       } else {
          throw new IllegalStateException("Not a JSON Primitive: " + this);
       }
