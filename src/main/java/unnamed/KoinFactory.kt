@@ -1,9 +1,7 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import Scope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope
 
 /**
  * The one constructor dependency is resolved from the scope, and the parameters are ignored.
