@@ -12,7 +12,7 @@ class LauncherRegistration<I, O>(
     /**
      * Exposed only as a read-only ValueState.
      */
-    val contract: ValueState = contract
+    val contract: ValueState<*> = contract
 
     override val action: IntentResultContract<I, O>
         get() = throw NullPointerException()
