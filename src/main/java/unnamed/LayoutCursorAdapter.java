@@ -16,7 +16,7 @@ public abstract class LayoutCursorAdapter extends androidx.cursoradapter.widget.
     public LayoutInflater inflater;
 
     public LayoutCursorAdapter(Context context, int layout) {
-        super(context);
+        super(context, null, 0);
         this.layoutId = layout;
         this.dropDownLayoutId = layout;
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
