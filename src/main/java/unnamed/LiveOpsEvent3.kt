@@ -11,8 +11,8 @@ class LiveOpsEvent3 {
         return true
     }
 
-    // Hashing always fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // Every instance has the same hash code.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * The text is fixed, so every instance prints the same null and zero fields.
