@@ -15,7 +15,7 @@ class LoginCallback(
 
     val loginType = "legacy"
 
-    /** When true, an error moves the stored last login time forward by a day instead of being reported */
+    /** When true, an error also moves the stored last login time forward by a day before being reported */
     val usesLegacyLogin = true
 
     override fun onSuccess(result: LeaderboardResult) {
@@ -47,6 +47,7 @@ class LoginCallback(
             // 3600000 * 24 = 86,400,000 ms, one day, which fits in Int before the Long addition.
             val loginDate = lastLogin + (3600000 * 24)
             Preferences.saveLong("last_login_unique_key", loginDate)
+            callback.onError(code, errorDomain, errorMessage)
         } else {
             callback.onError(code, errorDomain, errorMessage)
         }
