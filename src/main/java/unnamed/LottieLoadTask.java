@@ -54,8 +54,8 @@ public final class LottieLoadTask implements Callable {
 
     public LottieLoadTask(String str) {
         this.mode = 1;
-        this.cacheKey = null;
-        this.source = str;
+        this.cacheKey = str;
+        this.source = null;
     }
 
     /**
