@@ -27,7 +27,7 @@ public class MethodParametersAttribute extends AttributeInfo
         data[0] = (byte)value;
 
         for(int i = 0; i < params.length; ++i) {
-            value = cp.m(params[i]);
+            value = params[i] == null ? 0 : cp.m(params[i]);
             ByteArrayUtil.writeShort(value, data, i * 4 + 1);
             value = flags[i];
             ByteArrayUtil.writeShort(value, data, i * 4 + 3);
@@ -49,7 +49,7 @@ public class MethodParametersAttribute extends AttributeInfo
             int v = ByteArrayUtil.readUnsignedShort(i * 4 + 1, info);
             // Old indexes are turned into strings and passed with newCp to the constructor, so the
             // copy does not reuse source-pool indexes.
-            String param = srcCp.E(v);
+            String param = v == 0 ? null : srcCp.E(v);
             params[i] = param;
             flags[i] = ByteArrayUtil.readUnsignedShort(i * 4 + 3, this.info);
         }
