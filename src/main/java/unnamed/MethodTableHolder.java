@@ -32,7 +32,7 @@ public class MethodTableHolder implements Serializable {
                 if (name.startsWith("_m_")) {
                     int methodNumber = 0;
 
-                    for (int pos = 3; true; pos++) {
+                    for (int pos = 3; pos < name.length(); pos++) {
                         char ch = name.charAt(pos);
                         if (('0' > ch) || (ch > '9'))
                             break;
