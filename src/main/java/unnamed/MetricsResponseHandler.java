@@ -17,7 +17,7 @@ public class MetricsResponseHandler<T> implements ResponseHandler<T> {
     }
 
     @Override
-    public final Object handleResponse(HttpResponse httpResponse) throws IOException {
+    public final T handleResponse(HttpResponse httpResponse) throws IOException {
         // This is recorded before any header is read or the wrapped handler runs.
         this.metricBuilder.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
         this.metricBuilder.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
@@ -32,6 +32,6 @@ public class MetricsResponseHandler<T> implements ResponseHandler<T> {
         }
         // build() runs before delegation, so it still happens if the wrapped handler later throws.
         this.metricBuilder.build();
-        return this.handler.handleResponse(httpResponse);
+        return (T) this.handler.handleResponse(httpResponse);
     }
 }
