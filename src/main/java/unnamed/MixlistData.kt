@@ -31,7 +31,7 @@ class MixlistData(
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun toString(): String {
