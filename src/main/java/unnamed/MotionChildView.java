@@ -14,7 +14,7 @@ public class MotionChildView extends BaseTextView {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        this.getMatrix().invert(null);
+        this.getMatrix().invert(new android.graphics.Matrix());
         if (motionParent != null) {
             int w = this.getWidth();
             int h = this.getHeight();
