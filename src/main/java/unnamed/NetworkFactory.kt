@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -56,7 +57,8 @@ object NetworkFactory {
  */
 private class SessionCookies(private val context: Context) : CookieJar {
     override fun loadForRequest(url: HttpUrl): List<Cookie> = PersistentCookieStore(context).cookies
-        .filter { it.domain == null || url.host.endsWith(it.domain.removePrefix(".")) }
+        .filter { url.host == NetworkFactory.baseUrl.toHttpUrlOrNull()?.host }
+        .filter { it.domain == null || it.domain.removePrefix(".").let { d -> url.host == d || url.host.endsWith(".$d") } }
         .map { Cookie.Builder().name(it.name).value(it.value).hostOnlyDomain(url.host).build() }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = Unit
