@@ -64,11 +64,11 @@ internal class NotificationSetup(context: Context, builder: NotificationSetupBui
                 setOnlyAlertOnce(insistent)
                 setStyle(androidx.core.app.NotificationCompat.BigTextStyle().apply { bigText(text) })
 
-                // Icon and color are set only when a style is supplied.
+                // Color is set only when a style is supplied; otherwise the app icon is the small icon.
                 iconProvider?.run {
                     setSmallIcon(getSmallIcon())
                     setColor(getColor())
-                }
+                } ?: setSmallIcon(context.applicationInfo.icon)
             }
 
 
