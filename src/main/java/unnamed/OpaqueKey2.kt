@@ -10,5 +10,5 @@ class OpaqueKey2 {
         return other is OpaqueKey2
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 }
