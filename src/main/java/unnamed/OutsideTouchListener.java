@@ -51,7 +51,9 @@ public class OutsideTouchListener implements View.OnTouchListener {
         }
 
         v.performClick();
-        return dialog.onTouchEvent(atDown);
+        boolean handled = dialog.onTouchEvent(atDown);
+        atDown.recycle();
+        return handled;
     }
 
 }
