@@ -23,7 +23,7 @@ class PagingStateTransform<T : Any>(
 
                 is s1.Drop<T> -> {
                     // This case forwards data unchanged; only the handler state changes.
-                    handler.setState(null, LoadState.NotLoading.Incomplete)
+                    handler.setState(data.loadType, LoadState.NotLoading.Incomplete)
                     data
                 }
 
