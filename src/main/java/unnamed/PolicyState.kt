@@ -8,7 +8,7 @@ class PolicyState<T>(val policy: Matcher, k: NullaryFunction<T>) : CompositionLo
     /**
      * Remembers a state created with [policy] and sets it to [value].
      */
-    override fun rememberState(value: T, composer: ComposerApi): ValueState {
+    override fun rememberState(value: T, composer: ComposerApi): ValueState<T> {
         // Start and end calls must stay balanced. The inner group wraps only the remember step.
         composer.startGroup(-84026900)
         composer.startGroup(-492369756)
