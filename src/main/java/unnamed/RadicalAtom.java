@@ -96,7 +96,7 @@ public class RadicalAtom extends Ean13Writer {
         while (i3 < 4) {
             // Digits arrive as ASCII codes; subtracting 48 gives the 0 to 9 table index.
             int digit = digits[i3] - 48;
-            if (0 <= digit | digit <= 9) {
+            if (0 <= digit && digit <= 9) {
                 leftEnd = Ean13Writer.appendPattern(masks, leftEnd, Ean13Writer.leftOddPatterns[digit],false);
             }
             i3++;
@@ -111,7 +111,7 @@ public class RadicalAtom extends Ean13Writer {
         int i5 = 4;
         while (i5 < 8) {
             int digit = digits[i5] - 48;
-            if (0 <= digit | digit <= 9) {
+            if (0 <= digit && digit <= 9) {
                 rightEnd = Ean13Writer.appendPattern(masks, rightEnd, Ean13Writer.rightPatterns[digit],true);
             }
             i5++;
