@@ -3,6 +3,6 @@ package unnamed;
 public final class RateLimitDelay implements DurationProvider {
     @Override
     public final long provideDuration() {
-        return 300 - System.currentTimeMillis();
+        return 300;
     }
 }
