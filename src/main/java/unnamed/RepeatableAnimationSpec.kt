@@ -47,8 +47,8 @@ class RepeatableAnimationSpec<V : AnimVector>(
                 getVelocityFromNanos(
                     playTimeNanos = durationNanos - delayNanos,
                     initialValue = initialValue,
-                    targetValue = initialVelocity,
-                    initialVelocity = targetValue
+                    targetValue = targetValue,
+                    initialVelocity = initialVelocity
                 ) else initialVelocity
         )
     }
@@ -68,8 +68,8 @@ class RepeatableAnimationSpec<V : AnimVector>(
                 getVelocityFromNanos(
                     playTimeNanos = durationNanos - delayNanos,
                     initialValue = initialValue,
-                    targetValue = initialVelocity,
-                    initialVelocity = targetValue
+                    targetValue = targetValue,
+                    initialVelocity = initialVelocity
                 ) else initialVelocity
         )
     }
