@@ -8,6 +8,6 @@ public interface ResultCallback3<Q> {
      */
     public fun onResult(
         `result`: CallbackResult,
-        error: BinaryFunction
+        error: BinaryFunction<*, *, *>
     ): kotlin.Unit
 }
