@@ -7,9 +7,9 @@ import com.google.android.play.core.review.ReviewInfo;
 public class ReviewFlow implements ReviewLauncher {
     @Override
     public final PlayTask launchReview(Activity activity, ReviewInfo reviewInfo) {
-        // Non-null reviewInfo returns a task built from ReviewError(-2); null returns one built
+        // Null reviewInfo returns a task built from ReviewError(-2); non-null returns one built
         // from null.
-        if (reviewInfo != null) {
+        if (reviewInfo == null) {
             return com.google.android.play.core.tasks.b.b(new ReviewError(-2));
         }
 
