@@ -184,11 +184,11 @@ public class RoundCornersModifier implements ShapeModifier, BaseKeyframeAnimatio
             } else {
                 CubicCurveData prevCubicCurveData = newCurves.get(wrapIndex(pointIndex - 1, newCurves.size()));
                 final CubicCurveData curCubicCurveData = newCurves.get(pointIndex);
-                // The corner is not rounded: copy the previous vertex and use the current vertex as in-tangent.
-                prevCubicCurveData.outTangent.set(prevCurve.vertex.x, prevCurve.vertex.y);
+                // The corner is not rounded: copy the previous vertex and the original tangents.
+                prevCubicCurveData.outTangent.set(prevCurve.outTangent.x, prevCurve.outTangent.y);
 
                 prevCubicCurveData.vertex.set(prevCurve.vertex.x, prevCurve.vertex.y);
-                curCubicCurveData.inTangent.set(curve.vertex.x, curve.vertex.y);
+                curCubicCurveData.inTangent.set(curve.inTangent.x, curve.inTangent.y);
             }
             pointIndex++;
         }
