@@ -75,7 +75,7 @@ public final class RtpAacReader implements com.google.android.exoplayer2.source.
             com.google.android.exoplayer2.audio.b.b(scratchBuffer);
         trackOutput.sampleData(accessUnit.c, data);
         trackOutput.sampleMetadata(sampleTimeUs, 1, accessUnit.c, 0, null);
-        sampleTimeUs += (accessUnit.d / accessUnit.a_4) * 1000000L;
+        sampleTimeUs += (accessUnit.d * 1000000L) / accessUnit.a_4;
         scratchBuffer.skipBytes(accessUnit.c);
       }
       return;
