@@ -76,10 +76,10 @@ class ScaledDrawable(
             val dy = ((bh - imageHeight * s) / 2.0).roundToInt()
             // The wrapped bounds keep the intrinsic size. Only the canvas scale resizes the
             // drawable.
-            drawable.setBounds(dx, dy, imageWidth + dx, imageHeight + dy)
+            drawable.setBounds(0, 0, imageWidth, imageHeight)
             // The offset and the scale are applied to the canvas when drawing.
-            offsetX = bounds.left.toFloat()
-            offsetY = bounds.top.toFloat()
+            offsetX = (bounds.left + dx).toFloat()
+            offsetY = (bounds.top + dy).toFloat()
             scale = s.toFloat()
         } else { // Drawable is empty, nothing to scale.
             // The bounds already carry their position, so the offsets and scale are reset.
