@@ -11,10 +11,11 @@ class SearchSuggestCallback(
     @JvmField val extras: Bundle,
 ) : ResultCallback4() {
     /**
-     * Unlike onSuccess, this runs for any callback, current or not.
+     * Like onSuccess, only the activity's current callback changes the view.
      */
     override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
         super.onFailure(errorDomain, errorMessage, code)
+        if (this != activity.pendingCallback) return
         activity.showView(activity.emptyResults)
     }
 
