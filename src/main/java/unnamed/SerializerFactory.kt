@@ -26,6 +26,6 @@ public abstract class SerializerFactory {
         // every instance is equal to every other
         override fun equals(other: Any?): Boolean = other is NullSerializerFactory
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = NullSerializerFactory::class.hashCode()
     }
 }
