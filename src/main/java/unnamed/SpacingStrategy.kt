@@ -32,9 +32,9 @@ interface SpacingStrategy {
             availableSize: Int,
             spacing: Int
         ): ArrayList<Int> {
-            // Count is (size + spacing) / (itemPx + spacing), at least 1. With 0px items, spacing
+            // Count is (size + spacing) / (itemPx + spacing, at least 1px), at least 1. With 0px items, spacing
             // 10 and size 90: 100 / 10 = 10.
-            val count = max((availableSize + spacing) / (roundToPx(0f) + spacing), 1)
+            val count = max((availableSize + spacing) / max(roundToPx(0f) + spacing, 1), 1)
             return ListFactory.create(availableSize, count, spacing)
         }
 
