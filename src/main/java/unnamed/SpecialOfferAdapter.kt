@@ -29,12 +29,12 @@ abstract class SpecialOfferAdapter : BaseListAdapter<SpecialOfferItem, GameViewH
     abstract fun createReferralFactory(): (View) -> GameViewHolder2
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameViewHolder2 {
-        val layout = if (viewType == 0) {
+        val layout = if (viewType == 1) {
             R.layout.item_special_offer_game_netflix
         } else {
             R.layout.item_special_offer_referral
         }
-        return if (viewType == 0) {
+        return if (viewType == 1) {
             createGameFactory()(
                 LayoutInflater.from(parent.context)
                     .inflate(layout, parent, false)
