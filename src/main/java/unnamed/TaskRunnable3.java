@@ -130,7 +130,7 @@ public final class TaskRunnable3 implements Runnable {
                 com.google.android.exoplayer2.drm.i.a drmDispatcher = (com.google.android.exoplayer2.drm.i.a) first;
                 com.google.android.exoplayer2.drm.i drmListener = (com.google.android.exoplayer2.drm.i) second;
                 Exception drmError = (Exception) third;
-                com.brinetia.brinetia.R(drmDispatcher.a_4, drmDispatcher.a_6, drmError);
+                drmListener.R(drmDispatcher.a_4, drmDispatcher.a_6, drmError);
                 break;
             case 5:
                 com.google.android.exoplayer2.source.q.a sourceDispatcher = (com.google.android.exoplayer2.source.q.a) first;
