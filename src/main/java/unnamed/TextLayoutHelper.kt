@@ -29,7 +29,7 @@ object TextLayoutHelper {
         return TextSelection(
             start = startAnchor,
             end = endAnchor,
-            isReversed = isReversed
+            handlesCrossed = isReversed
         )
     }
 
