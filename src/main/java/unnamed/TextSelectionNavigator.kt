@@ -113,7 +113,7 @@ abstract class TextSelectionNavigator<T : TextSelectionNavigator<T>>(
             return true
         }
 
-        val range = TextRange.getEnd(selection)
+        val range = offsetMapping.originalToTransformed(TextRange.getEnd(selection))
         return layoutResult.getBidiRunDirection(range) != ResolvedTextDirection.Rtl
     }
 
@@ -147,7 +147,7 @@ abstract class TextSelectionNavigator<T : TextSelectionNavigator<T>>(
             !isLtrDirection() && horizontalPos <= layout.getLineLeft(newLine)
         ) {
             val endOffset = layout.getLineEnd(newLine, true)
-            return endOffset
+            return offsetMapping.transformedToOriginal(endOffset)
         }
 
         val transformedOffset = layout.getOffsetForPosition(OffsetKt.Offset(horizontalPos, bottom))
