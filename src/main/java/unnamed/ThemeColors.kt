@@ -6,10 +6,10 @@ object ThemeColors : ThemePalette() {
     override var darkMode: Boolean = true
 
     override var whiteColor: Int = Color.WHITE
-    override var textPrimaryColor: Int = 0xf1f1f1
+    override var textPrimaryColor: Int = 0xfff1f1f1.toInt()
     override var textSecondaryColor: Int = 0xff444444.toInt()
-    override var dividerColor: Int = 0xf1f1f1
-    override var iconColor: Int = 0xf1f1f1
+    override var dividerColor: Int = 0xfff1f1f1.toInt()
+    override var iconColor: Int = 0xfff1f1f1.toInt()
     override var accentColor: Int = 0
     override var surfaceColor: Int = 0xff4e4e4e.toInt()
 
