@@ -36,11 +36,10 @@ public final class ThumbnailRequestCoordinator implements LoadCoordinator, LoadR
     boolean ret;
     synchronized (lock) {
       // The parent must agree first. Before the primary fails, only the primary may set a result;
-      // afterwards only the second request may, and only once it is SUCCESS or FAILED.
+      // afterwards only the second request may.
       ret = (parent == null || parent.canSetResult(this))
           && (fullState != LoadCoordinator.State.FAILED ? other.equals(fullRequest)
-              : other.equals(thumbnailRequest)
-                  && (thumbState == LoadCoordinator.State.SUCCESS || thumbState == LoadCoordinator.State.FAILED));
+              : other.equals(thumbnailRequest));
     }
     return ret;
   }
@@ -137,7 +136,12 @@ public final class ThumbnailRequestCoordinator implements LoadCoordinator, LoadR
   @Override
   public final boolean canNotifyStatusChanged(LoadRequest request) {
     synchronized (lock) {
-      return parent == null || parent.canNotifyStatusChanged(this);
+      // Before the primary fails, only the primary may notify; afterwards only the second request
+      // may, and only once it is SUCCESS or FAILED.
+      return (parent == null || parent.canNotifyStatusChanged(this))
+          && (fullState != LoadCoordinator.State.FAILED ? request.equals(fullRequest)
+              : request.equals(thumbnailRequest)
+                  && (thumbState == LoadCoordinator.State.SUCCESS || thumbState == LoadCoordinator.State.FAILED));
     }
   }
 
