@@ -66,7 +66,7 @@ public final class TimedQueue<V> {
     }
 
     // Removes entries up to the given time and returns the last removed one.
-    public final Object pollUntil(long value, boolean overshootFirst) {
+    public final synchronized Object pollUntil(long value, boolean overshootFirst) {
         Object last = null;
         long smallest = Long.MAX_VALUE;
 
