@@ -12,9 +12,7 @@ class TransitionListenerAdapter : Transition.TransitionListener {
 
 	override fun onTransitionPause(transition: Transition) { }
 
-	override fun onTransitionResume(transition: Transition) {
-		throw NullPointerException()
-	}
+	override fun onTransitionResume(transition: Transition) { }
 
 	override fun onTransitionStart(transition: Transition) { }
 }
