@@ -65,7 +65,7 @@ public final class ZipEndOfCentralDirectory {
     int maxCommentLength = Math.min(capacity - 22, 0xFFFF);
     // Scans backward from the latest start the record can have. The comment length field is at
     // most 0xFFFF.
-    for (int commentLength = 0; commentLength < maxCommentLength; commentLength++) {
+    for (int commentLength = 0; commentLength <= maxCommentLength; commentLength++) {
       int i = capacity - 22 - commentLength;
       // EOCD signature, and a comment length field (20 bytes in) matching the bytes after the record
       if (buf.getInt(i) == 0x06054b50 && (char) buf.getShort(i + 20) == commentLength) {
