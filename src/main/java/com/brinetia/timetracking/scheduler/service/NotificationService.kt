@@ -312,9 +312,9 @@ class NotificationService: Service() {
             // Rows are always added but icons only for entries that are not skipped, so paired
             // rows share one icon.
             if (!skippedIndices.contains(i)) {
-                iconLayout.addView(x.key)
+                x.key?.let { iconLayout.addView(it) }
             }
-            parentLayout.addView(x.value)
+            x.value?.let { parentLayout.addView(it) }
         }
         return super.onStartCommand(intent, flags, startId)
     }
