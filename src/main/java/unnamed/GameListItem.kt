@@ -36,7 +36,7 @@ class GameListItem(
         }
         // Skips only when the masked flags equal 146 and the composer allows skipping. Otherwise
         // the card is rebuilt.
-        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Throws ClassCastException if the entry at index is not GameData.

@@ -20,7 +20,7 @@ class LazyItemContent : Lambda<Unit>(0), Function4<ListItemScope, Int, UiCompose
             changed2
         }
         // The group is skipped only when 146 matches under mask 731 and the composer is skipping.
-        if ((changed3 and 731) != 146 || !composer.isSkipping()) {
+        if ((changed3 and 731) != 146 || !composer.skipping) {
             val content = androidx.compose.runtime.ComposerKt.a_5
             throw NullPointerException()
         }

@@ -38,7 +38,7 @@ class MixlistItemRenderer(
         }
         // The whole item is skipped only when no tracked parameter changed and the composer allows
         // skipping.
-        if ((dirty and 0x2db) == 146 && composer.isSkipping()) {
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val item = items[index]

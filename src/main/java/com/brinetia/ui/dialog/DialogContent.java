@@ -50,7 +50,7 @@ final class DialogContent extends Lambda implements Function2 {
         // Bits 0xB of the incoming flags equal to 2 mean nothing changed. If the composer can also
         // skip, the previous output is kept. For example p2 = 2 skips, but p2 = 3 gives 3 & 0xB =
         // 3 and recomposes.
-        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.isSkipping()) {
+        if ((((Number) p2).intValue() & 0xB) == 0x2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             final boolean showIcon = this.showIcon;

@@ -37,7 +37,7 @@ final class ButtonTextContent extends Lambda<Unit> implements TriFunction<RowSco
         Intrinsics.f(scope, "$this$null");
         // Skips only when the composer allows it and the bits in 0x51 read exactly 16; a set bit 0
         // always forces the text to be drawn again.
-        if ((flags & 0x51) == 16 && composer.isSkipping()) {
+        if ((flags & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Moves bits 7-9 of changedFlags down to bits 1-3. For example, changedFlags 448 gives

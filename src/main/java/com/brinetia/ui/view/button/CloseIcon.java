@@ -32,7 +32,7 @@ final class CloseIcon extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit mask 11 covers the changed flags for the two default parameters; a value of 2 means
         // nothing changed, so a skipping composer can jump past this group.
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.graphics.vector.ImageVector _closeIcon = IconCache.closeIcon;

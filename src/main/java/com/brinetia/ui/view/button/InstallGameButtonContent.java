@@ -36,7 +36,7 @@ final class InstallGameButtonContent extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg)  {
         Composer composer = (Composer) composerArg;
 
-        if ((((Number) changedArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier buttonModifier = SizeKt.k(PaddingKt.f(androidx.compose.foundation.BackgroundKt.b(Modifier.Companion.a, Theme.current(composer).borderColor(), Shapes.RectangleShape), 12), 50);

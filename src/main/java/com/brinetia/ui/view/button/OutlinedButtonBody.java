@@ -49,7 +49,7 @@ final class OutlinedButtonBody extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Skips when the bits in 0xb equal 2 and the composer allows it; a set bit 0 always
         // re-runs the body.
-        if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) flagsArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier sized = SizeKt.t(modifier, 80, 72);

@@ -39,7 +39,7 @@ final class OutlinedButtonIcon extends Lambda<Unit> implements TriFunction<RowSc
         Intrinsics.f(scope, "$this$OutlinedButton");
         // Skips only when the bits in 0x51 equal 16 and the composer allows skipping; a set bit 0
         // always redraws.
-        if ((flags & 0x51) == 16 && composer.isSkipping()) {
+        if ((flags & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Painter painter = PainterResources_androidKt.load(contentProvider.getIconRes(), composer);

@@ -31,7 +31,7 @@ final class TextButtonLabel extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // Mask 81 checks the changed bits for the scope and composer; 16 means the inputs are
         // unchanged, so the content can be skipped.
-        if ((intValue & 81) == 16 && composer.isSkipping()) {
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Reading the state here subscribes this scope to colour changes.

@@ -31,7 +31,7 @@ final class TextButtonLabelAlt extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // 81 masks the changed bits for the scope and composer; 16 means they are unchanged, so
         // the call is skipped when the composer allows it.
-        if ((intValue & 81) == 16 && composer.isSkipping()) {
+        if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The colour comes from State, so only this scope recomposes when it changes.

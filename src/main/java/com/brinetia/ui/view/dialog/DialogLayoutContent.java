@@ -48,7 +48,7 @@ final class DialogLayoutContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) flagsArg).intValue() & 11) == 2 && composer.isSkipping()) {
+        if ((((Number) flagsArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TriFunction runtimeHook = ComposerKt.a_5;

@@ -39,7 +39,7 @@ final class DialogWindowLambda extends Lambda implements TriFunction<Function0, 
         }
         // Skips only when dismiss is marked unchanged (2), the rest of the bits in 91 make 18, and
         // the composer allows it.
-        if ((flags & 91) == 18 && composer.isSkipping()) {
+        if ((flags & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             TriFunction runtimeHook = ComposerKt.a_5;

@@ -24,7 +24,7 @@ final class ActivityScreenContent extends Lambda<Unit> implements Function2<Comp
     public final Object invoke(Object o, Object n) {
         final Composer composer = (Composer) o;
         // Skips when the incoming flags show no change and skipping is allowed.
-        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
+        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.getSkipping()) {
             final Function3 customViewComposable = ComposerKt.a_5;
             final SubmitAppealActivity activity = this.activity;
             final int stable = SubmitAppealActivity.stableFlags;

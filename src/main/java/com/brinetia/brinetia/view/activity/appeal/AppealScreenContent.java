@@ -59,7 +59,7 @@ final class AppealScreenContent extends Lambda<Unit> implements Function2<Compos
         final Composer composer = (Composer) o;
         // Skip only when the caller reports no changed inputs and the composer allows skipping.
         // Any other combination recomposes the whole body.
-        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
+        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.getSkipping()) {
             final Function3 customViewComposable = ComposerKt.a_5;
             final SubmitAppealActivity activity = this.activity;
             final String text = this.text;

@@ -36,7 +36,7 @@ final class AppealTextField extends Lambda<Unit> implements Function2<Composer, 
     public final Object invoke(Object o, Object n) {
         final Composer composer = (Composer) o;
         // Skips only when no input changed and the composer permits skipping.
-        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.isSkipping()) {
+        if ((((Number) n).intValue() & 0xB) != 0x2 || !composer.getSkipping()) {
             final Function3 customViewComposable = ComposerKt.a_5;
             final Modifier modifier = SizeKt.k(SizeKt.i(Modifier.Empty.INSTANCE, 1.0f), 170);
             final String label = this.label;

@@ -8,7 +8,7 @@ import unnamed.LoginFormState
  */
 internal object LoginFormLambda : Function2<ComposeContext, Int, Unit> {
     override fun invoke(composer: ComposeContext, changed: Int) {
-        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.isSkipping()) {
+        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Starts with a new LoginFormState and empty username and password strings.

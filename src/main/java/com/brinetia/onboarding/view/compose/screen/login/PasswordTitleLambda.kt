@@ -13,7 +13,7 @@ internal object PasswordTitleLambda : Function2<ComposeContext, Int, Unit> {
      */
     override fun invoke(composer: ComposeContext, changed: Int) {
         // Skips only when the change mask reports no changes and the composer permits skipping.
-        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.isSkipping()) {
+        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Only the text is passed; every other Text parameter keeps its default.

@@ -12,7 +12,7 @@ internal object SocialLoginContentLambda : Function2<ComposeContext, Int, Unit> 
     override fun invoke(composer: ComposeContext, changed: Int) {
         // Skips recomposition only when the masked change bits show no changed inputs and the
         // composer allows skipping.
-        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.isSkipping()) {
+        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Offers three providers in this order: Google, Kakao, Facebook.

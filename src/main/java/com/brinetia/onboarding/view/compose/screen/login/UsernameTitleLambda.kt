@@ -11,7 +11,7 @@ internal object UsernameTitleLambda : Function2<ComposeContext, Int, Unit> {
     override fun invoke(composer: ComposeContext, changed: Int) {
         // With bits 0x2 set under mask 0xB and skipping allowed, nothing changed, so the group is
         // skipped.
-        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.isSkipping()) {
+        if ((changed and 0x0000_000B) == 0x0000_0002 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Only the text argument is supplied; every other Text parameter keeps its default.
