@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NullFunction2 extends Lambda implements Function2 {
     protected NullFunction2() {
-        super(0);
+        super(2);
     }
 
     @Override

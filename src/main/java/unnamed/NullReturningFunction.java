@@ -14,6 +14,6 @@ public final class NullReturningFunction extends Lambda implements Function2 {
     }
 
     protected NullReturningFunction() {
-        super(0);
+        super(2);
     }
 }

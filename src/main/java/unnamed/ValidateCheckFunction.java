@@ -8,7 +8,7 @@ public final class ValidateCheckFunction
 extends LambdaBase<Unit>
 implements Function2<Composer, Integer, Unit> {
     protected ValidateCheckFunction() {
-        super(0);
+        super(2);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 final class PlaceholderTextContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     protected PlaceholderTextContent() {
-        super(0);
+        super(2);
     }
 
     @Override
