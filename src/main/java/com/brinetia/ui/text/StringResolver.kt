@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import com.brinetia.ui.module.singleton.UiModule
 import com.brinetia.ui.style.ColorDefinitions
+import com.brinetia.ui.style.secondaryOnBackground
 import java.util.AbstractMap.SimpleEntry as KeyValue
 
 /**
@@ -107,7 +108,7 @@ fun formatAnnotatedText(text: CharSequence, formatArgs: Array<out Any>): Annotat
                 val color: Color? = when (i.value) {
                     "accent" -> MaterialTheme.colors.primary
                     "primary" -> MaterialTheme.colors.onBackground
-                    "secondary" -> MaterialTheme.colors.onPrimary
+                    "secondary" -> MaterialTheme.colors.secondaryOnBackground
                     "alert" -> ColorDefinitions.red03
                     "error" -> MaterialTheme.colors.error
                     "primary_blue" -> ColorDefinitions.blue03
