@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
@@ -40,6 +41,7 @@ fun ListenTo(
     callback: suspend () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentCallback = rememberUpdatedState(callback)
 
     // Keyed on the owner, so a new owner removes the old observer and registers a fresh one.
     DisposableEffect(lifecycleOwner) {
@@ -47,7 +49,7 @@ fun ListenTo(
             if (currentEvent == event) {
                 // The callback runs in the caller's scope, so it is cancelled if this leaves
                 // composition.
-                scope.launch(dispatcher) { callback() }
+                scope.launch(dispatcher) { currentCallback.value() }
             }
         }
 

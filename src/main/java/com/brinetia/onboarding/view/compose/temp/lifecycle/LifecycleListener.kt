@@ -2,6 +2,7 @@ package com.brinetia.onboarding.view.compose.temp.lifecycle
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -19,6 +20,7 @@ fun ListenTo(
     callback : suspend () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
+    val currentCallback = rememberUpdatedState(callback)
 
     // Keyed on the lifecycle owner, so the observer is removed and added again when the owner
     // changes, and is removed when this leaves composition.
@@ -28,7 +30,7 @@ fun ListenTo(
                 // The callback runs in the given scope, which by default is the application scope,
                 // so it is not cancelled when this composable is disposed or the lifecycle ends.
                 scope.launch(dispatcher) {
-                    callback()
+                    currentCallback.value()
                 }
             }
         }
