@@ -76,14 +76,14 @@ fun Mover(from: LayoutCoordinates?, to: LayoutCoordinates?, offset: Offset? = nu
             y = quadraticBezier(animatedTime, startPos.y, control.y, endPos.y)
         )
 
-        // pos is the horizontal fraction covered; it is NaN or infinite when from and to share an
-        // x.
+        // pos is the horizontal fraction covered; when from and to share an x it is the curve's
+        // progress.
         content(
             Modifier.offset(
                 x = with(LocalDensity.current) { animatedOffset.x.toDp() },
                 y = with(LocalDensity.current) { animatedOffset.y.toDp() }
             ),
-            animatedOffset.x / endPos.x
+            if (endPos.x != 0f) animatedOffset.x / endPos.x else animatedTime
         )
     }
 }
