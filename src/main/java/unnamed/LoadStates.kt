@@ -17,10 +17,7 @@ internal class LoadStates {
     }
 
     @Override
-    override fun hashCode(): Int {
-        // Always throws, so instances cannot go into hash-based collections.
-        throw NullPointerException()
-    }
+    override fun hashCode(): Int = javaClass.hashCode()
 
     @Override
     override fun toString(): String {
