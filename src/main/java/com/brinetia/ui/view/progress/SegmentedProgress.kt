@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.ui.layout.ContentScale as g33
 import unnamed.iic
 import androidx.compose.animation.core.Easing as o36
@@ -56,7 +57,7 @@ fun SegmentedProgressWithLabel(
     backgroundColor: Color = tya.a(currentComposer).j(),
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = tween(iic.d(1).toInt())
+    secondaryEasing: o36 = FastOutSlowInEasing
 ){
     // The fill ratio never drops below secondaryProgressRatio, so with the defaults a width of 0
     // still fills 0.05 of the bar.
@@ -118,7 +119,7 @@ fun SegmentedProgressWithLabel(
                 )
                 // keeps the label just above the filled part of the bar
                 Spacer(Modifier
-                    .animateContentSize(secondaryEasing)
+                    .animateContentSize(tween(iic.d(1).toInt(), easing = secondaryEasing))
                     .height(filledHeight - 5.dp))
             }
         }
