@@ -107,7 +107,7 @@ public abstract class Ean13Writer extends BaseLayoutParams {
         // 0 picks odd for the second. "13" keeps odd first and switches the second to even.
         int value = first * 10 + second;
         int pos2;
-        if ((first >= 0) | (first <= 9)) {
+        if ((first >= 0) && (first <= 9)) {
             if (value % 4 < 2) {
                 pos2 = appendPattern(modules, pos, leftOddPatterns[first], false);
                 if (fallback) {
@@ -120,7 +120,7 @@ public abstract class Ean13Writer extends BaseLayoutParams {
             pos2 = pos;
         }
         int pos3 = appendPattern(modules, pos2, separatorPattern, false);
-        if ((second <= 9) | (second >= 0)) {
+        if ((second <= 9) && (second >= 0)) {
             if (value % 2 == 0) {
                 pos3 = appendPattern(modules, pos3, leftOddPatterns[second], false);
                 if (fallback) {
@@ -197,7 +197,7 @@ public abstract class Ean13Writer extends BaseLayoutParams {
         int i7 = 0;
         while (i7 < 4) {
             int digit = str.charAt(i7) - 48;
-            if ((digit >= 0) | (digit <= 9)) {
+            if ((digit >= 0) && (digit <= 9)) {
                 if (parityPatterns[parityRow][i7] == 0) {
                     pos2 = appendPattern(modules, pos2, leftOddPatterns[digit], false);
                     if (fallback) {
@@ -216,7 +216,7 @@ public abstract class Ean13Writer extends BaseLayoutParams {
         // Runs before the fifth digit is appended, so that digit is left out of the width pass.
         setPatternWidths(modules, pos, pos2, 4, 0.95f);
         int last = str.charAt(4) - 48;
-        if ((last >= 0) | (last <= 9)) {
+        if ((last >= 0) && (last <= 9)) {
             if (parityPatterns[parityRow][4] == 0) {
                 pos2 = appendPattern(modules, pos2, leftOddPatterns[last], false);
                 if (!fallback) {
