@@ -38,8 +38,8 @@ public class ThreeRowEncoder extends DigitEncoder {
 
     @Override
     public final BarModule[][] getGridLayers(int[] feds) {
-        // Three rows of 50 unit columns: a 2-column start, 44 columns of expanded widths, a
-        // 2-column end marker at 46 and 47, and 2 trailing zero columns.
+        // Three rows of 50 unit columns: a 2-column start, 46 columns of expanded widths and a
+        // 2-column end marker at 48 and 49.
         BarModule[][] modules = new BarModule[3][3 * 16 + 2];
         int[][] matrix = new int[3][3 * 16 + 2];
         for (int i = 0; i < modules.length; i++) {
@@ -61,8 +61,8 @@ public class ThreeRowEncoder extends DigitEncoder {
         matrix[0][1] = 1;
         int position = 2;
         // The top row expands widths 0 to 20. Even bars get value 0, which writeRow turns into
-        // colour 1, keeping the single-row parity. To reach the end marker at column 46, the 21
-        // widths must total 44.
+        // colour 1, keeping the single-row parity. The 21 widths total 46, so they reach the end
+        // marker at column 48.
         for (i = 0; i < 21; i++) {
             for (int j = 0; j < widths[i]; j++) {
                 matrix[0][position++] = i % 2;
@@ -74,8 +74,8 @@ public class ThreeRowEncoder extends DigitEncoder {
                 break;
             }
         }
-        matrix[0][3 * 16 - 2] = 1;
-        matrix[0][3 * 16 - 1] = 0;
+        matrix[0][3 * 16] = 1;
+        matrix[0][3 * 16 + 1] = 0;
 
         matrix[2][0] = 1;
         matrix[2][1] = 0;
@@ -93,8 +93,8 @@ public class ThreeRowEncoder extends DigitEncoder {
                 break;
             }
         }
-        matrix[2][3 * 16 - 2] = 0;
-        matrix[2][3 * 16 - 1] = 1;
+        matrix[2][3 * 16] = 0;
+        matrix[2][3 * 16 + 1] = 1;
 
         // middle row: inverse of the outer rows where they agree, alternating where they differ
         for (i = 0; i < 3 * 16 + 2; i++) {
