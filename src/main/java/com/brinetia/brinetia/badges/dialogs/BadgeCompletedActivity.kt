@@ -54,6 +54,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
                     Intent(this, BadgeCompletedActivity::class.java)
                         .putExtra(BADGE_COMPLETED_BUNDLE, nextCompletedUnlock)
                 )
+                finish()
             } else {
                 redirect(it.context, pid)
             }

@@ -34,11 +34,13 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
     override fun setupListeners() {
         findViewById<View>(R.id.button).setOnClickListener { v ->
             AnalyticsLogger.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", Bundle().apply { putString("PID", pid) }, this)
-            // Completions show one at a time: a queued one stacks a new screen, otherwise the flow
+            // Completions show one at a time: a queued one replaces this screen, otherwise the flow
             // continues to the game.
             val nextBadge = BadgeNotificationManager().getNextBadgeCompleteNotification()
-            if (nextBadge != null) startActivity(Intent(this, BadgeCompletedActivity::class.java).putExtra("BADGE_COMPLETED_BUNDLE", nextBadge))
-            else goToGameDetailsPage(v.context, pid)
+            if (nextBadge != null) {
+                startActivity(Intent(this, BadgeCompletedActivity::class.java).putExtra("BADGE_COMPLETED_BUNDLE", nextBadge))
+                finish()
+            } else goToGameDetailsPage(v.context, pid)
         }
     }
 
