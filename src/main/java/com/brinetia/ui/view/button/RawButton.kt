@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,6 +76,10 @@ fun RawButton(
         // Keep the state read by the pointer input in sync with the latest enabled/interactive values
         state = ButtonPressState(enabled, interactive)
     }
+    // The callbacks are read the same way, so the gesture block calls the latest ones.
+    val currentOnPress by rememberUpdatedState(onPress)
+    val currentOnRelease by rememberUpdatedState(onRelease)
+    val currentOnClick by rememberUpdatedState(onClick)
     val backgroundColor = colors.backgroundColor(enabled)
     val tempBackgroundColor = backgroundColor.value
     // The alpha is forced to 1 here and supplied separately through LocalContentAlpha, so text and
@@ -92,12 +97,12 @@ fun RawButton(
                 detectTapGestures (
                     onPress = {
                         if (state.enabled && state.pressable) {
-                            onPress?.invoke()
+                            currentOnPress?.invoke()
                             // Suspends until the pointer is lifted or the gesture is cancelled.
                             // onRelease runs in both cases, so each onPress is matched by exactly
                             // one onRelease.
                             tryAwaitRelease()
-                            onRelease?.invoke()
+                            currentOnRelease?.invoke()
                         }
                     },
                     onTap = {
@@ -106,7 +111,7 @@ fun RawButton(
                             // the gesture handler. With the default scope, it is cancelled when
                             // RawButton leaves the composition.
                             scope.launch {
-                                onClick()
+                                currentOnClick()
                             }
                         }
                     }
