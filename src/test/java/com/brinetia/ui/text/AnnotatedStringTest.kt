@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -44,5 +45,15 @@ class AnnotatedStringTest {
         assertTrue(AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), 0, 3) in annotated.spanStyles)
         val click = annotated.getStringAnnotations("click", 0, annotated.length).single()
         assertEquals(listOf("terms", 15, 20), listOf(click.item, click.start, click.end))
+    }
+
+    @Test
+    fun secondaryColouredTextTakesTheSecondaryTextColourNotTheWhiteOfOnPrimary() {
+        val text = SpannableStringBuilder("Terms apply").apply {
+            setSpan(Annotation("color", "secondary"), 0, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+        // the light theme's secondary text colour (neutral06), readable on its white background
+        assertEquals(Color(0xFF5A5C81), compose(text).spanStyles.single().item.color)
     }
 }

@@ -1,12 +1,18 @@
 package com.brinetia.brinetia.view.dialog.fraud
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.core.view.children
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
+import com.brinetia.brinetia.start.StartSupport.text
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
@@ -90,5 +96,24 @@ class RegionCheckTest : AppTest() {
             // the screen of that refusal, and no other
             assertEquals(setOf(screen.name), collect().toSet())
         }
+    }
+
+    @Test
+    fun theUnavailableScreensButtonClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = StartSupport.follow(RegionUnavailableDialogActivity::class.java,
+            Intent(app, RegionUnavailableDialogActivity::class.java), 0)
+        StartSupport.settleUntil { ShadowDialog.getLatestDialog() != null }
+        // the button as a finger meets it, in the Compose dialog's own window
+        fun View.composeRoot(): View? = this as? RootForTest as? View ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
+        val root = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!
+        val button = StartSupport.shownNodes(root).first { it.text() == app.getString(R.string.got_it_caps) }
+        val at = button.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
+        StartSupport.settle(500)
+        assertTrue(screen.isFinishing)
     }
 }
