@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.util.Timer
-import java.util.TimerTask
 
 /** Base of the tests that start the app: the server stand-in is up first, each test begins signed out, and the app stops after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,21 +47,6 @@ abstract class AppTest {
         StartSupport.settle(1500)
         runBlocking { UserManager.userRepository.userDao.clear() }
         UserManager.currentUser = null
-    }
-
-    /** Fires when a test still runs after 8 minutes (none takes two): it has hung. */
-    private val hangWatch = Timer(true)
-
-    /** Prints where each thread of a hung test stands, the test's own thread last, so that the end of CI's log shows it. */
-    @Before
-    fun watchForAHang() {
-        val testThread = Thread.currentThread()
-        hangWatch.schedule(object : TimerTask() {
-            override fun run() {
-                val threads = Thread.getAllStackTraces().entries.sortedBy { it.key == testThread }
-                for ((thread, frames) in threads) println("\"${thread.name}\" ${thread.state}\n" + frames.take(40).joinToString("\n") { "\tat $it" })
-            }
-        }, 8 * 60 * 1000L)
     }
 
     /** The activities this test created, which its end destroys, as the system does with a stopped app's screens. */
@@ -95,7 +78,6 @@ abstract class AppTest {
             }
         }
         StartSupport.stopApp()
-        hangWatch.cancel()
     }
 
     /** The views under [view] (itself included) that have the id [id]. */
