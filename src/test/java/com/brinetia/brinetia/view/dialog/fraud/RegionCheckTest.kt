@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.core.view.children
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
@@ -103,17 +104,21 @@ class RegionCheckTest : AppTest() {
         val app = RuntimeEnvironment.getApplication()
         val screen = StartSupport.follow(RegionUnavailableDialogActivity::class.java,
             Intent(app, RegionUnavailableDialogActivity::class.java), 0)
-        StartSupport.settleUntil { ShadowDialog.getLatestDialog() != null }
-        // the button as a finger meets it, in the Compose dialog's own window
+        // the button as a finger meets it, in the Compose dialog's own window, once it is shown
         fun View.composeRoot(): View? = this as? RootForTest as? View ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.composeRoot() }
-        val root = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!
-        val button = StartSupport.shownNodes(root).first { it.text() == app.getString(R.string.got_it_caps) }
-        val at = button.boundsInRoot.center
+        var root: View? = null
+        var button: SemanticsNode? = null
+        StartSupport.settleUntil {
+            root = ShadowDialog.getLatestDialog()?.window?.decorView?.composeRoot()
+            button = root?.let { StartSupport.shownNodes(it) }?.firstOrNull { it.text() == app.getString(R.string.got_it_caps) }
+            button != null
+        }
+        val at = button!!.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            root!!.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
         }
-        StartSupport.settle(500)
+        StartSupport.settleUntil(3000) { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
 }
