@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
-import com.facebook.ads.AdSettingsDataProcessing as AdSettings
+import com.facebook.ads.AdSettingsDataProcessing
 import com.brinetia.brinetia.model.singleton.user.UserManager
 
 object AnalyticsConsentManager {
@@ -13,7 +13,7 @@ object AnalyticsConsentManager {
         val isOptOut = UserManager.getLocalUser()?.optOut ?: false
 
         if (isOptOut) {
-            AdSettings.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
+            AdSettingsDataProcessing.setDataProcessingOptions(arrayOf("LDU"), 0, 0)
             FacebookSdk.setDataProcessingOptions(arrayOf("LDU"))
             // Stops AppsFlyer only if this object started it, so repeated opt-outs do not stop it
             // again.
@@ -24,7 +24,7 @@ object AnalyticsConsentManager {
             }
         } else {
             // Empty option arrays clear the limited-data-use setting applied to opted-out users.
-            AdSettings.setDataProcessingOptions(arrayOf<String>())
+            AdSettingsDataProcessing.setDataProcessingOptions(arrayOf<String>())
             FacebookSdk.setDataProcessingOptions(arrayOf<String>())
             // we need to start AppsFlyer
             AppsFlyerLib.getInstance().start(app)

@@ -3,10 +3,10 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.onboarding.module.config.io.AnalyticsProvider
 
-@KeepClass
+@Keep
 class AnalyticsEventLogger : AnalyticsProvider {
 
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
 class AnalyticsInterceptor(val analytics: Analytics2) : Interceptor {
   public override fun intercept(chain: Interceptor.Chain): HttpResponse2 {
@@ -12,9 +12,9 @@ class AnalyticsInterceptor(val analytics: Analytics2) : Interceptor {
     analytics.track(
       "MIXLIST_NETWORKING",
       mapOf(
-        KeyValue("NETWORKING_URL", request.url.urlString),
-        KeyValue("NETWORKING_DURATION_MS", tookMs),
-        KeyValue("NETWORKING_HTTP_CODE", response.code),
+        Pair("NETWORKING_URL", request.url.urlString),
+        Pair("NETWORKING_DURATION_MS", tookMs),
+        Pair("NETWORKING_HTTP_CODE", response.code),
       )
     )
     return response

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.animation.core.Transition as u0
+import androidx.compose.animation.core.Transition
 
 class AnimationDisposable(
-    val animatable: u0<*>
+    val animatable: Transition<*>
 ) : ld4 {
     /**
      * All cleanup is delegated to the wrapped animatable; nothing else is released.

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collecting this flow never emits values.
  */
-class ArrayFlowCollector : DataFlow<Any?> {
+class ArrayFlowCollector : Flow<Any?> {
     override suspend fun collect(collector: DataCollector) {
         // Collecting always fails with a NullPointerException.
         throw NullPointerException()

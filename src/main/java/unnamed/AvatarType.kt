@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class AvatarType {
     /**
      * Serialized under the name "avatar", so renaming the constant keeps that format.
      */
-    @JsonName("avatar") Avatar
+    @SerializedName("avatar") Avatar
 }

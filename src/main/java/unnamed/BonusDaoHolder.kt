@@ -2,9 +2,9 @@ package unnamed
 
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.bonus.BonusDao
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 class BonusDaoHolder {
     lateinit var bonusDao: BonusDao
 

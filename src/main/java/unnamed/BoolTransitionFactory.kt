@@ -1,25 +1,25 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState as fvb
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 
 @lh5
 interface BoolTransitionFactory {
     fun createEnter(
         from: Boolean,
         to: Boolean,
-        scope: xs2,
-    ): fvb
+        scope: Composer,
+    ): MutableState
 
     fun createExit(
         from: Boolean,
         to: Boolean,
-        scope: xs2,
-    ): fvb
+        scope: Composer,
+    ): MutableState
 
     fun createChange(
         from: Boolean,
         to: Boolean,
-        scope: xs2,
-    ): fvb
+        scope: Composer,
+    ): MutableState
 }

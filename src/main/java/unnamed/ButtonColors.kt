@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -16,7 +16,7 @@ fun rememberButtonColor(
 
     val isPressed = interactionSource.collectIsPressedAsState()
 
-    val buttonColor: ColorValue = colors.resolveColors(enabled, focused, interactionSource).value
+    val buttonColor: Color = colors.resolveColors(enabled, focused, interactionSource).value
 
     // A pressed button targets contentAlpha, otherwise disabledAlpha. When enabled, the target
     // goes through AnimationSpecs.tween(150). When disabled, disabledAlpha is used directly.

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelEmitter<T>(channel: ChannelScope) : ValueCollector<T> {
+class ChannelEmitter<T>(channel: ChannelScope) : FlowCollector<T> {
 	@JvmField
 	val channel: OutboundChannel
 

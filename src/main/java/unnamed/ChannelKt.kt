@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.channels.Channel as a
+import kotlinx.coroutines.channels.Channel
 
 /**
- * Creates a channel with the given [capacity] and [onBufferOverflow] policy.
+ * Creates Channel channel with the given [capacity] and [onBufferOverflow] policy.
  *
  * @param capacity 0 for rendezvous, -1 for conflated, -2 for the default buffer size,
  *   [Int.MAX_VALUE] for unlimited, or any other buffer size.
@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.Channel as a
 fun <E> createChannel(
     capacity: Int = 0,
     onBufferOverflow: mh1 = mh1.SUSPEND,
-): a<E> = when (capacity) {
+): Channel<E> = when (capacity) {
     0 -> {
         if (onBufferOverflow == mh1.SUSPEND)
             m1f(null)
@@ -31,7 +31,7 @@ fun <E> createChannel(
     Int.MAX_VALUE -> sy9(null)
 
     -2 -> {
-        // With a non-SUSPEND policy the default size shrinks to a single slot.
+        // With Channel non-SUSPEND policy the default size shrinks to Channel single slot.
         h70(
             if (onBufferOverflow == mh1.SUSPEND) j42.b.a_4 else 1,
             onBufferOverflow,

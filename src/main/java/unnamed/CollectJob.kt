@@ -1,14 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
-import androidx.paging.UnbatchedFlowCombiner as a6
+import androidx.paging.UnbatchedFlowCombiner
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class CollectJob<T : Any>(
     private val flow: Flow<PagingEvent<T>>,
     private val remaining: AtomicInteger,
     private val scope: Completable,
-    private val pagingData: a6<*, *>,
+    private val pagingData: UnbatchedFlowCombiner<*, *>,
     private val index: Int
 ) : suspend (LaunchScope) -> Unit {
     /**

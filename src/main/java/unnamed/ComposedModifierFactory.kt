@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
-class ComposedModifierFactory protected constructor() : FunctionBase<ComposeModifier>(0),
+class ComposedModifierFactory protected constructor() : Lambda<ComposeModifier>(0),
 	TriFunction<ComposeModifier, Composer, Int, ComposeModifier> {
 	override fun invoke(modifier: ComposeModifier, composer: Composer, changed: Int): ComposeModifier {
 		// Group keys must stay fixed, because the runtime matches groups across recompositions by

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Stable as StableType
+import androidx.compose.runtime.Stable
 
-@StableType
+@Stable
 interface ContentFactory {
     /**
      * Implementations build content from a style and a migration source.

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModel as wzj
-import androidx.lifecycle.MutableLiveData as EventHub
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-class ContestViewModel : wzj() {
-    val contestState: EventHub<Contest?> = EventHub<Contest?>()
+class ContestViewModel : ViewModel() {
+    val contestState: MutableLiveData<Contest?> = MutableLiveData<Contest?>()
 
     /**
      * A null argument is never current; otherwise ids are compared, against a null id when no

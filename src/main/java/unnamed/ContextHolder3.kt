@@ -1,10 +1,10 @@
 package unnamed
 
 import android.content.Context
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 
 /**
  * JvmField exposes the context as a plain field without a getter.
  */
-@Preserved
+@Keep
 public class ContextHolder3(@JvmField public val context: Context)

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
 
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import com.brinetia.common.di.analytics.AnalyticsContainer
 
 /**
@@ -28,7 +28,7 @@ fun Context.resolveDrawable(resId: Int): Drawable? {
 
         else -> return null
     }
-    return DrawableResources.getDrawable(this, drawableResId)
+    return AppCompatResources.getDrawable(this, drawableResId)
 }
 
 /**

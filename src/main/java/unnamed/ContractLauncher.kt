@@ -1,17 +1,17 @@
 package unnamed
 
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Every member throws NullPointerException when called.
  */
-class ContractLauncher<I, O> : ResultLauncher<Unit>() {
+class ContractLauncher<I, O> : ActivityResultLauncher<Unit>() {
     override fun launch(input: Unit, options: androidx.core.app.ActivityOptionsCompat?) {
         throw NullPointerException()
     }
 
-    override val contract: ResultContract<Unit, *>
+    override val contract: ActivityResultContract<Unit, *>
         get() = throw NullPointerException()
 
     override fun unregister() {

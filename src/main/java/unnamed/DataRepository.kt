@@ -1,14 +1,14 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import kotlinx.coroutines.flow.Flow as tc6
-import androidx.room.Dao as jj3
+import kotlinx.coroutines.flow.Flow
+import androidx.room.Dao
 
-@jj3
+@Dao
 interface DataRepository {
     fun observeByKey(key: String): LiveData<*>
 
-    fun getFlow(): tc6<*>
+    fun getFlow(): Flow<*>
 
     suspend fun fetchByKey(key: String): Any?
 

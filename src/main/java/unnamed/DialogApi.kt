@@ -1,16 +1,16 @@
 package unnamed
 
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import kotlinx.coroutines.flow.Flow as tc6
-import androidx.room.Dao as jj3
+import kotlinx.coroutines.flow.Flow
+import androidx.room.Dao
 
-@jj3
+@Dao
 interface DialogApi {
     suspend fun fetchDialog(): Any?
 
     suspend fun saveDialog(dialog: Dialog): Any?
 
-    fun observeDialogs(step: EasterEggStep): tc6<*>
+    fun observeDialogs(step: EasterEggStep): Flow<*>
 
     suspend fun dismissDialog(step: EasterEggStep): Any?
 }

@@ -22,7 +22,7 @@ import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.UserAgreementCheck
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
 @ihh
 object DialogHelper {
@@ -221,7 +221,7 @@ object DialogHelper {
         }
         // Handling needs both a message and a flag; a message alone falls through to false.
         if (fraudPreferences.flagMessage.isNotEmpty() && fraudLevel > 0) {
-            fraudPreferences.handleFlag(KeyValue(fraudPreferences.flagMessage, fraudLevel))
+            fraudPreferences.handleFlag(Pair(fraudPreferences.flagMessage, fraudLevel))
             lastShownTime = currentTime
             return true
         }

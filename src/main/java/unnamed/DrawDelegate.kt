@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter as i
-import androidx.compose.ui.node.NodeCoordinator as p0
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.node.NodeCoordinator
 
 /**
  * Draw scope that implements [ContentDrawer] and directs the draw
@@ -28,7 +28,7 @@ internal class DrawDelegate : ContentDrawer, Density {
     fun drawWithCoordinator(
         canvas: Canvas,
         size: Long,
-        coordinator: p0,
+        coordinator: NodeCoordinator,
         drawNode: DrawNode,
     ) {
         val previousDrawNode = activeDraw
@@ -120,7 +120,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         brush: Brush,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawPathWithBrush(path, brush, alpha, style, colorFilter, blendMode)
 
@@ -130,7 +130,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         center: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawCircle(color, radius, center, alpha, style, colorFilter, blendMode)
 
@@ -141,7 +141,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         cornerRadius: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawRoundRectWithBrush(brush, topLeft, size, cornerRadius, alpha, style, colorFilter, blendMode)
 
@@ -150,7 +150,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         topLeft: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawImage(image, topLeft, alpha, style, colorFilter, blendMode)
 
@@ -162,7 +162,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         dstSize: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
         filterQuality: Int,
     ) = drawScope.drawImageRect(
@@ -185,7 +185,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         cap: Int,
         pathEffect: MarkerInterface?,
         alpha: Float,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawPoints(
         points,
@@ -206,7 +206,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         cap: Int,
         pathEffect: MarkerInterface?,
         alpha: Float,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawLineWithBrush(brush, start, end, strokeWidth, cap, pathEffect, alpha, colorFilter, blendMode)
 
@@ -218,7 +218,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         cap: Int,
         pathEffect: MarkerInterface?,
         alpha: Float,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawLineWithColor(color, start, end, strokeWidth, cap, pathEffect, alpha, colorFilter, blendMode)
 
@@ -228,7 +228,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         size: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawRectWithColor(color, topLeft, size, alpha, style, colorFilter, blendMode)
 
@@ -239,7 +239,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         cornerRadius: Long,
         style: DrawStyle,
         alpha: Float,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawRoundRectWithColor(color, topLeft, size, cornerRadius, style, alpha, colorFilter, blendMode)
 
@@ -251,7 +251,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         size: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawArc(color, startAngle, sweepAngle, topLeft, size, alpha, style, colorFilter, blendMode)
 
@@ -260,7 +260,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         color: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawPathWithColor(path, color, alpha, style, colorFilter, blendMode)
 
@@ -270,7 +270,7 @@ internal class DrawDelegate : ContentDrawer, Density {
         size: Long,
         alpha: Float,
         style: DrawStyle,
-        colorFilter: i?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) = drawScope.drawRectWithBrush(brush, topLeft, size, alpha, style, colorFilter, blendMode)
 

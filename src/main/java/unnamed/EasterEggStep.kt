@@ -1,17 +1,17 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as WireName
+import com.google.gson.annotations.SerializedName
 
 enum class EasterEggStep {
     /**
-     * Each constant carries its own WireName string, so renaming constants leaves it unchanged.
+     * Each constant carries its own SerializedName string, so renaming constants leaves it unchanged.
      */
-    @WireName("incompleteEasterEgg")
+    @SerializedName("incompleteEasterEgg")
     IncompleteEasterEgg,
 
-    @WireName("completeEasterEgg")
+    @SerializedName("completeEasterEgg")
     CompleteEasterEgg,
 
-    @WireName("explanationDialog")
+    @SerializedName("explanationDialog")
     ExplanationDialog,
 }

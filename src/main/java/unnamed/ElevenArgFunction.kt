@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.Composer
 
 /**
  * Inputs are contravariant, so a handler taking supertypes also fits here.
@@ -16,7 +16,7 @@ interface ElevenArgFunction<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in 
         p7: P7,
         p8: P8,
         p9: P9,
-        p10: xs2,
+        p10: Composer,
         p11: Int?
     ): R
 }

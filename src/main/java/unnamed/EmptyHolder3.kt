@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.Immutable
 
-@ImmutableMarker
+@Immutable
 class EmptyHolder3 {
 
     /**

@@ -1,15 +1,15 @@
 package unnamed
 
-import kotlin.jvm.internal.Lambda as ArityLambda
-import kotlin.jvm.functions.Function0 as NoArgFunction
-import kotlin.Unit as UnitResult
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0
+import kotlin.Unit
 
 /**
  * Zero-arity function. Every call to invoke throws NullPointerException.
  */
-class EmptyInvoker protected constructor() : ArityLambda<UnitResult>(0), NoArgFunction<UnitResult> {
+class EmptyInvoker protected constructor() : Lambda<Unit>(0), Function0<Unit> {
 
-    override fun invoke(): UnitResult {
+    override fun invoke(): Unit {
         throw NullPointerException()
     }
 }

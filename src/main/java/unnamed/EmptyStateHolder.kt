@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * All seven descriptor fields are null. The protected constructor limits creation to subclasses.
  */
-@ImmutableMarker
+@Immutable
 class EmptyStateHolder protected constructor() : StateDescriptor(null, null, null, null, null, null, null)

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 // ErrorBodyData: 에러 응답
 data class ErrorBodyData (
-    @JsonKey(value = "msg", alternate = ["message"]) val message: String,
-    @JsonKey("code") val code: Int,
-    @JsonKey("domain") val domain: String
+    @SerializedName(value = "msg", alternate = ["message"]) val message: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("domain") val domain: String
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-import okhttp3.RequestBody as HttpBody
+import okhttp3.RequestBody
 import android.content.Context
 import com.jalvolia.sdk.JalvoLiaFaceScanProcessor
 import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback

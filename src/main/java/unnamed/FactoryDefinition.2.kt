@@ -1,15 +1,15 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as FactoryParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Returns a new RepositoryImpl on every call, ignoring scope and params.
  */
-class FactoryDefinition : (Scope, FactoryParams) -> RepositoryImpl {
+class FactoryDefinition : (Scope, ParametersHolder) -> RepositoryImpl {
     override fun invoke(
         scope: Scope,
-        holder: FactoryParams
+        holder: ParametersHolder
     ): RepositoryImpl {
         return RepositoryImpl()
     }

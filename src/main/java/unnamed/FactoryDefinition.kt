@@ -1,9 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin factory definition that never produces an instance
  */
-val factoryDefinition: Scope.(DefinitionParameters) -> Any = { throw NullPointerException() }
+val factoryDefinition: Scope.(ParametersHolder) -> Any = { throw NullPointerException() }

@@ -1,6 +1,6 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
-val factoryDefinition: Scope.(DefinitionParameters) -> Any = { throw NullPointerException() }
+val factoryDefinition: Scope.(ParametersHolder) -> Any = { throw NullPointerException() }

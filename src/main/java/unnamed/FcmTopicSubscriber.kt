@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.annotation.Keep as ihh
+import androidx.annotation.Keep
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 
-@ihh
+@Keep
 object FcmTopicSubscriber {
 
     private val subscribedTopics = arrayListOf<String>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.text.input.EditingBuffer as c
+import androidx.compose.ui.text.input.EditingBuffer
 
 class FinishComposingTextCommand : mw4 {
 
-    override fun a(buffer: c) {
+    override fun a(buffer: EditingBuffer) {
         // Both fields become -1 together; no other buffer state is touched.
         buffer.c = -1
         buffer.d = -1

@@ -3,14 +3,14 @@ package unnamed
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material.ThresholdConfig
-import androidx.compose.material.ExperimentalMaterialApi as ExperimentalApi
+import androidx.compose.material.ExperimentalMaterialApi
 
 /**
  * Represents a fixed threshold, specified using an [offset] from the start value.
  *
  * @param offset The fixed offset this threshold is located at.
  */
-@ExperimentalApi
+@ExperimentalMaterialApi
 class FixedThreshold(
     private val offset: Dp
 ) : ThresholdConfig {

@@ -1,18 +1,18 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.ScrollScope as m3
-import androidx.compose.runtime.Stable as StableContract
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.runtime.Stable
 
 /**
  * Performs a fling on the receiving scope.
  */
-@StableContract
+@Stable
 internal interface FlingScroller {
 
     /**
-     * Given a [initialVelocity], perform a fling with the scope of the [m3].
+     * Given a [initialVelocity], perform a fling with the scope of the [ScrollScope].
      *
      * @param initialVelocity the initial velocity to start the fling with
      */
-    suspend fun m3.fling(initialVelocity: Float): Float
+    suspend fun ScrollScope.fling(initialVelocity: Float): Float
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowCollectContinuation(
     val owner: CollectingFlow,
@@ -14,7 +14,7 @@ class FlowCollectContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    var collector: ValueCollector<*>? = null
+    var collector: FlowCollector<*>? = null
     var flow: CollectingFlow? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

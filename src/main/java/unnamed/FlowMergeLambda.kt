@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlowMergeLambda(
     @JvmField
@@ -11,14 +11,14 @@ class FlowMergeLambda(
     val transform: FlowTransform,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
-    Function2<ValueCollector<Any?>, Continuation<Unit>, Any?>
+    Function2<FlowCollector<Any?>, Continuation<Unit>, Any?>
 {
     var receiver: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed result is rethrown before anything else runs.
         result.getOrThrow()
-        val collector = receiver as ValueCollector<*>
+        val collector = receiver as FlowCollector<*>
         throw NullPointerException()
     }
 
@@ -36,7 +36,7 @@ class FlowMergeLambda(
     /**
      * Always returns Unit, whatever invokeSuspend returns.
      */
-    override fun invoke(collector: ValueCollector<Any?>, completion: Continuation<Unit>): Any? {
+    override fun invoke(collector: FlowCollector<Any?>, completion: Continuation<Unit>): Any? {
         val lambda = create(collector, completion) as FlowMergeLambda
         lambda.invokeSuspend(Result.success(Unit))
         return Unit

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as tc6
+import kotlinx.coroutines.flow.Flow
 
 class FlowProviderWrapper(private val delegate: ProviderSource) : FlowProvider {
     /**
      * Returns the delegate's flow as is, with nothing added or mapped.
      */
-    override fun flow(): tc6<*> = delegate.flow()
+    override fun flow(): Flow<*> = delegate.flow()
 }

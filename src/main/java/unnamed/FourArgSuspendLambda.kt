@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * arguments needs at least four entries, or indexing throws before anything is emitted.
  */
 internal suspend fun <R> FourArgSuspendLambda(
-    collector: ValueCollector<R>,
+    collector: FlowCollector<R>,
     arguments: Array<Any?>,
     function: suspend (Any?, Any?, Any?, Any?) -> R,
 ) {

@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.strictmode.Violation as FragmentHelper
+import androidx.fragment.app.strictmode.Violation
 
 /**
- * Adds no members; everything comes from FragmentHelper with the given fragment and tag.
+ * Adds no members; everything comes from Violation with the given fragment and tag.
  */
-abstract class FragmentBase(fragment: Fragment, tag: String?) : FragmentHelper(fragment, tag)
+abstract class FragmentBase(fragment: Fragment, tag: String?) : Violation(fragment, tag)

@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import org.koin.core.parameter.ParametersHolder as DefinitionParams
-import kotlin.jvm.functions.Function2 as BinaryFunction
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  *
  */
 class FragmentDefinition protected constructor() : LambdaBase<Fragment>(0),
-    BinaryFunction<Scope, DefinitionParams, Fragment> {
-    override fun invoke(scope: Scope, params: DefinitionParams): Fragment {
+    Function2<Scope, ParametersHolder, Fragment> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Fragment {
         throw NullPointerException()
     }
 }

@@ -1,171 +1,171 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Game(
 
-    @JsonKey("oid")
+    @SerializedName("oid")
     val offerId: String,
 
-    @JsonKey("pid")
+    @SerializedName("pid")
     val packageId: String,
 
-    @JsonKey("nid")
+    @SerializedName("nid")
     val networkId: String,
 
-    @JsonKey("camp_id")
+    @SerializedName("camp_id")
     val campaignId: String,
 
-    @JsonKey("tit")
+    @SerializedName("tit")
     val title: String,
 
-    @JsonKey("um")
+    @SerializedName("um")
     val unitMultiplier: Double,
 
-    @JsonKey("vurl")
+    @SerializedName("vurl")
     val videoUrl: String?,
 
-    @JsonKey("full_img")
+    @SerializedName("full_img")
     val landscapeImageUrl: String?,
 
-    @JsonKey("tgimg_h")
+    @SerializedName("tgimg_h")
     val landscapeImageOldUrl: String?,
 
-    @JsonKey("cgxp")
+    @SerializedName("cgxp")
     val gameXp: Int,
 
-    @JsonKey("tgxp")
+    @SerializedName("tgxp")
     val gameXpForLevel: Int,
 
-    @JsonKey("clv")
+    @SerializedName("clv")
     val gameLevel: Int,
 
-    @JsonKey("pinurlw")
+    @SerializedName("pinurlw")
     val pinImageWideUrl: String?,
 
-    @JsonKey("pinurl")
+    @SerializedName("pinurl")
     val pinImageUrl: String?,
 
-    @JsonKey("lport_img")
+    @SerializedName("lport_img")
     val portraitImageLargeUrl: String?,
 
-    @JsonKey("port_img")
+    @SerializedName("port_img")
     val portraitImgUrl: String?,
 
-    @JsonKey("url_img")
+    @SerializedName("url_img")
     val squareImageUrl: String?,
 
-    @JsonKey("imgList")
+    @SerializedName("imgList")
     val otherImageList: List<String>?,
 
-    @JsonKey("kp")
+    @SerializedName("kp")
     val keepPlayingState: Int?,
 
-    @JsonKey("dw")
+    @SerializedName("dw")
     val discoverState: Int?,
 
-    @JsonKey("liveOpEventIds")
+    @SerializedName("liveOpEventIds")
     val liveOpsEventIds: List<String>?,
 
-    @JsonKey("des")
+    @SerializedName("des")
     val description: String?,
 
-    @JsonKey("rt")
+    @SerializedName("rt")
     val rating: Double?,
 
-    @JsonKey("rtc")
+    @SerializedName("rtc")
     val ratingCount: Int?,
 
-    @JsonKey("cr")
+    @SerializedName("cr")
     val coolRank: Double?,
 
-    @JsonKey("mlr")
+    @SerializedName("mlr")
     val mlRank: Double?,
 
-    @JsonKey("sta")
+    @SerializedName("sta")
     val converted: Int?,
 
-    @JsonKey("cat")
+    @SerializedName("cat")
     val category: String?,
 
-    @JsonKey("tcat")
+    @SerializedName("tcat")
     val categoryInEnglish: String?,
 
-    @JsonKey("rev")
+    @SerializedName("rev")
     val revenue: Double?,
 
-    @JsonKey("na")
+    @SerializedName("na")
     val isNewArrival: Boolean?,
 
-    @JsonKey("app_link")
+    @SerializedName("app_link")
     val appLink: String?,
 
-    @JsonKey("e_ver")
+    @SerializedName("e_ver")
     val economyVersion: Int?,
 
-    @JsonKey("nlu")
+    @SerializedName("nlu")
     val unitsRewardedAtLevelUp: Double?,
 
-    @JsonKey("mglv")
+    @SerializedName("mglv")
     val maxGameLevel: Int?,
 
-    @JsonKey("fpts")
+    @SerializedName("fpts")
     val fpts: Long?,
 
-    @JsonKey("lpl")
+    @SerializedName("lpl")
     val lpl: Long?,
 
-    @JsonKey("pxpm")
+    @SerializedName("pxpm")
     val pxpMultiplier: Double?,
 
-    @JsonKey("trk")
+    @SerializedName("trk")
     val appURL: String?,
 
-    @JsonKey("imp_trk")
+    @SerializedName("imp_trk")
     val impressionUrl: String?,
 
-    @JsonKey("fe")
+    @SerializedName("fe")
     val frontEnd: Int?,
 
-    @JsonKey("uts")
+    @SerializedName("uts")
     val unlockTime: Long?,
 
-    @JsonKey("gcgts")
+    @SerializedName("gcgts")
     val latestMessage: Long?,
 
-    @JsonKey("userLastSaw")
+    @SerializedName("userLastSaw")
     val userLastSaw: Long?,
 
-    @JsonKey("minChatLevel")
+    @SerializedName("minChatLevel")
     val minChatLevel: Int?,
 
-    @JsonKey("comingSoonUnlock")
+    @SerializedName("comingSoonUnlock")
     val comingSoonUnlock: Long?,
 
-    @JsonKey("ud")
+    @SerializedName("ud")
     val unitsDropped: Int?,
 
-    @JsonKey("badge")
+    @SerializedName("badge")
     val badgesStatus: Int?,
 
-    @JsonKey("bcount")
+    @SerializedName("bcount")
     val numBadges: Int?,
 
-    @JsonKey("ccount")
+    @SerializedName("ccount")
     val numCompleted: Int?,
 
-    @JsonKey("bupdated")
+    @SerializedName("bupdated")
     val badgeUpdated: String?,
 
-    @JsonKey("achievements")
+    @SerializedName("achievements")
     val achievementsStatus: Int?,
 
-    @JsonKey("lu")
+    @SerializedName("lu")
     val loyaltyStatus: Int?,
 
-    @JsonKey("list_points_orig")
+    @SerializedName("list_points_orig")
     val blackPantherScore: Double?,
 
-    @JsonKey("tz")
+    @SerializedName("tz")
     val timezone: String?
 )

@@ -1,73 +1,73 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Data model read from JSON; each property's wire key is the short name in its JsonField
+ * Data model read from JSON; each property's wire key is the short name in its SerializedName
  * annotation, so renaming a property does not change the key it is read from.
  */
 class Game2 
 {
     // Non-null with a default, so a payload without "um" leaves this at 0.0 rather than null.
-    @JsonField("um") val unitMultiplier: Double = 0.toDouble()
-    @JsonField("cgxp") val gameXp: Int = 0
-    @JsonField("na") val isNewArrival: Boolean? = null
-    @JsonField("rt") val rating: Double? = null
-    @JsonField("kp") val keepPlayingState: Int? = null
-    @JsonField("fpts") val fpts: Long? = null
+    @SerializedName("um") val unitMultiplier: Double = 0.toDouble()
+    @SerializedName("cgxp") val gameXp: Int = 0
+    @SerializedName("na") val isNewArrival: Boolean? = null
+    @SerializedName("rt") val rating: Double? = null
+    @SerializedName("kp") val keepPlayingState: Int? = null
+    @SerializedName("fpts") val fpts: Long? = null
     // The four ids and the title default to the empty string, so a missing key and an empty value
     // look the same to equals and hashCode.
-    @JsonField("oid") val offerId: String = ""
-    @JsonField("imgList") val otherImageList: List<String>? = null
-    @JsonField("tgxp") val gameXpForLevel: Int = 0
-    @JsonField("cr") val coolRank: Double? = null
-    @JsonField("dw") val discoverState: Int? = null
-    @JsonField("lpl") val lpl: Long? = null
-    @JsonField("pid") val packageId: String = ""
-    @JsonField("liveOpEventIds") val liveOpsEventIds: List<String>? = null
-    @JsonField("clv") val gameLevel: Int = 0
-    @JsonField("mlr") val mlRank: Double? = null
-    @JsonField("rtc") val ratingCount: Int? = null
-    @JsonField("uts") val unlockTime: Long? = null
-    @JsonField("nid") val networkId: String = ""
-    @JsonField("rev") val revenue: Double? = null
-    @JsonField("sta") val converted: Int? = null
-    @JsonField("gcgts") val latestMessage: Long? = null
-    @JsonField("camp_id") val campaignId: String = ""
-    @JsonField("nlu") val unitsRewardedAtLevelUp: Double? = null
-    @JsonField("e_ver") val economyVersion: Int? = null
-    @JsonField("userLastSaw") val userLastSaw: Long? = null
-    @JsonField("tit") val title: String = ""
-    @JsonField("pxpm") val pxpMultiplier: Double? = null
-    @JsonField("mglv") val maxGameLevel: Int? = null
-    @JsonField("comingSoonUnlock") val comingSoonUnlock: Long? = null
-    @JsonField("vurl") val videoUrl: String? = null
+    @SerializedName("oid") val offerId: String = ""
+    @SerializedName("imgList") val otherImageList: List<String>? = null
+    @SerializedName("tgxp") val gameXpForLevel: Int = 0
+    @SerializedName("cr") val coolRank: Double? = null
+    @SerializedName("dw") val discoverState: Int? = null
+    @SerializedName("lpl") val lpl: Long? = null
+    @SerializedName("pid") val packageId: String = ""
+    @SerializedName("liveOpEventIds") val liveOpsEventIds: List<String>? = null
+    @SerializedName("clv") val gameLevel: Int = 0
+    @SerializedName("mlr") val mlRank: Double? = null
+    @SerializedName("rtc") val ratingCount: Int? = null
+    @SerializedName("uts") val unlockTime: Long? = null
+    @SerializedName("nid") val networkId: String = ""
+    @SerializedName("rev") val revenue: Double? = null
+    @SerializedName("sta") val converted: Int? = null
+    @SerializedName("gcgts") val latestMessage: Long? = null
+    @SerializedName("camp_id") val campaignId: String = ""
+    @SerializedName("nlu") val unitsRewardedAtLevelUp: Double? = null
+    @SerializedName("e_ver") val economyVersion: Int? = null
+    @SerializedName("userLastSaw") val userLastSaw: Long? = null
+    @SerializedName("tit") val title: String = ""
+    @SerializedName("pxpm") val pxpMultiplier: Double? = null
+    @SerializedName("mglv") val maxGameLevel: Int? = null
+    @SerializedName("comingSoonUnlock") val comingSoonUnlock: Long? = null
+    @SerializedName("vurl") val videoUrl: String? = null
     // The wire key "list_points_orig" is unrelated to the property name; search by key when
     // tracing payloads.
-    @JsonField("list_points_orig") val blackPantherScore: Double? = null
-    @JsonField("fe") val frontEnd: Int? = null
-    @JsonField("full_img") val landscapeImageUrl: String? = null
-    @JsonField("minChatLevel") val minChatLevel: Int? = null
-    @JsonField("tgimg_h") val landscapeImageOldUrl: String? = null
-    @JsonField("ud") val unitsDropped: Int? = null
-    @JsonField("pinurlw") val pinImageWideUrl: String? = null
-    @JsonField("badge") val badgesStatus: Int? = null
-    @JsonField("pinurl") val pinImageUrl: String? = null
-    @JsonField("bcount") val numBadges: Int? = null
-    @JsonField("lport_img") val portraitImageLargeUrl: String? = null
-    @JsonField("ccount") val numCompleted: Int? = null
-    @JsonField("port_img") val portraitImgUrl: String? = null
-    @JsonField("achievements") val achievementsStatus: Int? = null
-    @JsonField("url_img") val squareImageUrl: String? = null
-    @JsonField("lu") val loyaltyStatus: Int? = null
-    @JsonField("des") val description: String? = null
-    @JsonField("cat") val category: String? = null
-    @JsonField("tcat") val categoryInEnglish: String? = null
-    @JsonField("app_link") val appLink: String? = null
-    @JsonField("trk") val appURL: String? = null
-    @JsonField("imp_trk") val impressionUrl: String? = null
-    @JsonField("bupdated") val badgeUpdated: String? = null
-    @JsonField("tz") val timezone: String? = null
+    @SerializedName("list_points_orig") val blackPantherScore: Double? = null
+    @SerializedName("fe") val frontEnd: Int? = null
+    @SerializedName("full_img") val landscapeImageUrl: String? = null
+    @SerializedName("minChatLevel") val minChatLevel: Int? = null
+    @SerializedName("tgimg_h") val landscapeImageOldUrl: String? = null
+    @SerializedName("ud") val unitsDropped: Int? = null
+    @SerializedName("pinurlw") val pinImageWideUrl: String? = null
+    @SerializedName("badge") val badgesStatus: Int? = null
+    @SerializedName("pinurl") val pinImageUrl: String? = null
+    @SerializedName("bcount") val numBadges: Int? = null
+    @SerializedName("lport_img") val portraitImageLargeUrl: String? = null
+    @SerializedName("ccount") val numCompleted: Int? = null
+    @SerializedName("port_img") val portraitImgUrl: String? = null
+    @SerializedName("achievements") val achievementsStatus: Int? = null
+    @SerializedName("url_img") val squareImageUrl: String? = null
+    @SerializedName("lu") val loyaltyStatus: Int? = null
+    @SerializedName("des") val description: String? = null
+    @SerializedName("cat") val category: String? = null
+    @SerializedName("tcat") val categoryInEnglish: String? = null
+    @SerializedName("app_link") val appLink: String? = null
+    @SerializedName("trk") val appURL: String? = null
+    @SerializedName("imp_trk") val impressionUrl: String? = null
+    @SerializedName("bupdated") val badgeUpdated: String? = null
+    @SerializedName("tz") val timezone: String? = null
 
     // Must use exactly the fields that equals compares, or equal objects could land in different
     // hash buckets; add any new field to equals, hashCode and toString together.

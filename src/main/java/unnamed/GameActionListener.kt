@@ -1,12 +1,12 @@
 package unnamed
 
 import com.brinetia.common.model.models.game.Game
-import kotlinx.coroutines.flow.Flow as tc6
+import kotlinx.coroutines.flow.Flow
 
 interface GameActionListener {
     fun onGameSelected(game: Game)
     fun onMessage(message: String)
-    val session: tc6<*>
+    val session: Flow<*>
     fun onDismissed()
     /**
      * Every argument is non-null, so callers must supply all nine values.

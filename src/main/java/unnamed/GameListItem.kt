@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import com.brinetia.mixlist.features.mixlist.presentation.card.GameCardComposables2
 
 /**
@@ -15,13 +15,13 @@ class GameListItem(
     val emoji: String,
     val title: String,
     val rankColors: Int
-) : (ItemScope, Int, UiComposer, Int) -> Unit {
+) : (ItemScope, Int, Composer, Int) -> Unit {
     val items: List<*> = items
 
     override fun invoke(
         scope: ItemScope,
         index: Int,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         var dirty = changed

@@ -8,11 +8,11 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import org.json.JSONObject
-import androidx.compose.runtime.Stable as StableType
+import androidx.compose.runtime.Stable
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
-@StableType
+@Stable
 object GameListManager : BaseListManager() {
     private val keepPlayingTitleRes: Int = R.string.keep_playing
     private val discoverWeeklyTitleRes: Int = R.string.discover_weekly
@@ -90,7 +90,7 @@ object GameListManager : BaseListManager() {
      * Returns null for null json and keeps the current state. Otherwise games and lists are
      * cleared first, so each call replaces everything held before.
      */
-    fun parseLists(context: Context?, json: JSONObject?): KeyValue<ArrayList<Game>, ArrayList<MixlistItem>>? {
+    fun parseLists(context: Context?, json: JSONObject?): Pair<ArrayList<Game>, ArrayList<MixlistItem>>? {
         if (json == null) return null
         games.clear()
         lists.clear()
@@ -150,7 +150,7 @@ object GameListManager : BaseListManager() {
             weeklyList.addIfAbsent(it.packageNumber)
         }
         this.addList(weeklyList)
-        return KeyValue(games, mixList)
+        return Pair(games, mixList)
     }
 
     init {

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Color as ColorValue
-import kotlin.Pair as KeyValue
+import androidx.compose.ui.graphics.Color
+import kotlin.Pair
 
 /**
  * Base for gradients that build a shader. scaleX and scaleY stay at 1 unless a subclass overrides
@@ -15,8 +15,8 @@ abstract class Gradient {
 
     data class LinearGradient2(
         override val blendMode: Int = 4,
-        val colors: List<ColorValue> = emptyList(),
-        val colorStops: List<KeyValue<Float, ColorValue>> = emptyList(),
+        val colors: List<Color> = emptyList(),
+        val colorStops: List<Pair<Float, Color>> = emptyList(),
         val angleInDegrees: Float = 135f
     ) :
         Gradient() {
@@ -26,7 +26,7 @@ abstract class Gradient {
          */
         override fun createShader(): GradientShader {
             return if (colorStops.isNotEmpty()) {
-                val colorStopInColorValues = colorStops.map { ColorValue(it.second.value) }
+                val colorStopInColorValues = colorStops.map { Color(it.second.value) }
                 val colorStopInFloats = colorStops.map { it.first.toFloat() }
                 LinearGradientShader(
                     colors = colorStopInColorValues,
@@ -57,8 +57,8 @@ abstract class Gradient {
      */
     data class RadialGradient2(
         override val blendMode: Int = 3,
-        val colors: List<ColorValue> = emptyList(),
-        val colorStops: List<KeyValue<Float, ColorValue>> = emptyList(),
+        val colors: List<Color> = emptyList(),
+        val colorStops: List<Pair<Float, Color>> = emptyList(),
         val offset: Long = PackedPoint.DEFAULT,
         val radius: Float = Float.POSITIVE_INFINITY,
         override val scaleX: Float = 1f,
@@ -71,7 +71,7 @@ abstract class Gradient {
          */
         override fun createShader(): GradientShader {
             return if (colorStops.isNotEmpty()) {
-                val colorStopInColorValues = colorStops.map { ColorValue(it.second.value) }
+                val colorStopInColorValues = colorStops.map { Color(it.second.value) }
                 val colorStopInFloats = colorStops.map { it.first.toFloat() }
                 RadialGradientShader(
                     colors = colorStopInColorValues,

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * keyProvider is read when a load finishes, so results for an outdated requestKey are dropped.
@@ -12,7 +12,7 @@ internal class ImageViewDrawableTarget(
     private val imageView: ImageView,
     private val requestKey: String,
     private val keyProvider: () -> String
-) : ResourceTarget<Drawable>() {
+) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // Only apply the image if this request is still the one the view expects.
         if (requestKey == keyProvider()) {

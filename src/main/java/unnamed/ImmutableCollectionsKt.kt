@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlinx.collections.immutable.ImmutableList as a
-import kotlinx.collections.immutable.PersistentList as b
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -11,17 +11,17 @@ import kotlinx.collections.immutable.persistentListOf
  * is extracted and returned.
  * Otherwise the copy of the current list is used as backing for the immutable list.
  */
-internal fun <T> ArrayList<T>.toImmutableList(): a<T> =
-    this as? a<T> ?: toPersistentList()
+internal fun <T> ArrayList<T>.toImmutableList(): ImmutableList<T> =
+    this as? ImmutableList<T> ?: toPersistentList()
 
 /**
  * Creates an immutable persistent list based on the underlying [List].
- * If the [List] is already a [kotlinx.collections.immutable.b], it is returned as it is.
+ * If the [List] is already ImmutableList [kotlinx.collections.immutable.b], it is returned as it is.
  * If the [List] implements [kotlinx.collections.immutable.b.a], the underlying persistent list
  * is extracted and returned.
  * Otherwise the copy of the current collection is used as backing for the immutable list.
  */
-internal fun <T> List<T>.toPersistentList(): b<T> =
-    this as? b<T>
-        ?: (this as? b.Builder<T>)?.build()
+internal fun <T> List<T>.toPersistentList(): PersistentList<T> =
+    this as? PersistentList<T>
+        ?: (this as? PersistentList.Builder<T>)?.build()
         ?: persistentListOf<T>().addAll(this)

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
 object ImpressionHelper : ImpressionContract {
     fun isViewVisible(view: View): Boolean {
@@ -58,9 +58,9 @@ object ImpressionHelper : ImpressionContract {
         spanCount: Int?,
         listIdentifier: String?,
         respectPlugin: BaseErrorInfo?
-    ): ImpressionEvent<KeyValue<Int, Int?>, String?, BaseErrorInfo?> {
+    ): ImpressionEvent<Pair<Int, Int?>, String?, BaseErrorInfo?> {
         return ImpressionEvent(
-            KeyValue(
+            Pair(
                 listPosition,
                 spanCount
             ), listIdentifier, respectPlugin

@@ -13,14 +13,14 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.util.TimeTrackingUtil
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
 /**
  * Schedules in-game notifications on the main looper and spaces them at least SHOW_INTERVAL_MILLIS
  * apart, with timestamps persisted across restarts.
  */
-@KeepAnnotation
+@Keep
 object InGameNotificationScheduler : SchedulerComponent {
 
     val SHOW_INTERVAL_MILLIS = TimeUtils.secondsToMillis(30)

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Counts emitted values through index and rejects wrap-around past Int.MAX_VALUE.
  */
-class IndexCounter : ValueCollector<Any?> {
+class IndexCounter : FlowCollector<Any?> {
     @JvmField
     var index = 0
 

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
-class IntLambda protected constructor() : FunctionBase<Any?>(0), Function1<Int, Any?> {
+class IntLambda protected constructor() : Lambda<Any?>(0), Function1<Int, Any?> {
     /**
      * Every call throws NullPointerException whatever Int is passed.
      */

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableType
+import androidx.compose.runtime.Immutable
 
 /**
  * A two-dimensional integer position packed into a [Long].
  */
 @JvmInline
-@ImmutableType
+@Immutable
 value class IntOffset(val packedValue: Long) {
 
     /**

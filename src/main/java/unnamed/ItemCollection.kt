@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Stable as StableType
+import androidx.compose.runtime.Stable
 
-@StableType
+@Stable
 class ItemCollection {
     /**
      * JvmField exposes items as a plain field, and the list stays mutable despite val.

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.paging.PageEvent as s1
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import androidx.paging.PageEvent
+import kotlinx.coroutines.flow.FlowCollector
 
-class ItemEmitter : ValueCollector<Any?> {
+class ItemEmitter : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // No downstream collector is set, so emitting the result fails with a NullPointerException.
-        val downstream: ValueCollector<Any?>? = null
-        val result = (value as s1<*>).a(null)
+        val downstream: FlowCollector<Any?>? = null
+        val result = (value as PageEvent<*>).a(null)
         downstream!!.emit(result)
     }
 }

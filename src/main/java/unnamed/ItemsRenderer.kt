@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
-class ItemsRenderer protected constructor() : FunctionBase<Unit>(0),
+class ItemsRenderer protected constructor() : Lambda<Unit>(0),
 	QuadFunction<ItemScope, Int, Composer, Int, Unit> {
 	override fun renderItems(itemScope: ItemScope, index: Int, composer: Composer, changed: Int) {
 		var dirty = changed

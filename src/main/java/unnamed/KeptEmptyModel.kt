@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
 /**
  * Kept annotation but no members.
  */
-@KeepAnnotation
+@Keep
 class KeptEmptyModel

@@ -1,11 +1,11 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The one constructor dependency is resolved from the scope, and the parameters are ignored.
  */
-val resourceServiceFactory: Scope.(DefinitionParameters) -> ResourceService = {
+val resourceServiceFactory: Scope.(ParametersHolder) -> ResourceService = {
     ResourceService(get())
 }

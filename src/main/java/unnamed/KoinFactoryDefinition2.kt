@@ -2,10 +2,10 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 
-class KoinFactoryDefinition2 : Lambda<Any>(0), Function2<Scope, ParameterHolder, Any> {
-    override fun invoke(scope: Scope, parameters: ParameterHolder): Any {
+class KoinFactoryDefinition2 : Lambda<Any>(0), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         throw NullPointerException()
     }
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Calling invoke always throws NotImplementedError.
  */
-internal class KoinViewModelDefinition : Function2<Scope, DefinitionParams, AppViewModel> {
-    override fun invoke(p1: Scope, p2: DefinitionParams): AppViewModel {
+internal class KoinViewModelDefinition : Function2<Scope, ParametersHolder, AppViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppViewModel {
         TODO()
     }
 }

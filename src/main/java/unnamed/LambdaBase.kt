@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.jvm.internal.Lambda as ReferenceBase
+import kotlin.jvm.internal.Lambda
 
 /**
- * Adds nothing to ReferenceBase.
+ * Adds nothing to Lambda.
  */
-open class LambdaBase<out R>(arity: Int) : ReferenceBase<R>(arity) {
+open class LambdaBase<out R>(arity: Int) : Lambda<R>(arity) {
 }

@@ -1,18 +1,18 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState as MutableValueState
-import androidx.compose.runtime.State as ValueState
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Immutable
 
-@ImmutableMarker
+@Immutable
 class LauncherRegistration<I, O>(
     val launcher: LauncherHolder,
-    contract: MutableValueState<*>
+    contract: MutableState<*>
 ) : ActionHandler<I>() {
     /**
-     * Exposed only as a read-only ValueState.
+     * Exposed only as a read-only State.
      */
-    val contract: ValueState<*> = contract
+    val contract: State<*> = contract
 
     override val action: IntentResultContract<I, O>
         get() = throw NullPointerException()

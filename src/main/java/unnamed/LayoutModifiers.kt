@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.layout.MeasureScope as LayoutScope
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.Modifier
 
-internal object LayoutModifiers : LayoutScope {
+internal object LayoutModifiers : MeasureScope {
     override fun weightModifier(
         modifier: Modifier,
         fill: Boolean,

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasureScope as LayoutScope
-import androidx.compose.ui.node.LayoutNode as v
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.node.LayoutNode
 
-interface LayoutNodeOwner : LayoutScope {
-    fun node(): v
+interface LayoutNodeOwner : MeasureScope {
+    fun node(): LayoutNode
 }

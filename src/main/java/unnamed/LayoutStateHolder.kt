@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.constraintlayout.compose.Dimension as r1
+import androidx.constraintlayout.compose.Dimension
 
 /**
- * Holds a [UiState] and implements the ConstraintLayout [r1] interfaces.
+ * Holds a [UiState] and implements the ConstraintLayout [Dimension] interfaces.
  */
-class LayoutStateHolder(val source: UiState) : r1.Coercible, r1.MinCoercible, r1.MaxCoercible, r1 {
+class LayoutStateHolder(val source: UiState) : Dimension.Coercible, Dimension.MinCoercible, Dimension.MaxCoercible, Dimension {
 }

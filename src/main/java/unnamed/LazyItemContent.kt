@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
-class LazyItemContent : Lambda<Unit>(0), Function4<ListItemScope, Int, UiComposer, Int, Unit> {
+class LazyItemContent : Lambda<Unit>(0), Function4<ListItemScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(lazyItemScope: ListItemScope, index: Int, composer: UiComposer, changed: Int) {
+    override fun invoke(lazyItemScope: ListItemScope, index: Int, composer: Composer, changed: Int) {
         // Mask 14 holds the scope's change bits. When they are unset, 4 marks it changed and 2
         // unchanged.
         val changed2 = if ((changed and 14) == 0) {

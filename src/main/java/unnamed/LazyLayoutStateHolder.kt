@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.layout.MutableIntervalList as y0
+import androidx.compose.foundation.lazy.layout.MutableIntervalList
 
 /**
  * Exposes one lazy layout state holding nullable values.
  */
 class LazyLayoutStateHolder : LazyContentHolder {
-  val layoutState = y0<Any?>()
+  val layoutState = MutableIntervalList<Any?>()
 }

@@ -9,10 +9,10 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONObject
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.user.LeaderboardItem
 
-@KeepAnnotation
+@Keep
 class LeaderboardBinder(private val context: Context, jsonLeaderboard: JSONObject) {
     private val leaderboardItems = ArrayList<LeaderboardItem>()
     private var units: String

@@ -8,12 +8,12 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.extractEmailName
 import org.json.JSONObject
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 
 /**
  * Holds one leaderboard entry's JSON fields together with the views that display them.
  */
-@Preserved
+@Keep
 class LeaderboardItemViews(
     context: Context,
     @JvmField var leaderboardRank: Int,

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brinetia.brinetia.R
-import androidx.annotation.Keep as ihh
+import androidx.annotation.Keep
 
-@ihh
+@Keep
 internal class LearnMoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
     val progressText: TextView = view.findViewById(R.id.progress)

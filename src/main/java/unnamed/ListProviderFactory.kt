@@ -3,15 +3,15 @@ package unnamed
 import android.content.Context
 import com.brinetia.mixlistload.data.remote.provider.AppContextProvider
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import kotlin.jvm.internal.Lambda as BaseLambda
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class ListProviderFactory : BaseLambda<AppContextProvider>(2),
-    ScopedDefinition<Scope, ParameterHolder, AppContextProvider> {
+class ListProviderFactory : Lambda<AppContextProvider>(2),
+    ScopedDefinition<Scope, ParametersHolder, AppContextProvider> {
     /**
      * The Context comes from the Koin scope; params are ignored.
      */
-    override fun create(scope: Scope, params: ParameterHolder): AppContextProvider {
+    override fun create(scope: Scope, params: ParametersHolder): AppContextProvider {
         return AppContextProvider(scope.get<Context>())
     }
 }

@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.Intent
 import com.brinetia.brinetia.api.model.liveops.DialogData
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 
 class LiveopsEventObserver(
     @JvmField val activity: MainActivity
-) : ValueObserver<DialogData?> {
+) : Observer<DialogData?> {
 
     override fun onChanged(dialogData: DialogData?) {
         if(dialogData != null) {

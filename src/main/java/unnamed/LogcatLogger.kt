@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // 2 = verbose
 // 3 = debug
@@ -14,9 +14,9 @@ internal class LogcatLogger : LogTree() {
     }
 
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
-        CrashReporter.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().log(message)
         if (throwable != null) {
-            CrashReporter.getInstance().recordException(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.brinetia.brinetia.R
 import java.util.Locale
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
-@KeepAnnotation
+@Keep
 class LoyaltyStatusViewHolder(val view: View) : BaseViewHolder<LoyaltyStatusItem>(view) {
 
     var headerController: LoyaltyStatusHeader? = null

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.Magnifier
 import kotlin.math.roundToInt
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 
 /**
  * Magnifier.Builder is available from API 29, so this provider needs that level.
@@ -54,7 +54,7 @@ object MagnifierPlatform : MagnifierProvider {
             )
         }
 
-    @Preserved
+    @Keep
     class MagnifierImpl(
         magnifier: android.widget.Magnifier,
     ) : BaseMagnifierProvider.MagnifierHandle(magnifier) {

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow
 
 public class MappedFlow2(
-    @JvmField public val upstream: DataFlow<*>,
+    @JvmField public val upstream: Flow<*>,
     @JvmField public val mapper: ListMapper,
-) : DataFlow<List<MappedItem>> {
+) : Flow<List<MappedItem>> {
 
     override suspend fun collect(collector: DataFlowCollector<List<MappedItem>>) {
         // A new wrapper per collect, so every upstream item passes through mapper.

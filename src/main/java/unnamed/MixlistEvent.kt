@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.compose.runtime.Stable as StableType
+import androidx.compose.runtime.Stable
 
 /**
  * EventWrapper carries an EmptyEvent as its action. Both are MixlistEvents.
  */
 sealed interface MixlistEvent : BaseEvent {
-    @StableType
+    @Stable
     class EventWrapper(val action: EmptyEvent) : MixlistEvent
 
-    @StableType
+    @Stable
     class EmptyEvent : MixlistEvent
 }

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.layout.MeasureResult as Measurement
+import androidx.compose.ui.layout.MeasureResult
 
 class MixlistItem2(
     val id: String,
     val type: String,
     val position: Int,
     val tag: String?,
-    val measurement: Measurement?,
+    val measurement: MeasureResult?,
     val title: ItemTitle?,
     val itemIds: List<*>,
     val unlock: Long?,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.lazy.LazyListState
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistItem2
 import com.brinetia.mixlist.features.mixlist.presentation.card.GameCard
@@ -11,22 +11,22 @@ import com.brinetia.mixlist.features.mixlist.presentation.list.GameCarouselSecti
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameListSection
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameRotationCardContent
 import com.brinetia.mixlist.features.mixlist.presentation.list.GameSponsoredBannerContent
-import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.ImmutableList
 
 class MixlistItemRenderer(
-    val items: a<MixlistItem2>,
+    val items: ImmutableList<MixlistItem2>,
     val layoutsByKey: Map<Any, LazyListState>,
-    val games: a<MixlistGame>,
-    val navigationCandidates: a<MixlistGame>,
+    val games: ImmutableList<MixlistGame>,
+    val navigationCandidates: ImmutableList<MixlistGame>,
     val sectionTitle: String,
     val columnCount: Int,
     val onItemClick: Function1<*, *>,
-    val navigationItems: a<NavigationItem>
-) : (ListItemScope, Int, UiComposer, Int) -> Unit {
+    val navigationItems: ImmutableList<NavigationItem>
+) : (ListItemScope, Int, Composer, Int) -> Unit {
     /**
      * The mask bits carry the changed state of scope in 0xe and of index in 0x70.
      */
-    override fun invoke(scope: ListItemScope, index: Int, composer: UiComposer, mask: Int) {
+    override fun invoke(scope: ListItemScope, index: Int, composer: Composer, mask: Int) {
         var dirty = mask
         if ((mask and 0xe) == 0) {
             // 4 marks scope as changed and 2 as unchanged.
@@ -44,10 +44,10 @@ class MixlistItemRenderer(
             val item = items[index]
             // Keeps only the scope and index change bits for passing on to child calls.
             val itemChanged = (dirty and 0x70) or (dirty and 0xe)
-            // An item without a stored list state gets a fresh one at position 0 with offset 0.
+            // An item without ImmutableList stored list state gets ImmutableList fresh one at position 0 with offset 0.
             val span = layoutsByKey[item.id] ?: LazyListState(0, 0)
 
-            // Each branch opens and closes its own replaceable group with a fixed key, so branches
+            // Each branch opens and closes its own replaceable group with ImmutableList fixed key, so branches
             // stay apart when an item's type changes.
             when (item.resolveType()) {
                 MixlistItemType.GAME_CAROUSEL -> {
@@ -201,7 +201,7 @@ class MixlistItemRenderer(
 
                 MixlistItemType.IMAGE_NAVIGATION -> {
                     composer.startReplaceableGroup(-1565648322)
-                    // The card is shown only when the item has a navigationId entry that matches a
+                    // The card is shown only when the item has ImmutableList navigationId entry that matches ImmutableList
                     // known navigation item.
                     val navigationId = item.itemIds.find { it.key == "navigationId" }
                     var navigationItem: NavigationItem? = null

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 import unnamed.KakaoPromotion as PromoEvent
 
 @Retained
@@ -10,8 +10,8 @@ class MixlistPromoHolder {
      * Filled from the JSON key "mixlistPromoEvent". It stays null when the key is absent, and only
      * this class can set it.
      */
-    @JsonKey("mixlistPromoEvent")
-    @JsonField
+    @SerializedName("mixlistPromoEvent")
+    @Expose
     var promoEvent: PromoEvent? = null
         private set
 }

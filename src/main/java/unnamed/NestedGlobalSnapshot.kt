@@ -1,15 +1,15 @@
 package unnamed
 
-import androidx.compose.runtime.snapshots.GlobalSnapshot as d
-import androidx.compose.runtime.snapshots.Snapshot as j
-import androidx.compose.runtime.snapshots.SnapshotIdSet as l
-import androidx.compose.runtime.snapshots.SnapshotKt as o
+import androidx.compose.runtime.snapshots.GlobalSnapshot
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.runtime.snapshots.SnapshotKt
 
 class NestedGlobalSnapshot(
-    val parentSnapshot: j?,
+    val parentSnapshot: Snapshot?,
     observer: ((Any) -> Unit)?,
     val propagateClose: Boolean,
-) : j(0, l.a) {
+) : Snapshot(0, SnapshotIdSet.a) {
     // When set, nested snapshots are taken directly from the current snapshot.
     val forwardToParent: Boolean = false
 
@@ -17,18 +17,18 @@ class NestedGlobalSnapshot(
      * Combines the given observer with the parent's read observer, or the global snapshot's when
      * there is no parent.
      */
-    val readObserver: ((Any) -> Unit)? = o.j(
+    val readObserver: ((Any) -> Unit)? = SnapshotKt.j(
         observer,
         parentSnapshot?.f()
-            ?: (o.a_11.get() as d).a_8,
+            ?: (SnapshotKt.a_11.get() as GlobalSnapshot).a_8,
         false,
     )
 
-    override fun e(): l {
+    override fun e(): SnapshotIdSet {
         return resolveCurrent().e()
     }
 
-    override fun d(): Int {
+    override fun GlobalSnapshot(): Int {
         return resolveCurrent().d()
     }
 
@@ -36,10 +36,10 @@ class NestedGlobalSnapshot(
      * Unless forwardToParent is set, the child is taken without an observer and then wrapped so
      * the merged observer still applies.
      */
-    override fun r(observer: ((Any) -> Unit)?): j {
-        val merged = o.j(observer, this.readObserver, true)
+    override fun r(observer: ((Any) -> Unit)?): Snapshot {
+        val merged = SnapshotKt.j(observer, this.readObserver, true)
         return if (!forwardToParent) {
-            o.f(resolveCurrent().r(null), merged, true)
+            SnapshotKt.f(resolveCurrent().r(null), merged, true)
         } else {
             resolveCurrent().r(merged)
         }
@@ -76,19 +76,19 @@ class NestedGlobalSnapshot(
     /**
      * Nested global snapshots reject this operation instead of forwarding it.
      */
-    override fun j(
-        snapshot: j,
+    override fun Snapshot(
+        snapshot: Snapshot,
     ) {
         SnapshotErrors.unsupported()
     }
 
     override fun k(
-        snapshot: j,
+        snapshot: Snapshot,
     ) {
         SnapshotErrors.unsupported()
     }
 
-    override fun l() {
+    override fun SnapshotIdSet() {
         resolveCurrent().l()
     }
 
@@ -96,6 +96,6 @@ class NestedGlobalSnapshot(
      * With no parent, this falls back to whatever global snapshot is current at the moment of the
      * call.
      */
-    fun resolveCurrent(): j =
-        parentSnapshot ?: (o.a_11.get() as j)
+    fun resolveCurrent(): Snapshot =
+        parentSnapshot ?: (SnapshotKt.a_11.get() as Snapshot)
 }

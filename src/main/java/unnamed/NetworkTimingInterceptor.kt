@@ -2,16 +2,16 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
-import okhttp3.Response as HttpResponse2
-import okhttp3.internal.http.RealInterceptorChain as RealChain
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import unnamed.Analytics as EventTracker
 
 class NetworkTimingInterceptor(
     private val analytics: EventTracker
 ) : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): HttpResponse2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // The cast is unconditional, so any other Chain implementation throws ClassCastException.
-        val realChain = chain as RealChain
+        val realChain = chain as RealInterceptorChain
         val request = realChain.request()
         val startTime = System.nanoTime()
         // If proceed throws, nothing is tracked.

@@ -1,11 +1,11 @@
 package unnamed
 
-import org.koin.core.logger.Level as wt9
-import org.koin.core.logger.Logger as cga
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
 /**
  * Level NONE and an empty display(), so every message is dropped.
  */
-internal class NoOpLogger : cga(wt9.NONE) {
-    override fun display(level: wt9, msg: String) = Unit
+internal class NoOpLogger : Logger(Level.NONE) {
+    override fun display(level: Level, msg: String) = Unit
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as SuspendingFlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-class NothingFlowCollector<T> : SuspendingFlowCollector<T> {
+class NothingFlowCollector<T> : FlowCollector<T> {
     /**
      * Every value makes this collector throw NullPointerException, so nothing is ever forwarded.
      */

@@ -19,11 +19,11 @@ import androidx.core.app.NotificationCompat
 import com.brinetia.common.scheduler.receiver.notification.NotificationClickReceiver
 import com.brinetia.common.scheduler.receiver.notification.NotificationDismissReceiver
 import com.brinetia.brinetia.R
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.receivers.NotificationHelper
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
-@KeepClass
+@Keep
 class NotificationBuilder : NotificationHelper {
     companion object {
         @JvmStatic

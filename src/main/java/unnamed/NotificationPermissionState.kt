@@ -5,17 +5,17 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.onboarding.extension.context.logEvent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.PermissionStatus as PermissionResult
+import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 
 /** The permissions screen's state (PermissionsScreenKt calls it PermissionsViewModel). */
-class NotificationPermissionState : BaseViewModel() {
+class NotificationPermissionState : ViewModel() {
 
     val requested = mutableStateOf(false)
     val denied = mutableStateOf(false)
@@ -27,16 +27,16 @@ class NotificationPermissionState : BaseViewModel() {
      * denied is set. A null result counts only through the other conditions.
      */
     @OptIn(ExperimentalPermissionsApi::class)
-    fun hasPermission(permissionState: PermissionResult?): Boolean {
+    fun hasPermission(permissionState: PermissionStatus?): Boolean {
         return Build.VERSION.SDK_INT < 33 ||
             (permissionState != null &&
-                (permissionState == PermissionResult.Granted || permissionState.isGranted)) ||
+                (permissionState == PermissionStatus.Granted || permissionState.isGranted)) ||
             denied.value
     }
 
     /** The step is done once the notification question is settled and the other permissions are granted. */
     @OptIn(ExperimentalPermissionsApi::class)
-    fun isGranted(permissionState: PermissionResult?): Boolean = hasPermission(permissionState) && overlayGranted.value
+    fun isGranted(permissionState: PermissionStatus?): Boolean = hasPermission(permissionState) && overlayGranted.value
 
     /** The system's answer to the notification request: a refusal settles the question as a grant does. */
     fun onPermissionResult(granted: Boolean) {

@@ -3,12 +3,12 @@ package unnamed
 import java.net.InetAddress
 import java.net.Socket
 import javax.net.ssl.SSLSocketFactory
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
 /**
  * Every method returns null, so callers get no socket and no cipher suites.
  */
-@KeepClass
+@Keep
 class NullSocketFactory : SSLSocketFactory() {
 
     override fun createSocket(s: Socket?, host: String, port: Int, autoClose: Boolean): Socket? {

@@ -3,9 +3,9 @@ package unnamed
 import okhttp3.OkHttpClient as HttpClient
 import io.embrace.android.embracesdk.okhttp3.swazzle.callback.okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 
-@Preserved public object OkHttpClientProvider {
+@Keep public object OkHttpClientProvider {
 	@JvmField var client: HttpClient? = null
 
 	/**

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableType
+import androidx.compose.runtime.Immutable
 import com.brinetia.common.model.singleton.analytics.OnboardingAnalytics
 import com.brinetia.brinetia.navigation.onboarding.OnboardingNavigator
 
 /**
  * Equality and copy compare and carry all six collaborators.
  */
-@ImmutableType
+@Immutable
 data class OnboardingConfig(
     val repository: OnboardingRepository,
     val registration: RegistrationFlow,

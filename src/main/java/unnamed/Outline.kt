@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableType
+import androidx.compose.runtime.Immutable
 
 /**
  * Outline of a shape: a rectangle, a rounded rectangle or a generic path.
@@ -10,7 +10,7 @@ sealed class Outline {
     /**
      * Simple rectangle outline defined by a [BoundsRect].
      */
-    @ImmutableType
+    @Immutable
     class Rectangle(val rect: BoundsRect) : Outline() {
 
         /**
@@ -32,7 +32,7 @@ sealed class Outline {
      * Rectangle with corner definitions of [RoundedRect]. A [path] is only built
      * when the corner radii are not all the same.
      */
-    @ImmutableType
+    @Immutable
     class Rounded(val roundRect: RoundedRect) : Outline() {
 
         /**

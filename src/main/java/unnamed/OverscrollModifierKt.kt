@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Overscroll effects may draw this far past the clipped edges.
@@ -14,7 +14,7 @@ val overscrollEdgeDp: Float = 30f
  * a 100px-tall box clips from -60px to 160px vertically.
  */
 @JvmField
-val horizontalOverscroll: UiModifier = UiModifier.clipTo(
+val horizontalOverscroll: Modifier = Modifier.clipTo(
     object : OutlineShape() {
         override fun createOutline(
             size: Long,
@@ -35,7 +35,7 @@ val horizontalOverscroll: UiModifier = UiModifier.clipTo(
 )
 
 @JvmField
-val verticalOverscroll: UiModifier = UiModifier.clipTo(
+val verticalOverscroll: Modifier = Modifier.clipTo(
     object : OutlineShape() {
         override fun createOutline(
             size: Long,
@@ -58,5 +58,5 @@ val verticalOverscroll: UiModifier = UiModifier.clipTo(
 /**
  * Any orientation other than Vertical gets the horizontal clip.
  */
-public fun UiModifier.overscroll(orientation: Orientation): UiModifier =
+public fun Modifier.overscroll(orientation: Orientation): Modifier =
     this.then(if (orientation == Orientation.Vertical) verticalOverscroll else horizontalOverscroll)

@@ -1,16 +1,16 @@
 package unnamed
 
-import androidx.paging.PageEvent as s1
+import androidx.paging.PageEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A [FlowCollector] of paging values whose [emit] always throws.
  */
-class PagingDataCollector : FlowCollector<s1<Any>> {
+class PagingDataCollector : FlowCollector<PageEvent<Any>> {
     /**
      * Any paging value emitted here causes a NullPointerException.
      */
-    override suspend fun emit(value: s1<Any>) {
+    override suspend fun emit(value: PageEvent<Any>) {
         throw NullPointerException()
     }
 }

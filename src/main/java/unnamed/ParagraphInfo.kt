@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect as Bounds
-import androidx.compose.ui.text.Paragraph as TextParagraph
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.Paragraph
 
 /**
  * Layout record for one paragraph: the character range startIndex..endIndex, the line range, and
  * the vertical span top..bottom.
  */
 class ParagraphInfo(
-    paragraph: TextParagraph,
+    paragraph: Paragraph,
     @JvmField val startIndex: Int,
     @JvmField val endIndex: Int,
     @JvmField var startLineIndex: Int,
@@ -18,7 +18,7 @@ class ParagraphInfo(
     @JvmField var bottom: Float,
 ) {
     @JvmField
-    val paragraph: TextParagraph = paragraph
+    val paragraph: Paragraph = paragraph
 
     override fun toString(): String {
         return "ParagraphInfo(paragraph=$paragraph, startIndex=$startIndex, endIndex=$endIndex, startLineIndex=$startLineIndex, endLineIndex=$endLineIndex, top=$top, bottom=$bottom)"
@@ -55,7 +55,7 @@ class ParagraphInfo(
     /**
      * Moves the bounds down by top and leaves x unchanged.
      */
-    fun Bounds.translateByTop(): Bounds = translate(Offset(0f, top))
+    fun Rect.translateByTop(): Rect = translate(Offset(0f, top))
 
     /**
      * Turns an offset in the whole text into one within this paragraph, clamped to its range.

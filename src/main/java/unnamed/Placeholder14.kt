@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
 /**
- * Declares no members and carries only the KeepAnnotation marker.
+ * Declares no members and carries only the Keep marker.
  */
-@KeepAnnotation
+@Keep
 class Placeholder14

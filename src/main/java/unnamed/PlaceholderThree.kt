@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 
-@Preserved
+@Keep
 public class PlaceholderThree {
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.viewModel.implementation.reward.default_.RewardOrderHandler
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
 /**
  * Stateless singleton that forwards every click to a default-configured RewardOrderHandler.
  */
-@KeepAnnotation
+@Keep
 object PressableRewardButtonHandler : OrderButtonHandler {
 
     /**

@@ -7,10 +7,10 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.math.roundToInt
-import androidx.annotation.Keep as Preserved
+import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 
-@Preserved
+@Keep
 object ProfileBanHelper {
 
     @JvmField

@@ -1,25 +1,25 @@
 package unnamed
 
-import okhttp3.MediaType as ContentMediaType
-import okhttp3.RequestBody as BaseRequestBody
-import okio.BufferedSink as ByteSink
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 import okio.buffer
 import okio.sink
 import java.io.IOException
 import java.io.OutputStream
 
 /**
- * Wraps the original [BaseRequestBody] and reports the written byte count.
+ * Wraps the original [RequestBody] and reports the written byte count.
  *
  * @param delegate Original body
  * @param listener Progress update listener
  */
 class ProgressRequestBody(
-    delegate: BaseRequestBody,
+    delegate: RequestBody,
     listener: FaceScanProgressListener
-) : BaseRequestBody() {
+) : RequestBody() {
 
-    private val delegate: BaseRequestBody = delegate
+    private val delegate: RequestBody = delegate
     private val listener: ProgressListener = listener
 
     private inner class CountingOutputStream constructor(
@@ -50,11 +50,11 @@ class ProgressRequestBody(
         }
     }
 
-    override fun contentType(): ContentMediaType? {
+    override fun contentType(): MediaType? {
         return delegate.contentType()
     }
 
-    override fun writeTo(sink: ByteSink) {
+    override fun writeTo(sink: BufferedSink) {
         val outputStream: OutputStream = sink.outputStream()
         // Reported unchanged as totalLength in every progress callback.
         val size = contentLength()

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2 as a37
-import kotlin.jvm.internal.Lambda as ci9
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 
 /** Merges two [v3] values, preferring the parent's label and action over the child's. */
-object PropertyMerger : ci9<v3<b37<out Boolean>>>(2),
-    a37<v3<b37<out Boolean>>?, v3<b37<out Boolean>>, v3<b37<out Boolean>>> {
+object PropertyMerger : Lambda<v3<b37<out Boolean>>>(2),
+    Function2<v3<b37<out Boolean>>?, v3<b37<out Boolean>>, v3<b37<out Boolean>>> {
     /**
      * A null parent yields the child's parts; a null parent part falls through individually.
      */

@@ -2,13 +2,13 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Scope and parameters are ignored; every call returns a new ProvidedService.
  */
-class ProvidedServiceFactory : Lambda<ProvidedService>(2), Function2<Scope, ScopeParameters, ProvidedService> {
-    override fun invoke(scope: Scope, parameters: ScopeParameters): ProvidedService {
+class ProvidedServiceFactory : Lambda<ProvidedService>(2), Function2<Scope, ParametersHolder, ProvidedService> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProvidedService {
         return ProvidedService()
     }
 }

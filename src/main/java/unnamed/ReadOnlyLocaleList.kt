@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * A read-only collection of locales.
  */
-@ImmutableMarker
+@Immutable
 public class ReadOnlyLocaleList(locales: ArrayList<AppLocale>) : Collection<AppLocale> {
 
     /**

@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * `RepeatableAnimationSpec` repeats [spec] indefinitely. Unless [repeatMode] is
  * [ReplayMode.Restart], every other iteration is played in reverse from the end.
  */
-@ImmutableMarker
+@Immutable
 class RepeatableAnimationSpec<V : AnimVector>(
     val spec: DurationBasedAnimSpec<V>,
     val repeatMode: ReplayMode,

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2 as BinaryFunction
+import kotlin.jvm.functions.Function2
 
 public interface ResultCallback3<Q> {
     /**
@@ -8,6 +8,6 @@ public interface ResultCallback3<Q> {
      */
     public fun onResult(
         `result`: CallbackResult,
-        error: BinaryFunction<*, *, *>
+        error: Function2<*, *, *>
     ): kotlin.Unit
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-class ResumableCollector<T> : ValueCollector<Any?> {
+class ResumableCollector<T> : FlowCollector<Any?> {
     /**
      * Declared for Any?, so emit takes values of every type.
      */

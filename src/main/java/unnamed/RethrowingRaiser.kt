@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.Throwable as RaisedException
+import kotlin.Throwable
 
 class RethrowingRaiser<out T> : ThrowableRaiser<T> {
     /**
      * Never returns; the given exception is always thrown.
      */
-    override fun raise(throwable: RaisedException): T = throw throwable
+    override fun raise(throwable: Throwable): T = throw throwable
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.runtime.RecomposeScopeOwner as q0
+import androidx.compose.runtime.RecomposeScopeOwner
 
 class ScopeInvalidator(
     @JvmField
-    var owner: q0?
+    var owner: RecomposeScopeOwner?
 ) : InvalidationScope, ScopeHandle {
 
     @JvmField

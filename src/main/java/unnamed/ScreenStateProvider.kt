@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.Modifier
 
 /**
  * Returns the current z4g state on demand.
  */
-interface ScreenStateProvider : rhb.Element {
+interface ScreenStateProvider : Modifier.Element {
     fun getState(): z4g
 }

@@ -1,28 +1,28 @@
 package unnamed
 
 import com.brinetia.common.api.model.ApiResponse
-import retrofit2.http.Field as gv5
-import retrofit2.http.FormUrlEncoded as ApiCall
-import retrofit2.http.POST as gtc
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface SduiMixlistService {
     /**
      * Suspends until the response arrives. Each argument is paired with the key named in its
      * annotation.
      */
-    @ApiCall
-    @gtc("mixlist/sdui")
+    @FormUrlEncoded
+    @POST("mixlist/sdui")
     suspend fun fetchSduiMixlist(
-        @gv5("os_version") osVersion: String,
-        @gv5("pla") platform: String,
-        @gv5("device_type") deviceType: Int,
-        @gv5("device_gen") deviceGen: String,
-        @gv5("device_man") deviceMan: String,
-        @gv5("fav_games") favGames: String,
-        @gv5("bid") bundleId: String,
-        @gv5("did") deviceId: String,
-        @gv5("ins") installs: String,
-        @gv5("tz") timezone: Int,
-        @gv5("bkgd") background: Int,
+        @Field("os_version") osVersion: String,
+        @Field("pla") platform: String,
+        @Field("device_type") deviceType: Int,
+        @Field("device_gen") deviceGen: String,
+        @Field("device_man") deviceMan: String,
+        @Field("fav_games") favGames: String,
+        @Field("bid") bundleId: String,
+        @Field("did") deviceId: String,
+        @Field("ins") installs: String,
+        @Field("tz") timezone: Int,
+        @Field("bkgd") background: Int,
     ): ApiResponse<SduiMixlist>
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.text.selection.SelectionAdjustment as l
+import androidx.compose.foundation.text.selection.SelectionAdjustment
 
 /**
  * Tells whether a position falls on the start or end selection handle.
  */
 interface SelectionHitTester {
-  fun hitsStartHandle(position: Offset, selection: l): Boolean
-  fun hitsEndHandle(position: Offset, selection: l): Boolean
+  fun hitsStartHandle(position: Offset, selection: SelectionAdjustment): Boolean
+  fun hitsEndHandle(position: Offset, selection: SelectionAdjustment): Boolean
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-interface SharedChannel<T> : ReplayStream<T>, ValueCollector<T> {
+interface SharedChannel<T> : ReplayStream<T>, FlowCollector<T> {
     override suspend fun emit(value: T)
 
     /**

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
-@KeepAnnotation
+@Keep
 class ShimmerState(
     val key: ShimmerKey,
     val effect: ShimmerEffect,

@@ -2,13 +2,13 @@ package unnamed
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ScopeParameters
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * invoke always throws NullPointerException and never returns.
  */
-internal class SingleDefinitionHolder protected constructor(): Lambda<Any?>(0), Function2<Scope, ScopeParameters, Any?> {
-    override fun invoke(scope: Scope, parameters: ScopeParameters): Any? {
+internal class SingleDefinitionHolder protected constructor(): Lambda<Any?>(0), Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         throw NullPointerException()
     }
 }

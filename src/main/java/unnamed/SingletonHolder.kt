@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
 @TypeMarker
-@KeepClass
+@Keep
 class SingletonHolder private constructor() {
     class NestedPlaceholder private constructor()
 

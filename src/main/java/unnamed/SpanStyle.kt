@@ -1,12 +1,12 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableValue
+import androidx.compose.runtime.Immutable
 
 /**
  * Immutable text style. Color is not stored as its own field: it is read from foreground, and the
  * secondary constructor wraps the color into foreground.
  */
-@ImmutableValue
+@Immutable
 class SpanStyle {
 
     val foreground: androidx.compose.ui.text.style.TextForegroundStyle

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableType
+import androidx.compose.runtime.Immutable
 
 /**
  * Declares no members, only the default no-argument constructor.
  */
-@ImmutableType
+@Immutable
 class StableMarker

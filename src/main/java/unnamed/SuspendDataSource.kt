@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Only buildRequest is non-suspending; the others need a coroutine to call them.
@@ -9,7 +9,7 @@ interface SuspendDataSource {
 
     suspend fun fetch(): Any
 
-    fun buildRequest(input: FetchInput): DataFlow<Any>
+    fun buildRequest(input: FetchInput): Flow<Any>
 
     suspend fun execute(input: FetchInput): Any
 

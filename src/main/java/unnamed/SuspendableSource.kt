@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.Job as CancellableJob
+import kotlinx.coroutines.Job
 
 /**
  * value reads without suspending; awaitValue suspends. Either may yield null.
  */
-interface SuspendableSource<out State> : CancellableJob {
+interface SuspendableSource<out State> : Job {
 
     val value: State?
 

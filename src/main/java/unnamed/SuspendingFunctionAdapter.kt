@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each emitted value is passed on as the third argument, with null for the first two.
  */
-class SuspendingFunctionAdapter : ValueCollector<PagingUpdate> {
+class SuspendingFunctionAdapter : FlowCollector<PagingUpdate> {
     override suspend fun emit(value: PagingUpdate) {
         androidx.paging.h2.a(null, null, value)
     }

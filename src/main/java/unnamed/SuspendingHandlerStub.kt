@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as ValueStream
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * collect always throws NullPointerException and emits nothing.
  */
-class SuspendingHandlerStub : ValueStream<Any?> {
-    override suspend fun collect(collector: ValueCollector<Any?>) {
+class SuspendingHandlerStub : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()
     }
 }

@@ -15,9 +15,9 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.textListView.TextList
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 class TextExpandableListAdapter(val context: Context, groupTitles: ArrayList<CharSequence>, childTexts: ArrayList<List<CharSequence>>, childLists: ArrayList<List<CharSequence>?>) : BaseExpandableListAdapter() {
     /**
      * These properties use read-only List types over the same objects the caller passed, so later

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableMarker
+import androidx.compose.runtime.Immutable
 
-@ImmutableMarker
+@Immutable
 data class TextSelection(val start: AnchorInfo, val end: AnchorInfo, val handlesCrossed: Boolean) {
     /**
      * The label reads Selection rather than TextSelection, which affects anything matching log
@@ -12,7 +12,7 @@ data class TextSelection(val start: AnchorInfo, val end: AnchorInfo, val handles
         "Selection(start=$start, end=$end, handlesCrossed=$handlesCrossed)"
 
     /** Information about selection anchors. */
-    @ImmutableMarker
+    @Immutable
     data class AnchorInfo(
         /** The direction of the text at the anchor. */
         val direction: ResolvedDirection,

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.SelectionManager as x0
+import androidx.compose.foundation.text.selection.SelectionManager
 
 class TextSelectionDisposable(
-    val selectionController: x0
+    val selectionController: SelectionManager
 ) : Disposer {
     /**
      * Disposing only forwards to the controller's onRelease(); nothing else is released here.

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.text.selection.SelectionAdjustment as l
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as o1
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 class TextSelectionDragListener(
-    val selectionManager: o1,
+    val selectionManager: TextFieldSelectionManager,
 ) : SelectionDragCallbacks {
     override fun onDown() {
         // no-op
@@ -14,7 +14,7 @@ class TextSelectionDragListener(
         // a handle is already being dragged
         if (selectionManager.c.value != null) return
 
-        o1.b(selectionManager, DragHandle.SelectionEnd)
+        TextFieldSelectionManager.b(selectionManager, DragHandle.SelectionEnd)
         selectionManager.k()
 
         // whether the start point lies horizontally within its line of text
@@ -40,7 +40,7 @@ class TextSelectionDragListener(
                 val offset = offsetMapping.toOriginal(it.textLayout.lineEnd(line, false))
                 selectionManager.a_8?.perform()
                 // Start and end are the same offset, giving a collapsed range.
-                val newValue = o1.e(selectionManager.j().a_5, RangeFactory.of(offset, offset))
+                val newValue = TextFieldSelectionManager.e(selectionManager.j().a_5, RangeFactory.of(offset, offset))
                 selectionManager.h()
                 selectionManager.a_12.invoke(newValue)
                 return
@@ -55,11 +55,11 @@ class TextSelectionDragListener(
             // Start and end are both the offset under the point, so the drag begins from an empty
             // selection there.
             val offset = it.offsetForPosition(startPoint, true)
-            o1.c(
+            TextFieldSelectionManager.c(
                 selectionManager,
                 selectionManager.j(),
                 offset, offset, false,
-                l.Word
+                SelectionAdjustment.Word
             )
             // Stored as the fixed anchor that onDrag measures from.
             selectionManager.a_6 = offset
@@ -96,10 +96,10 @@ class TextSelectionDragListener(
                 false
             )
 
-            o1.c(
+            TextFieldSelectionManager.c(
                 selectionManager, selectionManager.j(),
                 startPosition, endPosition, false,
-                l.Word
+                SelectionAdjustment.Word
             )
         }
         selectionManager.a_5?.a_7 = false
@@ -115,8 +115,8 @@ class TextSelectionDragListener(
 
     override fun onStop() {
         // Clears the state set in onStart, including the anchor, so the next drag starts fresh.
-        o1.b(selectionManager, null)
-        o1.a(selectionManager, null)
+        TextFieldSelectionManager.b(selectionManager, null)
+        TextFieldSelectionManager.a(selectionManager, null)
         selectionManager.a_5?.a_7 = true
         if (selectionManager.a_7?.status() == ToolbarStatus.Hidden) selectionManager.n()
         selectionManager.a_6 = null

@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.compose.ui.graphics.Color as ColorValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 /**
  * Uses colorOverride when it is set, otherwise the theme's content color. Both getters resolve the
  * color the same way.
  */
-class ThemeColorProvider(@JvmField val colorOverride: ColorValue?) : ColorStyleProvider {
+class ThemeColorProvider(@JvmField val colorOverride: Color?) : ColorStyleProvider {
 
     @Composable
     override fun getColor(): Long {

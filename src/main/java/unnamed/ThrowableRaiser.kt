@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlin.Throwable as RaisedException
+import kotlin.Throwable
 
 /**
  * Returning T lets a raise call stand where a value is expected.
  */
 interface ThrowableRaiser<out T> {
-    fun raise(throwable: RaisedException): T
+    fun raise(throwable: Throwable): T
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.DisposableEffectResult as Disposable
+import androidx.compose.runtime.DisposableEffectResult
 
-class ThrowingDisposable : Disposable {
+class ThrowingDisposable : DisposableEffectResult {
     /**
      * dispose always throws NullPointerException and never returns normally.
      */

@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.jvm.internal.Lambda as BaseLambda
-import kotlin.jvm.functions.Function0 as Thunk
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0
 
-class ThunkSupplier protected constructor() : BaseLambda<SuppliedValue>(0), Thunk<SuppliedValue> {
+class ThunkSupplier protected constructor() : Lambda<SuppliedValue>(0), Function0<SuppliedValue> {
     override operator fun invoke(): SuppliedValue {
         throw NullPointerException()
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.JobSupport as t0
+import kotlinx.coroutines.JobSupport
 
 /**
  * Adds only setJob to what JobHandle declares.
@@ -11,5 +11,5 @@ internal interface TimerCallback : JobHandle {
     /**
      * Hands [job] to this callback.
      */
-    fun setJob(job: t0)
+    fun setJob(job: JobSupport)
 }

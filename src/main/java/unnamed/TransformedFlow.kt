@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as tc6
+import kotlinx.coroutines.flow.Flow
 
 class TransformedFlow(
-    private val source: tc6<Any?>,
+    private val source: Flow<Any?>,
     private val transform: ListTransform,
-) : tc6<List<MixlistItem2>> {
+) : Flow<List<MixlistItem2>> {
     /**
      * Builds a new TransformingCollector on every collection, so no wrapper is shared.
      */

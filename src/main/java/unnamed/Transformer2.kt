@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.Unit as sfj
+import kotlin.Unit
 
 interface Transformer2<D, E, V> : ReadTransformer2<D, E, V>, MutableTransformer<V> {
-    interface Callback<D, E, V> : MutableTransformer.Callback<V>, TriFunction<D, E, V, sfj>
+    interface Callback<D, E, V> : MutableTransformer.Callback<V>, TriFunction<D, E, V, Unit>
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.runtime.Immutable as ImmutableType
+import androidx.compose.runtime.Immutable
 
-@ImmutableType
+@Immutable
 @ExperimentalApi
 class TranslateTransform {
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 
-@KeepAnnotation
+@Keep
 class TwoSlotBase : SlotBase(2)

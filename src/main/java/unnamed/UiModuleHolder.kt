@@ -1,13 +1,13 @@
 package unnamed
 
 import com.brinetia.ui.module.config.ui.ThemeConfig
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.ui.module.singleton.UiModule
 
 /**
  * Holder class used to maintain the instance of UIModule across the app
  */
-@KeepClass
+@Keep
 class UiModuleHolder {
     companion object {
         var instance: UiModule

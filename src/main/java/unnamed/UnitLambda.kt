@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.functions.Function1
 
 /**
  * A lambda that returns [Unit].
  */
-class UnitLambda protected constructor() : LambdaBase<Unit>(0), UnaryFunction<ReceiverScope, Unit> {
+class UnitLambda protected constructor() : LambdaBase<Unit>(0), Function1<ReceiverScope, Unit> {
     /**
      * Ignores receiver and returns Unit with no side effects.
      */

@@ -1,9 +1,9 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
-class UnitLambda2 protected constructor() : FunctionBase<Unit>(0), Function1<Scope, Unit> {
+class UnitLambda2 protected constructor() : Lambda<Unit>(0), Function1<Scope, Unit> {
     /**
      * Takes a Scope argument and does nothing.
      */

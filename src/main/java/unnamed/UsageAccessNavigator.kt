@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController
 import com.brinetia.brinetia.R
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.common.util.permission.PermissionNavigator
@@ -14,7 +14,7 @@ import com.brinetia.onboarding.view.service.UsageAccessService
 /**
  * Launches the system's "Usage Access" settings page.
  */
-class UsageAccessNavigator(navController: NavigationController) {
+class UsageAccessNavigator(navController: NavController) {
     /**
      * Holds no state, so both functions can be called from any context.
      */

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0 as NoArgFunction
+import kotlin.jvm.functions.Function0
 
 /**
  * Property whose value can be read without a receiver.
  */
-public interface ValueHolder3<V> : ViewModelProperty<V>, NoArgFunction<V> {
+public interface ValueHolder3<V> : ViewModelProperty<V>, Function0<V> {
     /**
      * Returns the accessor of this property.
      */
@@ -19,5 +19,5 @@ public interface ValueHolder3<V> : ViewModelProperty<V>, NoArgFunction<V> {
     /**
      * The type that asRef returns. It can also be invoked with no arguments.
      */
-    public interface ValueRef<V> : ViewModelProperty.Accessor<V>, NoArgFunction<V>
+    public interface ValueRef<V> : ViewModelProperty.Accessor<V>, Function0<V>
 }

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
-import com.github.javiersantos.materialstyleddialogs.enums.Style as DialogStyle
+import com.github.javiersantos.materialstyleddialogs.enums.Style
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.json.JSONException
 
@@ -28,7 +28,7 @@ internal class VersionCheckCallback(private val activity: MainActivity) : Respon
         // closing window.
         if (updateNeeded && !activity.isFinishing) {
             activity.currentDialog = MaterialStyledDialog.Builder(activity).apply {
-                setStyle(DialogStyle.HEADER_WITH_GIF)
+                setStyle(Style.HEADER_WITH_GIF)
                 setHeaderColor(R.color.dialogInfo)
                 setPositiveColor(R.color.dialogInfo)
                 setGif(R.drawable.anim_cloudsync_white)

@@ -1,18 +1,18 @@
 package unnamed
 
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import kotlin.jvm.internal.Lambda as FunctionBase
-import kotlin.jvm.functions.Function2 as TwoArgFunction
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 
 /**
  * Protected constructor, so code outside this class cannot instantiate it directly.
  */
-class ViewModelDefinition protected constructor() : FunctionBase<ProvidedViewModel>(0),
-    TwoArgFunction<Scope, ParameterHolder, ProvidedViewModel> {
+class ViewModelDefinition protected constructor() : Lambda<ProvidedViewModel>(0),
+    Function2<Scope, ParametersHolder, ProvidedViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: ParameterHolder
+        parameters: ParametersHolder
     ): ProvidedViewModel {
         throw NullPointerException()
     }

@@ -1,19 +1,19 @@
 package unnamed
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Instance factory definition
  */
 class ViewModelDefinition3(
-) : (Scope, ParameterHolder) -> ScopedViewModel {
+) : (Scope, ParametersHolder) -> ScopedViewModel {
     /**
      * Called with the resolving Koin scope and any parameters supplied.
      */
     override fun invoke(
         scope: Scope,
-        parameterHolder: ParameterHolder
+        parameterHolder: ParametersHolder
     ): ScopedViewModel {
         throw NullPointerException()
     }

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.internal.Lambda as ArityLambda
-import kotlin.jvm.functions.Function0 as NoArgFunction
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function0
 
-class ViewModelInitializer protected constructor() : ArityLambda<ViewModelProvider.Factory>(0), NoArgFunction<ViewModelProvider.Factory> {
+class ViewModelInitializer protected constructor() : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         throw NullPointerException()
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.Unit as sfj
+import kotlin.Unit
 
 open class b6g<E>(
     @JvmField val pollResult: Any?,
@@ -14,7 +14,7 @@ open class b6g<E>(
      * A non-null token from cont.r finishes d and yields tx1.a; otherwise null is returned.
      */
     override fun O(d: kotlinx.coroutines.internal.LockFreeLinkedListNode.PrepareOp?): f4i? {
-        val token = cont.r(sfj, d?.desc)
+        val token = cont.r(Unit, d?.desc)
         if (token != null) {
             d?.finishPrepare()
             return tx1.a

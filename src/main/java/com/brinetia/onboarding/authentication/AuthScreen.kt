@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import unnamed.GoogleSignInContract
 import unnamed.LoginResult
 import unnamed.logAnalyticsEvent
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 /**
  * The composable function that will help the user to login with Google auth method and will trigger the relevant callback depending on the flow result.
@@ -19,7 +19,7 @@ import kotlin.Unit as UnitResult
  * @return a function to trigger the sign in action.
  */
 @Composable
-fun rememberSignIn(callback: Function1<LoginResult, UnitResult>): Function0<UnitResult> {
+fun rememberSignIn(callback: Function1<LoginResult, Unit>): Function0<Unit> {
     val context = LocalContext.current
     // Created only on the first composition, so later recompositions keep the first context and
     // callback.
@@ -41,11 +41,11 @@ fun rememberSignIn(callback: Function1<LoginResult, UnitResult>): Function0<Unit
     }
     // Remembered, so the same trigger object is returned across recompositions.
     return remember {
-        object : Function0<UnitResult> {
-            override fun invoke(): UnitResult {
+        object : Function0<Unit> {
+            override fun invoke(): Unit {
                 logAnalyticsEvent(googleSignInHelper.context, "GOOGLE_AUTH_START", null)
                 launcher.launch(Unit)
-                return UnitResult
+                return Unit
             }
         }
     }

@@ -8,7 +8,7 @@ import unnamed.FacebookLoginCallback
 import kotlin.jvm.functions.Function1
 import unnamed.LoginCallbackAdapter
 import unnamed.LoginResult
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 /**
  * Facilitate the login flow for Facebook auth method.
@@ -22,7 +22,7 @@ class FacebookLoginLauncher(
      *
      * @param callback used to trigger the relevant callback depending on the flow result.
      */
-    fun login(callback: Function1<LoginResult, UnitResult>) {
+    fun login(callback: Function1<LoginResult, Unit>) {
         val onError = FacebookErrorHandler(callback)
         val onToken = FacebookTokenHandler(callback)
         // InProgress is sent before the login starts, so callers see it ahead of any result.

@@ -12,14 +12,14 @@ import unnamed.LogException
 import unnamed.Logger
 import unnamed.LoginResult
 import unnamed.logAnalyticsEvent
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 /**
  * Help the user to sign-in using Google method.
  *
  * @param callback used to trigger the relevant callback depending on the flow result.
  */
-internal class GoogleSignInHelper(val context: Context, val callback: Function1<LoginResult, UnitResult>) {
+internal class GoogleSignInHelper(val context: Context, val callback: Function1<LoginResult, Unit>) {
 
     /**
      * Handle the result and trigger the relevant callback depending on the flow result.

@@ -27,7 +27,7 @@ import unnamed.DefaultAuthRepository
 import unnamed.DefaultResultHandler
 import unnamed.LoginData
 import unnamed.ResultHandler
-import kotlinx.coroutines.GlobalScope as s50
+import kotlinx.coroutines.GlobalScope
 class AuthViewModel : ViewModel(), AuthListener {
 
     private val resultHandler: ResultHandler = DefaultResultHandler()
@@ -120,8 +120,8 @@ class AuthViewModel : ViewModel(), AuthListener {
     }
 
     fun startRegistration(registrationMethod: AuthMethod) {
-        // Runs in s50, not viewModelScope, so clearing the view model does not cancel the save.
-        s50.launch { repository.saveRegistrationMethod(registrationMethod) }
+        // Runs in GlobalScope, not viewModelScope, so clearing the view model does not cancel the save.
+        GlobalScope.launch { repository.saveRegistrationMethod(registrationMethod) }
     }
 
     override fun onError(context: Context, error: ErrorResponse) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import com.brinetia.common.util.storage.PrefUtils as AbGroupStore
-import androidx.annotation.Keep as KeepClass
-@KeepClass
+import androidx.annotation.Keep
+@Keep
 class OnboardingViewModel : ViewModel() {
 
     companion object {

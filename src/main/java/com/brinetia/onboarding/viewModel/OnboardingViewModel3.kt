@@ -21,8 +21,8 @@ import unnamed.SocialAuthLauncher
 import unnamed.SocialAuthState
 import unnamed.SocialMethod
 import unnamed.SocialSignIn
-import androidx.lifecycle.ViewModel as wzj
-class OnboardingViewModel3 : wzj(), SocialAuthCallbacks {
+import androidx.lifecycle.ViewModel
+class OnboardingViewModel3 : ViewModel(), SocialAuthCallbacks {
     /**
      * The initial state comes from the onboarding module's config, so the module singleton must be
      * set up before this view model is built.

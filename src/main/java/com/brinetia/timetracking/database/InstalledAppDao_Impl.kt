@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.models.install.InstalledApp.State
 import unnamed.InstalledAppDao
-import androidx.room.RoomSQLiteQuery as iff
+import androidx.room.RoomSQLiteQuery
 
 class InstalledAppDao_Impl(
     @JvmField val __db: RoomDatabase
@@ -17,7 +17,7 @@ class InstalledAppDao_Impl(
 
     override suspend fun findByPackage(pid: String?): InstalledApp? {
       // Argument indices start at 1 and follow the order of the ? marks in the SQL.
-      val _statement = iff.acquire("SELECT * FROM installed_app WHERE pid LIKE ?", 1)
+      val _statement = RoomSQLiteQuery.acquire("SELECT * FROM installed_app WHERE pid LIKE ?", 1)
       run {
         if (pid == null) {
           _statement.bindNull(1)
@@ -31,7 +31,7 @@ class InstalledAppDao_Impl(
     }
 
     override suspend fun getAll(): List<InstalledApp> {
-      val _statement = iff.acquire("SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app", 0)
+      val _statement = RoomSQLiteQuery.acquire("SELECT `installed_app`.`pid` AS `pid`, `installed_app`.`state` AS `state`, `installed_app`.`last_state_update` AS `last_state_update`, `installed_app`.`when_installed` AS `when_installed`, `installed_app`.`day_one` AS `day_one`, `installed_app`.`day_seven` AS `day_seven`, `installed_app`.`day_thirty` AS `day_thirty`, `installed_app`.`timestamp` AS `timestamp`, `installed_app`.`launch_count` AS `launch_count`, `installed_app`.`last_used` AS `last_used` FROM installed_app", 0)
       val _cancellationSignal = CancellationSignal()
       return CoroutinesRoom.execute(__db, false,
           _cancellationSignal, InstalledAppListQuery(this, _statement))
@@ -40,7 +40,7 @@ class InstalledAppDao_Impl(
     override suspend fun findByPackageAndState(pid: String, state: State?): InstalledApp? {
       // The package placeholder comes first and the state placeholder second. The state is bound
       // as its stored text from stateToString, not its ordinal.
-      val _statement = iff.acquire("SELECT * FROM installed_app WHERE pid LIKE ? AND state LIKE ?", 2)
+      val _statement = RoomSQLiteQuery.acquire("SELECT * FROM installed_app WHERE pid LIKE ? AND state LIKE ?", 2)
       run {
         // pid is non-null here, so unlike the state it needs no null branch.
         _statement.bindString(1, pid)

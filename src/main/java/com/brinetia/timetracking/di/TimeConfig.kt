@@ -12,7 +12,7 @@ import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
 import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
 import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
 import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
 import unnamed.TimeUtils
@@ -34,11 +34,11 @@ interface TimeConfig {
     object InstallCheck {
         /**
          * Runs syncUsageForUnknownApps to completion, suspending while it does. It then always
-         * returns a KeyValue with both sides null, so callers get no result data from it.
+         * returns a Pair with both sides null, so callers get no result data from it.
          */
-        suspend fun runInstallCheck(context: Context): KeyValue<*, *>  {
+        suspend fun runInstallCheck(context: Context): Pair<*, *>  {
             InstalledAppManager.syncUsageForUnknownApps(context)
-            return KeyValue(null, null)
+            return Pair(null, null)
         }
     }
 
@@ -59,8 +59,8 @@ interface TimeConfig {
     fun getDescription(context: Context): String
 
     fun createIntent(): Intent
-    fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
-    fun createTask(context: Context, taskInfo: TaskInfo?, delay: Long, options: NotificationOptions?): KeyValue<*, *>
+    fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createTask(context: Context, taskInfo: TaskInfo?, delay: Long, options: NotificationOptions?): Pair<*, *>
 
     fun isActive(): Boolean
     fun shouldTrack(context: TimeService, currentApp: String): Boolean
@@ -72,18 +72,18 @@ interface TimeConfig {
     fun notifyGame(context: NotificationService, notification: NotificationOptions?, isForeground: Boolean, gamePid: String)
     fun attachListener(service: TimeService?, taskInfo: TaskInfo?): TaskInfo
 
-    fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
+    fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
     /**
      * The last parameter is named pid here but name in TimePlay's override. Callers using named
      * arguments through the interface must write pid.
      */
-    fun createTrackedTask(context: Context, taskInfo: TaskInfo?, delay: Long, pid: String?): KeyValue<*, *>
-    fun createNamedJob(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): KeyValue<*, *>
-    fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
-    fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
-    fun createNamedTask(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): KeyValue<*, *>
-    fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
-    fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *>
+    fun createTrackedTask(context: Context, taskInfo: TaskInfo?, delay: Long, pid: String?): Pair<*, *>
+    fun createNamedJob(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): Pair<*, *>
+    fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createNamedTask(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): Pair<*, *>
+    fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
     
     fun onTouch(service: TimeService?, event: MotionEvent, o: Any?)
     fun playAnimation(view: LottieAnimationView?,isVisible: Boolean)
@@ -139,6 +139,6 @@ interface TimeConfig {
      */
     fun clearState(context: Context)
 
-    fun createRequest(context: Context, item: AchievementItem?): KeyValue<*, *>
+    fun createRequest(context: Context, item: AchievementItem?): Pair<*, *>
     fun isServiceRunning(service: TimeService?): Boolean
 }

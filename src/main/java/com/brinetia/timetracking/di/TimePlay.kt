@@ -11,7 +11,7 @@ import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
 import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
 import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
 import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
 
@@ -37,7 +37,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
      * Null taskInfo and the delay are passed through as is. Any handling of null or negative delay
      * is left to the wrapped configuration.
      */
-    override fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.createSession(context, taskInfo, delay)
     }
 
@@ -45,7 +45,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.getChannelId(context)
     }
 
-    override fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.startSession(context, taskInfo, delay)
     }
 
@@ -57,7 +57,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.createAnimation(view)
     }
 
-    override fun createRequest(context: Context, item: AchievementItem?): KeyValue<*, *> {
+    override fun createRequest(context: Context, item: AchievementItem?): Pair<*, *> {
         return configuration.createRequest(context, item)
     }
 
@@ -116,7 +116,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.bindService(service)
     }
 
-    override fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.createJob(context, taskInfo, delay)
     }
 
@@ -129,7 +129,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         taskInfo: TaskInfo?,
         delay: Long,
         options: NotificationOptions?
-    ): KeyValue<*, *> {
+    ): Pair<*, *> {
         return configuration.createTask(context, taskInfo, delay, options)
     }
 
@@ -138,7 +138,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         taskInfo: TaskInfo?,
         delay: Long,
         name: String?
-    ): KeyValue<*, *> {
+    ): Pair<*, *> {
         return configuration.createNamedTask(context, taskInfo, delay, name)
     }
 
@@ -151,7 +151,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         taskInfo: TaskInfo?,
         delay: Long,
         name: String?
-    ): KeyValue<*, *> {
+    ): Pair<*, *> {
         return configuration.createTrackedTask(context, taskInfo, delay, name)
     }
 
@@ -179,7 +179,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.onGameChanged(context, game, isActive)
     }
 
-    override fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.createWorker(context, taskInfo, delay)
     }
 
@@ -211,7 +211,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.createView(context)
     }
 
-    override fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.createScheduledTask(context, taskInfo, delay)
     }
 
@@ -224,7 +224,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         taskInfo: TaskInfo?,
         delay: Long,
         name: String?
-    ): KeyValue<*, *> {
+    ): Pair<*, *> {
         return configuration.createNamedJob(context, taskInfo, delay, name)
     }
 
@@ -260,7 +260,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.onTouch(service, event, o)
     }
 
-    override fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): KeyValue<*, *> {
+    override fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
         return configuration.createReminder(context, taskInfo, delay)
     }
 

@@ -2,12 +2,12 @@ package com.brinetia.ui.dialog
 
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
-import kotlin.jvm.functions.Function2 as Lambda2
-import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
+import kotlin.Unit
 
-internal class BodyPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
-    override fun invoke(composer: Composer, changed: Int): UnitValue {
+internal class BodyPreviewContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -22,7 +22,7 @@ internal class BodyPreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer
                 0L, null, null, null,
                 0, 0, null, composer, 0, 510)
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
     companion object {

@@ -16,7 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close as Cancel
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -123,7 +123,7 @@ fun CloseHeader(
     ) {
         // A null contentDescription makes accessibility services skip the icon.
         Image(
-            imageVector = Icons.Filled.Cancel,
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             modifier = Modifier.padding(end = 10.dp),
             colorFilter = ColorFilter.tint(themeColors().icon)

@@ -11,29 +11,29 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import com.brinetia.ui.view.button.ButtonComposables
 import com.brinetia.ui.view.button.TextButtonComposables
 import com.brinetia.ui.view.drawable.DrawableComposables
-import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Alignment
 import unnamed.AppTheme
 import androidx.compose.ui.draw.clip
 import unnamed.ComposableLambdaUtils
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Density
-import kotlin.jvm.functions.Function0 as Lambda0
-import kotlin.jvm.functions.Function1 as Lambda1
-import kotlin.jvm.functions.Function2 as Lambda2
-import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import androidx.compose.ui.unit.LayoutDirection
 import unnamed.LinkButtonDefaults
 import androidx.compose.ui.Modifier
-import androidx.compose.runtime.Applier as NodeApplier
-import kotlin.Unit as UnitValue
-import androidx.compose.ui.platform.ViewConfiguration as ViewConfig
+import androidx.compose.runtime.Applier
+import kotlin.Unit
+import androidx.compose.ui.platform.ViewConfiguration
 
 /**
  * Text button followed by a spacer. The dirty word packs three bits per parameter: text in 0xe,
@@ -42,7 +42,7 @@ import androidx.compose.ui.platform.ViewConfiguration as ViewConfig
  */
 fun DialogButton(
     text: androidx.compose.ui.text.AnnotatedString?,
-    onClick: Lambda0?,
+    onClick: Function0?,
     composer: Composer?,
     changed: Int,
 ) {
@@ -88,7 +88,7 @@ fun DialogLinkButton(
     text: androidx.compose.ui.text.AnnotatedString?,
     enabled: Boolean,
     modifier: Modifier?,
-    onClick: Lambda0?,
+    onClick: Function0?,
     composer: Composer?,
     changed: Int,
 ) {
@@ -132,7 +132,7 @@ fun DialogLinkButton(
         // 1, and text from 0xe shl 6 to slot 2. Enabled goes from 0x70 shl 24 to 0x70000000, the
         // tenth argument.
         ButtonComposables.ButtonWithText(
-            clickHandler as Lambda1<*, *>,
+            clickHandler as Function1<*, *>,
             modifier,
             text, 0, 0.0f, 0.0f, colors, null, false,
             enabled,
@@ -152,13 +152,13 @@ fun DialogLinkButton(
  * example 0x30 for subtitle.
  */
 fun DialogLayout(
-    TitleContent: Lambda2<Composer, Int, UnitValue>,
+    TitleContent: Function2<Composer, Int, Unit>,
     subtitle: androidx.compose.ui.text.AnnotatedString?,
-    onBack: Lambda0?,
+    onBack: Function0?,
     message: androidx.compose.ui.text.AnnotatedString?,
-    onHide: Lambda0?,
+    onHide: Function0?,
     enabled: Boolean,
-    Content: Lambda2<Composer, Int, UnitValue>,
+    Content: Function2<Composer, Int, Unit>,
     composer: Composer?,
     changed: Int,
     defaults: Int,
@@ -251,19 +251,19 @@ fun DialogLayout(
 
         // Outer box holding the dialog surface
         composerImpl.startReplaceableGroup(733328855)
-        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignments.TopStart, false, composerImpl)
+        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignment.TopStart, false, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val densityKey = LocalDensity
         val density = composerImpl.consume(densityKey) as Density
         val layoutDirectionKey = LocalLayoutDirection
-        val layoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
+        val layoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirection
         val viewConfigurationKey = LocalViewConfiguration
-        val viewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
+        val viewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfiguration
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
-        // Nodes are only emitted under a NodeApplier. Any other applier ends composition here with
+        // Nodes are only emitted under a Applier. Any other applier ends composition here with
         // an exception.
-        if (composerImpl.applier !is NodeApplier) {
+        if (composerImpl.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -276,15 +276,15 @@ fun DialogLayout(
         }
         composerImpl.d_4 = false
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        h4.b(composerImpl, boxPolicy, setMeasurePolicy)
+        Updater.b(composerImpl, boxPolicy, setMeasurePolicy)
         val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
-        h4.b(composerImpl, density, setDensity)
+        Updater.b(composerImpl, density, setDensity)
         val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
-        h4.b(composerImpl, layoutDirection, setLayoutDirection)
+        Updater.b(composerImpl, layoutDirection, setLayoutDirection)
         val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
-        h4.b(composerImpl, viewConfiguration, setViewConfiguration)
+        Updater.b(composerImpl, viewConfiguration, setViewConfiguration)
         composerImpl.enableReusing()
-        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
         composerImpl.startReplaceableGroup(-2137368960)
 
@@ -292,14 +292,14 @@ fun DialogLayout(
         val scrollModifier = modifier.padding(24f).verticalScroll(rememberScrollState())
         composerImpl.startReplaceableGroup(-483455358)
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.a_6
-        val horizontalAlignment = Alignments.Start
+        val horizontalAlignment = Alignment.Start
         val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val columnDensity = composerImpl.consume(densityKey) as Density
-        val columnLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
-        val columnViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
+        val columnLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirection
+        val columnViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfiguration
         val columnMaterializer = androidx.compose.ui.layout.materializerOf(scrollModifier)
-        if (composerImpl.applier !is NodeApplier) {
+        if (composerImpl.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -311,12 +311,12 @@ fun DialogLayout(
             composerImpl.useNode()
         }
         composerImpl.d_4 = false
-        h4.b(composerImpl, columnPolicy, setMeasurePolicy)
-        h4.b(composerImpl, columnDensity, setDensity)
-        h4.b(composerImpl, columnLayoutDirection, setLayoutDirection)
-        h4.b(composerImpl, columnViewConfiguration, setViewConfiguration)
+        Updater.b(composerImpl, columnPolicy, setMeasurePolicy)
+        Updater.b(composerImpl, columnDensity, setDensity)
+        Updater.b(composerImpl, columnLayoutDirection, setLayoutDirection)
+        Updater.b(composerImpl, columnViewConfiguration, setViewConfiguration)
         composerImpl.enableReusing()
-        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
         composerImpl.startReplaceableGroup(-1163856341)
 
@@ -325,10 +325,10 @@ fun DialogLayout(
         val innerPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerImpl)
         composerImpl.startReplaceableGroup(-1323940314)
         val innerDensity = composerImpl.consume(densityKey) as Density
-        val innerLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
-        val innerViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
+        val innerLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirection
+        val innerViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfiguration
         val innerMaterializer = androidx.compose.ui.layout.materializerOf(modifier)
-        if (composerImpl.applier !is NodeApplier) {
+        if (composerImpl.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -340,12 +340,12 @@ fun DialogLayout(
             composerImpl.useNode()
         }
         composerImpl.d_4 = false
-        h4.b(composerImpl, innerPolicy, setMeasurePolicy)
-        h4.b(composerImpl, innerDensity, setDensity)
-        h4.b(composerImpl, innerLayoutDirection, setLayoutDirection)
-        h4.b(composerImpl, innerViewConfiguration, setViewConfiguration)
+        Updater.b(composerImpl, innerPolicy, setMeasurePolicy)
+        Updater.b(composerImpl, innerDensity, setDensity)
+        Updater.b(composerImpl, innerLayoutDirection, setLayoutDirection)
+        Updater.b(composerImpl, innerViewConfiguration, setViewConfiguration)
         composerImpl.enableReusing()
-        (innerMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+        (innerMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
         composerImpl.startReplaceableGroup(2058660585)
         composerImpl.startReplaceableGroup(-1163856341)
         // TitleContent receives only its own slot, dirty and 0xe.
@@ -369,15 +369,15 @@ fun DialogLayout(
         if (hasBothButtons || hasSingleButton) {
             val rowModifier = modifier.padding(top = 32f).fillMaxWidth()
             val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.a_4
-            val verticalAlignment = Alignments.Top
+            val verticalAlignment = Alignment.Top
             composerImpl.startReplaceableGroup(693286680)
             val rowPolicy = rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerImpl)
             composerImpl.startReplaceableGroup(-1323940314)
             val rowDensity = composerImpl.consume(densityKey) as Density
-            val rowLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirectionValue
-            val rowViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfig
+            val rowLayoutDirection = composerImpl.consume(layoutDirectionKey) as LayoutDirection
+            val rowViewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfiguration
             val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
-            if (composerImpl.applier !is NodeApplier) {
+            if (composerImpl.applier !is Applier) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -389,12 +389,12 @@ fun DialogLayout(
                 composerImpl.useNode()
             }
             composerImpl.d_4 = false
-            h4.b(composerImpl, rowPolicy, setMeasurePolicy)
-            h4.b(composerImpl, rowDensity, setDensity)
-            h4.b(composerImpl, rowLayoutDirection, setLayoutDirection)
-            h4.b(composerImpl, rowViewConfiguration, setViewConfiguration)
+            Updater.b(composerImpl, rowPolicy, setMeasurePolicy)
+            Updater.b(composerImpl, rowDensity, setDensity)
+            Updater.b(composerImpl, rowLayoutDirection, setLayoutDirection)
+            Updater.b(composerImpl, rowViewConfiguration, setViewConfiguration)
             composerImpl.enableReusing()
-            (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, UnitValue>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
+            (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
             composerImpl.startReplaceableGroup(-678309503)
             if (hasBothButtons) {
@@ -453,11 +453,11 @@ fun DialogLayout(
 fun DialogWithTitle(
     title: androidx.compose.ui.text.AnnotatedString,
     subtitle: androidx.compose.ui.text.AnnotatedString?,
-    onBack: Lambda0?,
+    onBack: Function0?,
     message: androidx.compose.ui.text.AnnotatedString?,
-    onHide: Lambda0?,
+    onHide: Function0?,
     enabled: Boolean,
-    content: Lambda2<Composer, Int, UnitValue>,
+    content: Function2<Composer, Int, Unit>,
     composer: Composer?,
     changed: Int,
     defaults: Int,

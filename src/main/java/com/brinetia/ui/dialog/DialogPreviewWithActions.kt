@@ -1,12 +1,12 @@
 package com.brinetia.ui.dialog
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
-import kotlin.jvm.functions.Function2 as Lambda2
-import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
+import kotlin.Unit
 
-internal class DialogPreviewWithActions : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
-    override fun invoke(composer: Composer, changed: Int): UnitValue {
+internal class DialogPreviewWithActions : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Masking with 0xb leaves 2 only when the changed flags report nothing new. Together with
         // a skipping composer, the whole body is skipped.
         if ((changed and 0xb) == 2 && composer.skipping) {
@@ -30,7 +30,7 @@ internal class DialogPreviewWithActions : FunctionBase<UnitValue>(2), Lambda2<Co
                 115043766, 0
             )
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
     companion object {

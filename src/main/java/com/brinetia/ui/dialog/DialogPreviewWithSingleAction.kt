@@ -1,12 +1,12 @@
 package com.brinetia.ui.dialog
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
-import kotlin.jvm.functions.Function2 as Lambda2
-import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
+import kotlin.Unit
 
-internal class DialogPreviewWithSingleAction : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
-    override fun invoke(composer: Composer, changed: Int): UnitValue {
+internal class DialogPreviewWithSingleAction : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Same skip rule as the other previews: 0xb masking to 2 plus a skipping composer.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -28,7 +28,7 @@ internal class DialogPreviewWithSingleAction : FunctionBase<UnitValue>(2), Lambd
                 115043766, 0
             )
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
     companion object {

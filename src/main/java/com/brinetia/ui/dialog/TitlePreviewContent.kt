@@ -2,12 +2,12 @@ package com.brinetia.ui.dialog
 
 import com.brinetia.ui.view.text.StyledText
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda as FunctionBase
-import kotlin.jvm.functions.Function2 as Lambda2
-import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function2
+import kotlin.Unit
 
-internal class TitlePreviewContent : FunctionBase<UnitValue>(2), Lambda2<Composer, Int, UnitValue> {
-    override fun invoke(composer: Composer, changed: Int): UnitValue {
+internal class TitlePreviewContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Skips only when the 0xb masked flags equal 2 and the composer is skipping.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -22,7 +22,7 @@ internal class TitlePreviewContent : FunctionBase<UnitValue>(2), Lambda2<Compose
                 0L, null, 0,
                 composer, 0, 30)
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
     companion object {

@@ -1,15 +1,15 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import androidx.compose.ui.geometry.Size as pxg
+import androidx.compose.ui.geometry.Size
 
 /**
  * Returns the same layers at every size, ignoring the size argument.
  */
 internal class ArrayLayerListProvider(
     private val layers: Array<gl7>
-) : (pxg) -> List<gl7> {
+) : (Size) -> List<gl7> {
     override fun invoke(
-        size: pxg
+        size: Size
     ) = layers.toList()
 }

@@ -1,12 +1,12 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.composed
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.Modifier
 
-fun rhb.borderTop(color: Long, thickness: Float): rhb = this.then(
-    rhb.drawBehind(
+fun Modifier.borderTop(color: Long, thickness: Float): Modifier = this.then(
+    Modifier.drawBehind(
         TopBorderDrawer(
             color = color,
             thickness = thickness
@@ -17,9 +17,9 @@ fun rhb.borderTop(color: Long, thickness: Float): rhb = this.then(
 /**
  * Adds a border of width 1 to the containing composable on dark theme
  */
-fun rhb.darkThemeBorder(
-    shape: lig
-): rhb = this.composed(
+fun Modifier.darkThemeBorder(
+    shape: Shape
+): Modifier = this.composed(
     factory = DarkThemeBorderModifier(
         width = 1.0f,
         shape = shape

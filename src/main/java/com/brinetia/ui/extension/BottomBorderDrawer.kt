@@ -3,12 +3,12 @@ package com.brinetia.ui.extension
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A drawer for drawing bottom border
  */
-internal val BottomBorderDrawer: (wo4) -> Unit = { dc ->
+internal val BottomBorderDrawer: (DrawScope) -> Unit = { dc ->
     dc.drawLine(
         Color(0UL),
         Offset(0.0f, dc.size.height),

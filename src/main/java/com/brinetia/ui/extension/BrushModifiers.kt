@@ -1,9 +1,9 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Modifier use for applying a gradient background
@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.Shape as lig
  * @param radius passed to the gradient brush
  * @param shape the shape where the gradient will be drawn
  */
-fun rhb.gradientBackground(
+fun Modifier.gradientBackground(
     colors: List<*>,
     radius: Float,
-    shape: lig = RectangleShape
-): rhb = this.then(
-    rhb.drawBehind(
+    shape: Shape = RectangleShape
+): Modifier = this.then(
+    Modifier.drawBehind(
         ShapeBrushDrawer(
             colors = colors,
             radius = radius,
@@ -31,10 +31,10 @@ fun rhb.gradientBackground(
  * @param colors the colors of the gradient
  * @param radius passed to the gradient brush
  */
-fun rhb.rectGradientBackground(
+fun Modifier.rectGradientBackground(
     colors: List<*>,
     radius: Float
-): rhb = gradientBackground(
+): Modifier = gradientBackground(
     colors = colors,
     radius = radius,
     shape = RectangleShape
@@ -44,15 +44,15 @@ fun rhb.rectGradientBackground(
  * Same as [rectGradientBackground]; except does not apply any
  * background modifier when the list of colors is empty
  */
-fun rhb.gradientBackgroundIfNotEmpty(
+fun Modifier.gradientBackgroundIfNotEmpty(
     colors: List<*>,
     radius: Float
-): rhb = this.then(
+): Modifier = this.then(
     if (colors.isNotEmpty())
-        rhb.gradientBackground(
+        Modifier.gradientBackground(
             colors = colors,
             radius = radius,
             shape = RectangleShape
         )
-    else rhb
+    else Modifier
 )

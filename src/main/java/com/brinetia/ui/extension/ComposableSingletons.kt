@@ -1,7 +1,7 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda instances of this package; both lambdas emit nothing.
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer as xs2
 object ComposableSingletons {
     val placeholderContent: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(
         -1134150841,
-        block = { composer: xs2, changed: Int ->
+        block = { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
@@ -18,7 +18,7 @@ object ComposableSingletons {
     )
     val loadingContent: androidx.compose.runtime.internal.ComposableLambda = composableLambdaInstance(
         1281280125,
-        block = { composer: xs2, changed: Int ->
+        block = { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }

@@ -1,11 +1,11 @@
 package com.brinetia.ui.extension
 
 import androidx.compose.foundation.border
-import androidx.compose.ui.graphics.Shape as lig
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 import unnamed.rk2
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composer
 
 /**
  * A modifier for adding dark theme border of specific width.
@@ -13,20 +13,20 @@ import androidx.compose.runtime.Composer as xs2
  */
 internal class DarkThemeBorderModifier(
     private val width: Float,
-    private val shape: lig
-) : (rhb, xs2, Int) -> rhb {
+    private val shape: Shape
+) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        modifier: rhb,
-        composer: xs2,
+        modifier: Modifier,
+        composer: Composer,
         index: Int
-    ): rhb {
+    ): Modifier {
         // Opens the composed group, which the composer.q below closes.
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -1930332251)
         val modifier = modifier
             .then(
-                if (tya.a(composer).m())
-                    rhb
-                else rhb.border(
+                if (MaterialTheme.a(composer).m())
+                    Modifier
+                else Modifier.border(
                     width,
                     rk2.t,
                     shape

@@ -2,8 +2,8 @@ package com.brinetia.ui.extension
 
 import unnamed.gl7
 import androidx.compose.ui.draw.drawWithCache
-import androidx.compose.ui.geometry.Size as pxg
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.Modifier
 
 /**
  * Wraps [androidx.compose.ui.draw.drawWithCache] to draw the layers from [layersProvider]
@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier as rhb
  * otherwise they are drawn after the content
  * @param layersProvider provides the layers for the current draw size
  */
-fun rhb.drawWithCacheIf(
+fun Modifier.drawWithCacheIf(
     condition: Boolean,
-    layersProvider: (pxg) -> List<gl7>
-): rhb = this.drawWithCache(
+    layersProvider: (Size) -> List<gl7>
+): Modifier = this.drawWithCache(
     CachedDrawLambda(
         cached = condition,
         drawBlock = layersProvider

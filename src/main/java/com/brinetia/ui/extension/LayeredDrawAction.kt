@@ -1,23 +1,22 @@
 package com.brinetia.ui.extension
 
 import unnamed.gl7
-import androidx.compose.ui.geometry.Size as pxg
-import androidx.compose.ui.graphics.Brush as rg1
-import androidx.compose.ui.graphics.drawscope.DrawScope as vo4
-import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Draws every layer's brush; layers with a scale other than 1 are drawn
  * with a scale transform around the center.
  */
-internal class LayeredDrawAction(private val layersProvider: (pxg) -> List<gl7>) : (wo4) -> Unit {
-    override fun invoke(dc: wo4) {
+internal class LayeredDrawAction(private val layersProvider: (Size) -> List<gl7>) : (DrawScope) -> Unit {
+    override fun invoke(dc: DrawScope) {
         val drawSize = dc.size
 
         val layers = layersProvider(drawSize)
 
         (kotlin.collections.CollectionsKt.T(layers) as List<gl7>).forEach { layer ->
-            val brush: rg1 = layer.b()
+            val brush: Brush = layer.b()
 
             val layerScaleX = layer.c()
             val layerScaleY = layer.d()

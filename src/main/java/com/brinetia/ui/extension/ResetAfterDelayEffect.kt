@@ -1,18 +1,18 @@
 package com.brinetia.ui.extension
 
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.MutableState as fvb
-import kotlinx.coroutines.CoroutineScope as n83
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 internal class ResetAfterDelayEffect(
-    private val stateHolder: fvb<Long>,
+    private val stateHolder: MutableState<Long>,
     private val counter: Array<Long>
-) : suspend (n83) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only the delay can suspend; if the effect is cancelled during the wait, the state is left
      * unchanged.
      */
-    override suspend fun invoke(scope: n83) {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(
             timeMillis = 3000
         )

@@ -6,9 +6,9 @@ import androidx.compose.ui.composed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.NoInspectorInfo
 import unnamed.fp8
-import androidx.compose.runtime.MutableState as fvb
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Composed modifier that counts its compositions and, 3 seconds after the
@@ -22,18 +22,18 @@ object ResetDrawModifiers {
      * Remembers a counter array and a state, increments the counter on every
      * composition and restarts the delayed update keyed on the counter value.
      */
-    private object ResetDrawModifierFactory : (rhb, xs2, Int) -> rhb {
+    private object ResetDrawModifierFactory : (Modifier, Composer, Int) -> Modifier {
         override fun invoke(
-            modifier: rhb,
-            composer: xs2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
-        ): rhb {
+        ): Modifier {
             unnamed.a0.A(changed, modifier, "\$this\$composed", composer, 1327098025)
             composer.startReplaceableGroup(-492369756)
             // Remembered across recompositions, so the count grows on every composition and does
             // not reset.
             var counterSlot = composer.rememberedValue()
-            val empty = xs2.Empty
+            val empty = Composer.Empty
             val initial = 0L
             if (counterSlot === empty) {
                 counterSlot = arrayOf(initial)
@@ -53,7 +53,7 @@ object ResetDrawModifiers {
                 composer.updateRememberedValue(stateSlot)
             }
             composer.endReplaceableGroup()
-            val stateHolder = stateSlot as fvb<Long>
+            val stateHolder = stateSlot as MutableState<Long>
             // Keyed on the new count, so each composition cancels the pending effect and starts a
             // new one. With compositions at 0s, 1s and 2s, the state is set to 3 at 5s.
             LaunchedEffect(
@@ -63,7 +63,7 @@ object ResetDrawModifiers {
                     counter
                 )
             )
-            val modifier = rhb.drawWithCache(
+            val modifier = Modifier.drawWithCache(
                 SpinnerDrawWithCacheBlock(
                     counter,
                     stateHolder
@@ -78,5 +78,5 @@ object ResetDrawModifiers {
      * Built once as a composed modifier; the remembered slots are kept separately for each place
      * it is used.
      */
-    val resetDrawModifier: rhb = rhb.composed(NoInspectorInfo, ResetDrawModifierFactory)
+    val resetDrawModifier: Modifier = Modifier.composed(NoInspectorInfo, ResetDrawModifierFactory)
 }

@@ -3,12 +3,12 @@ package com.brinetia.ui.extension
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * A drawer for drawing right border
  */
-internal val RightBorderDrawer: (wo4) -> Unit = { dc ->
+internal val RightBorderDrawer: (DrawScope) -> Unit = { dc ->
     dc.drawLine(
         Color(0UL),
         Offset(dc.size.width, 0.0f),

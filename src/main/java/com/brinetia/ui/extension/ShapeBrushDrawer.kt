@@ -3,17 +3,17 @@ package com.brinetia.ui.extension
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape as lig
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
-import androidx.compose.ui.graphics.drawscope.DrawScope as wo4
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class ShapeBrushDrawer(
     private val colors: List<*>,
     private val radius: Float,
-    private val shape: lig
-) : (wo4) -> Unit {
+    private val shape: Shape
+) : (DrawScope) -> Unit {
     override fun invoke(
-        dc: wo4
+        dc: DrawScope
     ) {
         @Suppress("UNCHECKED_CAST")
         val gradient = Brush.radialGradient(

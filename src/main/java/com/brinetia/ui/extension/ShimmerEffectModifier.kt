@@ -1,17 +1,17 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.runtime.Composer as xs2
-import com.valentinilk.shimmer.ShimmerTheme as zkg
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import com.valentinilk.shimmer.ShimmerTheme
 
 internal class ShimmerEffectModifier(
-    private val theme: zkg
-) : (rhb, xs2, Int) -> rhb {
+    private val theme: ShimmerTheme
+) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        modifier: rhb,
-        composer: xs2,
+        modifier: Modifier,
+        composer: Composer,
         index: Int
-    ): rhb {
+    ): Modifier {
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, 1798011821)
         // The shimmer instance is created inside composition from the theme, so each use gets its
         // own instance.

@@ -1,8 +1,8 @@
 package com.brinetia.ui.extension
 
-import androidx.compose.ui.Modifier as rhb
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import com.valentinilk.shimmer.ShimmerTheme as zkg
+import com.valentinilk.shimmer.ShimmerTheme
 
 /**
  * Applies shimmer effect to a composable if the provided condition is true
@@ -11,15 +11,15 @@ import com.valentinilk.shimmer.ShimmerTheme as zkg
  * @param condition The boolean condition deciding whether the shimmer effect will be applied
  * @param theme The theme of the effect
  */
-fun rhb.shimmerIf(
+fun Modifier.shimmerIf(
     condition: Boolean,
-    theme: zkg
-): rhb = this.then(
+    theme: ShimmerTheme
+): Modifier = this.then(
     if (condition)
-        rhb.composed(
+        Modifier.composed(
             factory = ShimmerEffectModifier(
                 theme = theme
             )
         )
-    else rhb
+    else Modifier
 )

@@ -2,22 +2,22 @@ package com.brinetia.ui.extension
 
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberInfiniteTransition
-import androidx.compose.ui.unit.DpOffset as fn4
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 /**
  * Animates a value from 0 to 360 and applies it through a graphics layer block.
  */
-internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
+internal class SpinningModifier : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        modifier: rhb,
-        composer: xs2,
+        modifier: Modifier,
+        composer: Composer,
         index: Int
-    ): rhb {
+    ): Modifier {
         // Marks the start of this composed block; every composer.z below is closed by a
         // composer.q, and the final q at the end closes this start.
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, 82170053)
@@ -28,7 +28,7 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
         val specKeyChanged = composer.changed(specKey)
         var spinConfig = composer.rememberedValue()
         // Builds the config when there is no remembered value yet or when the key has changed.
-        if (specKeyChanged || spinConfig === xs2.Empty) {
+        if (specKeyChanged || spinConfig === Composer.Empty) {
             spinConfig = SpinAnimationConfig()
             composer.updateRememberedValue(spinConfig)
         }
@@ -39,14 +39,14 @@ internal class SpinningModifier : (rhb, xs2, Int) -> rhb {
             360f,
             infiniteRepeatable(keyframes(spinConfig as Function1<*, *>)),
         )
-        val size = fn4(0L)
+        val size = DpOffset(0L)
         composer.startReplaceableGroup(511388516)
         val rotationChanged = composer.changed(rotation)
         // Either input changing rebuilds the layer block, so the block always sees the current
         // rotation.
         val blockChanged = composer.changed(size) or rotationChanged
         var layerBlock = composer.rememberedValue()
-        if (blockChanged || layerBlock === xs2.Empty) {
+        if (blockChanged || layerBlock === Composer.Empty) {
             layerBlock = SpinRotationLayer(rotation)
             composer.updateRememberedValue(layerBlock)
         }

@@ -2,28 +2,28 @@ package com.brinetia.ui.extension
 
 import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Modifier
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composer
 
-internal class ThemeBackgroundModifier : (rhb, xs2, Int) -> rhb {
+internal class ThemeBackgroundModifier : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        modifier: rhb,
-        composer: xs2,
+        modifier: Modifier,
+        composer: Composer,
         index: Int
-    ): rhb {
+    ): Modifier {
         unnamed.a0.A(index, modifier, "\$this\$composed", composer, -1793373389)
-        val companion = rhb
+        val companion = Modifier
         // Each branch has its own group key, so switching themes replaces the group instead of
         // reusing slots across the two branches.
         val bgColor: Long
-        if (tya.a(composer).m()) {
+        if (MaterialTheme.a(composer).m()) {
             composer.startReplaceableGroup(1558622906)
-            bgColor = tya.a(composer).d()
+            bgColor = MaterialTheme.a(composer).d()
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1558622977)
-            bgColor = tya.a(composer).b()
+            bgColor = MaterialTheme.a(composer).b()
             composer.endReplaceableGroup()
         }
         // Only the background color chosen above is applied.

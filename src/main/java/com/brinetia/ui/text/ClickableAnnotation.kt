@@ -1,7 +1,7 @@
 package com.brinetia.ui.text
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.graphics.Color as PaintColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 
 /**
@@ -22,7 +22,7 @@ internal class ClickableAnnotation(
         annotated.append(origin)
         // The builder already holds the prefix of length start, so start to end is exactly the
         // slice just appended.
-        annotated.addStyle(SpanStyle(color = PaintColor.Unspecified), start, end)
+        annotated.addStyle(SpanStyle(color = Color.Unspecified), start, end)
         annotated.pop()
     }
 

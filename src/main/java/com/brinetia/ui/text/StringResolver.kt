@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import com.brinetia.ui.module.singleton.UiModule
 import com.brinetia.ui.style.ColorDefinitions
 import com.brinetia.ui.style.secondaryOnBackground
-import java.util.AbstractMap.SimpleEntry as KeyValue
+import java.util.AbstractMap.SimpleEntry
 
 /**
  * Loads a string resource and formats it with support for annotations.
@@ -145,14 +145,14 @@ fun formatAnnotatedText(text: CharSequence, formatArgs: Array<out Any>): Annotat
  */
 internal fun parseAnnotations(text: String): SpannableStringBuilder {
     var mutableText = text
-    var annotations = mutableListOf<KeyValue<Annotation, IntRange>>()
+    var annotations = mutableListOf<SimpleEntry<Annotation, IntRange>>()
 
     // Attributes are split on spaces and "=", so values allow only the listed characters.
     val annotationsRegex = Regex(
             """<annotation ((?:\w*="[\w.,/~!@#${'$'}%&*()\-_=+?;:'\[\]]*" ?)+)>([^<>]*)</annotation>"""
     )
     while (annotationsRegex.containsMatchIn(mutableText)) {
-        val payloadAnnotations = mutableListOf<KeyValue<Annotation, IntRange>>()
+        val payloadAnnotations = mutableListOf<SimpleEntry<Annotation, IntRange>>()
 
         for (result in annotationsRegex.findAll(mutableText)) {
             val tag = result.groupValues[0]
@@ -169,7 +169,7 @@ internal fun parseAnnotations(text: String): SpannableStringBuilder {
                 val attrList = attribute.split("=", limit = 2)
                 val key = attrList[0]
                 val value = attrList[1]
-                payloadAnnotations.add(KeyValue(Annotation(key, value.removeSurrounding("\"")), IntRange(toIndex, toIndex + content.length)))
+                payloadAnnotations.add(SimpleEntry(Annotation(key, value.removeSurrounding("\"")), IntRange(toIndex, toIndex + content.length)))
             }
 
             // Removes the whole tag, keeping only its content.
@@ -187,9 +187,9 @@ internal fun parseAnnotations(text: String): SpannableStringBuilder {
                 val currentRange = it.value
                 if (currentRange.first >= endIndex) {
                     val removedLength = tag.length - content.length
-                    KeyValue(it.key, IntRange(currentRange.first - removedLength, currentRange.last - removedLength))
+                    SimpleEntry(it.key, IntRange(currentRange.first - removedLength, currentRange.last - removedLength))
                 } else if (currentRange.first > trimmedContentIndex) {
-                    KeyValue(it.key, IntRange(currentRange.first - contentToTagOffset, currentRange.last - contentToTagOffset))
+                    SimpleEntry(it.key, IntRange(currentRange.first - contentToTagOffset, currentRange.last - contentToTagOffset))
                 } else {
                     it
                 }

@@ -1,7 +1,7 @@
 package com.brinetia.ui.text
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.graphics.Color as PaintColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 
 /**
@@ -22,7 +22,7 @@ internal class UrlAnnotation(
         annotated.pushStringAnnotation(if (isLegalUrl) "legal" else "url", url)
         // pushStyle returns the index that pop(styleIndex) closes, along with anything pushed
         // after it.
-        val styleIndex = annotated.pushStyle(SpanStyle(color = PaintColor.Unspecified))
+        val styleIndex = annotated.pushStyle(SpanStyle(color = Color.Unspecified))
         // The style is popped in finally whatever append does, before the annotation's own pop.
         try {
             annotated.append(origin)

@@ -10,13 +10,13 @@ import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.TriFunction
 
 object KakaoAuthManager {
 
     @JvmStatic
-    suspend fun loginViaKakaoTalk(context: Context): KeyValue<OAuthToken?, Throwable?> {
+    suspend fun loginViaKakaoTalk(context: Context): Pair<OAuthToken?, Throwable?> {
         return withContext(Dispatchers.Default) {
             KakaoAccountLambda(context).invoke()
         }

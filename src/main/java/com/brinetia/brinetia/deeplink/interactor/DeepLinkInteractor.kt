@@ -9,11 +9,11 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.mixlist.api.game.GameApi
 import kotlinx.coroutines.flow.first
 import unnamed.DeepLinkHandler
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import unnamed.Logger
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
-@KeepClass
+@Keep
 class DeepLinkInteractor(
     val context: Context
 ) : DeepLinkHandler {

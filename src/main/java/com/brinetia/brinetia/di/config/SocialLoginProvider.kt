@@ -9,7 +9,7 @@ import unnamed.AnalyticsLogger
 import unnamed.ApiErrorCodes
 import unnamed.AuthResult
 import androidx.annotation.Keep
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.LoginMethod
 import unnamed.SocialLoginHandler
 
@@ -32,7 +32,7 @@ class SocialLoginProvider : SocialLoginHandler {
             val oauthToken: OAuthToken? = KakaoLogin.login(context)
 
             if (oauthToken != null) {
-                AuthResult.Success(KeyValue(oauthToken.accessToken, oauthToken.refreshToken))
+                AuthResult.Success(Pair(oauthToken.accessToken, oauthToken.refreshToken))
             } else {
                 AuthResult.Success(null)
             }

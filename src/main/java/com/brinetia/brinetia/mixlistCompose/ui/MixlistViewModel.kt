@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.DispatcherHolder
 import unnamed.JsonUtils
-import androidx.lifecycle.MutableLiveData as ResultCallback
+import androidx.lifecycle.MutableLiveData
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 
 class MixlistViewModel : ViewModel() {
@@ -31,9 +31,9 @@ class MixlistViewModel : ViewModel() {
 
     var selectedPackage: String = ""
 
-    val selectedGame = ResultCallback<Game?>(null)
+    val selectedGame = MutableLiveData<Game?>(null)
 
-    val refreshCount = ResultCallback<Int>(0)
+    val refreshCount = MutableLiveData<Int>(0)
 
     /**
      * Writes into the shared companion list, so position must be 0..99 or the launch fails with an

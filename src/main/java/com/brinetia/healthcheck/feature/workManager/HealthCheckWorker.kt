@@ -8,7 +8,7 @@ import com.brinetia.healthcheck.HealthcheckKoin
 import java.util.Locale
 import org.koin.core.Koin
 import org.koin.core.component.inject
-import org.koin.core.qualifier.StringQualifier as CheckName
+import org.koin.core.qualifier.StringQualifier
 import unnamed.AttestationCheck as HealthCheck
 import unnamed.CheckType
 import unnamed.Logger
@@ -39,7 +39,7 @@ class HealthCheckWorker(
             WorkStatus.FAILURE,
             "null enum"
         ))
-        val checkName = CheckName(monitorCheckType.toString().lowercase(Locale.getDefault()))
+        val checkName = StringQualifier(monitorCheckType.toString().lowercase(Locale.getDefault()))
         // Resolved per run because the qualifier depends on the input type; it is the lowercased
         // enum name.
         val healthCheck: HealthCheck by inject(checkName)

@@ -1,17 +1,17 @@
 package com.brinetia.library.network.helper
 
 import okhttp3.Interceptor
-import okhttp3.Request as HttpRequest
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response as HttpResponse2
+import okhttp3.Response
 import okio.Buffer
 
 class RequestParamInterceptor : Interceptor {
 
     class FormParams
 
-    override fun intercept(chain: Interceptor.Chain): HttpResponse2 {
-        var response: HttpResponse2?
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var response: Response?
         val request = chain.request()
         val signature = HashMap<String, String>()
         response = null
@@ -109,7 +109,7 @@ class RequestParamInterceptor : Interceptor {
 
     companion object {
 
-        private fun parseQuery(request: HttpRequest): HashMap<String, String> {
+        private fun parseQuery(request: Request): HashMap<String, String> {
             val toReturn = HashMap<String, String>()
             val query = request.url.query
 

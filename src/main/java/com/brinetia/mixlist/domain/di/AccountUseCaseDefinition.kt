@@ -4,13 +4,13 @@ import org.koin.core.scope.Scope
 import unnamed.AccountRepository
 import unnamed.AccountUseCase
 import unnamed.AccountUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 /**
  * Builds AccountUseCase from AccountRepository; injection parameters are not used.
  */
-internal object AccountUseCaseDefinition : (Scope, InjectionParameters) -> AccountUseCase {
+internal object AccountUseCaseDefinition : (Scope, ParametersHolder) -> AccountUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): AccountUseCase = AccountUseCaseImpl(scope.get<AccountRepository>())
 }

@@ -4,16 +4,16 @@ import com.brinetia.mixlist.domain.usecase.config.impl.ConfigEngineUseCaseImpl
 import org.koin.core.scope.Scope
 import unnamed.ConfigEngineUseCase
 import unnamed.ConfigRepository
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SettingsUseCase
 
 /**
  * ConfigEngineUseCaseImpl takes the config repository first and the settings use case second; both
  * must be bound in the scope.
  */
-internal object ConfigEngineDefinition : (Scope, InjectionParameters) -> ConfigEngineUseCase {
+internal object ConfigEngineDefinition : (Scope, ParametersHolder) -> ConfigEngineUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): ConfigEngineUseCase = ConfigEngineUseCaseImpl(scope.get<ConfigRepository>(), scope.get<SettingsUseCase>())
 }

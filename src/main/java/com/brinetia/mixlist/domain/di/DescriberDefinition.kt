@@ -4,13 +4,13 @@ import org.koin.core.scope.Scope
 import unnamed.Describer
 import unnamed.DescriberImpl
 import unnamed.DescriptionFormatter
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ResourceProvider
 
-internal object DescriberDefinition : (Scope, InjectionParameters) -> Describer {
+internal object DescriberDefinition : (Scope, ParametersHolder) -> Describer {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): Describer {
         // Dependencies are resolved in this order, then passed in constructor order.
         val resourceProvider = scope.get<ResourceProvider>()

@@ -4,13 +4,13 @@ import org.koin.core.scope.Scope
 import unnamed.GameProgressRepository
 import unnamed.GameProgressUseCase
 import unnamed.GameProgressUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 /**
  * Wraps GameProgressRepository; MixlistMainDefinition resolves this use case as one of its inputs.
  */
-internal object GameProgressUseCaseDefinition : (Scope, InjectionParameters) -> GameProgressUseCase {
+internal object GameProgressUseCaseDefinition : (Scope, ParametersHolder) -> GameProgressUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): GameProgressUseCase = GameProgressUseCaseImpl(scope.get<GameProgressRepository>())
 }

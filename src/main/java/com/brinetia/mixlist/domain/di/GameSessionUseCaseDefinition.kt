@@ -4,14 +4,14 @@ import org.koin.core.scope.Scope
 import unnamed.GameSessionRepository
 import unnamed.GameSessionUseCase
 import unnamed.GameSessionUseCaseImpl
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 /**
  * Wraps GameSessionRepository; MixlistMainDefinition consumes this binding as its fourth
  * constructor argument.
  */
-internal object GameSessionUseCaseDefinition : (Scope, InjectionParameters) -> GameSessionUseCase {
+internal object GameSessionUseCaseDefinition : (Scope, ParametersHolder) -> GameSessionUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): GameSessionUseCase = GameSessionUseCaseImpl(scope.get<GameSessionRepository>())
 }

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.InstallStatusUseCase
 import unnamed.InstallStatusUseCaseImpl
 import unnamed.PackageRepository
@@ -9,9 +9,9 @@ import unnamed.PackageRepository
 /**
  * Install status comes from PackageRepository; the injection parameters are unused here.
  */
-internal object InstallStatusUseCaseDefinition : (Scope, InjectionParameters) -> InstallStatusUseCase {
+internal object InstallStatusUseCaseDefinition : (Scope, ParametersHolder) -> InstallStatusUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): InstallStatusUseCase = InstallStatusUseCaseImpl(scope.get<PackageRepository>())
 }

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
 import unnamed.DelegatingSuspendAction
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistCacheAction
 import unnamed.MixlistCacheRepository
 
@@ -10,9 +10,9 @@ import unnamed.MixlistCacheRepository
  * Exposes the cache repository as a MixlistCacheAction through DelegatingSuspendAction instead of
  * a dedicated implementation.
  */
-internal object MixlistCacheActionDefinition : (Scope, InjectionParameters) -> MixlistCacheAction {
+internal object MixlistCacheActionDefinition : (Scope, ParametersHolder) -> MixlistCacheAction {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistCacheAction = DelegatingSuspendAction(scope.get<MixlistCacheRepository>())
 }

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistCountUseCaseImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistCacheRepository
 import unnamed.MixlistCountUseCase
 
@@ -10,9 +10,9 @@ import unnamed.MixlistCountUseCase
  * Count use case reads from the cache repository, not the main MixlistRepository; parameters are
  * unused.
  */
-internal object MixlistCountDefinition : (Scope, InjectionParameters) -> MixlistCountUseCase {
+internal object MixlistCountDefinition : (Scope, ParametersHolder) -> MixlistCountUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistCountUseCase = MixlistCountUseCaseImpl(scope.get<MixlistCacheRepository>())
 }

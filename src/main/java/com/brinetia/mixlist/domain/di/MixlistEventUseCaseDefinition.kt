@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistEventRepository
 import unnamed.MixlistEventUseCase
 import unnamed.MixlistEventUseCaseImpl
@@ -9,9 +9,9 @@ import unnamed.MixlistEventUseCaseImpl
 /**
  * Wraps MixlistEventRepository in MixlistEventUseCaseImpl; parameters are ignored.
  */
-internal object MixlistEventUseCaseDefinition : (Scope, InjectionParameters) -> MixlistEventUseCase {
+internal object MixlistEventUseCaseDefinition : (Scope, ParametersHolder) -> MixlistEventUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistEventUseCase = MixlistEventUseCaseImpl(scope.get<MixlistEventRepository>())
 }

@@ -2,16 +2,16 @@ package com.brinetia.mixlist.domain.di
 
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistDownloader
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistConfigUseCase
 import unnamed.MixlistDataSource
 import unnamed.MixlistDownloadUseCase
 import unnamed.MixlistRepository
 
-internal object MixlistFeatureDefinition : (Scope, InjectionParameters) -> MixlistDownloadUseCase {
+internal object MixlistFeatureDefinition : (Scope, ParametersHolder) -> MixlistDownloadUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistDownloadUseCase {
         // Dependencies are resolved in this order, then passed in constructor order.
         val repository = scope.get<MixlistRepository>()

@@ -8,7 +8,7 @@ import unnamed.GameListUseCase
 import unnamed.GameOrderUseCase
 import unnamed.GameProgressUseCase
 import unnamed.GameSessionUseCase
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistCacheExpiryUseCase
 import unnamed.MixlistDownloadUseCase
 import unnamed.MixlistEventUseCase
@@ -18,10 +18,10 @@ import unnamed.MixlistUseCase
  * Root mixlist factory; every one of the nine dependencies must resolve from the scope or creation
  * fails with a Koin exception.
  */
-internal object MixlistMainDefinition : (Scope, InjectionParameters) -> MixlistUseCase {
+internal object MixlistMainDefinition : (Scope, ParametersHolder) -> MixlistUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistUseCase {
         // Dependencies are resolved in this order, then passed in constructor order.
         val downloadUseCase = scope.get<MixlistDownloadUseCase>()

@@ -1,15 +1,15 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.MixlistMapper
 
 /**
  * Mapper has no dependencies, so the scope and parameters are both unused.
  */
-internal object MixlistMapperDefinition : (Scope, InjectionParameters) -> MixlistMapper {
+internal object MixlistMapperDefinition : (Scope, ParametersHolder) -> MixlistMapper {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): MixlistMapper = MixlistMapper()
 }

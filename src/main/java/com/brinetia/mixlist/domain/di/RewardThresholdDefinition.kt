@@ -2,7 +2,7 @@ package com.brinetia.mixlist.domain.di
 
 import com.brinetia.mixlist.domain.usecase.reward.impl.RewardThresholdChecker
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.RewardThresholdUseCase
 import unnamed.RewardUseCase
 
@@ -10,9 +10,9 @@ import unnamed.RewardUseCase
  * Threshold checker resolves RewardUseCase from the scope, so RewardUseCaseDefinition's binding
  * must be registered too.
  */
-internal object RewardThresholdDefinition : (Scope, InjectionParameters) -> RewardThresholdUseCase {
+internal object RewardThresholdDefinition : (Scope, ParametersHolder) -> RewardThresholdUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): RewardThresholdUseCase = RewardThresholdChecker(scope.get<RewardUseCase>())
 }

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SettingsRepository
 import unnamed.SettingsUseCase
 import unnamed.SettingsUseCaseImpl
@@ -10,9 +10,9 @@ import unnamed.SettingsUseCaseImpl
  * Builds SettingsUseCase from the scope's SettingsRepository; the injection parameters are not
  * read.
  */
-internal object SettingsUseCaseDefinition : (Scope, InjectionParameters) -> SettingsUseCase {
+internal object SettingsUseCaseDefinition : (Scope, ParametersHolder) -> SettingsUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): SettingsUseCase = SettingsUseCaseImpl(scope.get<SettingsRepository>())
 }

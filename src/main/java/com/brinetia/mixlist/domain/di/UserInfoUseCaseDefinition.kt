@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.UserInfoUseCase
 import unnamed.UserInfoUseCaseImpl
 import unnamed.UserRepository
@@ -10,9 +10,9 @@ import unnamed.UserRepository
  * Builds UserInfoUseCase from UserRepository, shared with UserStatusUseCaseDefinition; parameters
  * ignored.
  */
-internal object UserInfoUseCaseDefinition : (Scope, InjectionParameters) -> UserInfoUseCase {
+internal object UserInfoUseCaseDefinition : (Scope, ParametersHolder) -> UserInfoUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): UserInfoUseCase = UserInfoUseCaseImpl(scope.get<UserRepository>())
 }

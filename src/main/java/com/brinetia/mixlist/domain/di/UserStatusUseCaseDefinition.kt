@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.domain.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import unnamed.UserRepository
 import unnamed.UserStatusUseCase
 import unnamed.UserStatusUseCaseImpl
@@ -9,9 +9,9 @@ import unnamed.UserStatusUseCaseImpl
 /**
  * Builds UserStatusUseCase over UserRepository; injection parameters are not read.
  */
-internal object UserStatusUseCaseDefinition : (Scope, InjectionParameters) -> UserStatusUseCase {
+internal object UserStatusUseCaseDefinition : (Scope, ParametersHolder) -> UserStatusUseCase {
     override fun invoke(
         scope: Scope,
-        params: InjectionParameters
+        params: ParametersHolder
     ): UserStatusUseCase = UserStatusUseCaseImpl(scope.get<UserRepository>())
 }

@@ -2,7 +2,7 @@ package com.brinetia.onboarding.navigation.action
 
 import android.content.Context
 import unnamed.GlobalNavigator
-import androidx.navigation.NavHostController as NavigationController
+import androidx.navigation.NavHostController
 import unnamed.OnboardingNavigator
 import unnamed.UsageAccessNavigator
 import unnamed.UserNavigator
@@ -14,7 +14,7 @@ import unnamed.UserNavigator
  * @param context used by the [GlobalNavigator].
  */
 class NavigationActionsHolder(
-    navController: NavigationController,
+    navController: NavHostController,
     context: Context
 ) {
 

@@ -1,8 +1,8 @@
 package com.brinetia.onboarding.navigation.action
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda as FunctionBase
-import androidx.navigation.NavHostController as NavigationController
+import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
 import unnamed.OnboardingNavigator
 
 /**
@@ -11,8 +11,8 @@ import unnamed.OnboardingNavigator
  * @param navController passed to the created [OnboardingNavigator].
  */
 internal class OnboardingNavigatorFactory(
-    val navController: NavigationController
-) : FunctionBase<OnboardingNavigator>(0), Function0<OnboardingNavigator> {
+    val navController: NavHostController
+) : Lambda<OnboardingNavigator>(0), Function0<OnboardingNavigator> {
 
     /**
      * Builds a new OnboardingNavigator on each call. NavigationActionsHolder uses it as a lazy

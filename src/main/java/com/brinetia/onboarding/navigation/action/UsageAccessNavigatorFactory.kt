@@ -1,8 +1,8 @@
 package com.brinetia.onboarding.navigation.action
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda as FunctionBase
-import androidx.navigation.NavHostController as NavigationController
+import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
 import unnamed.UsageAccessNavigator
 
 /**
@@ -11,8 +11,8 @@ import unnamed.UsageAccessNavigator
  * @param navController passed to the created [UsageAccessNavigator].
  */
 internal class UsageAccessNavigatorFactory(
-    val navController: NavigationController
-) : FunctionBase<UsageAccessNavigator>(0), Function0<UsageAccessNavigator> {
+    val navController: NavHostController
+) : Lambda<UsageAccessNavigator>(0), Function0<UsageAccessNavigator> {
 
     /**
      * Builds a new UsageAccessNavigator on each call. NavigationActionsHolder uses it as a lazy

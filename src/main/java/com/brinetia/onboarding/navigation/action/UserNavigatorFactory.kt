@@ -1,8 +1,8 @@
 package com.brinetia.onboarding.navigation.action
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda as FunctionBase
-import androidx.navigation.NavHostController as NavigationController
+import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavHostController
 import unnamed.UserNavigator
 
 /**
@@ -11,8 +11,8 @@ import unnamed.UserNavigator
  * @param navController passed to the created [UserNavigator].
  */
 internal class UserNavigatorFactory(
-    val navController: NavigationController
-) : FunctionBase<UserNavigator>(0), Function0<UserNavigator> {
+    val navController: NavHostController
+) : Lambda<UserNavigator>(0), Function0<UserNavigator> {
 
     /**
      * Builds a new UserNavigator on each call. It serves as a lazy initializer.

@@ -10,12 +10,12 @@ import com.brinetia.onboarding.extension.context.logEvent
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.action.PermissionNavActions
 import com.brinetia.onboarding.view.activity.OnboardingActivity
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
 /**
  * Notifies user (if the overlay permission is not given) to provide the overlay permission
  */
-@KeepClass
+@Keep
 class OverlayService : NotificationService2(NOTIFICATION_ID){
 
     private var overlayAccepted = false

@@ -5,12 +5,12 @@ import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.onboarding.extension.context.logEvent
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.action.PermissionNavActions
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
 /**
  * Notifies user (if the usage access permission is not provided) to provide that access
  */
-@KeepClass
+@Keep
 class UsageAccessService : NotificationService2(NOTIFICATION_ID) {
 
     companion object {

@@ -5,7 +5,7 @@ import com.brinetia.timetracking.di.TimePlay
 import kotlinx.coroutines.withContext
 import unnamed.CoroutineContexts
 import unnamed.GameProgress
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.TimePlayHolder
 import unnamed.TimePlayLocator
 
@@ -20,7 +20,7 @@ internal class FetchGameJob {
         val timePlay = (TimePlayLocator.current as TimePlayHolder).instance as TimePlay?
 
         val result = timePlay?.loadState(timeService, pids)
-            ?: KeyValue<Game?, GameProgress?>(null, null)
+            ?: Pair<Game?, GameProgress?>(null, null)
 
         val savedStats = result.first
         val stats = result.second

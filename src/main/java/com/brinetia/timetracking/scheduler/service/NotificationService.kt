@@ -26,8 +26,8 @@ import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
 import com.brinetia.common.util.screen.ScreenUtils as DisplayUtils
 import com.brinetia.timetracking.model.models.time.StatsBundle as GameProgress
 import unnamed.HideTask
-import kotlin.jvm.internal.Ref.IntRef as IndexHolder
-import kotlin.Pair as KeyValue
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.Pair
 import unnamed.NotiInterpolator
 import unnamed.NotiScrollInterpolator
 import unnamed.NotiScrollListener
@@ -131,7 +131,7 @@ class NotificationService: Service() {
 
         // A 1-based position among shown entries, or -1 without code 8. Example: [0,1,8] skips
         // index 1, leaving badge index 2 and shownCount 2.
-        val badgeNotificationIndex = IndexHolder()
+        val badgeNotificationIndex = IntRef()
         badgeNotificationIndex.value = -1
         for (i in noti.indices) {
             notiCount++
@@ -250,7 +250,7 @@ class NotificationService: Service() {
         var delay = 600L
         var setPadding = true
         for (i in noti.indices) {
-            var x: KeyValue<View?, View?> = KeyValue(null, null)
+            var x: Pair<View?, View?> = Pair(null, null)
             var googleGooglePair: AchievementItem? = inGameNotis?.get(i)
             if (googleGooglePair != null) {
                 x = timePlay.createRequest(this, googleGooglePair)
@@ -442,9 +442,9 @@ private fun TimePlay.createScheduledTask(context: Context, stats: GameProgress, 
 private fun TimePlay.createReminder(context: Context, stats: GameProgress, delay: Long) = createDailyPlayRewardNotification(context, stats, delay)
 private fun TimePlay.createNamedTask(context: Context, stats: GameProgress, delay: Long, message: String) = createTimeTrackFailNotification(context, stats, delay, message)
 private fun TimePlay.createAnimation(view: View?) = getDailyPlayFlame(view)
-private val <A, B> KeyValue<A, B>.key: A get() = first
-private val <A, B> KeyValue<A, B>.value: B get() = second
-private var IndexHolder.value: Int
+private val <A, B> Pair<A, B>.key: A get() = first
+private val <A, B> Pair<A, B>.value: B get() = second
+private var IntRef.value: Int
     get() = element
     set(v) { element = v }
 private fun AchievementItem.pairsWith(previous: AchievementItem?) = hasSameImage(previous)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ButtonDefaults as i3
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.LocalAbsoluteElevation
 import androidx.compose.material.LocalElevationOverlay
 import androidx.compose.material.LocalContentColor
@@ -20,36 +20,36 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.input.pointer.pointerInput
 
-import androidx.compose.material.ElevationOverlay as a15
-import androidx.compose.material.ButtonColors as an1
-import androidx.compose.foundation.BorderStroke as da1
-import androidx.compose.ui.unit.Dp as dn4
+import androidx.compose.material.ElevationOverlay
+import androidx.compose.material.ButtonColors
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.runtime.MutableState as fvb
-import androidx.compose.ui.graphics.Shape as lig
-import androidx.compose.foundation.layout.RowScope as nif
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
-import androidx.compose.ui.graphics.Color as qk2
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.foundation.layout.PaddingValues as ztc
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.PaddingValues
 
 @Composable
 fun StyledButton(
-    modifier: rhb = rhb,
-    elevation: dn4 = dn4(0f),
-    shape: lig = tya.b().a,
-    colors: an1 = i3.buttonColors(),
-    border: da1? = null,
+    modifier: Modifier = Modifier,
+    elevation: Dp = Dp(0f),
+    shape: Shape = MaterialTheme.b().a,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    border: BorderStroke? = null,
     enabled: Boolean = true,
     loading: Boolean = true,
     label: ((ButtonState) -> Unit)? = null,
     onClick: () -> Unit,
-    padding: ztc = i3.ContentPadding,
-    content: (@Composable nif.() -> Unit)? = null
+    padding: PaddingValues = ButtonDefaults.ContentPadding,
+    content: (@Composable RowScope.() -> Unit)? = null
 ) {
     val contentColorState = colors.contentColor(enabled)
     // Reads the latest onClick through state, so the gesture block, keyed on Unit and never
@@ -59,7 +59,7 @@ fun StyledButton(
     val currentEnabled = rememberUpdatedState(enabled)
 
     // Enabled and loading flags of the button, kept in sync by the effect below
-    val buttonState: fvb<ButtonState> = remember { mutableStateOf(ButtonState(enabled, loading)) }
+    val buttonState: MutableState<ButtonState> = remember { mutableStateOf(ButtonState(enabled, loading)) }
     // Rebuilds the state only when enabled or loading change, keeping label callbacks in step with
     // the inputs.
     LaunchedEffect(enabled, loading) {
@@ -70,7 +70,7 @@ fun StyledButton(
     val buttonTextColor = contentColorState.value.b(1.0f)
     // The label callback gets the button state on press, before the tap completes; taps are
     // ignored while the button is disabled.
-    val pointerModifier = rhb.pointerInput(Unit) {
+    val pointerModifier = Modifier.pointerInput(Unit) {
         // Taps are read through pointerInput instead of clickable
         detectTapGestures(
             onPress = { currentLabel.value?.invoke(buttonState.value) },
@@ -105,7 +105,7 @@ fun StyledButton(
             // Content row inside the button padding, in the resolved content color
             CompositionLocalProvider(LocalContentColor.provides(contentColorState.value)) {
                 Row(
-                    modifier = rhb.padding(padding),
+                    modifier = Modifier.padding(padding),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -118,21 +118,21 @@ fun StyledButton(
 
 @Composable
 fun ButtonSurface(
-    modifier: rhb,
-    shape: lig,
-    backgroundColor: qk2,
-    contentColor: qk2,
-    border: da1?,
-    elevation: dn4,
-    contentModifier: rhb,
+    modifier: Modifier,
+    shape: Shape,
+    backgroundColor: Color,
+    contentColor: Color,
+    border: BorderStroke?,
+    elevation: Dp,
+    contentModifier: Modifier,
     content: @Composable () -> Unit
 ) {
-    val elevationOverlay: a15? = LocalElevationOverlay.current
+    val elevationOverlay: ElevationOverlay? = LocalElevationOverlay.current
     // Adds this button's elevation to the inherited absolute elevation, so nested surfaces tint by
     // their total height.
-    val absoluteElevation = dn4(LocalAbsoluteElevation.current.value + elevation.value)
+    val absoluteElevation = Dp(LocalAbsoluteElevation.current.value + elevation.value)
     // The elevation overlay only tints buttons drawn in the theme's surface color
-    val surfaceColor = if (backgroundColor == tya.a().b() && elevationOverlay != null) {
+    val surfaceColor = if (backgroundColor == MaterialTheme.a().b() && elevationOverlay != null) {
         elevationOverlay.apply(backgroundColor, absoluteElevation)
     } else {
         backgroundColor

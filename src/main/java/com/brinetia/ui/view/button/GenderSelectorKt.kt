@@ -29,7 +29,7 @@ import com.brinetia.ui.style.UiRippleTheme as ColorRippleTheme
 import com.brinetia.common.model.models.user.Gender
 import com.brinetia.common.model.models.user.GenderIcon as GenderItem
 import androidx.compose.ui.Modifier
-import androidx.compose.material.ButtonColors as OptionColors
+import androidx.compose.material.ButtonColors
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -93,7 +93,7 @@ public fun GenderOption(
     onGenderChanged: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = MaterialTheme.typography.body1,
-    colors: OptionColors = ButtonDefaults.buttonColors()
+    colors: ButtonColors = ButtonDefaults.buttonColors()
 ) {
     val optionColor = colors.backgroundColor(selected)
     val selectedColor = colors.contentColor(selected)

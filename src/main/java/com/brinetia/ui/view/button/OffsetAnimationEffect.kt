@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button
 
-import androidx.compose.ui.unit.Dp as dn4
-import androidx.compose.runtime.MutableState as fvb
+import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.MutableState
 
 /**
  * Moves the offset one step per call toward 0 while pressed and back toward defaultOffset when
@@ -10,8 +10,8 @@ import androidx.compose.runtime.MutableState as fvb
 private suspend fun OffsetAnimationEffect(
     defaultOffset: Float,
     offsetStep: Float,
-    pressedState: fvb<Boolean>,
-    offsetState: fvb<dn4>,
+    pressedState: MutableState<Boolean>,
+    offsetState: MutableState<Dp>,
 ) {
     val isPressed = pressedState.value
     var currentOffset = offsetState.value.value
@@ -28,5 +28,5 @@ private suspend fun OffsetAnimationEffect(
         if (currentOffset > defaultOffset) currentOffset = defaultOffset
     }
 
-    offsetState.value = dn4(currentOffset)
+    offsetState.value = Dp(currentOffset)
 }

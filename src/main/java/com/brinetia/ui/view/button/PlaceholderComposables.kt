@@ -1,7 +1,7 @@
 package com.brinetia.ui.view.button
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.Composer
 
 object PlaceholderComposables {
     /**
@@ -9,7 +9,7 @@ object PlaceholderComposables {
      */
     val placeholderLambda = composableLambdaInstance(
         1262896508,
-        block = { composer: xs2, changed: Int ->
+        block = { composer: Composer, changed: Int ->
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }

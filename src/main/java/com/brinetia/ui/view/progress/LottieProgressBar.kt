@@ -21,10 +21,9 @@ import kotlin.math.max
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
 import unnamed.iic
-import androidx.compose.animation.core.Easing as o36
+import androidx.compose.animation.core.Easing
 import unnamed.qab
-import androidx.compose.ui.graphics.Color as qk2
-import androidx.compose.ui.Alignment as xo
+import androidx.compose.ui.Alignment
 
 /**
  * Vertical bar that fills from the content alignment edge by progress, with an optional looping
@@ -40,14 +39,14 @@ fun LottieProgressBar(
     animationSpec: LottieComposition? = null,
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = FastOutSlowInEasing
+    secondaryEasing: Easing = FastOutSlowInEasing
 ){
     val elevationShape = RoundedCornerShape(elevation)
     // Keeps a minimum visible fill even when progress is 0 or negative.
     val localPrimaryProgressRatio = max(
         progress, secondaryProgressRatio)
 
-    Box(modifier, contentAlignment = xo.a.h) {
+    Box(modifier, contentAlignment = Alignment.a.h) {
         // Full size track drawn first, so the fill sits on top of it.
         Surface(
             modifier = Modifier
@@ -62,7 +61,7 @@ fun LottieProgressBar(
                 .fillMaxHeight(localPrimaryProgressRatio)
                 .fillMaxWidth()
                 .gradientBackground(secondaryColors, secondaryOpacity),
-            color = if(secondaryColors.isEmpty()) gradient else qk2.m
+            color = if(secondaryColors.isEmpty()) gradient else Color.m
         ) {
             // Plays only when a composition is given, looping without end.
             animationSpec?.let { LottieAnimation(it,

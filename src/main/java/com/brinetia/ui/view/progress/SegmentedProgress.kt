@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.ui.layout.ContentScale as g33
+import androidx.compose.ui.layout.ContentScale
 import unnamed.iic
-import androidx.compose.animation.core.Easing as o36
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.ui.Alignment as xo
+import androidx.compose.animation.core.Easing
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.Alignment
 
 /**
  * Draws one rounded marker; width and height here end up swapped in the size call.
@@ -54,10 +54,10 @@ fun SegmentedProgressWithLabel(
     labelOffsetFunction: (LayoutCoordinates) -> Unit = {},
     segments: Int = 3,
     segmentGap: Dp = 4.dp,
-    backgroundColor: Color = tya.a(currentComposer).j(),
+    backgroundColor: Color = MaterialTheme.a(currentComposer).j(),
     secondaryColors: List<Color> = listOf(),
     secondaryOpacity: Float = 0f,
-    secondaryEasing: o36 = FastOutSlowInEasing
+    secondaryEasing: Easing = FastOutSlowInEasing
 ){
     // The fill ratio never drops below secondaryProgressRatio, so with the defaults a width of 0
     // still fills 0.05 of the bar.
@@ -69,7 +69,7 @@ fun SegmentedProgressWithLabel(
     val filledHeight = progress * localPrimaryProgressRatio
 
     Box(Modifier
-        .height(progress), contentAlignment = xo.a.h) {
+        .height(progress), contentAlignment = Alignment.a.h) {
         LottieProgressBar(
             progress = localPrimaryProgressRatio,
             modifier = Modifier.size(height, progress),
@@ -115,7 +115,7 @@ fun SegmentedProgressWithLabel(
                         .onGloballyPositioned(remember<(LayoutCoordinates) -> Unit>(labelOffsetFunction) {
                             { labelOffsetFunction(it) }
                         }),
-                    contentScale = g33.a.a_7
+                    contentScale = ContentScale.a.a_7
                 )
                 // keeps the label just above the filled part of the bar
                 Spacer(Modifier

@@ -2,9 +2,9 @@ package com.brinetia.brinetia.api.apis.kakao
 
 import unnamed.KakaoPromotionApi
 import androidx.annotation.Keep
-import javax.inject.Singleton as Scoped
+import javax.inject.Singleton
 
-@Scoped
+@Singleton
 @Keep
 class KakaoPromotionFetcher(val kakaoPromotionApi: KakaoPromotionApi) {
     /**

@@ -8,12 +8,12 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import androidx.annotation.Keep as Injectable
+import androidx.annotation.Keep
 import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao as DataRepository
 import com.brinetia.brinetia.model.models.badge.Badge as BadgeData
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
 
-@Injectable
+@Keep
 class AchievementRepository {
     lateinit var context: Context
     lateinit var achievementDao: DataRepository

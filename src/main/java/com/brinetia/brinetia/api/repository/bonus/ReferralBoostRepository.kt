@@ -5,9 +5,9 @@ import com.brinetia.common.model.models.bonus.ReferralBoost
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.bonus.ReferralBoostDao
 import kotlinx.coroutines.flow.Flow
-import androidx.annotation.Keep as Injectable
+import androidx.annotation.Keep
 
-@Injectable
+@Keep
 class ReferralBoostRepository(context: Context) {
     lateinit var dao: ReferralBoostDao
 

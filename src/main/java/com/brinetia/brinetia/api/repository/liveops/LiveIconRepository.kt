@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.models.liveops.LiveIcon
 import kotlinx.coroutines.flow.Flow
 import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconHolder
 import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
-import com.google.gson.JsonParseException as JsonParseFailure
+import com.google.gson.JsonParseException
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.api.apis.liveops.EasterEggApi as LiveIconApi
@@ -42,11 +42,11 @@ class LiveIconRepository : LiveIconSource {
                 "mixlistIconEvent", response.data as JSONObject
             ) ?: return null
 
-            // Only JsonParseFailure is caught here. Any other exception from Gson or the
+            // Only JsonParseException is caught here. Any other exception from Gson or the
             // JSONObject cast propagates to the caller.
             return try {
                 Gson().fromJson(jsonObject.toString(), IconEvent::class.java)
-            } catch (e: JsonParseFailure) {
+            } catch (e: JsonParseException) {
                 // The message goes into a Bundle, and the bundle's toString output becomes the
                 // logged exception text.
                 val bundle = Bundle().apply {

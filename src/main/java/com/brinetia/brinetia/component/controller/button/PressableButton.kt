@@ -24,16 +24,16 @@ import com.brinetia.brinetia.util.screen.ScreenUtils
 import unnamed.PressableButtonScaleAnimation
 import unnamed.SpinnerDrawableFactory
 import unnamed.ThemeResources
-import androidx.annotation.AttrRes as di0
-import androidx.annotation.Keep as ihh
-import androidx.annotation.DrawableRes as lp4
+import androidx.annotation.AttrRes
+import androidx.annotation.Keep
+import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
 /**
  * Two layers: bottomView sits under topLayout, which holds the spinner, label and icon. All press
  * animations are posted to a main-thread handler, so pending ones can be dropped in one call.
  */
-@ihh
+@Keep
 open class PressableButton(
         context: Context,
         attrs: AttributeSet?
@@ -372,7 +372,7 @@ open class PressableButton(
         label.text = mainString
     }
 
-    fun setTopDrawable(@di0 @lp4 res: Int) {
+    fun setTopDrawable(@AttrRes @DrawableRes res: Int) {
         if (res != 0) topLayout.background =
                 ThemeResources.resolveDrawable(res, context)
     }
@@ -466,7 +466,7 @@ open class PressableButton(
         @JvmField val stable = 0
     }
 
-    fun setSpinnerColor(@di0 spinnerColor: Int) {
+    fun setSpinnerColor(@AttrRes spinnerColor: Int) {
         // Passes the current size so only the colour can change.
         updateSpinner(
                 spinnerColor,

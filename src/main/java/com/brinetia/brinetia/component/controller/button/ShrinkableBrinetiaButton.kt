@@ -26,16 +26,16 @@ import android.graphics.PorterDuffColorFilter
 import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as ReleasableView
 import com.brinetia.brinetia.io.ContextlessCallback as ShrinkableButtonCallback
 import unnamed.ShrinkableButtonScaleAnimation
-import android.graphics.drawable.BitmapDrawable as SnapshotDrawable
+import android.graphics.drawable.BitmapDrawable
 import unnamed.SpinnerDrawableFactory
-import androidx.annotation.AttrRes as di0
-import androidx.annotation.Keep as ihh
+import androidx.annotation.AttrRes
+import androidx.annotation.Keep
 
 /**
  * A text view that shrinks while pressed. On the first press it places a spinner and a snapshot
  * overlay into its own parent.
  */
-@ihh
+@Keep
 open class ShrinkableBrinetiaButton(
         context: Context,
         attrs: AttributeSet?
@@ -197,7 +197,7 @@ open class ShrinkableBrinetiaButton(
                 visibility = View.INVISIBLE
                 try {
                     buildDrawingCache()
-                    imageView.setImageDrawable(SnapshotDrawable(resources, drawingCache))
+                    imageView.setImageDrawable(BitmapDrawable(resources, drawingCache))
                 } catch (exception: IllegalStateException) { }
                 // Shrinks to 97% while held.
                 handler.post(ShrinkableButtonScaleAnimation(this, .97f, false, 0))
@@ -219,7 +219,7 @@ open class ShrinkableBrinetiaButton(
         super.setOnClickListener { view -> if (!pressed && l != null) l.onClick(view) }
     }
 
-    fun setSpinnerColor(@di0 spinnerColor: Int) {
+    fun setSpinnerColor(@AttrRes spinnerColor: Int) {
         updateSpinner(spinnerColor, spinnerSize)
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Keep
 import unnamed.ShrinkRunnable
 import com.brinetia.brinetia.component.controller.interfaces.Shrinkable
 import unnamed.ShrinkableOutlineProvider
-import android.graphics.drawable.BitmapDrawable as SnapshotDrawable
+import android.graphics.drawable.BitmapDrawable
 
 @SuppressLint("ViewConstructor")
 @Keep
@@ -205,7 +205,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
                             (shrinkView ?: this).apply {
                                 isDrawingCacheEnabled = true
                                 drawingCache?.let {
-                                    mImageView.setImageDrawable(SnapshotDrawable(resources, it))
+                                    mImageView.setImageDrawable(BitmapDrawable(resources, it))
                                 }
                             }
                             cacheCaptured = true

@@ -4,10 +4,10 @@ import android.content.Context
 import com.appsflyer.share.ShareInviteHelper
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlin.coroutines.suspendCoroutine
-import androidx.annotation.Keep as ihh
+import androidx.annotation.Keep
 import unnamed.OneLinkResponseListener
 
-@ihh
+@Keep
 class InviteLinkProvider(private val context: Context) {
 
     /**

@@ -5,29 +5,29 @@ import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
 import java.io.Serializable
 import org.json.JSONObject
-import androidx.room.PrimaryKey as IdentifierField
+import androidx.room.PrimaryKey
 import unnamed.JsonUtils
 import com.brinetia.common.util.json.JSONParser
 import androidx.annotation.Keep
 import unnamed.ProgressListener
 import com.brinetia.brinetia.viewModel.interfaces.game.GameDetailsModel
 import com.brinetia.common.model.singleton.feature.FeatureManager
-import androidx.room.ColumnInfo as StoredField
+import androidx.room.ColumnInfo
 
 @Keep
 data class GameAchievement(
-    @field:IdentifierField @field:StoredField val achievementId: String,
-    @field:StoredField val pid: String,
-    @field:StoredField val icon: String,
-    @field:StoredField val completedIcon: String,
-    @field:StoredField val desc: String,
-    @field:StoredField val rewardType: String,
-    @field:StoredField val progress: Double,
-    @field:StoredField val goal: Double,
-    @field:StoredField val payout: Int,
-    @field:StoredField val pxp: Int,
-    @field:StoredField val progressState: Int,
-    @field:StoredField val rank: Int
+    @field:PrimaryKey @field:ColumnInfo val achievementId: String,
+    @field:ColumnInfo val pid: String,
+    @field:ColumnInfo val icon: String,
+    @field:ColumnInfo val completedIcon: String,
+    @field:ColumnInfo val desc: String,
+    @field:ColumnInfo val rewardType: String,
+    @field:ColumnInfo val progress: Double,
+    @field:ColumnInfo val goal: Double,
+    @field:ColumnInfo val payout: Int,
+    @field:ColumnInfo val pxp: Int,
+    @field:ColumnInfo val progressState: Int,
+    @field:ColumnInfo val rank: Int
 ) : ProgressListener, Serializable, GameDetailsModel {
     constructor(json: JSONObject) : this(
         achievementId = JSONParser.parseJSONString(json, "achievementId"),

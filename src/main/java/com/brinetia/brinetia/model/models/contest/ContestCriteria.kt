@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import kotlinx.coroutines.CoroutineScope as LifecycleCoroutineScopeImpl
+import kotlinx.coroutines.CoroutineScope
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.factory.bonus.InviteLinkProvider
@@ -16,7 +16,6 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
@@ -51,7 +50,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         return bundle
     }
 
-    open fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+    open fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
         return SimpleDialog(
             context,
             "CRITERIA_EXPLANATION",
@@ -104,7 +103,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         private val title = JsonUtils.getString(json, "title")
         private val pid = JsonUtils.getString(json, "pid")
 
-        override fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -245,7 +244,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             }
         }
 
-        override fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
             return NewsletterDialog(context) {
                 // complete() sets progress to 1, which in this class is the email-sent state: the
                 // fraction becomes 0.5f and isEntered() still depends on the server flag.
@@ -288,7 +287,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
     class InvitesCriteria(json: JSONObject, entered: Boolean) : ContestCriteria(json, entered) {
         private val invitesGoal = JsonUtils.getInt(0, "invites", json)
 
-        override fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -393,7 +392,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
     class FollowsCriteria(json: JSONObject, entered: Boolean) : ContestCriteria(json, entered) {
         private val followsGoal = JsonUtils.getInt(0, "follows", json)
 
-        override fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -454,7 +453,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         private val pidOption = JsonUtils.getString(json, "pid")
         private val title = JsonUtils.getString(json, "title")
 
-        override fun createDialog(context: Context, scope: LifecycleCoroutineScopeImpl) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",

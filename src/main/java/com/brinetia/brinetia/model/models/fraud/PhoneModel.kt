@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.models.fraud
 import android.telephony.PhoneNumberUtils
 import org.json.JSONObject
 import kotlin.math.roundToInt
-import androidx.room.PrimaryKey as IdField
+import androidx.room.PrimaryKey
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.Targets
@@ -16,7 +16,7 @@ import unnamed.TimeUtils
  */
 @Keep
 data class PhoneModel(
-        @IdField @Targets val uid: String,
+        @PrimaryKey @Targets val uid: String,
         @Targets var phoneNumber: String,
         @Targets var phoneCountry: String,
         @Targets var codeCount: Int,

@@ -3,21 +3,21 @@ package com.brinetia.brinetia.model.models.liveops
 import unnamed.AvatarType
 import unnamed.EasterEggStep
 import androidx.annotation.Keep
-import androidx.room.ColumnInfo as StoredField
-import androidx.room.PrimaryKey as StoredKey
-import androidx.room.Entity as StoredModel
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  * Stored dialog keyed by dialogId. Image, both button texts, the positive action and the title
  * icon are nullable and may be absent.
  */
-@StoredModel
+@Entity
 @Keep
-data class Dialog(@field:StoredKey @field:StoredField val dialogId: EasterEggStep,
-                  @field:StoredField val title: String,
-                  @field:StoredField val body: String,
-                  @field:StoredField val imageUrl: String?,
-                  @field:StoredField val positiveText: String?,
-                  @field:StoredField val negativeText: String?,
-                  @field:StoredField val onPositiveClicked: AvatarType?,
-                  @field:StoredField val titleIconUrl : String?)
+data class Dialog(@field:PrimaryKey @field:ColumnInfo val dialogId: EasterEggStep,
+                  @field:ColumnInfo val title: String,
+                  @field:ColumnInfo val body: String,
+                  @field:ColumnInfo val imageUrl: String?,
+                  @field:ColumnInfo val positiveText: String?,
+                  @field:ColumnInfo val negativeText: String?,
+                  @field:ColumnInfo val onPositiveClicked: AvatarType?,
+                  @field:ColumnInfo val titleIconUrl : String?)

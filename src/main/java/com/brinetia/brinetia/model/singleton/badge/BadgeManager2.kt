@@ -11,9 +11,9 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.json.JSONObject
 import java.util.Date
 import com.brinetia.brinetia.api.apis.badge.BadgeApi
-import javax.inject.Singleton as AppSingleton
+import javax.inject.Singleton
 import com.brinetia.brinetia.model.models.badge.Badge
-import kotlin.Triple as BuyBackData
+import kotlin.Triple
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.ErrorCallback
 import unnamed.JsonUtils
@@ -22,7 +22,7 @@ import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfi
 import unnamed.TimeUtils
 import kotlinx.coroutines.MainScope
 
-@AppSingleton
+@Singleton
 object BadgeManager2 {
 
     /**
@@ -92,8 +92,8 @@ object BadgeManager2 {
     /**
      * Missing fields become 0, and a cost of 0 then makes saveBuyBackData store nothing.
      */
-    fun parseBuyBackData(data: JSONObject): BuyBackData<Long, Int, Int> {
-        return BuyBackData(
+    fun parseBuyBackData(data: JSONObject): Triple<Long, Int, Int> {
+        return Triple(
             JsonUtils.getLong(0L, "bbDeadline", data),
             JsonUtils.getInt(0, "prevStreak", data),
             JsonUtils.getInt(0, "buyBackCost", data)
@@ -103,7 +103,7 @@ object BadgeManager2 {
     fun saveBuyBackData(
         context: Context,
         user: LocalUser,
-        data: BuyBackData<Long, Int, Int>
+        data: Triple<Long, Int, Int>
     ) {
         if (!RemoteConfig.checkEnabled(context, "daily_play_restore")) return
         val bbDeadline = data.first

@@ -11,13 +11,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import javax.inject.Singleton as AppSingleton
+import javax.inject.Singleton
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
 import com.brinetia.brinetia.util.storage.PrefUtils as OfferPrefs
 import unnamed.TimeUtils
 
-@AppSingleton
+@Singleton
 class ReferralPromptManager {
 
     init {

@@ -17,7 +17,7 @@ import unnamed.AutoClickerDialog
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.RemoteConfig
 import unnamed.TimeUtils
 
@@ -44,7 +44,7 @@ class AutoClickerDetector(private val context: Context) {
         checkAutoClicker()
     }
 
-    private suspend fun checkAutoClicker(): KeyValue<String, Int> {
+    private suspend fun checkAutoClicker(): Pair<String, Int> {
         // A blocked user is not rescanned. An empty checksum only recomputes the status from the
         // stored checksums.
         if (user?.isBlocked == true) {
@@ -151,7 +151,7 @@ class AutoClickerDetector(private val context: Context) {
         } ?: ""
     }
 
-    private suspend fun verifyChecksum(context: Context, checksum: String): KeyValue<String, Int> {
+    private suspend fun verifyChecksum(context: Context, checksum: String): Pair<String, Int> {
         // A checksum is reported only if it differs from the first one already recorded. This
         // avoids repeating the event and the update for the same app.
         if (checksum.isNotEmpty() && checksum != firstChecksum) {
@@ -198,10 +198,10 @@ class AutoClickerDetector(private val context: Context) {
             1
         }
 
-        return KeyValue(checksum, numFound)
+        return Pair(checksum, numFound)
     }
 
-    fun handleResult(result: KeyValue<String, Int>) {
+    fun handleResult(result: Pair<String, Int>) {
         val (checksum, autoClickerStatus) = result
         if (checksum.isEmpty()) {
             // no clicker checksum set

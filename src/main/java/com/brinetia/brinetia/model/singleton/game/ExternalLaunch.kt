@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as EventTracker
 import androidx.annotation.Keep
-import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
+import kotlinx.coroutines.CoroutineScope
 
 @Keep
 object ExternalLaunch {
@@ -30,7 +30,7 @@ object ExternalLaunch {
      * Returns true only when the intent carries both pid and uid and the delayed launch has been
      * scheduled. A null intent or either extra missing returns false with nothing logged.
      */
-    fun handleExternalLaunch(context: Context, coroutineScope: LifecycleBoundScope, intent: Intent?): Boolean {
+    fun handleExternalLaunch(context: Context, coroutineScope: CoroutineScope, intent: Intent?): Boolean {
         intent?.let {
             val pid = intent.getStringExtra("pid") ?: return false
             val uid = intent.getStringExtra("uid") ?: return false

@@ -20,7 +20,6 @@ import com.brinetia.common.model.models.feature.Feature as JsonConfig
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.game.SaveGame
 import com.brinetia.brinetia.util.storage.PrefUtils
-import kotlinx.coroutines.CoroutineScope as LifecycleBoundScope
 
 @Keep
 object GameManager : CommonGameManager(GameListManager) {
@@ -52,7 +51,7 @@ object GameManager : CommonGameManager(GameListManager) {
         PrefUtils.saveList(LAST_FETCH_GAMES_KEY, SaveGame.convert(getMoreGames()))
     }
 
-    fun openPinnedGame(context: Context, coroutineScope: LifecycleBoundScope, pid: String?, lr: JsonConfig?){
+    fun openPinnedGame(context: Context, coroutineScope: CoroutineScope, pid: String?, lr: JsonConfig?){
         rotatePinnedGame(context, pid ?: "", lr)
         // Nothing is written when loadPinned leaves no pinned game.
         val game = pinnedGame ?: return

@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.model.singleton.impression
 
 import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
 internal object ImpressionFormatter :
-    (Triple<KeyValue<Int, Int?>, String, ImpressionTag?>) -> CharSequence {
+    (Triple<Pair<Int, Int?>, String, ImpressionTag?>) -> CharSequence {
 
-    override fun invoke(impression: Triple<KeyValue<Int, Int?>, String, ImpressionTag?>):
+    override fun invoke(impression: Triple<Pair<Int, Int?>, String, ImpressionTag?>):
             CharSequence {
 
         val requirementId = impression.first.first

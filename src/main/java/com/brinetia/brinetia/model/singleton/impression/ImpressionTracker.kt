@@ -14,7 +14,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.api.model.BrinetiaCallback as ImpressionHandler
 import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
 import androidx.annotation.Keep
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.TimeUtils
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -164,7 +164,7 @@ object ImpressionTracker {
 
     // Records an impression for a game together with its context data
     @Synchronized
-    fun recordImpression(gameId: String, entry: Triple<KeyValue<Int, Int?>, String, ImpressionTag?>) {
+    fun recordImpression(gameId: String, entry: Triple<Pair<Int, Int?>, String, ImpressionTag?>) {
         // The session begins with the first recorded impression, not at the last flush.
         if (sessionStart == -1L) {
             sessionStart = System.currentTimeMillis()
@@ -174,7 +174,7 @@ object ImpressionTracker {
         // stored once. The count can therefore exceed the entries size.
         data.count++
         data.entries.add(Triple(
-            KeyValue(entry.first.first, entry.first.second),
+            Pair(entry.first.first, entry.first.second),
             entry.second,
             entry.third
         ))
@@ -237,7 +237,7 @@ object ImpressionTracker {
 
         var count = 0
 
-        val entries = LinkedHashSet<Triple<KeyValue<Int, Int?>, String, ImpressionTag?>>()
+        val entries = LinkedHashSet<Triple<Pair<Int, Int?>, String, ImpressionTag?>>()
 
         override fun toString(): String {
             return "{count:$count,data:${entries.joinToString(

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.listener.AppLifecycleListener
 import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionItem
 import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
 import androidx.annotation.Keep
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 
 // The pending items are the bound game holders that report their own impression
 private fun ImpressionItem.label() = packageNumber
@@ -24,7 +24,7 @@ object PendingImpressions {
     /**
      * Keyed by impression key, so adding a second item with the same key replaces the first.
      */
-    private val pending: LinkedHashMap<Triple<KeyValue<Int, Int?>, String, ImpressionTag?>,
+    private val pending: LinkedHashMap<Triple<Pair<Int, Int?>, String, ImpressionTag?>,
             ImpressionItem> = linkedMapOf()
     private val handler = Handler(Looper.getMainLooper())
 

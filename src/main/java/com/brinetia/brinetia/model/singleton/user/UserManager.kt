@@ -42,15 +42,15 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.common.util.json.JSONParser
 import unnamed.JsonUtils
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.user.User as LocalUser
-import java.lang.Exception as LogException
+import java.lang.Exception
 import unnamed.Logger
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.security.Captcha
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
-@KeepClass
+@Keep
 object UserManager {
     var currentUser: LocalUser? = null
 
@@ -529,7 +529,7 @@ object UserManager {
             } catch (e: Exception) {
                 val bundle = Bundle()
                 bundle.putString("EXCEPTION", e.message)
-                Logger.log("DID_EXCEPTION", LogException(bundle.toString()))
+                Logger.log("DID_EXCEPTION", Exception(bundle.toString()))
                 return null
             }
         }
@@ -539,7 +539,7 @@ object UserManager {
             if (result != null && !result.id.isNullOrEmpty()) {
                 listener.onResult(result)
             } else {
-                Logger.log("NO_DID", LogException())
+                Logger.log("NO_DID", Exception())
                 listener.onUnavailable()
             }
         }

@@ -8,14 +8,14 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.model.singleton.contest.ContestHelper as ContestCountdownBinder
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import android.os.CountDownTimer as ContestCountdownTimer
+import android.os.CountDownTimer
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as UnitsBackgroundDrawable
 
-@KeepAnnotation
+@Keep
 class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder>() {
 
     override val layout = R.layout.item_bonus_contest
@@ -45,7 +45,7 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
         private val descriptionTop = view.findViewById<TextView>(R.id.description_top)
         private val descriptionBottom = view.findViewById<TextView>(R.id.description_bottom)
         private val prizeImage = view.findViewById<ImageView>(R.id.image)
-        private var countdownTimer: ContestCountdownTimer? = null
+        private var countdownTimer: CountDownTimer? = null
         private var addedTouchListener: View.OnTouchListener? = null
 
         /**

@@ -22,7 +22,7 @@ import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as Base
 import unnamed.ThrottledClickListener as DebounceClickListener
 import unnamed.GameContentCallback
 import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsFooterHolder as GameContentsViewHolder
-import android.view.View.OnClickListener as GameDetailsClickListener
+import android.view.View.OnClickListener
 import unnamed.ItemDiffCallback
 import androidx.annotation.Keep
 import unnamed.LearnMoreViewHolder
@@ -34,7 +34,7 @@ import unnamed.inflate
 @Keep
 class GameDetailsAdapter(val contentType: Int,
                          val game: Game,
-                         clickListener: GameDetailsClickListener,
+                         clickListener: OnClickListener,
                          hasBadges: Boolean,
                          val showAchievements: Boolean,
                          val contentCallback: GameContentCallback?): BaseItemAdapter<ListItem>(R.attr.colorBackgroundDark) {

@@ -14,9 +14,9 @@ import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
 import unnamed.StoreProvider as AdapterStoreOwner
 import unnamed.BindableGameHolder
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

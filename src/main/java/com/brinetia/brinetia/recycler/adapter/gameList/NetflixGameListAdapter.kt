@@ -18,11 +18,11 @@ import unnamed.IconSubtitleHolder
 import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTarget
 import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTrackable
 import unnamed.GameRowCallback
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as PlaceholderAdapter
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as PlaceholderViewHolder
 
-@KeepClass
+@Keep
 class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapter<Game>(R.attr.colorBackground), IconSubtitleHolder, GameRowCallback {
 
     private val viewModel = ViewModelProvider(AdapterStoreOwner(1)).get(GameAchievementViewModel::class.java)

@@ -4,14 +4,14 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.gameList.SimpleGameViewHolder
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import unnamed.RecyclerViewAdapterBase
 
 /**
  * The rows are built from the given list, using the recently-played layout with
  * SimpleGameViewHolder.
  */
-@KeepClass
+@Keep
 class RecentlyPlayedNetflixAdapter(
     list: ArrayList<Game>
 ) : RecyclerViewAdapterBase<Game, SimpleGameViewHolder>(list) {

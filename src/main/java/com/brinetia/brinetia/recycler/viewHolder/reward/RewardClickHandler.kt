@@ -8,9 +8,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.model.models.reward.ProfitReward as AffiliateReward
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
-internal class RewardClickHandler(val viewHolder: RewardViewHolder): FunctionBase<Unit>(1), (View) -> Unit {
+internal class RewardClickHandler(val viewHolder: RewardViewHolder): Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // A null context makes the click a no-op, so no analytics event is logged and no screen is
         // opened.

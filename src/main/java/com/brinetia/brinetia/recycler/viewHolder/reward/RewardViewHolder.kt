@@ -14,7 +14,7 @@ import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import unnamed.BaseItemHolder
-import android.view.View.OnClickListener as ClickListenerAdapter
+import android.view.View.OnClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.util.image.ImageHelper
@@ -266,6 +266,6 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         transparentMask = itemView.findViewById(R.id.reward_transparent_mask)
         subtitleView = itemView.findViewById(R.id.rewards_list_subtitle)
         //on item click
-        rewardContents?.setOnClickListener(ClickListenerAdapter(RewardClickHandler(this)))
+        rewardContents?.setOnClickListener(OnClickListener(RewardClickHandler(this)))
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.user.Profile
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import com.brinetia.brinetia.model.models.user.User
 
-internal class ProfileClickHandler constructor(val user: User) : FunctionBase<Unit>(1), (View) -> Unit {
+internal class ProfileClickHandler constructor(val user: User) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         val context = view.context
         Profile.openProfile(context, user.uid)

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import android.view.View.OnClickListener as ClickListenerAdapter
+import android.view.View.OnClickListener
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import com.brinetia.brinetia.extension.getAttrColor
@@ -62,7 +62,7 @@ class UserViewHolder constructor(view: View, val position: Int, backgroundColor:
         // The listeners are rebound on every bind, so a recycled holder acts on the newly bound
         // user.
         followButton.setOnClickListener(ViewClickDispatcher(this, user, 11))
-        clickableArea.setOnClickListener(ClickListenerAdapter(ProfileClickHandler(user)))
+        clickableArea.setOnClickListener(OnClickListener(ProfileClickHandler(user)))
     }
 
     fun showFollowButton() {

@@ -48,7 +48,7 @@ import java.util.Random
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.common.model.models.badge.BadgeBundle as BadgeEvent
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
 import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
@@ -57,7 +57,7 @@ import com.brinetia.brinetia.notification.model.generic.BrinetiaNotification as 
 /**
  * Consumes all push messages (Firebase, Leanplum) and routes them appropriately to respective handlers
  */
-@KeepClass
+@Keep
 class MessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.view.activity.appeal
 
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
-import kotlin.jvm.internal.FunctionReferenceImpl as m
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ResetResultReference(
     viewModel: AppealViewModel
-) : m(0, viewModel, AppealViewModel::class.java, "resetResult", "resetResult()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, viewModel, AppealViewModel::class.java, "resetResult", "resetResult()V", 0), Function0<Unit> {
     /**
      * The view model is the bound receiver captured at construction.
      */

@@ -40,14 +40,14 @@ import com.brinetia.ui.view.drawable.BrinetiaDivider as Separator
 import com.brinetia.ui.view.text.SmallText as HintText
 import com.brinetia.ui.view.text.BodyText as TextLayout
 import unnamed.logAnalyticsEvent
-import androidx.annotation.Keep as KeepAnnotation
+import androidx.annotation.Keep
 import unnamed.LoadResult as RequestState
 import unnamed.appColors
 import unnamed.appTypography
 import unnamed.inputBackground
 import unnamed.overlayBackground
 
-@KeepAnnotation
+@Keep
 class SubmitAppealActivity : BaseActivity() {
 
     val viewModel: AppealViewModel by viewModels()

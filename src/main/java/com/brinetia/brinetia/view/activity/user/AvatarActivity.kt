@@ -22,7 +22,7 @@ import unnamed.AvatarClickListener
 import com.brinetia.brinetia.model.singleton.user.AvatarManager as AvatarData
 import com.brinetia.brinetia.model.models.user.Avatar as AvatarItem
 import unnamed.AvatarScrollListener
-import androidx.recyclerview.widget.LinearSnapHelper as AvatarSnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import unnamed.CenterAvatarRunnable
 import com.brinetia.brinetia.utils.ScreenUtils
 
@@ -67,7 +67,7 @@ class AvatarActivity : BaseActivity() {
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
 
-        val snapHelper = AvatarSnapHelper()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerView)
 
         val leftGradient: ImageView = findViewById(R.id.avatar_gradient_left) as ImageView

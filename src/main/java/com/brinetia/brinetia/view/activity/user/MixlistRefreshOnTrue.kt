@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import android.util.Log as AppLog
+import android.util.Log
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 
@@ -15,7 +15,7 @@ class MixlistRefreshOnTrue(
     override fun invoke(value: Boolean?) {
         if (value == true) {
             val isServerDrivenMixlistEnabled = RemoteConfig.checkEnabled(activity, "mixlist")
-            AppLog.d("MainActivity", "checkForMixlistRefresh: isServerDrivenMixlistEnabled= $isServerDrivenMixlistEnabled")
+            Log.d("MainActivity", "checkForMixlistRefresh: isServerDrivenMixlistEnabled= $isServerDrivenMixlistEnabled")
             if (isServerDrivenMixlistEnabled) {
                 // The refresh is launched in the activity scope, so it stops when the activity is
                 // destroyed.

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Divider
-import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -17,15 +17,15 @@ import com.brinetia.ui.view.drawable.CircleDrawables
 import com.brinetia.ui.view.text.Texts
 import unnamed.AppTheme
 import com.brinetia.brinetia.view.composable.dialogs.ReviewStepInfo
-import androidx.compose.foundation.layout.IntrinsicSize as iv8
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment as xo
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 
-fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) {
+fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: Composer, changed: Int) {
     val t = composer.startRestartGroup(-45918391)
     // When the low three bits of changed are 0, t.changed(reviewStepInfo) picks 4 or 2 to OR in. The
     // skip branch is considered only if the result masked with 0xb is exactly 2. For example,
@@ -35,7 +35,7 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
     } else {
         if (reviewStepInfo.hasIcon) {
             t.startReplaceableGroup(907286086)
-            val companion = rhb
+            val companion = Modifier
             // The filled circle is drawn first so the icon image, sized to the same dotSize, sits
             // on top of it.
             CircleDrawables.FilledCircle(companion.size(reviewStepInfo.dotSize), AppTheme.colors(t).surface, t, 0)
@@ -48,7 +48,7 @@ fun ReviewStepIcon(reviewStepInfo: ReviewStepInfo, composer: xs2, changed: Int) 
             t.endReplaceableGroup()
         } else {
             t.startReplaceableGroup(907286549)
-            val modifier = rhb.size(reviewStepInfo.dotSize)
+            val modifier = Modifier.size(reviewStepInfo.dotSize)
             // Steps without an icon get an outlined circle of the same dotSize, so every step
             // keeps the same footprint in the row.
             CircleDrawables.OutlinedCircle(0.0f, 0, 4, AppTheme.colors(t).surface, t, modifier)
@@ -68,7 +68,7 @@ fun ReviewStepsDialog(
     contentEmphasis: androidx.compose.ui.text.AnnotatedString,
     content: androidx.compose.ui.text.AnnotatedString,
     reviewStepsInfo: List<ReviewStepInfo>,
-    composer: xs2,
+    composer: Composer,
     changed: Int
 ) {
     val t = composer.startRestartGroup(-187013386)
@@ -81,7 +81,7 @@ fun ReviewStepsDialog(
     }
 }
 
-fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: xs2, changed: Int, defaults: Int) {
+fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: Composer, changed: Int, defaults: Int) {
     var detailColor = detailColor
     val t = composer.startRestartGroup(495586449)
     var dirty: Int
@@ -116,13 +116,13 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             dirty = dirty and 0x70.inv()
         }
         t.endDefaults()
-        val companion = rhb
+        val companion = Modifier
         val horizontalPadding = 8f
-        val rowModifier = companion.padding(horizontal = horizontalPadding).height(iv8.Min)
+        val rowModifier = companion.padding(horizontal = horizontalPadding).height(IntrinsicSize.Min)
 
         // Row: the step icon next to the step texts
         t.startReplaceableGroup(693286680)
-        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, xo.a.a_4, t)
+        val rowPolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, Alignment.a.a_4, t)
         t.startReplaceableGroup(-1323940314)
         val densityLocal = LocalDensity
         val density = t.consume(densityLocal)
@@ -132,7 +132,7 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         val viewConfiguration = t.consume(viewConfigurationLocal)
         val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val rowMaterializer = androidx.compose.ui.layout.materializerOf(rowModifier)
-        if (t.applier !is u50) {
+        if (t.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -144,28 +144,28 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         }
         t.d_4 = false
         val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-        h4.b(t, rowPolicy, setMeasurePolicy)
+        Updater.b(t, rowPolicy, setMeasurePolicy)
         val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
-        h4.b(t, density, setDensity)
+        Updater.b(t, density, setDensity)
         val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
-        h4.b(t, layoutDirection, setLayoutDirection)
+        Updater.b(t, layoutDirection, setLayoutDirection)
         val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
-        h4.b(t, viewConfiguration, setViewConfiguration)
+        Updater.b(t, viewConfiguration, setViewConfiguration)
         t.enableReusing()
-        (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        (rowMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
         t.startReplaceableGroup(2058660585)
         t.startReplaceableGroup(-678309503)
 
         // Box: connector line behind the step icon
         val boxModifier = companion.fillMaxHeight(1.0f)
         t.startReplaceableGroup(733328855)
-        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.b, false, t)
+        val boxPolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignment.a.b, false, t)
         t.startReplaceableGroup(-1323940314)
         val boxDensity = t.consume(densityLocal)
         val boxLayoutDirection = t.consume(layoutDirectionLocal)
         val boxViewConfiguration = t.consume(viewConfigurationLocal)
         val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
-        if (t.applier !is u50) {
+        if (t.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -176,12 +176,12 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             t.useNode()
         }
         t.d_4 = false
-        h4.b(t, boxPolicy, setMeasurePolicy)
-        h4.b(t, boxDensity, setDensity)
-        h4.b(t, boxLayoutDirection, setLayoutDirection)
-        h4.b(t, boxViewConfiguration, setViewConfiguration)
+        Updater.b(t, boxPolicy, setMeasurePolicy)
+        Updater.b(t, boxDensity, setDensity)
+        Updater.b(t, boxLayoutDirection, setLayoutDirection)
+        Updater.b(t, boxViewConfiguration, setViewConfiguration)
         t.enableReusing()
-        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        (boxMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
         t.startReplaceableGroup(2058660585)
         t.startReplaceableGroup(-2137368960)
         t.startReplaceableGroup(17863381)
@@ -204,13 +204,13 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
         // Column: the step text and its optional detail
         val columnModifier = companion.padding(horizontal = horizontalPadding).padding(bottom = 10f)
         t.startReplaceableGroup(-483455358)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, t)
+        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, t)
         t.startReplaceableGroup(-1323940314)
         val columnDensity = t.consume(densityLocal)
         val columnLayoutDirection = t.consume(layoutDirectionLocal)
         val columnViewConfiguration = t.consume(viewConfigurationLocal)
         val columnMaterializer = androidx.compose.ui.layout.materializerOf(columnModifier)
-        if (t.applier !is u50) {
+        if (t.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -221,12 +221,12 @@ fun ReviewStepItem(reviewStepInfo: ReviewStepInfo, detailColor: Long, composer: 
             t.useNode()
         }
         t.d_4 = false
-        h4.b(t, columnPolicy, setMeasurePolicy)
-        h4.b(t, columnDensity, setDensity)
-        h4.b(t, columnLayoutDirection, setLayoutDirection)
-        h4.b(t, columnViewConfiguration, setViewConfiguration)
+        Updater.b(t, columnPolicy, setMeasurePolicy)
+        Updater.b(t, columnDensity, setDensity)
+        Updater.b(t, columnLayoutDirection, setLayoutDirection)
+        Updater.b(t, columnViewConfiguration, setViewConfiguration)
         t.enableReusing()
-        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, xs2, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
+        (columnMaterializer as kotlin.jvm.functions.Function3<androidx.compose.runtime.SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, Composer, Int, Unit>).invoke(androidx.compose.runtime.SkippableUpdater(t), t, 0)
         t.startReplaceableGroup(2058660585)
         t.startReplaceableGroup(-1163856341)
         Texts.TextWithInlineContent(reviewStepInfo.reviewTitle, null, 0L, null, 0L, 0, 0, null, null, t, 0, 510)

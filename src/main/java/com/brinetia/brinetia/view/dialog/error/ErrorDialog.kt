@@ -18,7 +18,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
 import com.brinetia.brinetia.view.dialog.fraud.AccountBannedDialog as CustomErrorDialog
 import com.brinetia.brinetia.view.dialog.user.AgeGateAccountDeactivatedDialog as ErrorPromptDialog
-import com.github.javiersantos.materialstyleddialogs.enums.Style as HeaderStyle
+import com.github.javiersantos.materialstyleddialogs.enums.Style
 
 class ErrorDialog (
     context: Context,
@@ -73,7 +73,7 @@ class ErrorDialog (
         setPositiveText(context.getString(R.string.ok_button))
         setGifDelay(500)
         setGif(R.drawable.anim_x_white)
-        setStyle(HeaderStyle.HEADER_WITH_GIF)
+        setStyle(Style.HEADER_WITH_GIF)
         withDialogAnimation(true)
 
         if (displayLogoutOption) {

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.sheet.game
 
-import androidx.compose.runtime.ComposerKt as p0
+import androidx.compose.runtime.ComposerKt
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.ui.style.AppStyleComponents
 import androidx.compose.runtime.internal.composableLambda
@@ -16,7 +16,7 @@ private class ComposeContentLambda(
         if ((changed and 0x0000000b) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            p0.a_5
+            ComposerKt.a_5
             // Content is wrapped in the app theme, with the fixed key 1656196869 identifying the
             // lambda across recompositions.
             AppStyleComponents.AppTheme(

@@ -47,13 +47,13 @@ import unnamed.CoroutineContexts
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
-import androidx.annotation.Keep as Marker
+import androidx.annotation.Keep
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
 import unnamed.initTutHelper
 import com.brinetia.brinetia.view.fragment.game.HideView as RemoveTutorialOverlay
 import com.brinetia.brinetia.viewModel.viewModels.game.refreshGame
 
-@Marker
+@Keep
 class GameDetailsBottomSheet : BaseBottomSheet() {
     var countDownTimer: CountDownTimer? = null
     lateinit var videoView: ComposeView

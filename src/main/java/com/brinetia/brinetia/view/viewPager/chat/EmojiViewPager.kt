@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ImageView
-import androidx.fragment.app.FragmentManager as g0
-import androidx.fragment.app.Fragment as q
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
@@ -57,7 +57,7 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
     fun setupTabs(
         activity: BaseActivity,
         tabs: TabLayout,
-        fragManager: g0,
+        fragManager: FragmentManager,
         emojiListener: EmojiListener,
         gifListener: EmojiListener?,
         gifCallback: GifCallback
@@ -90,7 +90,7 @@ class EmojiViewPager(context: Context, attrs: AttributeSet) :
 
             // Appended after the emoji pages, so this page sits at index 8, where the GIF icon and
             // click handler are attached below.
-            val gifFragSearch = q()
+            val gifFragSearch = Fragment()
             adapter.fragments += gifFragSearch
         }
 

@@ -1,11 +1,11 @@
 package com.brinetia.brinetia.view.views.contest
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.Function2 as BinaryFunction
+import kotlin.Function2
 import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.LambdaBase
 
-internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), BinaryFunction<Contest?, Contest?, Unit> {
+internal class ContestsDropDownSuccess(private val contestsView: ContestsView) : LambdaBase<Unit>(2), Function2<Contest?, Contest?, Unit> {
 
     /**
      * Both contests are ignored; the view refreshes first, then hides the loader, then notifies

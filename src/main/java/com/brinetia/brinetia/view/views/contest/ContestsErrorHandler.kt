@@ -2,9 +2,9 @@ package com.brinetia.brinetia.view.views.contest
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import unnamed.LambdaBase
-import kotlin.Function3 as TriFunction
+import kotlin.Function3
 
-internal class ContestsErrorHandler(private val contestsView: ContestsView) : LambdaBase<Unit>(3), TriFunction<String, String, Int, Unit> {
+internal class ContestsErrorHandler(private val contestsView: ContestsView) : LambdaBase<Unit>(3), Function3<String, String, Int, Unit> {
 
     /**
      * Shows an error dialog with the reported domain, message and code, then hides the loader if

@@ -20,7 +20,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.CircularProgressDrawable
 import com.brinetia.brinetia.model.models.contest.Contest
 import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import android.os.CountDownTimer as ContestCountdownTimer
+import android.os.CountDownTimer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.PageView as ViewLifecycle
@@ -34,7 +34,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     var contestListener: ((Contest?, Contest?) -> Unit)? = null
     var fetchListener: ((String, String, Int) -> Unit)? = null
 
-    var countdownTimer: ContestCountdownTimer? = null
+    var countdownTimer: CountDownTimer? = null
     var loader: LoaderView? = null
     var onContestsFetched: (() -> Unit)? = null
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.model.models.badge.Badge
-import kotlin.jvm.functions.Function1 as ClickHandler
+import kotlin.jvm.functions.Function1
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LambdaBase
 import unnamed.DailyPlayProgressDrawable as ProgressDrawable
@@ -46,7 +46,7 @@ internal class DailyPlayBinder(
     private val loader: LoaderView?,
     private val dailyPlayView: DailyPlayView,
     private val dropDownLayout: ConstraintLayout?
-) : LambdaBase<Unit>(1), ClickHandler<Badge, Unit> {
+) : LambdaBase<Unit>(1), Function1<Badge, Unit> {
 
     override fun invoke(b: Badge) {
         val progress = b as? RewardProgress

@@ -8,18 +8,18 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.models.badge.Badge
-import kotlin.jvm.functions.Function1 as ClickHandler
+import kotlin.jvm.functions.Function1
 import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
-import androidx.annotation.Keep as KeepAnnotation
-import kotlin.Function3 as TriFunction
+import androidx.annotation.Keep
+import kotlin.Function3
 import unnamed.PageView as ViewLifecycle
 
-@KeepAnnotation
+@Keep
 class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ViewLifecycle {
 
-    var successCallback: ClickHandler<Badge, Unit>? = null
+    var successCallback: Function1<Badge, Unit>? = null
 
-    var errorCallback: TriFunction<String, String, Int, Unit>? = null
+    var errorCallback: Function3<String, String, Int, Unit>? = null
 
     var timed: Boolean = false
 

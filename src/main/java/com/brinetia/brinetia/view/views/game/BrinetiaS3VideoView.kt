@@ -24,8 +24,8 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.FeatureFlags
 import com.brinetia.common.util.screen.ScreenUtils
 import com.brinetia.common.extension.secondsInMillis
-import kotlin.jvm.functions.Function1 as b66
-import kotlin.Unit as czg
+import kotlin.jvm.functions.Function1
+import kotlin.Unit
 
 class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(context, attrs) {
     companion object {
@@ -104,8 +104,8 @@ class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(co
     private var mediaPlayer: MediaPlayer? = null
     var analyticsBundle: Bundle? = null
     var playButton: ImageView? = null
-    var onLoadedListener: b66<BrinetiaS3VideoView, czg>? = null
-    var onFadeOutListener: b66<BrinetiaS3VideoView, czg>? = null
+    var onLoadedListener: Function1<BrinetiaS3VideoView, Unit>? = null
+    var onFadeOutListener: Function1<BrinetiaS3VideoView, Unit>? = null
     private var portraitMode = false;
     private var loaded = false
     var playBeforeLoad = false

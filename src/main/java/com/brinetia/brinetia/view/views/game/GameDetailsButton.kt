@@ -47,7 +47,7 @@ import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.api.singleton.InternetConnectivityChecker
-import kotlinx.coroutines.GlobalScope as s50
+import kotlinx.coroutines.GlobalScope
 
 /**
  * A button that installs or launches a game.
@@ -255,7 +255,7 @@ class GameDetailsButton(
         GameListManager.addKeepPlayingGame(context, g.packageNumber)
 
         // launchPending is set from a coroutine, so it is not yet true when this method returns.
-        s50.launch {
+        GlobalScope.launch {
             launchPending = true
         }
         val currentGame = gameManager.pinnedGame
@@ -265,7 +265,7 @@ class GameDetailsButton(
             val rc = RemoteConfig.getFeature(context, "rotating_pinned")
             gameManager.updatePinnedGame(
                 context,
-                s50,
+                GlobalScope,
                 gameManager.getMoreGames(),
                 uid,
                 rc
@@ -273,7 +273,7 @@ class GameDetailsButton(
             val curGame = gameManager.pinnedGame
             curGame?.let { gameManager.removeMoreGame(it.packageNumber) }
         }
-        s50.launch(CoroutineContexts.main) {
+        GlobalScope.launch(CoroutineContexts.main) {
             // An installed game opens; any other goes to the store, after the install redirect
             // service starts. onFinish runs in both cases.
             if (InstalledAppManager.isInstalledBlocking(c, g.packageNumber)) {

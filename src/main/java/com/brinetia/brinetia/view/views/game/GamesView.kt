@@ -41,7 +41,7 @@ import unnamed.CampaignInfoClickListener
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager as CampaignRepository
 import kotlinx.coroutines.GlobalScope
 import com.brinetia.brinetia.utils.ScreenUtils
-import androidx.lifecycle.MutableLiveData as EventHub
+import androidx.lifecycle.MutableLiveData
 import unnamed.GameListAdapter
 import unnamed.GameListLoadCallback
 import unnamed.GameListModel
@@ -50,7 +50,7 @@ import unnamed.GamesRecyclerListener
 import unnamed.GamesViewCallback
 import unnamed.GamesViewCallbacks
 import com.brinetia.brinetia.view.interfaces.Timer
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as MainTabView
 import unnamed.PostResumeAction
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
@@ -67,7 +67,7 @@ import java.util.Date
  * "game_lists" remote flag. The outer scroll position is kept in MainViewModel.savedGamesState
  * from onDestroy until the next setUpViews.
  */
-@KeepClass
+@Keep
 class GamesView(
     context: Context,
     attrs: AttributeSet
@@ -110,7 +110,7 @@ class GamesView(
         ViewModelProvider(StoreProvider(6)).get(MixlistViewModel::class.java)
 
     init {
-        EventHub<Any>()
+        MutableLiveData<Any>()
     }
 
     override fun setUseScrollState(shouldUseData: Boolean) {
@@ -419,7 +419,7 @@ class GamesView(
         ).start()
     }
 
-    @KeepClass
+    @Keep
     data class GameListItem(var game: Game, var categoryItem: MixlistItem) {
         /**
          * createDefaultList returns three identical placeholder items built by createDefault.

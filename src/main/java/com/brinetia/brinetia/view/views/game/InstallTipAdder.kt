@@ -10,7 +10,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.brinetia.util.image.ImageLoader
-import androidx.lifecycle.Observer as TipCallback
+import androidx.lifecycle.Observer
 import android.graphics.drawable.Drawable
 import unnamed.DrawableFilter
 import unnamed.TipExpandListener
@@ -18,7 +18,7 @@ import unnamed.TipExpandListener
 class InstallTipAdder(
     private val installTipsView: InstallTipsView,
     private val tipWidth: Int
-) : TipCallback<InstallTips.TipData> {
+) : Observer<InstallTips.TipData> {
     /**
      * Each call appends one tip view and widens the container by tipWidth. The tip then expands
      * once its image loads.

@@ -10,9 +10,9 @@ import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
 import com.brinetia.brinetia.viewModel.viewModels.game.InstallTipsViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 
-@KeepClass
+@Keep
 open class InstallTipsView(
     context: Context,
     attrs: AttributeSet?,

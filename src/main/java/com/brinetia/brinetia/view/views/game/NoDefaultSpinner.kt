@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.game
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import unnamed.SpinnerItemAdapter
 import unnamed.SpinnerPostAction
 
@@ -12,7 +12,7 @@ import unnamed.SpinnerPostAction
  * with a small difference: it also notifies its item selected
  * listener when the already selected item is selected again.
  */
-@KeepClass
+@Keep
 class NoDefaultSpinner(context: Context, attrs: AttributeSet) : AppCompatSpinner(context, attrs) {
 
     companion object {

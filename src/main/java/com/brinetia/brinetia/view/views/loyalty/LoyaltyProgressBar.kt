@@ -12,7 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
-import android.view.View.OnClickListener as ClickListenerAdapter
+import android.view.View.OnClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
@@ -113,7 +113,7 @@ class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
         if (lightTheme) info.setImageDrawable(info.context.createDrawable(R.attr.icon_info_transparent_white))
 
         // Built on each bind so the dialog uses the status passed in this call.
-        val onInfoClick = ClickListenerAdapter(InfoDialogClickHandler(status, this, loyaltyInfo))
+        val onInfoClick = OnClickListener(InfoDialogClickHandler(status, this, loyaltyInfo))
         findViewById<ConstraintLayout>(R.id.loyalty_status_info_mask).also { mask ->
           mask.visibility = VISIBLE
           mask.setOnClickListener(onInfoClick)

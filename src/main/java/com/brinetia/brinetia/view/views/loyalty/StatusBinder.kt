@@ -5,7 +5,7 @@ import android.widget.TextView
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
-import android.view.View.OnClickListener as ClickListenerAdapter
+import android.view.View.OnClickListener
 import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
 import com.brinetia.brinetia.extension.createDrawable
 
@@ -36,7 +36,7 @@ internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (Bundle
 
         dropDown.findViewById<TextView>(R.id.loyalty_status_drop_down_desc).text = loyaltyInfo.loyaltyDropDownDescription
 
-        val onStatusClick = ClickListenerAdapter(LoyaltyStatusClickHandler(status, dropDown))
+        val onStatusClick = OnClickListener(LoyaltyStatusClickHandler(status, dropDown))
         dropDown.findViewById<View>(R.id.loyalty_status_drop_down_button).also {
           it.setOnClickListener(onStatusClick)
         }

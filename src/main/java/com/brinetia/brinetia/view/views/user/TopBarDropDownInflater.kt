@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.views.contest.ContestsView
 import com.brinetia.brinetia.view.views.ledger.GemsLedgerView
 import com.brinetia.brinetia.view.views.ledger.UnitLedgerView
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import unnamed.PageView
 
 /**
@@ -25,7 +25,7 @@ internal class TopBarDropDownInflater(
     private val dropDown: ConstraintLayout?,
     private val layoutId: Int,
     private val extras: Bundle?
-) : FunctionBase<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), Function1<View, Unit> {
 
     /**
      * Runs as a click handler, so the click is the trigger: the old dropdown page is told to

@@ -2,12 +2,12 @@ package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.model.models.contest.Contest
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
 internal class ContestsFetchedCallback(
     private val viewModel: MainViewModel,
     private val activity: MainActivity,
-) : FunctionBase<Unit>(2), Function2<Contest?, Contest?, Unit> {
+) : Lambda<Unit>(2), Function2<Contest?, Contest?, Unit> {
     /**
      * Both contests are ignored; the contest item re-reads the cache itself.
      */

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge as BadgeFetchResult
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import com.brinetia.brinetia.model.models.user.User
 
@@ -11,7 +11,7 @@ internal class DailyStreakCallback(
     private val viewModel: MainViewModel,
     private val activity: MainActivity,
     private val localUser: User
-) : FunctionBase<Unit>(1), Function1<BadgeFetchResult?, Unit> {
+) : Lambda<Unit>(1), Function1<BadgeFetchResult?, Unit> {
     /**
      * The result may be null; item 0 is refreshed either way, and a buy-back is offered only when
      * the remote flag is on.

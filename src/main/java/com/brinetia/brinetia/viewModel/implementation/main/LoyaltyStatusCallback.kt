@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.viewModel.implementation.main
 
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.model.models.user.User
 
@@ -12,7 +12,7 @@ internal class LoyaltyStatusCallback(
     private val viewModel: MainViewModel,
     private val activity: MainActivity,
     private val localUser: User,
-) : FunctionBase<Unit>(1), Function1<LoyaltyStatus?, Unit> {
+) : Lambda<Unit>(1), Function1<LoyaltyStatus?, Unit> {
 
     /**
      * The fetched status is not read here; item 5 re-reads it through the user.

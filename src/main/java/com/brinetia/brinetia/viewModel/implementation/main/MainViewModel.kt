@@ -25,7 +25,7 @@ import com.brinetia.brinetia.view.views.user.RedesignedTopBar
 import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
 import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
-import androidx.annotation.Keep as KeepClass
+import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.viewModel.interfaces.main.MainView as PageViewModel
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
@@ -37,7 +37,7 @@ import com.brinetia.brinetia.model.models.user.User
 /**
  * Manages the main activity's bottom tabs and its top bar.
  */
-@KeepClass
+@Keep
 class MainViewModel(val activity: MainActivity) : PageViewModel {
     /**
      * Tab ids are sparse (0, 2, 6, 7, 9); any other id maps to no view, no icon and resource 0, so

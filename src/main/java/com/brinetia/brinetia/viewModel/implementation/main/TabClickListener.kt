@@ -3,13 +3,13 @@ package com.brinetia.brinetia.viewModel.implementation.main
 import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 
 internal class TabClickListener(
     private val extras: Bundle?,
     private val viewModel: MainViewModel,
     private val tab: Int
-) : FunctionBase<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(clickedView: View) {
         AnalyticsLogger.logEvent("REDESIGN_TAB_CLICK", extras)
 

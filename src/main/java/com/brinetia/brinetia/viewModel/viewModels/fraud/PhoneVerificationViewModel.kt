@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
 import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import com.brinetia.common.extension.fromHtml
 import com.brinetia.brinetia.viewModel.implementation.reward.regular.OrderSuccessRegularImpl as DefaultRewardHandler
 import androidx.annotation.Keep

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.LiveData as LiveValue
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.util.storage.DataStorePrefs
@@ -34,7 +34,7 @@ import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import unnamed.JsonConfig
 import unnamed.JsonUtils
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import unnamed.GameAnalyticsProvider as PermissionCallback
 import unnamed.isRemoteEnabled
 import unnamed.remoteConfig
@@ -192,7 +192,7 @@ class GameAchievementViewModel : ViewModel() {
      * Achievements-enabled games report how many achievements are achieved; other games fall back
      * to the game's current GXP, a fixed value that does not update.
      */
-    fun getAchievementProgress(game: Game): LiveValue<Int> = when {
+    fun getAchievementProgress(game: Game): LiveData<Int> = when {
         game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
             .map {
                 it.count { achievement -> achievement.progressState == GameAchievement.COMPLETE }
@@ -204,7 +204,7 @@ class GameAchievementViewModel : ViewModel() {
      * Pairs with getAchievementProgress as the denominator: all achievements when enabled,
      * otherwise the game's GXP for the level.
      */
-    fun getAchievementTotal(game: Game): LiveValue<Int> = when {
+    fun getAchievementTotal(game: Game): LiveData<Int> = when {
         game.achievementsEnabled -> achievementRepository.observeAchievements(game.packageNumber)
             .map {
                 it.count()
@@ -271,7 +271,7 @@ class GameAchievementViewModel : ViewModel() {
     }
 
     object LoyaltyCalculator {
-        fun calculate(multiplier: Double, gemsConfig: JsonConfig, unitsConfig: JsonConfig): KeyValue<Double, Int> {
+        fun calculate(multiplier: Double, gemsConfig: JsonConfig, unitsConfig: JsonConfig): Pair<Double, Int> {
             val isGems = gemsConfig.isEnabled()
             val config = if (isGems) {
                 gemsConfig.getParamObject("gems")
@@ -287,7 +287,7 @@ class GameAchievementViewModel : ViewModel() {
             // Falls back to 0 when the max key is absent.
             val max = JsonUtils.getInt(0, if (isGems) "maxGems" else "maxUnits", dpo)
 
-            return KeyValue(gpd, max)
+            return Pair(gpd, max)
         }
     }
 }

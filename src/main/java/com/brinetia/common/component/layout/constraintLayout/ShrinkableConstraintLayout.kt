@@ -12,7 +12,7 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import androidx.annotation.DimenRes as DimensionRes
+import androidx.annotation.DimenRes
 import com.brinetia.brinetia.R
 import unnamed.RoundedOutlineProvider
 import unnamed.SafeBitmapDrawable
@@ -270,7 +270,7 @@ open class ShrinkableConstraintLayout(
         return true
     }
 
-    fun setShadow(@DimensionRes resId: Int) {
+    fun setShadow(@DimenRes resId: Int) {
         // Resource 0 clears both the stored and the current elevation.
         originalElevation = if (resId == 0) 0f
         else resources.getDimension(resId)

@@ -1,10 +1,10 @@
 package com.brinetia.healthcheck.data.api.response
 
-import com.google.gson.annotations.SerializedName as a9e
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the hash returned for a nonce request.
  */
 data class NonceResponse(
-    @a9e("hash")  val hash: String
+    @SerializedName("hash")  val hash: String
 )

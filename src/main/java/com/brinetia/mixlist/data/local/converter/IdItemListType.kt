@@ -1,9 +1,9 @@
 package com.brinetia.mixlist.data.local.converter
 
 import unnamed.IdItem
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that keeps the generic type List<IdItem> for JSON deserialization.
  */
-class IdItemListType : TypeReference<List<IdItem>>()
+class IdItemListType : TypeToken<List<IdItem>>()

@@ -1,8 +1,8 @@
 package com.brinetia.mixlist.data.local.database
 
-import androidx.room.Database as DatabaseConfig
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters as ConverterConfig
+import androidx.room.TypeConverters
 import unnamed.AsyncRepository
 import unnamed.FlowDao
 import unnamed.GameUpdateDao
@@ -17,8 +17,8 @@ import unnamed.UpdateQueueDao
 /**
  * Room database for local Mixlist data.
  */
-@ConverterConfig
-@DatabaseConfig(version = 8)
+@TypeConverters
+@Database(version = 8)
 abstract class MixlistDatabase : RoomDatabase() {
     /**
      * Room generates the implementations of these abstract accessors, so each listed type must be

@@ -5,11 +5,11 @@ import unnamed.AsyncCache
 import unnamed.FlowLoader
 import unnamed.FlowLoaderContract
 import unnamed.MixlistDaos
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 /**
  * Singleton definition for [FlowLoader], bound to [FlowLoaderContract].
  */
-val FlowLoaderSingleDefinition: Scope.(ParameterHolder) -> FlowLoaderContract = {
+val FlowLoaderSingleDefinition: Scope.(ParametersHolder) -> FlowLoaderContract = {
     FlowLoader(
         daos = get<MixlistDaos>(),
         asyncCache = get<AsyncCache>()

@@ -5,11 +5,11 @@ import unnamed.GameWithCampaignMapper
 import unnamed.ItemCache
 import unnamed.ItemIdMapper
 import unnamed.LocalStorage
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 /**
  * Factory definition for [GameWithCampaignMapper]
  */
-val GameWithCampaignMapperFactoryDefinition: Scope.(ParameterHolder) -> GameWithCampaignMapper = {
+val GameWithCampaignMapperFactoryDefinition: Scope.(ParametersHolder) -> GameWithCampaignMapper = {
     GameWithCampaignMapper(
         itemCache = get<ItemCache>(),
         itemIdMapper = get<ItemIdMapper>(),

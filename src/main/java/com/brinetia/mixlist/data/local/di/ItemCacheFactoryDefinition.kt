@@ -2,10 +2,10 @@ package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
 import unnamed.ItemCache
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 /**
  * Factory definition for [ItemCache]
  */
-val ItemCacheFactoryDefinition: Scope.(ParameterHolder) -> ItemCache = {
+val ItemCacheFactoryDefinition: Scope.(ParametersHolder) -> ItemCache = {
     ItemCache()
 }

@@ -4,13 +4,13 @@ import com.brinetia.mixlist.data.local.KeyedItemSource
 import org.koin.core.scope.Scope
 import unnamed.GameWithCampaignMapper
 import unnamed.MixlistDaos
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.RemoteDataSource
 
 /**
  * Singleton definition for [RemoteDataSource]
  */
-val LocalRepositorySingleDefinition: Scope.(ParameterHolder) -> RemoteDataSource = {
+val LocalRepositorySingleDefinition: Scope.(ParametersHolder) -> RemoteDataSource = {
     KeyedItemSource(
         daos = get<MixlistDaos>(),
         mapper = get<GameWithCampaignMapper>()

@@ -11,7 +11,7 @@ import unnamed.ItemIdMapper
 import unnamed.LocalStorage
 import unnamed.MixlistDaos
 import unnamed.MixlistRepositoryContract
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.TokenStore
 import unnamed.UpdateProcessor
 import unnamed.UpdateQueue
@@ -19,7 +19,7 @@ import unnamed.UpdateQueue
 /**
  * Singleton definition for [MixlistRepository]
  */
-val MixlistLocalRepositoryDefinition: Scope.(ParameterHolder) -> MixlistRepositoryContract = {
+val MixlistLocalRepositoryDefinition: Scope.(ParametersHolder) -> MixlistRepositoryContract = {
     MixlistRepository(
         daos = get<MixlistDaos>(),
         dbProvider = get<DatabaseProvider>(),

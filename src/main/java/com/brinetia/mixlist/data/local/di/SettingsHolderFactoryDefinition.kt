@@ -1,12 +1,12 @@
 package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.SettingsHolder
 
 /**
  * Factory definition for [SettingsHolder]
  */
-val SettingsHolderFactoryDefinition: Scope.(ParameterHolder) -> SettingsHolder = {
+val SettingsHolderFactoryDefinition: Scope.(ParametersHolder) -> SettingsHolder = {
     SettingsHolder()
 }

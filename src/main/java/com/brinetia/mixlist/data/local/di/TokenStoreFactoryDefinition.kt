@@ -1,12 +1,12 @@
 package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.TokenStore
 
 /**
  * Factory definition for [TokenStore]
  */
-val TokenStoreFactoryDefinition: Scope.(ParameterHolder) -> TokenStore = {
+val TokenStoreFactoryDefinition: Scope.(ParametersHolder) -> TokenStore = {
     TokenStore()
 }

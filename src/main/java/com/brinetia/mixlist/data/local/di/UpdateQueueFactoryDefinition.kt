@@ -1,12 +1,12 @@
 package com.brinetia.mixlist.data.local.di
 
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.UpdateQueue
 
 /**
  * Factory definition for [UpdateQueue]
  */
-val UpdateQueueFactoryDefinition: Scope.(ParameterHolder) -> UpdateQueue = {
+val UpdateQueueFactoryDefinition: Scope.(ParametersHolder) -> UpdateQueue = {
     UpdateQueue()
 }

@@ -5,11 +5,11 @@ import androidx.room.Room
 import androidx.room.withTransaction
 import com.brinetia.brinetia.database.DestructiveMigrationCallback as MixlistDatabaseCallback
 import com.brinetia.game.data.local.database.MixlistDatabase
-import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import kotlinx.coroutines.CoroutineScope
 
 class DatabaseProvider(
     private val context: Context,
-    private val scopeProvider: ScopeProvider
+    private val scopeProvider: CoroutineScope
 ) {
     @Volatile
     private var database: MixlistDatabase? = null

@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.conflate
 import org.koin.compose.koinInject
-import androidx.compose.foundation.lazy.LazyListItemInfo as LazyItemInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import unnamed.ScopeQualifiers
 
 class ImpressionTracker {
 
     data class ItemVisibilityInfo(
-        val info: LazyItemInfo,
+        val info: LazyListItemInfo,
         val visibility: Float,
     )
 

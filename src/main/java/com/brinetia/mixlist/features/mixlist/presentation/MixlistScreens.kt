@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
-import androidx.compose.material.pullrefresh.rememberPullRefreshState as rememberMixlistPullRefreshState
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -65,7 +65,7 @@ fun MixlistScreen(
 
     showErrorDialog(dialogState, onRetry = { viewModel.dismissDialog() })
 
-    val pullRefreshState = rememberMixlistPullRefreshState(refreshing = false, onRefresh = { viewModel.refresh() })
+    val pullRefreshState = rememberPullRefreshState(refreshing = false, onRefresh = { viewModel.refresh() })
 
     Box(
         modifier = Modifier

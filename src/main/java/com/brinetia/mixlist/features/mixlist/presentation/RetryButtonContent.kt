@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.ui.text.StringResolver
 import com.brinetia.ui.view.text.StyledText
-import androidx.compose.foundation.layout.RowScope as PressableButtonScope
+import androidx.compose.foundation.layout.RowScope
 import unnamed.themeColors
 
 /**
  * The icon is tinted with the theme content color through SrcIn, so only its shape is kept and it
  * follows the theme.
  */
-internal val RetryButtonContent: @Composable PressableButtonScope.() -> Unit = {
+internal val RetryButtonContent: @Composable RowScope.() -> Unit = {
     Image(
         painter = painterResource(R.drawable.mixlist_icon_retry),
         contentDescription = null,

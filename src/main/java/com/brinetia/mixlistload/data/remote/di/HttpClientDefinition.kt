@@ -5,13 +5,13 @@ import unnamed.Analytics2
 import unnamed.AnalyticsInterceptor
 import unnamed.ClientBuilder
 import unnamed.ClientFactory
-import okhttp3.OkHttpClient as HttpClient
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 /**
- * Runs for every HttpClient resolution. The scope's Analytics2 feeds the only interceptor, and
+ * Runs for every OkHttpClient resolution. The scope's Analytics2 feeds the only interceptor, and
  * call parameters are ignored.
  */
-internal val HttpClientDefinition: (Scope, ParameterHolder) -> HttpClient
+internal val HttpClientDefinition: (Scope, ParametersHolder) -> OkHttpClient
     get() = { scope, _ ->
         val builder = ClientBuilder.create(scope)
         val interceptors = listOf(AnalyticsInterceptor(scope.get<Analytics2>()))

@@ -12,15 +12,15 @@ import unnamed.ConfigInteractor
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorReporter
 import unnamed.EventLogger
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import unnamed.ImageLoader
 import unnamed.InstanceRegistry
 import unnamed.LocaleProvider
 import unnamed.NetworkMonitor
 import unnamed.PreferencesStore
-import org.koin.core.definition.KoinDefinition as Registration
+import org.koin.core.definition.KoinDefinition
 import unnamed.ResourceProvider
-import org.koin.core.registry.ScopeRegistry as RootScopes
+import org.koin.core.registry.ScopeRegistry
 import unnamed.ServiceLifetime
 import unnamed.SduiMixlistService
 import unnamed.SessionStore
@@ -43,9 +43,9 @@ import unnamed.SessionStoreDefinition
 import unnamed.UserSessionDefinition
 
 /**
- * HttpClient and Retrofit are registered as singletons, so one client and one Retrofit are shared.
+ * OkHttpClient and Retrofit are registered as singletons, so one client and one Retrofit are shared.
  * Every other type here is a factory, built fresh on each resolution. ApiDefinition resolves
- * Retrofit, which resolves HttpClient, so each new SduiMixlistService still sits on the shared
+ * Retrofit, which resolves OkHttpClient, so each new SduiMixlistService still sits on the shared
  * pair. MixlistService takes SduiMixlistService, ConfigInteractor and AppContextProvider, so each
  * MixlistService resolution also builds new instances of all three. The shown definitions call
  * scope.get only when invoked, not while registering, so listing order here does not have to
@@ -58,7 +58,7 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
     get() = { module ->
         // Singletons; kept for eager creation when the module is created at start
         val httpClientFactory = BuilderFactory.createSingle(
-            BeanDefinition(RootScopes.rootScopeQualifier, HttpClient::class, null, HttpClientDefinition, ServiceLifetime.Singleton),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, OkHttpClient::class, null, HttpClientDefinition, ServiceLifetime.Singleton),
             module
         )
         if (module.createdAtStart) {
@@ -66,135 +66,135 @@ internal val RemoteModuleBuilder: (InstanceRegistry) -> Unit
             // is built on first resolution.
             module.eagerInstances.add(httpClientFactory)
         }
-        Registration(module, httpClientFactory)
+        KoinDefinition(module, httpClientFactory)
         val retrofitFactory = BuilderFactory.createSingle(
-            BeanDefinition(RootScopes.rootScopeQualifier, Retrofit::class, null, RetrofitDefinition, ServiceLifetime.Singleton),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Retrofit::class, null, RetrofitDefinition, ServiceLifetime.Singleton),
             module
         )
         if (module.createdAtStart) {
-            // Eagerly creating Retrofit also creates HttpClient, since RetrofitDefinition resolves
-            // it. Dropping HttpClient's eager entry alone therefore would not delay it.
+            // Eagerly creating Retrofit also creates OkHttpClient, since RetrofitDefinition resolves
+            // it. Dropping OkHttpClient's eager entry alone therefore would not delay it.
             module.eagerInstances.add(retrofitFactory)
         }
-        Registration(module, retrofitFactory)
+        KoinDefinition(module, retrofitFactory)
 
         // API
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, SduiMixlistService::class, null, ApiDefinition, ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, SduiMixlistService::class, null, ApiDefinition, ServiceLifetime.Factory),
                 module
             )
         )
 
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, MixlistService::class, null, MixlistServiceDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, MixlistService::class, null, MixlistServiceDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
 
         // Repository, also bound to SuspendLoader
         Bindings.bind(
-            Registration(
+            KoinDefinition(
                 module,
                 BuilderFactory.createFactory(
-                    BeanDefinition(RootScopes.rootScopeQualifier, MixListRepository::class, null, MixListRepositoryDefinition(), ServiceLifetime.Factory),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, MixListRepository::class, null, MixListRepositoryDefinition(), ServiceLifetime.Factory),
                     module
                 )
             ),
             SuspendLoader::class
         )
 
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, AppContextProvider::class, null, AppContextProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, AppContextProvider::class, null, AppContextProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, ConfigInteractor::class, null, ConfigInteractorDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, ConfigInteractor::class, null, ConfigInteractorDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, CacheStore::class, null, CacheStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, CacheStore::class, null, CacheStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, DeviceInfoProvider::class, null, DeviceInfoProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, DeviceInfoProvider::class, null, DeviceInfoProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, UserSession::class, null, UserSessionDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSession::class, null, UserSessionDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, LocaleProvider::class, null, LocaleProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, LocaleProvider::class, null, LocaleProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, EventLogger::class, null, EventLoggerDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, EventLogger::class, null, EventLoggerDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, PreferencesStore::class, null, PreferencesStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferencesStore::class, null, PreferencesStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, NetworkMonitor::class, null, NetworkMonitorDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, NetworkMonitor::class, null, NetworkMonitorDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, ResourceProvider::class, null, ResourceProviderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, ResourceProvider::class, null, ResourceProviderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, ImageLoader::class, null, ImageLoaderDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, ImageLoaderDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, SessionStore::class, null, SessionStoreDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionStore::class, null, SessionStoreDefinition(), ServiceLifetime.Factory),
                 module
             )
         )
-        Registration(
+        KoinDefinition(
             module,
             BuilderFactory.createFactory(
-                BeanDefinition(RootScopes.rootScopeQualifier, ErrorReporter::class, null, ErrorReporterDefinition(), ServiceLifetime.Factory),
+                BeanDefinition(ScopeRegistry.rootScopeQualifier, ErrorReporter::class, null, ErrorReporterDefinition(), ServiceLifetime.Factory),
                 module
             )
         )

@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import unnamed.AppsRepository
 import unnamed.Analytics
 import unnamed.ExpiryChecker
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.RemoteSource
 import unnamed.SuspendTask
@@ -13,8 +13,8 @@ import unnamed.SuspendTask
 /**
  * Builds the repository registered as the shared AppsRepository in DataModuleConfig.
  */
-internal object AppsRepositoryDefinition : (Scope, ParameterHolder) -> AppsRepository {
-    override fun invoke(scope: Scope, parameters: ParameterHolder): AppsRepository {
+internal object AppsRepositoryDefinition : (Scope, ParametersHolder) -> AppsRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppsRepository {
         val dataSource = scope.get<SuspendTask>()
         // Needs the sender-qualified RemoteSource; the remote one goes to MixlistRepository
         // instead.

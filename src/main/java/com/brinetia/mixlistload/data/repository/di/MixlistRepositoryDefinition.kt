@@ -4,7 +4,7 @@ import com.brinetia.mixlistload.data.repository.MixlistRepository
 import org.koin.core.scope.Scope
 import unnamed.Analytics
 import unnamed.ExpiryChecker
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.parameter.ParametersHolder
 import unnamed.Qualifiers
 import unnamed.RemoteSource
 import unnamed.SuspendLoader
@@ -13,8 +13,8 @@ import unnamed.SuspendableAction
 /**
  * Builds the repository registered as the shared SuspendableAction in DataModuleConfig.
  */
-internal object MixlistRepositoryDefinition : (Scope, ParameterHolder) -> SuspendableAction {
-    override fun invoke(scope: Scope, parameters: ParameterHolder): SuspendableAction {
+internal object MixlistRepositoryDefinition : (Scope, ParametersHolder) -> SuspendableAction {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SuspendableAction {
         val dataSource = scope.get<SuspendLoader>()
         // The remote qualifier picks which RemoteSource is injected; the apps repository uses the
         // sender one instead.

@@ -4,15 +4,15 @@ import org.koin.core.scope.Scope
 import unnamed.CalendarProvider
 import unnamed.DateTimeProvider
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda as FunctionBase
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
 /**
  * [DateTimeProvider] factory for dependency injection.
  */
-internal object DateTimeFactory : FunctionBase<DateTimeProvider>(2), Function2<Scope, ParameterHolder, DateTimeProvider> {
+internal object DateTimeFactory : Lambda<DateTimeProvider>(2), Function2<Scope, ParametersHolder, DateTimeProvider> {
 
     /**
      * Every call returns a new CalendarProvider, and both parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParameterHolder): DateTimeProvider = CalendarProvider()
+    override fun invoke(p1: Scope, p2: ParametersHolder): DateTimeProvider = CalendarProvider()
 }

@@ -4,13 +4,13 @@ import org.koin.core.definition.BeanDefinition
 import unnamed.BuilderFactory
 import unnamed.DateTimeProvider
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import unnamed.InstanceRegistry
 import org.koin.core.module.Module
-import kotlin.jvm.internal.Reflection as ReflectionFactory
+import kotlin.jvm.internal.Reflection
 import org.koin.core.registry.ScopeRegistry
 import unnamed.ServiceLifetime
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 object DateTimeModule {
 
     /**
@@ -31,21 +31,21 @@ object DateTimeModule {
     /**
      * Declares the [DateTimeProvider] factory on the given [Module].
      */
-    internal object ModuleDeclaration : FunctionBase<UnitResult>(1), Function1<Module, UnitResult> {
+    internal object ModuleDeclaration : Lambda<Unit>(1), Function1<Module, Unit> {
 
-        override fun invoke(p1: Module): UnitResult {
+        override fun invoke(p1: Module): Unit {
             val definition = DateTimeFactory
             val scopeQualifier = ScopeRegistry.rootScopeQualifier
             val kind = ServiceLifetime.Factory
             // Binds DateTimeProvider, with no qualifier, to DateTimeFactory under the root scope
             // qualifier, using the Factory lifetime.
             val factory = BuilderFactory.registerFactory(
-                BeanDefinition(scopeQualifier, ReflectionFactory.getOrCreateKotlinClass(DateTimeProvider::class.java), null, definition, kind),
+                BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(DateTimeProvider::class.java), null, definition, kind),
                 p1,
             )
             // The module holds the registered factory from here on.
             InstanceRegistry(p1, factory)
-            return UnitResult
+            return Unit
         }
     }
 }

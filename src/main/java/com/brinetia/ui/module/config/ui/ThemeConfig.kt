@@ -1,6 +1,6 @@
 package com.brinetia.ui.module.config.ui
 
-import androidx.compose.material.Colors as ColorScheme
+import androidx.compose.material.Colors
 import androidx.compose.ui.text.font.FontWeight
 import androidx.annotation.Keep
 import unnamed.Palette
@@ -11,7 +11,7 @@ import unnamed.TextStyle
 import unnamed.Typography
 import unnamed.UiModuleHolder
 import unnamed.bodyTextColor
-import androidx.compose.material.lightColors as defaultColors
+import androidx.compose.material.lightColors
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.em
 
@@ -118,14 +118,14 @@ open class ThemeConfig {
     /**
      * Builds the colors for the current theme.
      */
-    fun buildColors(): ColorScheme {
+    fun buildColors(): Colors {
         // Light keeps the default scheme; dark replaces only the leading slots.
         return if (isLightTheme) {
-            defaultColors()
+            lightColors()
         } else {
             // The leading arguments are positional, so their order must follow copy's parameter order. A
             // swap assigns a tone to the wrong slot without any error.
-            defaultColors().copy(
+            lightColors().copy(
                 Palette.darkPrimary,
                 Palette.darkPrimaryVariant,
                 Palette.primaryBlue,

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import unnamed.AccessibilityState
 import unnamed.ApiCallback
 import unnamed.ApiResponse
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.EventTracker
 import unnamed.JsonUtils
 import com.brinetia.brinetia.model.models.user.User as LocalUser
@@ -22,7 +22,7 @@ class OrderResponseCallback(
     private val orderHandler: RewardOrderHandler,
     private val activity: Activity,
     private val reward: Reward,
-    private val onBackPressed: BackPressedCallback,
+    private val onBackPressed: OnBackPressedCallback,
     private val resultHolder: ResultHolder<Boolean>
 ) : ApiCallback() {
 

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 import unnamed.ApiResult
 import unnamed.AppScope
 import unnamed.AvatarReward
-import androidx.activity.OnBackPressedCallback as BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import unnamed.CachedReward
 import unnamed.DialogFactory
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -49,7 +49,7 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
         localUser: LocalUser,
         reward: Reward,
         orderButton: PressableButton,
-        onBackPressed: BackPressedCallback
+        onBackPressed: OnBackPressedCallback
     ) {
         AnalyticsLogger.logEvent(if (reward.isAvatarReward()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO", reward.getAnalyticsBundle())
 
@@ -246,7 +246,7 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
         activity: Activity,
         newReward: Reward,
         orderButton: PressableButton,
-        onBackPress: BackPressedCallback,
+        onBackPress: OnBackPressedCallback,
         needsEmailValidation: ResultHolder<Boolean>
     ) {
         // A pending email-validation result means this click follows closing the verification

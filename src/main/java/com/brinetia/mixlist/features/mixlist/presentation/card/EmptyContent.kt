@@ -1,19 +1,19 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import kotlin.jvm.internal.Lambda as ci9
-import kotlin.jvm.functions.Function4 as d37
-import androidx.compose.foundation.layout.BoxScope as kb1
-import kotlin.Unit as sfj
-import androidx.compose.runtime.Composer as xs2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.functions.Function4
+import androidx.compose.foundation.layout.BoxScope
+import kotlin.Unit
+import androidx.compose.runtime.Composer
 /**
  * Composable content that renders nothing.
  * */
-internal object EmptyContent : ci9<sfj>(4), d37<kb1, Boolean, xs2, Int, sfj> {
-    override fun invoke(scope: kb1, state: Boolean, composer: xs2, changed: Int): sfj {
+internal object EmptyContent : Lambda<Unit>(4), Function4<BoxScope, Boolean, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, state: Boolean, composer: Composer, changed: Int): Unit {
         // Skips only when no parameter is reported changed and the composer permits skipping.
         if ((changed and 0x281) == 128 && composer.skipping) {
             composer.skipToGroupEnd()
         }
-        return sfj
+        return Unit
     }
 }

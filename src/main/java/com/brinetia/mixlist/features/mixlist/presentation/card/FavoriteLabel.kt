@@ -2,19 +2,19 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import unnamed.GameListSource
 import unnamed.PreviewGame
-import kotlin.jvm.functions.Function3 as c37
-import kotlin.jvm.internal.Lambda as ci9
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope as jp9
-import kotlin.Unit as sfj
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.foundation.lazy.LazyItemScope
+import kotlin.Unit
+import androidx.compose.runtime.Composer
 /**
  * Lazy list item showing a game card labelled "Favorite".
  * */
-internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
+internal object FavoriteLabel : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: jp9, composer: xs2, changed: Int): sfj {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int): Unit {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -40,6 +40,6 @@ internal object FavoriteLabel : ci9<sfj>(3), c37<jp9, xs2, Int, sfj> {
                 7936
             )
         }
-        return sfj
+        return Unit
     }
 }

@@ -1,17 +1,17 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import kotlin.jvm.functions.Function3 as c37
-import kotlin.jvm.internal.Lambda as ci9
-import kotlin.Unit as sfj
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
 import unnamed.skg
-import com.skydoves.landscapist.components.ImagePluginComponent as tf8
-import androidx.compose.runtime.Composer as xs2
+import com.skydoves.landscapist.components.ImagePluginComponent
+import androidx.compose.runtime.Composer
 /**
  * Adds the image plugin to the card image component.
  * */
-internal object ImageComponent : ci9<sfj>(3), c37<tf8, xs2, Int, sfj> {
+internal object ImageComponent : Lambda<Unit>(3), Function3<ImagePluginComponent, Composer, Int, Unit> {
 
-    override fun invoke(builder: tf8, composer: xs2, changed: Int): sfj {
+    override fun invoke(builder: ImagePluginComponent, composer: Composer, changed: Int): Unit {
         // When the caller gave no change info for builder, it is compared here to decide skipping.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(builder)) 4 else 2) else changed
         if ((dirty and 0x5b) == 18 && composer.skipping) {
@@ -22,6 +22,6 @@ internal object ImageComponent : ci9<sfj>(3), c37<tf8, xs2, Int, sfj> {
             // builder's list.
             builder.add(plugin)
         }
-        return sfj
+        return Unit
     }
 }

@@ -1,15 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import kotlin.jvm.functions.Function2 as a37
-import kotlin.jvm.internal.Lambda as ci9
-import kotlin.Unit as sfj
-import androidx.compose.runtime.Composer as xs2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
+import androidx.compose.runtime.Composer
 /**
  * Lazy list holding the card list items.
  * */
-internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
+internal object LazyListContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: xs2, changed: Int): sfj {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -20,6 +20,6 @@ internal object LazyListContent : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 MixlistCardListItems.INSTANCE, composer, 100663296, 255
             )
         }
-        return sfj
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.Updater
 import com.brinetia.brinetia.R
 import com.brinetia.mixlist.MixlistKoin
 import com.brinetia.mixlist.features.mixlist.presentation.text.MixlistTextKt
@@ -21,31 +21,30 @@ import unnamed.InlineIcon
 import unnamed.MixlistNavigationItem
 import unnamed.MixlistTitle
 import unnamed.MixlistViewModel
-import androidx.compose.ui.graphics.SolidColor as f5h
-import androidx.compose.ui.layout.ContentScale as g33
-import androidx.compose.ui.unit.DpSize as hn4
-import kotlin.jvm.internal.Reflection as iwe
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.ContentScale
+import kotlin.jvm.internal.Reflection
 import androidx.compose.runtime.invalidApplier
-import kotlin.jvm.functions.Function0 as k27
-import androidx.compose.ui.unit.LayoutDirection as kl9
-import androidx.compose.ui.graphics.Shape as lig
+import kotlin.jvm.functions.Function0
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
-import androidx.lifecycle.viewmodel.CreationExtras as ma3
+import androidx.lifecycle.viewmodel.CreationExtras
 import unnamed.q82
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color as qk2
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.ui.unit.Density as rx3
-import androidx.compose.foundation.layout.RowScopeInstance as sif
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.RowScopeInstance
 import org.koin.viewmodel.toExtras
-import androidx.compose.ui.platform.ViewConfiguration as txj
-import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.runtime.Applier
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment as xo
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 import org.koin.viewmodel.defaultExtras
-import androidx.compose.ui.graphics.AndroidPath as z2d
+import androidx.compose.ui.graphics.AndroidPath
 
 /**
  * Draws one mixlist card inside a section titled by title; shape and viewModel fall back to
@@ -55,9 +54,9 @@ fun MixlistCard(
     item: MixlistNavigationItem,
     title: MixlistTitle?,
     size: Long,
-    shape: lig?,
+    shape: Shape?,
     viewModel: MixlistViewModel?,
-    composer: xs2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -120,7 +119,7 @@ fun MixlistCard(
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultExtras = defaultExtras(owner)
                 restartComposer.startReplaceableGroup(-1072256281)
-                var stateExtras: ma3? = null
+                var stateExtras: CreationExtras? = null
                 // A navigation back-stack entry supplies its arguments as creation extras, so the
                 // view model sees the route's arguments; otherwise the owner's default extras are
                 // used.
@@ -131,7 +130,7 @@ fun MixlistCard(
                         stateExtras = arguments.toExtras(owner)
                     }
                 }
-                val modelClass = iwe.getOrCreateKotlinClass(MixlistViewModel::class.java)
+                val modelClass = Reflection.getOrCreateKotlinClass(MixlistViewModel::class.java)
                 val viewModelStore = owner.viewModelStore
                 val resolved = resolveViewModel(
                     modelClass,
@@ -153,7 +152,7 @@ fun MixlistCard(
         restartComposer.endDefaults()
         MixlistTextKt.MixlistSection(
             title,
-            rhb.padding(top = 4f, bottom = 8f),
+            Modifier.padding(top = 4f, bottom = 8f),
             null,
             null,
             composableLambda(restartComposer, 770228101, true, MixlistCardContent(currentShape, currentViewModel, item, size, dirty)),
@@ -175,8 +174,8 @@ fun MixlistCard(
 fun MixlistCardHeader(
     item: MixlistNavigationItem,
     size: Long,
-    shape: lig?,
-    composer: xs2,
+    shape: Shape?,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.startRestartGroup(-1761263625)
@@ -195,26 +194,26 @@ fun MixlistCardHeader(
     if ((dirty and 0x2db) == 146 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
-        val modifierCompanion = rhb
+        val modifierCompanion = Modifier
         val background = ModifierExtensionsKt.gradientBackground(
             // size is a packed DpSize: width in the high 32 bits, height in the low 32 bits.
             modifierCompanion.size(DpSize(Dp(Float.fromBits((size shr 32).toInt())), Dp(Float.fromBits(size.toInt())))).clip(shape),
-            listOf<qk2>(item.startColor, item.endColor),
+            listOf<Color>(item.startColor, item.endColor),
             270.0f
         )
         val spacing = 24f
         val rowModifier = background.padding(start = spacing, end = 12f)
-        val verticalAlignment = xo.a.b_4
+        val verticalAlignment = Alignment.a.b_4
         restartComposer.startReplaceableGroup(693286680)
         val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, restartComposer)
         restartComposer.startReplaceableGroup(-1323940314)
-        val density = restartComposer.consume(androidx.compose.ui.platform.LocalDensity) as rx3
-        val layoutDirection = restartComposer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
-        val viewConfiguration = restartComposer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        val density = restartComposer.consume(androidx.compose.ui.platform.LocalDensity) as Density
+        val layoutDirection = restartComposer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = restartComposer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as ViewConfiguration
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.materializerOf(rowModifier)
-        // Row layout needs the u50 applier; any other applier ends composition with an exception.
-        if (restartComposer.applier !is u50) {
+        // Row layout needs the Applier applier; any other applier ends composition with an exception.
+        if (restartComposer.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -227,21 +226,21 @@ fun MixlistCardHeader(
             restartComposer.useNode()
         }
         restartComposer.disableReusing()
-        h4.b(restartComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(restartComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(restartComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        h4.b(restartComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(restartComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(restartComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(restartComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(restartComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         restartComposer.enableReusing()
         (content as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(restartComposer), restartComposer, 0)
         restartComposer.startReplaceableGroup(2058660585)
         restartComposer.startReplaceableGroup(-678309503)
-        val rowScope = sif
+        val rowScope = RowScopeInstance
         val text = TextResolverKt.resolveText(
             TextResolverKt.textResource(item.label),
             arrayOf<Any>(),
             restartComposer
         )
-        val tint = qk2.f
+        val tint = Color.f
         IconTextKt.IconText(
             text,
             with(rowScope) { modifierCompanion.weight(1.0f, true) },
@@ -260,20 +259,20 @@ fun MixlistCardHeader(
             376
         )
         Spacer(modifierCompanion.width(spacing), restartComposer, 6)
-        val imageOptions = com.skydoves.landscapist.k(g33.a.a_4, 59)
-        val imageModifier = modifierCompanion.padding(end = 4f).size(hn4.a(size))
+        val imageOptions = com.skydoves.landscapist.k(ContentScale.a.a_4, 59)
+        val imageModifier = modifierCompanion.padding(end = 4f).size(DpSize.a(size))
         // Remembered model keyed on item: a new MixlistCardImageModel is built only when item
         // changes or on first composition.
         restartComposer.startReplaceableGroup(1157296644)
         val itemChanged = restartComposer.changed(item)
         var imageModel = restartComposer.rememberedValue()
-        if (itemChanged || imageModel == xs2.Empty) {
+        if (itemChanged || imageModel == Composer.Empty) {
             imageModel = MixlistCardImageModel(item)
             restartComposer.updateRememberedValue(imageModel)
         }
         restartComposer.endReplaceableGroup()
         com.skydoves.landscapist.coil.a.a(
-            imageModel as k27,
+            imageModel as Function0,
             imageModifier,
             null,
             null,
@@ -294,8 +293,8 @@ fun MixlistCardHeader(
         // q82.a is a process-wide cache, so the path is built once and shared by every header.
         if (chevron == null) {
             val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Rounded.ChevronRight")
-            val fill = f5h(qk2.Black)
-            val path = z2d()
+            val fill = SolidColor(Color.Black)
+            val path = AndroidPath()
             path.f(9.29f, 6.71f)
             path.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
             path.d(13.17f, 12.0f)

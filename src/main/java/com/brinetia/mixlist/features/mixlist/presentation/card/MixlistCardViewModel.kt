@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.flow
 import unnamed.Analytics as MixlistAnalytics
 import unnamed.DispatcherHolder as DispatcherProvider
@@ -13,7 +13,7 @@ class MixlistCardViewModel(
     val analytics: MixlistAnalytics,
     val dispatcher: DispatcherProvider,
     val navigator: MixlistNavigator,
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * The flow is built from the view model alone, so this state covers every card.
      */

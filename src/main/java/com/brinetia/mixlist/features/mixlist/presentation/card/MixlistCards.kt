@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.Arrangement as g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -36,9 +36,9 @@ import unnamed.CardSource
 import unnamed.GameBoost
 import unnamed.MixlistCardItem
 import unnamed.MixlistGameItem
-import androidx.compose.ui.unit.Dp as dn4
-import androidx.compose.ui.graphics.Brush as rg1
-import androidx.compose.ui.Alignment as xo
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.Alignment
 // Border width of the gem boost card and bottom padding of its content.
 val cardPadding = 3.dp
 
@@ -58,24 +58,24 @@ internal fun PlayCardContent(
     categoryHybridExemption: Boolean,
     viewModel: CardViewModel
 ) {
-    Box(contentAlignment = xo.a.a) {
-        CardBackground(Modifier.align(xo.a.h))
+    Box(contentAlignment = Alignment.a.a) {
+        CardBackground(Modifier.align(Alignment.a.h))
         Row(
             modifier = Modifier
                 .padding(horizontal = 14.dp, vertical = 8.dp)
-                .align(xo.a.g)
+                .align(Alignment.a.g)
                 .fillMaxWidth(),
-            horizontalArrangement = g.a_10,
-            verticalAlignment = xo.a.c_4
+            horizontalArrangement = Arrangement.a_10,
+            verticalAlignment = Alignment.a.c_4
         ) {
             Column(
-                verticalArrangement = g.a_7,
-                horizontalAlignment = xo.a.a_6
+                verticalArrangement = Arrangement.a_7,
+                horizontalAlignment = Alignment.a.a_6
             ) {
                 // The header is only shown for playable games, matching the play button below, so
                 // non-playable cards show just the title.
                 if (state.game.isPlayable) {
-                    GameHeader(state.game, categoryHybridExemption, viewModel, dn4(2f))
+                    GameHeader(state.game, categoryHybridExemption, viewModel, Dp(2f))
                 }
                 GameTitle(state.game, state.details, Modifier.padding(end = 12.dp))
             }
@@ -126,7 +126,7 @@ internal fun GemBoostPinnedCard(
         categoryColor,
         Modifier.border(
             cardPadding,
-            rg1.a.a(listOf(gemBoostEndColor, gemBoostStartColor)),
+            Brush.a.a(listOf(gemBoostEndColor, gemBoostStartColor)),
             shape
         ),
         shape
@@ -155,10 +155,10 @@ internal fun BoxScope.GemBoostCard(
 ) {
     Column(
         modifier = Modifier
-            .align(xo.a.g)
+            .align(Alignment.a.g)
             .padding(bottom = cardPadding),
-        verticalArrangement = g.a_6,
-        horizontalAlignment = xo.a.a_6
+        verticalArrangement = Arrangement.a_6,
+        horizontalAlignment = Alignment.a.a_6
     ) {
         PlayCardContent(
             gemBoostCard,

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import com.brinetia.mixlist.data.local.entity.data.NavigationItem as MixlistNavigationItem
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel
-import kotlin.Pair as oxc
+import kotlin.Pair
 /**
  * Logs the click event of a MixlistCard.
  * @param [item] the item clicked.
@@ -17,8 +17,8 @@ internal suspend fun NavigationClickLogger(
         "NAVIGATION_CLICK_${item.destination}",
         mapOf(
             *arrayOf(
-                oxc("navigationId", item.id),
-                oxc("destination", item.destination)
+                Pair("navigationId", item.id),
+                Pair("destination", item.destination)
             )
         )
     )

@@ -3,7 +3,7 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 import unnamed.CardSource
 import unnamed.MixlistGame
 import unnamed.PinnedPickViewModel
-import kotlinx.coroutines.CoroutineScope as n83
+import kotlinx.coroutines.CoroutineScope
 /**
  * Launch action for a pinned pick, run as a suspend block with its scope argument unused.
  */
@@ -14,8 +14,8 @@ private class PinnedPickLambda(
     private val guid: String,
     private val eventName: String,
     private val source: String
-) : suspend (n83) -> Unit {
-    override suspend fun invoke(scope: n83) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The game event is recorded before the launch, so it is tracked even if launching fails.
         viewModel.eventTracker.trackGameEvent(
             "PINNED_PICK_GAME",

@@ -2,8 +2,8 @@ package com.brinetia.mixlist.features.mixlist.presentation.game
 
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Updater as h4
-import androidx.compose.runtime.ComposerKt as p0
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -48,7 +48,7 @@ internal object GameComposableSingletons {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val localProvider = p0.a_5
+                val localProvider = ComposerKt.a_5
                 val modifier = Modifier.Companion.width(80f)
                 composer.startReplaceableGroup(733328855)
                 val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(
@@ -75,10 +75,10 @@ internal object GameComposableSingletons {
                 composer.disableReusing()
                 // Policy, density and layout direction are written onto the node before content,
                 // so children measure with the current values.
-                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-                h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                Updater.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+                Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+                Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
                 composer.enableReusing()
                 layout.invoke(
                     SkippableUpdater(composer),
@@ -125,7 +125,7 @@ internal object GameComposableSingletons {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val localProvider = p0.a_5
+                val localProvider = ComposerKt.a_5
                 val modifier = Modifier.Companion.width(60f)
                 composer.startReplaceableGroup(733328855)
                 val rememberBoxMeasurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(
@@ -146,10 +146,10 @@ internal object GameComposableSingletons {
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
                 composer.disableReusing()
-                h4.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                h4.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-                h4.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-                h4.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+                Updater.b(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                Updater.b(composer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+                Updater.b(composer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+                Updater.b(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
                 composer.enableReusing()
                 layout.invoke(
                     SkippableUpdater(composer),

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.Updater as h4
-import androidx.compose.runtime.ComposerKt as p0
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -50,7 +50,7 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
     if ((realChanged and 0x5b) == 18 && realComposer.skipping) {
         realComposer.skipToGroupEnd()
     } else {
-        val localProvider = p0.a_5
+        val localProvider = ComposerKt.a_5
         val verticalAlignment = Alignment.Companion.CenterVertically
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))
         realComposer.startReplaceableGroup(693286680)
@@ -73,10 +73,10 @@ fun ExplanationRow(explanationIconUrl: String, explanationText: String, composer
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         realComposer.enableReusing()
         layout.invoke(
             SkippableUpdater(realComposer),
@@ -164,7 +164,7 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
     if ((realChanged and 0x16db) == 1170 && realComposer.skipping) {
         realComposer.skipToGroupEnd()
     } else {
-        val localProvider = p0.a_5
+        val localProvider = ComposerKt.a_5
         val verticalAlignment = Alignment.Companion.CenterVertically
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6f))
         realComposer.startReplaceableGroup(693286680)
@@ -187,10 +187,10 @@ fun TimerRow(expirable: Expirable, iconUrl: String, timerText: String, iconKey: 
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         realComposer.enableReusing()
         layout.invoke(
             SkippableUpdater(realComposer),
@@ -303,7 +303,7 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         if (realChanged3 != 0) {
             realIconKey = {}
         }
-        val localProvider = p0.a_5
+        val localProvider = ComposerKt.a_5
         val row = androidx.compose.foundation.layout.Arrangement.a_10
         val verticalAlignment = Alignment.Companion.CenterVertically
         val modifier3 = Modifier.Companion.background(Colors.White, RectangleShape).height(40f).fillMaxWidth().padding(horizontal = 12f)
@@ -322,15 +322,15 @@ fun ExpirableExplanation(explanationIconUrl: String, explanationText: String, ex
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
-        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-678309503)

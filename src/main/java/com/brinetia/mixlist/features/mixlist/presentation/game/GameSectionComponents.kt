@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.runtime.Updater as h4
-import androidx.compose.runtime.ComposerKt as p0
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -37,7 +37,7 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
     val realComposer = composer.startRestartGroup(1651341862)
     // Bit 8 of changed1 means the spacer was left at its default, which is null.
     val defaultSpacer = if ((changed1 and 8) != 0) null else spacer
-    val localProvider = p0.a_5
+    val localProvider = ComposerKt.a_5
     if (expanded) {
         // Title and progress bar side by side
         realComposer.startReplaceableGroup(-1722038745)
@@ -61,15 +61,15 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
-        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-678309503)
@@ -115,15 +115,15 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
-        h4.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
         realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
         realComposer.disableReusing()
-        h4.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-1163856341)
@@ -163,7 +163,7 @@ fun GameProgressBar(game: Game, modifier: Modifier, composer: Composer, changed:
 
     val realComposer = composer.startRestartGroup(-971867247)
     val realModifier = if ((changed1 and 2) != 0) Modifier.Companion else modifier
-    val localProvider = p0.a_5
+    val localProvider = ComposerKt.a_5
     // Float ratio, e.g. 3 of 4 gives 0.75; a maxProgress of 0 yields Infinity or NaN rather than
     // throwing.
     val progress = game.currentProgress.toFloat() / game.maxProgress
@@ -195,7 +195,7 @@ fun GameProgressBar(game: Game, modifier: Modifier, composer: Composer, changed:
 fun GameTitle(game: Game, viewModel: KeepPlayingViewModel, composer: Composer, changed: Int) {
 
     val realComposer = composer.startRestartGroup(180390051)
-    val localProvider = p0.a_5
+    val localProvider = ComposerKt.a_5
 
     StyledText(
         androidx.compose.ui.text.AnnotatedString(formatText(viewModel.strings.titlePrefix() + " " + game.title, arrayOf<Any>(), realComposer)),

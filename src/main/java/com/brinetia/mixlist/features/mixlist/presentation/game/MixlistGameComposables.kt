@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.material.Icon
-import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.ComposerKt as p0
+import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -28,34 +28,34 @@ import unnamed.MixlistGame
 import unnamed.MixlistGameViewModel
 import unnamed.UnitCount
 import unnamed.UnitIconsConfig
-import kotlin.jvm.functions.Function2 as a37
-import androidx.compose.ui.graphics.SolidColor as f5h
-import androidx.compose.runtime.MutableState as fvb
+import kotlin.jvm.functions.Function2
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.runtime.MutableState
 import unnamed.gma
-import androidx.compose.ui.unit.IntSize as hs8
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.layout.onSizeChanged
 import unnamed.iic
-import kotlin.jvm.internal.Reflection as iwe
+import kotlin.jvm.internal.Reflection
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.unit.LayoutDirection as kl9
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.res.painterResource
-import kotlin.jvm.functions.Function1 as m27
-import androidx.lifecycle.viewmodel.CreationExtras as ma3
+import kotlin.jvm.functions.Function1
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color as qk2
+import androidx.compose.ui.graphics.Color
 import unnamed.r95
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.ui.unit.Density as rx3
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import org.koin.viewmodel.toExtras
-import androidx.compose.ui.platform.ViewConfiguration as txj
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Applier
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.ui.Alignment as xo
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 import org.koin.viewmodel.defaultExtras
-import androidx.compose.ui.graphics.AndroidPath as z2d
+import androidx.compose.ui.graphics.AndroidPath
 
 /**
  * Card for one mixlist game: shows the info row when the game has info, otherwise an error icon.
@@ -65,21 +65,21 @@ object MixlistGameComposables {
     fun GameCard(
         game: MixlistGame,
         boost: GameBoost?,
-        modifier: rhb?,
+        modifier: Modifier?,
         color: Long,
         isBoosted: Boolean,
         viewModel: MixlistGameViewModel?,
-        composer: xs2,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
         // Bits in default mark parameters the caller left out: 4 is modifier, 8 color, 0x10
         // isBoosted and 0x20 viewModel.
         val groupComposer = composer.startRestartGroup(69983605)
-        val actualModifier: rhb? = if ((default and 4) != 0) rhb else modifier
+        val actualModifier: Modifier? = if ((default and 4) != 0) Modifier else modifier
         var actualColor = color
         if ((default and 8) != 0) {
-            actualColor = qk2.f
+            actualColor = Color.f
         }
         var actualIsBoosted = isBoosted
         if ((default and 0x10) != 0) {
@@ -97,7 +97,7 @@ object MixlistGameComposables {
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val defaultExtras = defaultExtras(owner)
             groupComposer.startReplaceableGroup(-1072256281)
-            var navigationExtras: ma3? = null
+            var navigationExtras: CreationExtras? = null
             // When the owner is an androidx.navigation.NavBackStackEntry with non-null arguments, those arguments become
             // the extras. Otherwise the owner's default extras are used.
             val backStackEntry = owner as? androidx.navigation.NavBackStackEntry
@@ -107,7 +107,7 @@ object MixlistGameComposables {
                     navigationExtras = arguments.toExtras(owner)
                 }
             }
-            val viewModelClass = iwe.getOrCreateKotlinClass(MixlistGameViewModel::class.java)
+            val viewModelClass = Reflection.getOrCreateKotlinClass(MixlistGameViewModel::class.java)
             val viewModelStore = owner.viewModelStore
             val resolved = resolveViewModel(
                 viewModelClass,
@@ -128,7 +128,7 @@ object MixlistGameComposables {
             actualViewModel = viewModel
             changedFlags = changed
         }
-        p0.a_5
+        ComposerKt.a_5
         val info = game.info
         // A game with null info shows only the error icon. No view model is touched on that path.
         if (info != null) {
@@ -172,12 +172,12 @@ object MixlistGameComposables {
     }
 
     /**
-     * Draws the filled error icon at size 24 using the theme colour from tya.a(...).c().
+     * Draws the filled error icon at size 24 using the theme colour from MaterialTheme.a(...).c().
      */
     @JvmStatic
     fun ErrorIcon(
-        modifier: rhb?,
-        composer: xs2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
@@ -200,16 +200,16 @@ object MixlistGameComposables {
             groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb
+                actualModifier = Modifier
             }
-            p0.a_5
+            ComposerKt.a_5
             // Builds the filled error vector once and caches it.
             var errorIcon = r95.a
             if (errorIcon == null) {
                 val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Error")
                 androidx.compose.ui.graphics.vector.DefaultFillType
-                val fill = f5h(qk2.Black)
-                val path = z2d()
+                val fill = SolidColor(Color.Black)
+                val path = AndroidPath()
                 // Path in a 24-unit box: a circle of radius 10 around (12,12), a 2x2 dot at
                 // (11..13, 15..17) and a 2x6 bar at (11..13, 7..13).
                 path.f(12.0f, 2.0f)
@@ -234,7 +234,7 @@ object MixlistGameComposables {
                 errorIcon = builder.build()
                 r95.a = errorIcon
             }
-            val tint = tya.a(groupComposer).c()
+            val tint = MaterialTheme.a(groupComposer).c()
             Icon(errorIcon, null, actualModifier.size(24f), tint, groupComposer, 48, 0)
         }
         val scope = groupComposer.endRestartGroup()
@@ -254,8 +254,8 @@ object MixlistGameComposables {
         color: Long,
         isBoosted: Boolean,
         viewModel: MixlistGameViewModel,
-        modifier: rhb?,
-        composer: xs2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
@@ -301,9 +301,9 @@ object MixlistGameComposables {
             groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb
+                actualModifier = Modifier
             }
-            p0.a_5
+            ComposerKt.a_5
             // The boost counts as active only while expiresAt is strictly later than the view
             // model clock's current millis. An equal time or a null boost means inactive.
             val isBoostActive = boost != null && boost.expiresAt > viewModel.clock.now().timeInMillis
@@ -314,7 +314,7 @@ object MixlistGameComposables {
             val keysChanged = groupComposer.changed(originalUnits) or groupComposer.changed(isBoostActive) or
                 groupComposer.changed(isBoosted)
             var rememberedShowStrikethrough: Any? = groupComposer.rememberedValue()
-            if (keysChanged || rememberedShowStrikethrough === xs2.Empty) {
+            if (keysChanged || rememberedShowStrikethrough === Composer.Empty) {
                 // The strikethrough needs all three: original units present, an active boost, and
                 // isBoosted.
                 rememberedShowStrikethrough = info.originalUnits != null && isBoostActive && isBoosted
@@ -322,20 +322,20 @@ object MixlistGameComposables {
             }
             groupComposer.endReplaceableGroup()
             val showStrikethrough = rememberedShowStrikethrough as Boolean
-            val verticalAlignment = xo.a.b_4
+            val verticalAlignment = Alignment.a.b_4
             val rowChanged = ((changedFlags shr 15) and 0xe) or 0x180
             groupComposer.startReplaceableGroup(693286680)
             val measurePolicy = rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.a, verticalAlignment, groupComposer)
             groupComposer.startReplaceableGroup(-1323940314)
-            val density = groupComposer.consume(LocalDensity) as rx3
-            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
+            val density = groupComposer.consume(LocalDensity) as Density
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(actualModifier)
             // Changed bits for the row content. They only feed the skip check below.
             val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-            // The node can only be emitted into a u50 applier. Any other applier throws.
-            if (groupComposer.applier !is u50) {
+            // The node can only be emitted into a Applier applier. Any other applier throws.
+            if (groupComposer.applier !is Applier) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -349,10 +349,10 @@ object MixlistGameComposables {
             }
             groupComposer.d_4 = false
             // The measure policy, density and layout direction are written to the node on every
-            // pass. h4.b only applies a value that differs.
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            // pass. Updater.b only applies a value that differs.
+            Updater.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            Updater.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             skippableUpdate.invoke(
                 unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
@@ -372,7 +372,7 @@ object MixlistGameComposables {
                     Image(
                         painterResource(R.drawable.mixlist_icon_lightning, groupComposer),
                         null,
-                        ModifierExtensions.toModifier(tya.c(groupComposer).j).padding(end = 2f),
+                        ModifierExtensions.toModifier(MaterialTheme.c(groupComposer).j).padding(end = 2f),
                         null,
                         null,
                         0f,
@@ -389,7 +389,7 @@ object MixlistGameComposables {
                     groupComposer,
                 )
                 val textColor = if (isBoostActive) MixlistGameColors.boostedText else color
-                val companion = rhb
+                val companion = Modifier
                 TextComposables.text(
                     label,
                     companion.padding(end = 6f),
@@ -467,12 +467,12 @@ object MixlistGameComposables {
     fun UnitIcons(
         units: UnitCount,
         config: UnitIconsConfig,
-        modifier: rhb?,
-        onClick: a37?,
+        modifier: Modifier?,
+        onClick: Function2?,
         iconRes: Int,
         halfIconRes: Int,
         emptyIconRes: Int,
-        composer: xs2,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
@@ -541,7 +541,7 @@ object MixlistGameComposables {
                 }
             } else {
                 if (modifierDefaulted != 0) {
-                    actualModifier = rhb
+                    actualModifier = Modifier
                 }
                 if (onClickDefaulted != 0) {
                     // A defaulted onClick becomes DefaultUnitHighlighter. A null passed without
@@ -562,12 +562,12 @@ object MixlistGameComposables {
                 }
             }
             groupComposer.endDefaults()
-            p0.a_5
+            ComposerKt.a_5
             // Number of filled icons: full units plus one for a half unit.
             groupComposer.startReplaceableGroup(1157296644)
             val unitsChanged = groupComposer.changed(units)
             var rememberedFilled: Any? = groupComposer.rememberedValue()
-            if (unitsChanged || rememberedFilled === xs2.Empty) {
+            if (unitsChanged || rememberedFilled === Composer.Empty) {
                 // Example: 3 full units with a half unit gives 4 filled icons. With 2 empty units
                 // the total is 6 and the last filled index is 3. With nothing filled the index is
                 // -1.
@@ -581,7 +581,7 @@ object MixlistGameComposables {
             val unitsKeyChanged = groupComposer.changed(units)
             val totalKeysChanged = groupComposer.changed(filledCountKey) or unitsKeyChanged
             var rememberedTotal: Any? = groupComposer.rememberedValue()
-            if (totalKeysChanged || rememberedTotal === xs2.Empty) {
+            if (totalKeysChanged || rememberedTotal === Composer.Empty) {
                 rememberedTotal = units.emptyUnits + filledCount
                 groupComposer.updateRememberedValue(rememberedTotal)
             }
@@ -591,7 +591,7 @@ object MixlistGameComposables {
             groupComposer.startReplaceableGroup(1157296644)
             val lastIndexKeyChanged = groupComposer.changed(lastIndexKey)
             var rememberedLastIndex: Any? = groupComposer.rememberedValue()
-            if (lastIndexKeyChanged || rememberedLastIndex === xs2.Empty) {
+            if (lastIndexKeyChanged || rememberedLastIndex === Composer.Empty) {
                 rememberedLastIndex = filledCount - 1
                 groupComposer.updateRememberedValue(rememberedLastIndex)
             }
@@ -653,8 +653,8 @@ object MixlistGameComposables {
     @JvmStatic
     fun StrikethroughUnit(
         units: UnitCount,
-        modifier: rhb?,
-        composer: xs2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
@@ -678,20 +678,20 @@ object MixlistGameComposables {
             groupComposer.skipToGroupEnd()
         } else {
             if (modifierDefaulted != 0) {
-                actualModifier = rhb
+                actualModifier = Modifier
             }
-            p0.a_5
+            ComposerKt.a_5
             groupComposer.startReplaceableGroup(-492369756)
             var rememberedSize: Any? = groupComposer.rememberedValue()
-            val empty = xs2.Empty
+            val empty = Composer.Empty
             // The size state is created once with a zero size. Until the first measurement the
             // line has zero width.
             if (rememberedSize === empty) {
-                rememberedSize = mutableStateOf(hs8(0L))
+                rememberedSize = mutableStateOf(IntSize(0L))
                 groupComposer.updateRememberedValue(rememberedSize)
             }
             groupComposer.endReplaceableGroup()
-            val sizeState = rememberedSize as fvb<*>
+            val sizeState = rememberedSize as MutableState<*>
             groupComposer.startReplaceableGroup(1157296644)
             val sizeStateChanged = groupComposer.changed(sizeState)
             var rememberedSizeHandler: Any? = groupComposer.rememberedValue()
@@ -702,15 +702,15 @@ object MixlistGameComposables {
                 groupComposer.updateRememberedValue(rememberedSizeHandler)
             }
             groupComposer.endReplaceableGroup()
-            val measuredModifier = actualModifier!!.onSizeChanged(rememberedSizeHandler as (hs8) -> Unit)
-            val measurePolicy = unnamed.a0.f(groupComposer, 733328855, xo.a.e, false, groupComposer, -1323940314)
+            val measuredModifier = actualModifier!!.onSizeChanged(rememberedSizeHandler as (IntSize) -> Unit)
+            val measurePolicy = unnamed.a0.f(groupComposer, 733328855, Alignment.a.e, false, groupComposer, -1323940314)
             val localDensity = LocalDensity
-            val density = groupComposer.consume(localDensity) as rx3
-            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
+            val density = groupComposer.consume(localDensity) as Density
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(measuredModifier)
-            if (groupComposer.applier !is u50) {
+            if (groupComposer.applier !is Applier) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -721,9 +721,9 @@ object MixlistGameComposables {
                 groupComposer.useNode()
             }
             groupComposer.d_4 = false
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            Updater.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            Updater.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             skippableUpdate.invoke(
                 unnamed.a0.h(groupComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, groupComposer),
                 groupComposer,
@@ -732,7 +732,7 @@ object MixlistGameComposables {
             groupComposer.startReplaceableGroup(2058660585)
             groupComposer.startReplaceableGroup(-2137368960)
             val config = UnitIconsConfig(BoostStatus.NONE)
-            val companion = rhb
+            val companion = Modifier
             // Default bit 8 makes onClick fall back to DefaultUnitHighlighter. Status NONE means
             // the ticker never runs here.
             UnitIcons(
@@ -749,7 +749,7 @@ object MixlistGameComposables {
             )
             // Line drawn over the icons, as wide as the measured icon row.
             androidx.compose.foundation.layout.Box(
-                companion.height(1f).width(with(groupComposer.consume(localDensity) as rx3) { ((sizeState.value as hs8).a shr 32).toInt().toDp() }).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)))
+                companion.height(1f).width(with(groupComposer.consume(localDensity) as Density) { ((sizeState.value as IntSize).a shr 32).toInt().toDp() }).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)))
                     .background(MixlistGameColors.strikethrough),
                 groupComposer,
                 0,
@@ -776,7 +776,7 @@ object MixlistGameComposables {
         iconRes: Int,
         animationRes: Int?,
         isPlaying: Boolean,
-        composer: xs2,
+        composer: Composer,
         changed: Int,
         default: Int,
     ) {
@@ -820,17 +820,17 @@ object MixlistGameComposables {
             if (isPlayingDefaulted != 0) {
                 actualIsPlaying = false
             }
-            p0.a_5
+            ComposerKt.a_5
             groupComposer.startReplaceableGroup(733328855)
-            val companion = rhb
-            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, groupComposer)
+            val companion = Modifier
+            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignment.a.a, false, groupComposer)
             groupComposer.startReplaceableGroup(-1323940314)
-            val density = groupComposer.consume(LocalDensity) as rx3
-            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as kl9
-            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as txj
+            val density = groupComposer.consume(LocalDensity) as Density
+            val layoutDirection = groupComposer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = groupComposer.consume(LocalViewConfiguration) as ViewConfiguration
             val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(companion)
-            if (groupComposer.applier !is u50) {
+            if (groupComposer.applier !is Applier) {
                 invalidApplier()
                 throw NullPointerException()
             }
@@ -841,9 +841,9 @@ object MixlistGameComposables {
                 groupComposer.useNode()
             }
             groupComposer.d_4 = false
-            h4.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            Updater.b(groupComposer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater.b(groupComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            Updater.b(groupComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
             unnamed.a0.v(
                 0,
                 skippableUpdate,

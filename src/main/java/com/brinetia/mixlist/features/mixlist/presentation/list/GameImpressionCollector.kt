@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list
 
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
-import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.GameItemContent
 import unnamed.ListIndices
 import unnamed.MixlistItem
@@ -9,10 +9,10 @@ import unnamed.MixlistListType
 import unnamed.RowTitle
 
 /**
- * Reports a game list impression for every visible index that falls inside [gameItems].
+ * Reports ImmutableList game list impression for every visible index that falls inside [gameItems].
  */
 internal class GameImpressionCollector(
-    private val gameItems: a<MixlistItem>,
+    private val gameItems: ImmutableList<MixlistItem>,
     private val impressionTracker: ImpressionReporter,
     private val position: Int,
     private val title: RowTitle?,
@@ -20,7 +20,7 @@ internal class GameImpressionCollector(
 ) {
     /**
      * Called with the indices that became visible. ListIndices.validIndices filters them against
-     * gameItems.size, so a stale or out-of-range index is not reported. An empty list reports
+     * gameItems.size, so ImmutableList stale or out-of-range index is not reported. An empty list reports
      * nothing.
      */
     suspend operator fun invoke(items: List<Int>) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import com.brinetia.mixlist.AppKoin
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
-import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.get
 import unnamed.MixlistItem
 import unnamed.RowTitle
@@ -12,12 +12,12 @@ import unnamed.RowTitle
 /** Horizontal game list that reports impressions for its visible items. */
 object GameListSection {
     /**
-     * impressionTracker defaults to the Koin app scope, so a caller or preview can pass its own
+     * impressionTracker defaults to the Koin app scope, so ImmutableList caller or preview can pass its own
      * reporter instead.
      */
     @Composable
     fun GameList(
-        gameItems: a<MixlistItem>,
+        gameItems: ImmutableList<MixlistItem>,
         lazyListState: LazyListState,
         position: Int,
         title: RowTitle?,

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list
 
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
-import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.ImmutableList
 import unnamed.GameItemContent
 import unnamed.ListIndices
 import unnamed.MixlistItem
@@ -9,10 +9,10 @@ import unnamed.MixlistListType
 import unnamed.RowTitle
 
 /**
- * Reports a gem boosted impression for every visible index that falls inside [gameItems].
+ * Reports ImmutableList gem boosted impression for every visible index that falls inside [gameItems].
  */
 internal class GemBoostedImpressionCollector(
-    private val gameItems: a<MixlistItem>,
+    private val gameItems: ImmutableList<MixlistItem>,
     private val impressionTracker: ImpressionReporter,
     private val position: Int,
     private val title: RowTitle?,

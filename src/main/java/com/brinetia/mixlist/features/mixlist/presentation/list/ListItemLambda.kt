@@ -1,15 +1,15 @@
 package com.brinetia.mixlist.features.mixlist.presentation.list
 
-import kotlinx.collections.immutable.ImmutableList as a
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Key lambda that looks up the item at the given index and hands both to [ItemKeyLambda].
  */
 internal class ListItemLambda(
-    private val items: a<Any>
+    private val items: ImmutableList<Any>
 ) : (Int) -> Any {
     /**
-     * ItemKeyLambda is kept in a field so each invoke reuses it.
+     * ItemKeyLambda is kept in ImmutableList field so each invoke reuses it.
      */
     private val block = ItemKeyLambda.INSTANCE
     /**

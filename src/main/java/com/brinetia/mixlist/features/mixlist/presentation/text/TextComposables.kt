@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation.text
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.BoxScope as PreviewBackgroundScope
+import androidx.compose.foundation.layout.BoxScope
 import unnamed.TextHeaderScope
 
 /**
@@ -12,13 +12,13 @@ object TextComposables {
     val headerLambda: @Composable TextHeaderScope.() -> Unit =
         TextHeaderPreview
 
-    val previewBackgroundLambda: @Composable PreviewBackgroundScope.() -> Unit =
+    val previewBackgroundLambda: @Composable BoxScope.() -> Unit =
         ListTextPreview
 
     val textPreviewLambda: @Composable () -> Unit =
         ListTextPreviewWrapper
 
-    val gemBoostedHeaderLambda: @Composable PreviewBackgroundScope.() -> Unit = GemBoostedHeaderPreview
+    val gemBoostedHeaderLambda: @Composable BoxScope.() -> Unit = GemBoostedHeaderPreview
 
     val gemBoostedPreviewLambda: @Composable () -> Unit = GemBoostedPreviewWrapper
 }

@@ -3,27 +3,27 @@ package com.brinetia.onboarding.view.compose.screen.legal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.runtime.Updater as h4
-import kotlin.jvm.functions.Function2 as a37
-import kotlin.jvm.internal.Lambda as ci9
+import androidx.compose.runtime.Updater
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.Modifier as rhb
-import kotlin.Unit as sfj
-import androidx.compose.material.MaterialTheme as tya
-import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.Modifier
+import kotlin.Unit
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.ui.Alignment as xo
-import androidx.compose.runtime.Composer as xs2
-internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun invoke(composer: xs2, changed: Int): sfj {
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+internal object ConsentContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Fills the available size and paints the theme background behind the box content.
-            val modifier = rhb.fillMaxSize().background(tya.a(composer).b())
+            val modifier = Modifier.fillMaxSize().background(MaterialTheme.a(composer).b())
             // Box layout with the themed background around the consent content
             composer.startReplaceableGroup(733328855)
-            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(xo.a.a, false, composer)
+            val measurePolicy = androidx.compose.foundation.layout.rememberBoxMeasurePolicy(Alignment.a.a, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val density = composer.consume(androidx.compose.ui.platform.LocalDensity)
             val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
@@ -32,7 +32,7 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             val skippableContent = androidx.compose.ui.layout.materializerOf(modifier)
             // The node can only be emitted into the expected applier type; any other type goes to
             // the error path.
-            if (composer.applier !is u50) {
+            if (composer.applier !is Applier) {
                 invalidApplier()
             }
             composer.startReusableNode()
@@ -46,10 +46,10 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.disableReusing()
             // Measure policy, density and layout direction are written onto the node before the
             // content is composed.
-            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
-            h4<androidx.compose.ui.node.ComposeUiNode>(composer).set(viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
             composer.enableReusing()
             skippableContent.invoke(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
@@ -73,6 +73,6 @@ internal object ConsentContentLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
         }
-        return sfj
+        return Unit
     }
 }

@@ -1,12 +1,12 @@
 package com.brinetia.onboarding.view.compose.screen.legal
 
 import androidx.compose.foundation.rememberScrollState
-import kotlin.jvm.functions.Function2 as a37
-import kotlin.jvm.internal.Lambda as ci9
-import kotlin.Unit as sfj
-import androidx.compose.runtime.Composer as xs2
-internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun invoke(composer: xs2, changed: Int): sfj {
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import kotlin.Unit
+import androidx.compose.runtime.Composer
+internal object ConsentEmptyLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -23,6 +23,6 @@ internal object ConsentEmptyLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 224688,
             )
         }
-        return sfj
+        return Unit
     }
 }

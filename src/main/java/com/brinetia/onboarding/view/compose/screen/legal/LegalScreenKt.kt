@@ -46,7 +46,7 @@ import com.brinetia.ui.view.text.LabelText
 import unnamed.ConsentState
 import unnamed.Popcorn10Theme
 import unnamed.consentCheckboxColors
-import androidx.compose.ui.layout.ContentScale as g33
+import androidx.compose.ui.layout.ContentScale
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import unnamed.scrollFadeColor
@@ -249,7 +249,7 @@ fun ExpandedTermsContent(
             composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.onboarding_user_consent_monkey)).value,
             modifier = Modifier.requiredSize(160.dp),
             iterations = LottieConstants.IterateForever,
-            contentScale = g33.a.a_7
+            contentScale = ContentScale.a.a_7
         )
         HeadlineText(
             annotatedStringResource(R.string.onboarding_expanded_terms_title),

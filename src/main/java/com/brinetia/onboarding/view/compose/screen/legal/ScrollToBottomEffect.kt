@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import unnamed.fv2
-import androidx.compose.runtime.State as tkh
+import androidx.compose.runtime.State
 @Composable
 internal fun ScrollToBottomEffect(
     context: Context,
-    expandedState: tkh<Boolean>,
+    expandedState: State<Boolean>,
 ) {
     // Keyed on the expanded value, so the effect restarts each time it flips and runs its body
     // only when it becomes true.

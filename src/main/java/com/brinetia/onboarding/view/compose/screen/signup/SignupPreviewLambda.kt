@@ -1,17 +1,17 @@
 package com.brinetia.onboarding.view.compose.screen.signup
 
-import kotlin.jvm.functions.Function2 as a37
-import kotlin.jvm.internal.Lambda as ci9
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
 import unnamed.dxe
 import unnamed.l85
-import kotlin.Unit as sfj
+import kotlin.Unit
 import unnamed.wtg
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.runtime.Composer
 /**
  * Preview content of the signup screen with every registration method offered.
  */
-internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
-    override fun invoke(composer: xs2, changed: Int): sfj {
+internal class SignupPreviewLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if ((changed and 0xb == 2) && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -28,7 +28,7 @@ internal class SignupPreviewLambda : ci9<sfj>(2), a37<xs2, Int, sfj> {
                 e.a, expectedPlatform, "", composer, 14380480
             )
         }
-        return sfj
+        return Unit
     }
 
     companion object {

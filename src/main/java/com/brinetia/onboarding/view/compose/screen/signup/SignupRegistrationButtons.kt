@@ -2,7 +2,7 @@ package com.brinetia.onboarding.view.compose.screen.signup
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.layout.Arrangement as g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.runtime.Composable
@@ -23,7 +23,7 @@ import unnamed.SocialProvider
 import unnamed.secondaryText
 import unnamed.themeColors
 import unnamed.themeTypography
-import androidx.compose.ui.Alignment as xo
+import androidx.compose.ui.Alignment
 /**
  * Separator label above a login prompt; taps on the prompt go through the annotated click handler
  * to onLogin.
@@ -32,8 +32,8 @@ import androidx.compose.ui.Alignment as xo
 fun LoginLinkRow(onLogin: () -> Unit) {
     Column(
         modifier = Modifier.padding(horizontal = 24.dp),
-        verticalArrangement = g.a_6,
-        horizontalAlignment = xo.a.a_6
+        verticalArrangement = Arrangement.a_6,
+        horizontalAlignment = Alignment.a.a_6
     ) {
         LabelText(
             text = stringResource(R.string.onboarding_separator_or),
@@ -48,7 +48,7 @@ fun LoginLinkRow(onLogin: () -> Unit) {
         val onTextClick = rememberAnnotatedClickHandler(loginText, onAnnotationClick)
         ClickableText(
             text = loginText,
-            modifier = Modifier.align(xo.CenterHorizontally).wrapContentWidth().padding(bottom = 24.dp),
+            modifier = Modifier.align(Alignment.CenterHorizontally).wrapContentWidth().padding(bottom = 24.dp),
             style = themeTypography().body.copy(color = themeColors().secondaryText),
             onClick = onTextClick
         )

@@ -4,27 +4,27 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Updater as h4
+import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
 import com.brinetia.brinetia.R
-import kotlin.jvm.functions.Function2 as a37
-import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
-import androidx.compose.runtime.MutableState as fvb
+import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.invalidApplier
-import kotlin.jvm.functions.Function0 as k27
-import androidx.compose.ui.unit.LayoutDirection as kl9
-import androidx.compose.ui.Modifier as rhb
-import androidx.compose.ui.unit.Density as rx3
+import kotlin.jvm.functions.Function0
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 import unnamed.stg
-import androidx.compose.ui.platform.ViewConfiguration as txj
-import androidx.compose.runtime.Applier as u50
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.runtime.Applier
 import unnamed.wtg
-import androidx.compose.ui.Alignment as xo
-import androidx.compose.runtime.Composer as xs2
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 fun signupHeader(
-    modifier: rhb?,
-    composer: xs2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     default: Int,
 ) {
@@ -33,7 +33,7 @@ fun signupHeader(
     // down.
     val useDefaultModifier = default and 1
     var dirty: Int
-    var modifier1: rhb?
+    var modifier1: Modifier?
     if (useDefaultModifier != 0) {
         dirty = changed or 6
         modifier1 = modifier
@@ -53,20 +53,20 @@ fun signupHeader(
         composer1.skipToGroupEnd()
     } else {
         if (useDefaultModifier != 0) {
-            modifier1 = rhb
+            modifier1 = Modifier
         }
         androidx.compose.runtime.ComposerKt.a_5
         composer1.startReplaceableGroup(-492369756)
         // The carousel item is remembered across recompositions and starts at FIRST; it is created
         // only when the slot is still empty.
         var remembered = composer1.rememberedValue()
-        val empty = xs2.Empty
+        val empty = Composer.Empty
         if (remembered === empty) {
             remembered = mutableStateOf(stg.FIRST)
             composer1.updateRememberedValue(remembered)
         }
         composer1.endReplaceableGroup()
-        val currentItem = remembered as fvb<stg>
+        val currentItem = remembered as MutableState<stg>
         val item = currentItem.getValue()
         composer1.startReplaceableGroup(1157296644)
         // The effect is rebuilt whenever the remembered state object changes, or on first
@@ -80,10 +80,10 @@ fun signupHeader(
         composer1.endReplaceableGroup()
         // Keyed on the current item, so the effect restarts each time the item changes, which lets
         // it advance the carousel.
-        androidx.compose.runtime.EffectsKt.d(item, effect as a37<*, *, *>, composer1)
+        androidx.compose.runtime.EffectsKt.d(item, effect as Function2<*, *, *>, composer1)
 
         val arrangement = androidx.compose.foundation.layout.Arrangement.a_7
-        val biasAlignment = xo.a.b_6
+        val biasAlignment = Alignment.a.b_6
         // Adds fixed bits for the arrangement and alignment to the modifier bits taken from dirty.
         val columnChanged = dirty and 0xe or 0x1b0
         composer1.startReplaceableGroup(-483455358)
@@ -92,9 +92,9 @@ fun signupHeader(
         )
 
         composer1.startReplaceableGroup(-1323940314)
-        val density = composer1.consume(androidx.compose.ui.platform.LocalDensity) as rx3
-        val layoutDirection = composer1.consume(androidx.compose.ui.platform.LocalLayoutDirection) as kl9
-        val viewConfiguration = composer1.consume(androidx.compose.ui.platform.LocalViewConfiguration) as txj
+        val density = composer1.consume(androidx.compose.ui.platform.LocalDensity) as Density
+        val layoutDirection = composer1.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer1.consume(androidx.compose.ui.platform.LocalViewConfiguration) as ViewConfiguration
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // modifier1 is never null here, because the default branch above replaces a missing
         // modifier.
@@ -103,7 +103,7 @@ fun signupHeader(
         // content lambda. For example, modifier bits 4 give 0x800 or 6.
         val layoutChanged = (columnChanged shl 3 and 0x70) shl 9 and 0x1c00 or 6
 
-        if (composer1.applier !is u50) {
+        if (composer1.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()
         }
@@ -115,9 +115,9 @@ fun signupHeader(
         }
         composer1.disableReusing()
 
-        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
-        h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
         composed.invoke(
             unnamed.a0.h(
                 composer1, viewConfiguration,
@@ -131,7 +131,7 @@ fun signupHeader(
         if ((layoutChanged shr 9 and 0xe and 0xb) == 2 && composer1.skipping) {
             composer1.skipToGroupEnd()
         } else {
-            val columnScope = cm2
+            val columnScope = ColumnScopeInstance
             val contentChanged = columnChanged shr 6 and 0x70 or 6
             val scopeChanged = if (contentChanged and 0xe == 0) {
                 contentChanged or (if (composer1.changed(columnScope)) 4 else 2)
@@ -142,7 +142,7 @@ fun signupHeader(
                 composer1.skipToGroupEnd()
             } else {
                 val targetItem = currentItem.getValue()
-                val composed3 = rhb
+                val composed3 = Modifier
                 // Crossfades between carousel items over 500 ms, with the shared item lambda
                 // drawing each one.
                 Crossfade(
@@ -177,14 +177,14 @@ fun signupHeader(
 }
 
 fun signupContent(
-    uiState: wtg, registrationMethods: List<*>, onGoogle: k27, onFacebook: k27, onKakao: k27,
-    onLogin: k27, composer: xs2, changed: Int
+    uiState: wtg, registrationMethods: List<*>, onGoogle: Function0, onFacebook: Function0, onKakao: Function0,
+    onLogin: Function0, composer: Composer, changed: Int
 ) {
     val composer1 = composer.startRestartGroup(-1378379339)
     androidx.compose.runtime.ComposerKt.a_5
-    val horizontalAlignment = xo.a.b_6
+    val horizontalAlignment = Alignment.a.b_6
     val arrangement = androidx.compose.foundation.layout.Arrangement.a_7
-    val modifier = rhb
+    val modifier = Modifier
     val fillMaxSizeModifier = modifier.fillMaxSize()
     composer1.startReplaceableGroup(-483455358)
     val rowMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
@@ -193,14 +193,14 @@ fun signupContent(
     )
     composer1.startReplaceableGroup(-1323940314)
     val localDensity = androidx.compose.ui.platform.LocalDensity
-    val density = composer1.consume(localDensity) as rx3
+    val density = composer1.consume(localDensity) as Density
     val layoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
-    val layoutDirection2 = composer1.consume(layoutDirection) as kl9
+    val layoutDirection2 = composer1.consume(layoutDirection) as LayoutDirection
     val viewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
-    val viewConfiguration2 = composer1.consume(viewConfiguration) as txj
+    val viewConfiguration2 = composer1.consume(viewConfiguration) as ViewConfiguration
     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
     val composed = androidx.compose.ui.layout.materializerOf(fillMaxSizeModifier)
-    if (composer1.applier !is u50) {
+    if (composer1.applier !is Applier) {
         invalidApplier()
         throw NullPointerException()
     }
@@ -212,11 +212,11 @@ fun signupContent(
     }
     composer1.disableReusing()
     val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, setMeasurePolicy)
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(rowMeasurePolicy, setMeasurePolicy)
     val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
-    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, setDensity)
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(density, setDensity)
     val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
-    h4<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection2, setLayoutDirection)
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer1).set(layoutDirection2, setLayoutDirection)
     val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
     // Outer full-size column, holding the header, the carousel and the button column.
     unnamed.a0.v(
@@ -224,7 +224,7 @@ fun signupContent(
         2058660585, -1163856341
     )
 
-    val columnScope = cm2
+    val columnScope = ColumnScopeInstance
     com.brinetia.onboarding.view.compose.component.hex.i.b(uiState.a_6, null, composer1, 8, 2)
     // Passes 0 for both changed and default, so the header always uses the weighted modifier and
     // compares it itself.
@@ -233,14 +233,14 @@ fun signupContent(
     val fillWidthModifier = modifier.fillMaxWidth(1.0f)
     composer1.startReplaceableGroup(-483455358)
     val buttonsMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
-        androidx.compose.foundation.layout.Arrangement.a_6, xo.a.a_6, composer1
+        androidx.compose.foundation.layout.Arrangement.a_6, Alignment.a.a_6, composer1
     )
     composer1.startReplaceableGroup(-1323940314)
-    val buttonsDensity = composer1.consume(localDensity) as rx3
-    val buttonsLayoutDirection = composer1.consume(layoutDirection) as kl9
-    val buttonsViewConfiguration = composer1.consume(viewConfiguration) as txj
+    val buttonsDensity = composer1.consume(localDensity) as Density
+    val buttonsLayoutDirection = composer1.consume(layoutDirection) as LayoutDirection
+    val buttonsViewConfiguration = composer1.consume(viewConfiguration) as ViewConfiguration
     val buttonsComposed = androidx.compose.ui.layout.materializerOf(fillWidthModifier)
-    if (composer1.applier !is u50) {
+    if (composer1.applier !is Applier) {
         invalidApplier()
         throw NullPointerException()
     }

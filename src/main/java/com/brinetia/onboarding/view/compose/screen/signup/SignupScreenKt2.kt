@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.Arrangement as g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,9 +20,9 @@ import com.brinetia.ui.view.text.HeadlineText
 
 import unnamed.RegistrationMethod
 import unnamed.SignupUiState
-import androidx.compose.foundation.layout.ColumnScopeInstance as cm2
-import androidx.compose.ui.layout.ContentScale as g33
-import androidx.compose.ui.Alignment as xo
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.Alignment
 /**
  * Logo, headline and description sit below the background image with 8, 16 and 20 dp of bottom
  * spacing.
@@ -33,16 +33,16 @@ fun SignupHeader(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = g.a_7,
-        horizontalAlignment = xo.a.b_6
+        verticalArrangement = Arrangement.a_7,
+        horizontalAlignment = Alignment.a.b_6
     ) {
         // Decorative background: a null content description keeps it out of accessibility
         // services.
         Image(
             painter = painterResource(R.drawable.onboarding_signup_static_background),
             contentDescription = null,
-            modifier = cm2.b(Modifier, true),
-            contentScale = g33.a.a_6
+            modifier = ColumnScopeInstance.b(Modifier, true),
+            contentScale = ContentScale.a.a_6
         )
         Image(
             painter = painterResource(R.drawable.onboarding_brinetia_text_white),
@@ -71,14 +71,14 @@ fun SignupScreen(
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
-        verticalArrangement = g.a_7,
-        horizontalAlignment = xo.a.b_6
+        verticalArrangement = Arrangement.a_7,
+        horizontalAlignment = Alignment.a.b_6
     ) {
         // Box stacks its children, so HexGrid, declared after SignupHeader, draws over it;
         // swapping them would hide the grid behind the header.
         Box(
-            modifier = cm2.b(Modifier, true),
-            contentAlignment = xo.a.a,
+            modifier = ColumnScopeInstance.b(Modifier, true),
+            contentAlignment = Alignment.a.a,
             propagateMinConstraints = false
         ) {
             SignupHeader()
@@ -86,8 +86,8 @@ fun SignupScreen(
         }
         Column(
             modifier = Modifier.fillMaxWidth(1.0f),
-            verticalArrangement = g.a_6,
-            horizontalAlignment = xo.a.a_6
+            verticalArrangement = Arrangement.a_6,
+            horizontalAlignment = Alignment.a.a_6
         ) {
             // Which buttons appear comes from registrationMethods, while whether each can be
             // tapped comes from uiState; the default text resources are used.
