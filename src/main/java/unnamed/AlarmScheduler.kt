@@ -5,7 +5,7 @@ import android.content.Context
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 
 import java.util.Calendar
-import unnamed.TimeUtils.minutesToMillis as getNumMillisAtMinute
+import unnamed.TimeUtils.minutesToMillis
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import androidx.annotation.Keep
@@ -20,7 +20,7 @@ class AlarmScheduler {
          * 17L % 24 is 17, so the base delay is 17 hours, or 61,200,000 ms.
          */
         private val baseDelay = TimeUnit.HOURS.toMillis(17L % 24)
-        private val jitter = getNumMillisAtMinute(60)
+        private val jitter = minutesToMillis(60)
 
         /**
          * [scheduleAlarm] cancels the alarm and sets it again for the next time the clock reads

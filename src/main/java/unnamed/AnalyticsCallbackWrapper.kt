@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 /**
  * Times the call from startTimeMillis and reports the duration on every outcome.
  */
-class AnalyticsCallbackWrapper(@JvmField val delegate: ResultCallback4, @JvmField val eventType: Holders.BooleanHolder, @JvmField val startTimeMillis: Long, @JvmField val context: Context, @JvmField val source: String) : ResultCallback4() {
+class AnalyticsCallbackWrapper(@JvmField val delegate: BrinetiaHttpResponseHandler, @JvmField val eventType: Holders.BooleanHolder, @JvmField val startTimeMillis: Long, @JvmField val context: Context, @JvmField val source: String) : BrinetiaHttpResponseHandler() {
 	/**
 	 * Reported before forwarding, so the duration is logged even if the delegate throws.
 	 */
@@ -17,12 +17,12 @@ class AnalyticsCallbackWrapper(@JvmField val delegate: ResultCallback4, @JvmFiel
 		delegate.onFailure(errorDomain, errorMessage, code)
 	}
 
-	override fun onFailure(response: LeaderboardResult) {
+	override fun onFailure(response: BrinetiaServerResponse) {
 		AnalyticsEvents.reportDurationOnce(eventType, startTimeMillis, context, source)
 		delegate.onFailure(response)
 	}
 
-	override fun onSuccess(response: LeaderboardResult) {
+	override fun onSuccess(response: BrinetiaServerResponse) {
 		AnalyticsEvents.reportDurationOnce(eventType, startTimeMillis, context, source)
 		delegate.onSuccess(response)
 	}

@@ -3,13 +3,13 @@ package unnamed
 import android.app.Application
 import com.appsflyer.AppsFlyerConversionListener
 import com.brinetia.brinetia.model.singleton.attribution.AttributionManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class AttributionListener(val app: Application) : AppsFlyerConversionListener {
     override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
         // Params are stored before the event is logged, using the application context.
         AttributionManager.storeParams(app.applicationContext, attributionData)
-        AnalyticsLogger.logEvent("ATTRIBUTION_SUCCESS", app)
+        Analytics.logEvent("ATTRIBUTION_SUCCESS", app)
     }
 
     /**
@@ -17,15 +17,15 @@ class AttributionListener(val app: Application) : AppsFlyerConversionListener {
      */
     override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {
         AttributionManager.storeParams(app.applicationContext, conversionData)
-        AnalyticsLogger.logEvent("CONVERSION_SUCCESS", app)
+        Analytics.logEvent("CONVERSION_SUCCESS", app)
     }
 
     override fun onAttributionFailure(errorMessage: String) {
         // Failures log only an event name; the error message is not kept.
-        AnalyticsLogger.logEvent("ATTRIBUTION_FAILURE", app)
+        Analytics.logEvent("ATTRIBUTION_FAILURE", app)
     }
 
     override fun onConversionDataFail(errorMessage: String) {
-        AnalyticsLogger.logEvent("CONVERSION_FAIL", app)
+        Analytics.logEvent("CONVERSION_FAIL", app)
     }
 }

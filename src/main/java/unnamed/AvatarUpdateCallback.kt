@@ -5,22 +5,22 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.view.activity.user.Profile
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-class AvatarUpdateCallback(val activity: AvatarActivity) : SendCallback() {
+class AvatarUpdateCallback(val activity: AvatarActivity) : BrinetiaHttpResponseHandler() {
     /**
      * Does nothing unless a stop was requested on avatarButton.
      */
-    override fun onSuccess(result: LeaderboardResult) {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         if (!activity.avatarButton.isWaiting) {
             return
         }
 
         // The profile opens only when toProfile is set, the tutorial is enabled and a local user
         // exists.
-        if (activity.toProfile && TutorialHelper.isTutorialFinished()) {
+        if (activity.toProfile && TutorialOverlay.isTutorialFinished()) {
             UserManager.getLocalUser()?.let { user ->
                 Profile.Launcher.openProfile(activity, user.uid)
             }

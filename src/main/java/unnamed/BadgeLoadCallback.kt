@@ -6,12 +6,12 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import com.brinetia.brinetia.model.models.badge.Badge
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
-import com.brinetia.brinetia.model.models.badge.TimeBadge as NonSolveBadge
-import com.brinetia.brinetia.model.models.badge.TimeStageBadge as EventDrivenBadge
-import com.brinetia.brinetia.model.models.badge.TimeConditionBadge as TimeBasedBadge
-import com.brinetia.brinetia.model.models.badge.InAppEventBadge as LimitedBadge
-import com.brinetia.brinetia.model.models.badge.EventBadge as DefaultBadge
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.model.models.badge.TimeBadge
+import com.brinetia.brinetia.model.models.badge.TimeStageBadge
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge
+import com.brinetia.brinetia.model.models.badge.InAppEventBadge
+import com.brinetia.brinetia.model.models.badge.EventBadge
 
 /**
  * Parses badge statuses for one game, caches them by package number, then applies them.
@@ -30,7 +30,7 @@ class BadgeLoadCallback(
         ErrorDialog.Factory.createDefault(context, errorDomain, errorMessage, errorCode)
     }
 
-    override fun onSuccess(response: ApiResponse) {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         val badges = JsonUtils.getJsonArray("badgeStatuses", response.data)
         val badgeList = ArrayList<Badge>()
         val pid = game.packageNumber
@@ -41,26 +41,26 @@ class BadgeLoadCallback(
             if (obj == null) {
                 continue
             }
-            // Any type code other than 0..3 falls back to DefaultBadge
+            // Any type code other than 0..3 falls back to EventBadge
             val badge: Badge = when (JsonUtils.getInt(0, "type", obj)) {
                 0 -> {
-                    NonSolveBadge(obj)
+                    TimeBadge(obj)
                 }
                 1 -> {
-                    EventDrivenBadge(obj)
+                    TimeStageBadge(obj)
                 }
                 2 -> {
-                    TimeBasedBadge(obj)
+                    TimeConditionBadge(obj)
                 }
                 3 -> {
-                    LimitedBadge(obj)
+                    InAppEventBadge(obj)
                 }
                 else -> {
-                    DefaultBadge(obj)
+                    EventBadge(obj)
                 }
             }
             // Multi-day and weekender time condition badges are not listed for a game.
-            if (badge is TimeBasedBadge && (badge.isMulti || badge.isWeekender)) {
+            if (badge is TimeConditionBadge && (badge.isMulti || badge.isWeekender)) {
                 continue
             }
             badgeList.add(badge)

@@ -3,20 +3,20 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 class BadgeRedeemCallback(
     val context: Context,
     val badgeId: String,
     val redeemCode: String,
     val analyticsBundle: Bundle
-) : ResultCallback4() {
-    override fun onSuccess(result: LeaderboardResult) {
+) : BrinetiaHttpResponseHandler() {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         // The badge is marked claimed before the success event is logged.
         BadgeManager.markBadgeClaimed(badgeId, redeemCode)
-        AnalyticsLogger.logEvent(
+        Analytics.logEvent(
             "BADGE_REDEEM_SUCCESS",
             analyticsBundle,
             context
@@ -25,7 +25,7 @@ class BadgeRedeemCallback(
 
     override fun onFailure(errorDomain: String, errorMessage: String, statusCode: Int) {
         // Failure details are not passed on; only the shared bundle is logged.
-        AnalyticsLogger.logEvent(
+        Analytics.logEvent(
             "BADGE_REDEEM_FAILED",
             analyticsBundle
         )

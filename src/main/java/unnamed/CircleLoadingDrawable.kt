@@ -10,7 +10,7 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.view.animation.Interpolator
-import com.brinetia.common.util.screen.ScreenUtils as DensityUtils
+import com.brinetia.common.util.screen.ScreenUtils
 
 /**
  * Draws a rounded track and a circle whose colors and position animate together in an endless
@@ -24,7 +24,7 @@ internal class CircleLoadingDrawable(
 	backgroundOn: Int,
 ) : Drawable() {
 	
-	private val density = DensityUtils.getDensity(context)
+	private val density = ScreenUtils.getDensity(context)
 	/**
 	 * The circle x animates from its radius, 11 dp, to 29 dp, keeping the 22 dp circle inside the
 	 * 40 dp track.

@@ -9,8 +9,8 @@ import android.graphics.PixelFormat
 import android.graphics.RectF
 import android.view.animation.DecelerateInterpolator
 import com.brinetia.brinetia.R
-import com.brinetia.common.component.drawable.scalable.ScalableCanvas as CanvasWrapper
-import com.brinetia.common.component.drawable.scalable.ScalableDrawable as ProgressBaseDrawable
+import com.brinetia.common.component.drawable.scalable.ScalableCanvas
+import com.brinetia.common.component.drawable.scalable.ScalableDrawable
 import com.brinetia.common.util.text.TypefaceManager
 
 /**
@@ -23,7 +23,7 @@ open class CircularProgressDrawable(
     private var radius: Float,
     private var strokeWidth: Float,
     bRes: Int
-) : ProgressBaseDrawable() {
+) : ScalableDrawable() {
 
     protected val paint = Paint().apply {
         isAntiAlias = true
@@ -41,7 +41,7 @@ open class CircularProgressDrawable(
 
     private var textVisible = false
 
-    lateinit var sCanvas: CanvasWrapper
+    lateinit var sCanvas: ScalableCanvas
 
     /**
      * -90 starts the arc at twelve o'clock. Progress 0.25 sweeps 0.25 * 360 = 90 degrees
@@ -90,7 +90,7 @@ open class CircularProgressDrawable(
     }
 
     override fun draw(canvas: Canvas) {
-        sCanvas = CanvasWrapper(canvas, scale)
+        sCanvas = ScalableCanvas(canvas, scale)
         if(!backgroundHidden) {
             paint.style = Paint.Style.FILL
             paint.color = backgroundColor

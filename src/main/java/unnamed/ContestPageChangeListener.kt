@@ -3,7 +3,7 @@ package unnamed
 import com.brinetia.brinetia.model.models.contest.Contest
 import androidx.viewpager.widget.ViewPager
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class ContestPageChangeListener(val trackingProvider: Contest?, val pager: ContestViewPager): ViewPager.OnPageChangeListener {
 
@@ -17,7 +17,7 @@ class ContestPageChangeListener(val trackingProvider: Contest?, val pager: Conte
         trackingProvider?.toBundle()?.apply {
             putInt("PAGE", position)
         }?.let {
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "CONTESTS_PAGE_SWITCH",
                 it,
                 pager.context

@@ -21,7 +21,7 @@ import com.brinetia.brinetia.view.activity.abstracts.DialogHostActivity
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import com.brinetia.brinetia.view.activity.user.UserAgreementCheck
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 import kotlin.Pair
 
 @ihh
@@ -108,7 +108,7 @@ object DialogHelper {
                     val levelUpKey = user.uid + "-loyalty_level_up"
                     val levelUp = AppContext.get()?.let { DataStorePrefs.getStringOrNull(it, levelUpKey) } ?: ""
                     // Removed right after reading, whether or not a level-up was stored.
-                    Preferences.removeFromPrefs(user.uid + "-loyalty_level_up")
+                    PrefUtils.removeFromPrefs(user.uid + "-loyalty_level_up")
                     if (levelUp.isNotEmpty()) {
                         val statusKey = LoyaltyStatus.prefKey(user)
                         val status = AppContext.get()?.let { DataStorePrefs.getStringOrNull(it, statusKey) } ?: ""
@@ -155,7 +155,7 @@ object DialogHelper {
         if (walletRebrand.isEnabled() &&
             walletRebrand.getBoolean("wallet_rebrand", false) &&
             walletRebrand.getBoolean("wallet_rebrand_dialog", false) &&
-            !Preferences.getBoolean("my_rewards_revamp_seen")
+            !PrefUtils.getBoolean("my_rewards_revamp_seen")
         ) {
             val title = StringResolver.get(R.string.my_rewards_revamp_dialog_title, activity)
             val message = StringResolver.get(R.string.my_rewards_revamp_dialog_message, activity)
@@ -177,7 +177,7 @@ object DialogHelper {
             ).show()
             // Marked seen right after show(), however the dialog is closed, so later calls skip
             // it.
-            Preferences.saveBoolean("my_rewards_revamp_seen", true)
+            PrefUtils.saveBoolean("my_rewards_revamp_seen", true)
         }
     }
 

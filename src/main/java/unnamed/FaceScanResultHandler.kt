@@ -5,11 +5,11 @@ import com.jalvolia.sdk.JalvoLiaFaceScanResultCallback
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
-import com.brinetia.common.api.model.ResultWrapper as RequestResult
-import com.brinetia.brinetia.util.error.ErrorResponses as ApiErrorCodes
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.brinetia.util.error.ErrorResponses
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 /**
  * Handles the server reply for an uploaded face scan. Every path either advances resultCallback or
@@ -18,9 +18,9 @@ import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResu
 class FaceScanResultHandler(
     val processor: FaceScanProcessor,
     val resultCallback: JalvoLiaFaceScanResultCallback
-) : ResultCallback4() {
+) : BrinetiaHttpResponseHandler() {
 
-    override fun onSuccess(result: LeaderboardResult) {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         val json = result.data
         // Missing fields fall back to defaults: an empty blob, an unblock date of 0 and 0
         // attempts. With these defaults the blocking branch cannot be taken.
@@ -37,9 +37,9 @@ class FaceScanResultHandler(
             if (blockedUntil > 0 && userAttempts >= 15) {
                 DataStorePrefs.setLongAsync(processor.context, "blockedUntilKey", blockedUntil)
 
-                val errorDetails = ApiErrorCodes.TOO_MANY_ATTEMPTS_BLOCK.resolve(processor.context)
+                val errorDetails = ErrorResponses.TOO_MANY_ATTEMPTS_BLOCK.resolve(processor.context)
                 // Passed as code, domain, message, the order Error and onFailure use.
-                processor.notifyResult(RequestResult.Error(
+                processor.notifyResult(ResultWrapper.Error(
                     errorDetails.quantity,
                     errorDetails.key,
                     errorDetails.message
@@ -47,13 +47,13 @@ class FaceScanResultHandler(
                 resultCallback.cancel()
             } else {
                 resultCallback.proceedToNextStep(scanResultBlob)
-                processor.notifyResult(RequestResult.Success(json))
-                AnalyticsLogger.logEvent("JALVOLIA_LIVENESS_CONFIRMED_SHOW", processor.context)
+                processor.notifyResult(ResultWrapper.Success(json))
+                Analytics.logEvent("JALVOLIA_LIVENESS_CONFIRMED_SHOW", processor.context)
             }
         } else {
-            AnalyticsLogger.logEvent("JALVOLIA_NOT_PROCESSED", processor.context)
-            val errorDetails = ApiErrorCodes.JALVOLIA_SDK_ERROR.resolve(processor.context)
-            processor.notifyResult(RequestResult.Error(
+            Analytics.logEvent("JALVOLIA_NOT_PROCESSED", processor.context)
+            val errorDetails = ErrorResponses.JALVOLIA_SDK_ERROR.resolve(processor.context)
+            processor.notifyResult(ResultWrapper.Error(
                 errorDetails.quantity,
                 errorDetails.key,
                 errorDetails.message
@@ -63,7 +63,7 @@ class FaceScanResultHandler(
     }
 
     override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
-        processor.notifyResult(RequestResult.Error(errorCode, errorDomain, errorMessage))
+        processor.notifyResult(ResultWrapper.Error(errorCode, errorDomain, errorMessage))
         resultCallback.cancel()
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.Keep
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 @Keep
 object FcmTopicSubscriber {
@@ -36,7 +36,7 @@ object FcmTopicSubscriber {
                     "firebase_topic_key_" + it.uid
                 }
                 if (key != null) {
-                    subscribedTopics.addAll(Preferences.getStringList(key))
+                    subscribedTopics.addAll(PrefUtils.getStringList(key))
                 }
             }
 

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.content.Context
-import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as FeedbackResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaParams
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.common.extension.hasContents
 import org.json.JSONArray
 import org.json.JSONException
@@ -27,7 +27,7 @@ class FeedbackSender(
         trigger: String,
         submitted: Boolean
     ) {
-        val params = RequestParams2()
+        val params = BrinetiaParams()
         params.add("rating", rating.toString())
         params.add("submitted", submitted.toString())
         // Feedback is sent only when it has text, so null or blank input omits the field.
@@ -52,7 +52,7 @@ class FeedbackSender(
             "feedback",
             context,
             params,
-            FeedbackResponseHandler()
+            BrinetiaHttpResponseHandler()
         )
     }
 }

@@ -3,12 +3,12 @@ package unnamed
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.viewHolder.user.UserViewHolder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.model.models.user.User
 
-class FollowCallback(private val holder: UserViewHolder, private val user: InviteInfo) : ResultCallback4() {
+class FollowCallback(private val holder: UserViewHolder, private val user: User) : BrinetiaHttpResponseHandler() {
     override fun onFailure(errorDomain: String, errorMessage: String, errorStatus: Int) {
         // Re-enable the button on failure so that following can be tried again.
         holder.followButton.setButtonEnabled(true)
@@ -16,9 +16,9 @@ class FollowCallback(private val holder: UserViewHolder, private val user: Invit
         ErrorDialog.Factory.create(context, errorDomain, errorMessage, errorStatus, true)
     }
 
-    override fun onSuccess(msg: LeaderboardResult) {
+    override fun onSuccess(msg: BrinetiaServerResponse) {
         // The event name depends only on whether the holder sits at position 0.
-        AnalyticsLogger.logEvent(if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS")
+        Analytics.logEvent(if (holder.position == 0) "CONTEST_FOLLOW_SUCCESS" else "USER_LIST_FOLLOW_SUCCESS")
         val localUser = UserManager.getLocalUser()
         if (localUser != null) {
             localUser.nfg = localUser.nfg + 1

@@ -9,24 +9,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
-import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager as BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.empty.EmptyViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.OfferNetflix as GameOfferViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder as TrackedGameViewHolder
-import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTarget
-import com.brinetia.brinetia.recycler.viewHolder.game.TitleHolder as BoostedTitleViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as GameListViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as LargeGameListViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as DiscoverWeeklyViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder as BoostedGameListViewHolder
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as Experiments
-import unnamed.BaseGameHolder
+import com.brinetia.brinetia.recycler.viewHolder.gameList.OfferNetflix
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
+import com.brinetia.brinetia.model.models.impression.Impressionable
+import com.brinetia.brinetia.recycler.viewHolder.game.TitleHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalGameListViewHolder
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import unnamed.BaseGameHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.NewPlaylistHolder
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import org.json.JSONObject
@@ -66,7 +62,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
                 holder.item?.scrollState =
                     holder.recyclerView.layoutManager?.onSaveInstanceState()
             }
-            is TrackedGameViewHolder -> PendingImpressions.remove(holder)
+            is GameRowViewHolder -> PendingImpressions.remove(holder)
         }
 
         (holder as? DetachAware)?.onDetached()
@@ -92,17 +88,17 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
 
         GameManager.instance.pinnedGame?.let { items.add(GameListItems.PinnedGame(it)) }
         // The boosted row is added only while at least one boost is active.
-        if (BoostManager.specialOffers.size > 0) {
+        if (SpecialOfferManager.specialOffers.size > 0) {
             val model = GameListModel(JSONObject(), 1).apply {
-                setPids(ArrayList(BoostManager.getAllSpecialOffersAsGames().map { it.packageNumber }))
+                setPids(ArrayList(SpecialOfferManager.getAllSpecialOffersAsGames().map { it.packageNumber }))
                 type = "special"
                 // Falls back to the boosted games string when the special offers title is empty.
-                title = BoostManager.getTitle(context).ifEmpty {
+                title = SpecialOfferManager.getTitle(context).ifEmpty {
                     context.getString(R.string.boosted_games)
                 }
             }
             // The model id is stored so the boost manager can refer to this row.
-            BoostManager.listID = model.id
+            SpecialOfferManager.listID = model.id
             items.add(model)
         }
 
@@ -127,7 +123,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
             items.addAll(GameListRepository.gameLists.toList())
         }
 
-        val experiment = Experiments.getFeature("game_search")
+        val experiment = FeatureManager.getFeature("game_search")
         if (experiment.enabled) {
             // A position of -1 means the end of the list. With 5 items, -1 becomes 5, appending; 0
             // becomes 2, after the first two rows.
@@ -152,7 +148,7 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
 
     fun scrollToSpecial() {
         // Returns at once when no boosts are active.
-        if (BoostManager.specialOffers.size == 0) return
+        if (SpecialOfferManager.specialOffers.size == 0) return
 
         val position = items.indexOfFirst {
             (it as GameListModel).type == "special"
@@ -195,14 +191,14 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
                 if (gameListModel.id != holder.item?.id)
                     holder.bind(gameListModel)
             }
-            is TrackedGameViewHolder -> {
+            is GameRowViewHolder -> {
                 if (gameListModel is GameListItems.TrackedItem) {
                     holder.onBind(gameListModel.trackingData())
                 }
                 holder.onBind()
                 // Tracked holders are registered for impressions on every bind and removed again
                 // on detach.
-                PendingImpressions.add(holder as ImpressionTarget)
+                PendingImpressions.add(holder as Impressionable)
             }
             // The pinned game row is a BaseGameHolder, bound with its game alone
             is BaseGameHolder -> (gameListModel as? GameListItems.TrackedItem)?.let { holder.bind(it.trackingData()) }
@@ -224,9 +220,9 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
             KEEP_PLAYING_VIEW_TYPE -> gameListHolder
                 ?: HorizontalGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
                         .also { gameListHolder = it }
-            NETFLIX_VIEW_TYPE -> GameOfferViewHolder(viewGroup.inflateLayout(R.layout.item_offer_netflix))
-            LARGE_TYPE -> LargeGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
-            BOOST_VIEW_TYPE -> BoostedTitleViewHolder(viewGroup.inflateLayout(R.layout.title_boosted))
+            NETFLIX_VIEW_TYPE -> OfferNetflix(viewGroup.inflateLayout(R.layout.item_offer_netflix))
+            LARGE_TYPE -> HorizontalGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
+            BOOST_VIEW_TYPE -> TitleHolder(viewGroup.inflateLayout(R.layout.title_boosted))
             EMPTY_VIEW_TYPE -> EmptyViewHolder(
                 viewGroup.inflateLayout(R.layout.row_game_list_empty),
             )
@@ -234,9 +230,9 @@ class GameListAdapter(@JvmField val recyclerView: SmoothPaginatedRecycler) :
                 viewGroup.inflateLayout(R.layout.item_bonus_units),
             )
             NEW_PLAYLIST_VIEW_TYPE -> NewPlaylistHolder(viewGroup.inflateLayout(R.layout.row_game_list))
-            DW_VIEW_TYPE -> DiscoverWeeklyViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
-            B2C_VIEW_TYPE -> BoostedGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
-            else -> GameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
+            DW_VIEW_TYPE -> HorizontalGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
+            B2C_VIEW_TYPE -> HorizontalGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
+            else -> HorizontalGameListViewHolder(viewGroup.inflateLayout(R.layout.row_game_list))
         }
     }
 

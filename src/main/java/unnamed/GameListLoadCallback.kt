@@ -5,7 +5,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import java.util.ArrayList
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * The fetch for the games tab's list path (GameListAdapter): a fresh adapter replaces the current
@@ -24,7 +24,7 @@ class GameListLoadCallback(
         if (TutorialOverlay.shouldShowTutorial(context)) {
             TutorialOverlay.show(context)
         }
-        AnalyticsLogger.setUserProperties(context, UserManager.getLocalUser())
+        Analytics.setUserProperties(context, UserManager.getLocalUser())
         gamesView.updateBoostBanner()
     }
 

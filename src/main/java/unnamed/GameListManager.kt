@@ -9,7 +9,7 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import org.json.JSONObject
 import androidx.compose.runtime.Stable
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 import kotlin.Pair
 
 @Stable
@@ -37,7 +37,7 @@ object GameListManager : BaseListManager() {
         game.lpl = System.currentTimeMillis()
         game.isInstall = true
 
-        Preferences.saveString("last_played_game", game.packageNumber)
+        PrefUtils.saveString("last_played_game", game.packageNumber)
 
         // The game moves to the front of the existing list and is marked dirty, so the list is not
         // rebuilt.
@@ -120,7 +120,7 @@ object GameListManager : BaseListManager() {
         // nothing is saved.
         val firstGame = list.pids.firstOrNull()
         if (firstGame != null) {
-            Preferences.saveString("last_played_game", firstGame)
+            PrefUtils.saveString("last_played_game", firstGame)
         }
 
         val mixList = ArrayList<MixlistItem>()

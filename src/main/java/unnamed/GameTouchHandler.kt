@@ -3,7 +3,7 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import com.brinetia.brinetia.recycler.adapter.game.GamesAdapter
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder as GameItemViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder
 
 /**
  * Touch on a game row of the games list: the list (and the tab pager, when the adapter has one)
@@ -11,7 +11,7 @@ import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder as 
  */
 class GameTouchHandler(
     private val adapter: GamesAdapter,
-    private val holder: GameItemViewHolder,
+    private val holder: MixlistGameHolder,
     private val kind: Int
 ) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {

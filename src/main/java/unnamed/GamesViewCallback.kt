@@ -2,15 +2,15 @@ package unnamed
 
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager as BoostManager
+import com.brinetia.brinetia.model.singleton.bonus.SpecialOfferManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.game.GameShortcutHelper
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.views.game.GamesView
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.timetracking.util.TimeTrackingUtils
 
 class GamesViewCallback(
@@ -41,7 +41,7 @@ class GamesViewCallback(
             // The boost insert at index 1 needs at least one item already present.
             gameAdapter.addSpecialItems()
             // Add boost games
-            gameAdapter.games.addAll(1, BoostManager.getBoostedGames())
+            gameAdapter.games.addAll(1, SpecialOfferManager.getBoostedGames())
 
             // Update nested recycler adapters
             val oneRowGameAdapter = gameAdapter.keepPlayingHolderAdapter
@@ -83,19 +83,19 @@ class GamesViewCallback(
             gamesView.clearEmptyMessage()
         }
 
-        if (TutorialHelper.shouldShowTutorial(context)) {
-            TutorialHelper.show(context)
+        if (TutorialOverlay.shouldShowTutorial(context)) {
+            TutorialOverlay.show(context)
         }
 
         gamesView.observeButtons()
 
-        AnalyticsLogger.setUserProperties(context, UserManager.getLocalUser())
+        Analytics.setUserProperties(context, UserManager.getLocalUser())
 
         // Update the boost banner
         gamesView.updateBoostBanner()
 
         // Rebuilt on every load, using the current "pinned_shortcut" remote value.
-        val gameShortcutHelper = GameShortcutHelper(context, RemoteConfig.getFeature(context, "pinned_shortcut"))
+        val gameShortcutHelper = GameShortcutHelper(context, FeatureManager.getFeature(context, "pinned_shortcut"))
         gameShortcutHelper.refreshShortcuts()
 
         TimeTrackingUtils.startTimeService(context, false)

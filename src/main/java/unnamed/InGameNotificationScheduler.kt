@@ -8,13 +8,13 @@ import android.os.Looper
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.permission.PermissionChecker
-import com.brinetia.brinetia.util.storage.PrefUtils as LocalPreferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Schedules in-game notifications on the main looper and spaces them at least SHOW_INTERVAL_MILLIS
@@ -50,7 +50,7 @@ object InGameNotificationScheduler : SchedulerComponent {
         lastScheduledMillis = currentTimeMillis
 
         // Persist the time of the last scheduling.
-        LocalPreferences.saveLong("inGameSchedulerLastScheduledKey", lastScheduledMillis)
+        PrefUtils.saveLong("inGameSchedulerLastScheduledKey", lastScheduledMillis)
 
         val delayMillis = delay
 
@@ -69,7 +69,7 @@ object InGameNotificationScheduler : SchedulerComponent {
 
         // Zero means not yet loaded in this process, so the persisted value is read once.
         if (lastShownMillis == 0L) {
-            lastShownMillis = LocalPreferences.getLong("inGameSchedulerLastShownKey")
+            lastShownMillis = PrefUtils.getLong("inGameSchedulerLastShownKey")
         }
 
         /** Only shows again once the interval since the last shown notification has passed **/
@@ -86,7 +86,7 @@ object InGameNotificationScheduler : SchedulerComponent {
             // still restarts the interval.
             lastShownMillis = lastShown
 
-            LocalPreferences.saveLong("inGameSchedulerLastShownKey", lastShown)
+            PrefUtils.saveLong("inGameSchedulerLastShownKey", lastShown)
 
             val lastGamePlayed: Game?
             lastGamePlayed = GameManager.getGame(pid)
@@ -112,7 +112,7 @@ object InGameNotificationScheduler : SchedulerComponent {
                     val eventLog = Bundle()
                     eventLog.putString("ERROR", e.message)
 
-                    AnalyticsLogger.logEvent(
+                    Analytics.logEvent(
                         "IN_GAME_SCHEDULER_SHOW_FAIL",
                         eventLog,
                         context

@@ -5,14 +5,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 /**
  * Both callbacks stop the refresh spinner and call finishLoading, so a failed request never leaves
  * the screen stuck loading.
  */
-class LeaderboardResultCallback(val context : Context, val fragment: LeaderboardFragment) : SendCallback() {
+class LeaderboardResultCallback(val context : Context, val fragment: LeaderboardFragment) : BrinetiaHttpResponseHandler() {
     override fun onFailure(errorDomain: String, errorMessage: String, responseCode: Int) {
         ErrorDialog.Factory.createDefault(context, errorDomain, errorMessage, responseCode)
 
@@ -20,7 +20,7 @@ class LeaderboardResultCallback(val context : Context, val fragment: Leaderboard
         fragment.finishLoading()
     }
 
-    override fun onSuccess(obj: LeaderboardResult) {
+    override fun onSuccess(obj: BrinetiaServerResponse) {
         val binder = LeaderboardBinder(context, obj.data)
 
         // Only exactly 1 counts as an empty leaderboard; any other value shows the ranks.

@@ -2,8 +2,8 @@ package unnamed
 
 import org.json.JSONObject
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 /**
  * An offset of 0 marks the first page, the only one that replaces the shared cache.
@@ -11,14 +11,14 @@ import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResu
 class LoyaltyFetchCallback(val offset: Long,
                            val setLoyaltyInfo: Function2<List<LoyaltyUnit?>, List<LoyaltyStatus?>, Unit>?,
                            val onError: TriFunction<String, String, Int, Unit>?)
-    : ResultCallback4() {
+    : BrinetiaHttpResponseHandler() {
     override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
         // The base handling runs first. onError then gets domain, message and code.
         super.onFailure(errorDomain, errorMessage, errorCode)
         onError?.invoke(errorDomain, errorMessage, errorCode)
     }
 
-    override fun onSuccess(result: LeaderboardResult) {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         val loyaltyUnitsJson = JsonUtils.getJsonArray("loyaltyUnits", result.data)
         val loyaltyStatusesJson = JsonUtils.getJsonArray("loyaltyStatuses", result.data)
 

@@ -9,14 +9,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class LoyaltySpan(val context: Context) : ClickableSpan() {
     override fun onClick(widget: View) {
         val bundle = Bundle()
         // FROM_BENEFITS tags the event with where the loyalty games screen was opened from.
         bundle.putBoolean("FROM_BENEFITS", true)
-        AnalyticsLogger.logEvent("LOYALTY_GAMES_LAUNCHED", bundle)
+        Analytics.logEvent("LOYALTY_GAMES_LAUNCHED", bundle)
         // The slide animation runs only when context is an Activity. Other contexts keep the
         // default transition.
         context.startActivity(Intent(context, LoyaltyGamesActivity::class.java))

@@ -12,28 +12,28 @@ import com.brinetia.mixlist.data.local.dao.MixlistItemDaoImpl
 import com.brinetia.mixlist.data.local.dao.NavigationDao
 import com.brinetia.mixlist.data.local.dao.ReferralCampaignDao
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
-import unnamed.AsyncRepository as SyncDao
-import unnamed.GameCampaignQueries as RankDao
-import unnamed.GameLiveOpsEventRepository as SettingsDao
-import unnamed.GameUpdateDao as MixlistDao
-import unnamed.ItemRepository as CacheDao
-import unnamed.ItemStore as PlaylistDao
-import unnamed.MetadataRepository as EventDao
-import unnamed.MixlistItemDao as SessionDao
-import unnamed.ReferralCampaignSource as TrackingDao
-import unnamed.SuspendStorage as UserDao
+import unnamed.AsyncRepository
+import unnamed.GameCampaignQueries
+import unnamed.GameLiveOpsEventRepository
+import unnamed.GameUpdateDao
+import unnamed.ItemRepository
+import unnamed.ItemStore
+import unnamed.MetadataRepository
+import unnamed.MixlistItemDao
+import unnamed.ReferralCampaignSource
+import unnamed.SuspendStorage
 
 class MixlistDaos(provider: DatabaseProvider) {
-    val mixlistDao: MixlistDao
-    val playlistDao: PlaylistDao
-    val rankDao: RankDao
-    val syncDao: SyncDao
-    val trackingDao: TrackingDao
-    val sessionDao: SessionDao
-    val cacheDao: CacheDao
-    val userDao: UserDao
-    val settingsDao: SettingsDao
-    val eventDao: EventDao
+    val mixlistDao: GameUpdateDao
+    val playlistDao: ItemStore
+    val rankDao: GameCampaignQueries
+    val syncDao: AsyncRepository
+    val trackingDao: ReferralCampaignSource
+    val sessionDao: MixlistItemDao
+    val cacheDao: ItemRepository
+    val userDao: SuspendStorage
+    val settingsDao: GameLiveOpsEventRepository
+    val eventDao: MetadataRepository
 
     /**
      * The database is read once, so all DAOs share that instance. A later change to
@@ -56,13 +56,13 @@ class MixlistDaos(provider: DatabaseProvider) {
 }
 
 // The mixlist module's DAOs over the one copy of its tables (the game module's MixlistDatabase).
-private fun MixlistDatabase.mixlistDao(): MixlistDao = GameUpdateDaoImpl(this)
-private fun MixlistDatabase.playlistDao(): PlaylistDao = LiveOpsEventDao(this)
-private fun MixlistDatabase.rankDao(): RankDao = GameCampaignDao(this)
-private fun MixlistDatabase.syncDao(): SyncDao = NavigationDao(this)
-private fun MixlistDatabase.trackingDao(): TrackingDao = ReferralCampaignDao(this)
-private fun MixlistDatabase.sessionDao(): SessionDao = MixlistItemDaoImpl(this)
-private fun MixlistDatabase.cacheDao(): CacheDao = DialogDaoImpl(this)
-private fun MixlistDatabase.userDao(): UserDao = DialogDao(this)
-private fun MixlistDatabase.settingsDao(): SettingsDao = GameLiveOpsEventDao(this)
-private fun MixlistDatabase.eventDao(): EventDao = MetadataDao(this)
+private fun MixlistDatabase.mixlistDao(): GameUpdateDao = GameUpdateDaoImpl(this)
+private fun MixlistDatabase.playlistDao(): ItemStore = LiveOpsEventDao(this)
+private fun MixlistDatabase.rankDao(): GameCampaignQueries = GameCampaignDao(this)
+private fun MixlistDatabase.syncDao(): AsyncRepository = NavigationDao(this)
+private fun MixlistDatabase.trackingDao(): ReferralCampaignSource = ReferralCampaignDao(this)
+private fun MixlistDatabase.sessionDao(): MixlistItemDao = MixlistItemDaoImpl(this)
+private fun MixlistDatabase.cacheDao(): ItemRepository = DialogDaoImpl(this)
+private fun MixlistDatabase.userDao(): SuspendStorage = DialogDao(this)
+private fun MixlistDatabase.settingsDao(): GameLiveOpsEventRepository = GameLiveOpsEventDao(this)
+private fun MixlistDatabase.eventDao(): MetadataRepository = MetadataDao(this)

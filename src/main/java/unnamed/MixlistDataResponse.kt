@@ -2,9 +2,9 @@ package unnamed
 
 import com.brinetia.mixlist.data.local.entity.data.Campaign
 import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
-import com.brinetia.mixlist.data.local.entity.data.NavigationItem as Navigation
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
-import com.brinetia.mixlist.data.local.entity.layout.MixlistItem as LayoutItem
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,13 +14,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class MixlistDataResponse(
     @SerializedName("layout")
-    val layoutItemList: List<LayoutItem>?,
+    val layoutItemList: List<MixlistItem>?,
     @SerializedName("campaigns")
     val campaignList: List<Campaign>?,
     @SerializedName("games")
     val gameList: List<Game2>?,
     @SerializedName("navigation")
-    val navigationList: List<Navigation>?,
+    val navigationList: List<NavigationItem>?,
     @SerializedName("referralCampaigns")
     val referralCampaignList: List<ReferralCampaign>?,
     @SerializedName("liveOpEvents")

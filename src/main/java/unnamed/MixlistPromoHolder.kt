@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose
-import unnamed.KakaoPromotion as PromoEvent
+import unnamed.KakaoPromotion
 
 @Retained
 class MixlistPromoHolder {
@@ -12,6 +12,6 @@ class MixlistPromoHolder {
      */
     @SerializedName("mixlistPromoEvent")
     @Expose
-    var promoEvent: PromoEvent? = null
+    var promoEvent: KakaoPromotion? = null
         private set
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
-import unnamed.Analytics as EventTracker
+import unnamed.Analytics
 
 class NetworkTimingInterceptor(
-    private val analytics: EventTracker
+    private val analytics: Analytics
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // The cast is unconditional, so any other Chain implementation throws ClassCastException.

@@ -21,7 +21,7 @@ import com.brinetia.common.scheduler.receiver.notification.NotificationDismissRe
 import com.brinetia.brinetia.R
 import androidx.annotation.Keep
 import com.brinetia.brinetia.receivers.NotificationHelper
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @Keep
 class NotificationBuilder : NotificationHelper {
@@ -57,7 +57,7 @@ class NotificationBuilder : NotificationHelper {
             // With a push bundle, the sent event is logged and the same bundle rides on both the
             // tap and the dismiss broadcasts under one key.
             brineTiaPushNotification?.let {
-                AnalyticsLogger.logEvent("BRINETIA_PUSH_SENT", it, context)
+                Analytics.logEvent("BRINETIA_PUSH_SENT", it, context)
                 defaultIntentExtras.putExtra("analytics_bundle", it)
                 intentDismiss.putExtra("analytics_bundle", it)
             }
@@ -118,7 +118,7 @@ class NotificationBuilder : NotificationHelper {
 
         // The receipt event is logged for every delivery with whatever bundle was passed, before
         // the notification is built.
-        AnalyticsLogger.logEvent("PUSH_RECEIVED_EVENT", brinetiaPush, context)
+        Analytics.logEvent("PUSH_RECEIVED_EVENT", brinetiaPush, context)
         showNotification(context, title, text, channelId, notificationId, intent, brinetiaPush, isSticky, onlyAlertOnce)
     }
 

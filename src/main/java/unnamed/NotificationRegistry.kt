@@ -13,7 +13,7 @@ import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistRepository
 import com.brinetia.brinetia.model.singleton.bonus.ReferralPromptManager
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import com.brinetia.brinetia.notification.model.inGame.AchievementInGameNotification
-import com.brinetia.brinetia.view.dialog.reward.ConfirmPaypalEmailDialog as PaypalConfirmDialog
+import com.brinetia.brinetia.view.dialog.reward.ConfirmPaypalEmailDialog
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
@@ -47,7 +47,7 @@ interface NotificationRegistry {
     fun injectMixlistFeed(mixlistRepositoryParam: MixlistRepository)
     fun injectFraudViewModel(phoneVerificationViewModelParam: PhoneVerificationViewModel)
     fun injectGuestViewModel(guestViewModelParam: GuestViewModel)
-    fun injectRewardDialog(paypalConfirmDialogParam: PaypalConfirmDialog)
+    fun injectRewardDialog(paypalConfirmDialogParam: ConfirmPaypalEmailDialog)
     fun injectSubmitAppealRepository(appealRepositoryParam: AppealRepository)
     fun injectAppealViewModel(appealViewModelParam: AppealViewModel)
     fun injectLiveOpsStateViewModel(liveOpsStateViewModelParam: com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel)
@@ -70,7 +70,7 @@ interface NotificationRegistry {
     fun register(instance: KakaoPromotionViewModel) = injectLiveOpsViewModel(instance)
     fun register(instance: LiveOpsDialogViewModel) = injectLiveOpsDialogState(instance)
     fun register(instance: GuestViewModel) = injectGuestViewModel(instance)
-    fun register(instance: PaypalConfirmDialog) = injectRewardDialog(instance)
+    fun register(instance: ConfirmPaypalEmailDialog) = injectRewardDialog(instance)
     fun subscribe(instance: PhoneRepository) = injectFraudRepository(instance)
     fun subscribe(instance: EasterEggViewModel) = injectLiveOpsDialogViewModel(instance)
     fun inject(instance: ReferralPromptManager) = injectBonusSingleton(instance)

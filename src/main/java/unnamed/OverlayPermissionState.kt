@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
-import com.brinetia.common.util.permission.PermissionChecker as PermissionChecks
+import com.brinetia.common.util.permission.PermissionChecker
 
 class OverlayPermissionState(
     context: Context
@@ -13,7 +13,7 @@ class OverlayPermissionState(
      */
     val canDrawOverlays: Boolean = Settings.canDrawOverlays(context)
 
-    val hasSecondaryPermission = PermissionChecks.isUsageAccessAllowed(context)
+    val hasSecondaryPermission = PermissionChecker.isUsageAccessAllowed(context)
 
     class OverlayPermissionStateBuilder
 }

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.util.strings.replaceDefaultPlaceholder
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.math.roundToInt
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @Keep
 object ProfileBanHelper {
@@ -68,7 +68,7 @@ object ProfileBanHelper {
                 .replaceDefaultPlaceholder(truncatedValue.toString())
         }
 
-        AnalyticsLogger.logEvent("PROFILE_BAN_MESSAGE_DISPLAYED")
+        Analytics.logEvent("PROFILE_BAN_MESSAGE_DISPLAYED")
 
         val errorInfo = ApiErrorCodes.banProfile
         val key = errorInfo.className

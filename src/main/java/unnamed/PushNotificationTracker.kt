@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.brinetia.brinetia.util.storage.PrefUtils as Prefs
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 /**
  * Holds pending notification lists and records the time and type of each received push.
@@ -32,23 +32,23 @@ object PushNotificationTracker {
     @JvmStatic
     fun recordPush(context: Context, pid: String?, notificationType: String) {
         // A null pid leaves the previously stored pid in place.
-        pid?.let { Prefs.saveString(PUSH_PID_KEY, it) }
-        Prefs.saveString(LAST_PUSH_TYPE_KEY, notificationType)
+        pid?.let { PrefUtils.saveString(PUSH_PID_KEY, it) }
+        PrefUtils.saveString(LAST_PUSH_TYPE_KEY, notificationType)
 
         // The receive time is stored for every push type.
-        Prefs.saveLong(LAST_PUSH_RECEIVED_KEY, System.currentTimeMillis())
+        PrefUtils.saveLong(LAST_PUSH_RECEIVED_KEY, System.currentTimeMillis())
 
         // Game pushes and discover pushes store their own times; only other types increase the
         // total count.
         when (notificationType) {
             "single_game", "multiple_games" ->
-                Prefs.saveLong(LAST_NEW_GAME_RECEIVED_KEY, System.currentTimeMillis())
+                PrefUtils.saveLong(LAST_NEW_GAME_RECEIVED_KEY, System.currentTimeMillis())
             "discover_weekly" ->
-                Prefs.saveLong(LAST_DISCOVER_RECEIVED_KEY, System.currentTimeMillis())
+                PrefUtils.saveLong(LAST_DISCOVER_RECEIVED_KEY, System.currentTimeMillis())
             else -> {
                 // The stored count is read, incremented by one and written back.
-                val totalPushes = Prefs.getInt(TOTAL_PUSHES_RECEIVED_KEY) + 1
-                Prefs.saveInt(TOTAL_PUSHES_RECEIVED_KEY, totalPushes)
+                val totalPushes = PrefUtils.getInt(TOTAL_PUSHES_RECEIVED_KEY) + 1
+                PrefUtils.saveInt(TOTAL_PUSHES_RECEIVED_KEY, totalPushes)
             }
         }
     }

@@ -8,11 +8,11 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.util.strings.StringHelper
 
 @Keep
-class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: String, @JvmField val reportedUserName: String, profile: LeaderboardProfile, @JvmField val reasonStringIds: List<Int>) : DialogHost(context, "REPORT") {
+class ReportDialog(context: LeaderboardProfile, @JvmField val reportedUserId: String, @JvmField val reportedUserName: String, profile: LeaderboardProfile, @JvmField val reasonStringIds: List<Int>) : GenericDialog(context, "REPORT") {
     @JvmField
     val profile: ActionCallbacks = profile
     @JvmField

@@ -5,12 +5,12 @@ import android.widget.Toast
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.util.strings.getBasicPlaceholders
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-class ReportUserCallback(@JvmField val owner: ReportUserController) : ApiCallback() {
-    override fun onSuccess(response: ApiResponse) {
+class ReportUserCallback(@JvmField val owner: ReportUserController) : BrinetiaHttpResponseHandler() {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         // Both outcomes end loading and re-enable the button, so the user can retry after a
         // failure.
         owner.stopLoading()
@@ -22,7 +22,7 @@ class ReportUserCallback(@JvmField val owner: ReportUserController) : ApiCallbac
         ).show()
         // The analytics event and completion callback fire only when a listener is set.
         if (owner.listener != null) {
-            AnalyticsLogger.logEvent("REPORT_TO_BLOCK", owner.context)
+            Analytics.logEvent("REPORT_TO_BLOCK", owner.context)
             owner.listener?.onReportCompleted(true)
         }
     }

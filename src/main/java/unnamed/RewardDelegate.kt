@@ -1,18 +1,18 @@
 package unnamed
 
-import com.brinetia.brinetia.model.interfaces.reward.WithCustomReward as CustomReward
-import com.brinetia.brinetia.model.interfaces.reward.WithProfitReward as ProfitReward
-import com.brinetia.brinetia.model.interfaces.reward.WithRegularReward as RewardInfo
+import com.brinetia.brinetia.model.interfaces.reward.WithCustomReward
+import com.brinetia.brinetia.model.interfaces.reward.WithProfitReward
+import com.brinetia.brinetia.model.interfaces.reward.WithRegularReward
 
 /**
  * Each interface is forwarded to its constructor argument; overrides in subclasses take
  * precedence.
  */
 open class RewardDelegate(
-    rewardImpl: RewardInfo,
-    customRewardImpl: CustomReward,
-    profitRewardImpl: ProfitReward
-) : RewardInfo by rewardImpl, CustomReward by customRewardImpl, ProfitReward by profitRewardImpl {
+    rewardImpl: WithRegularReward,
+    customRewardImpl: WithCustomReward,
+    profitRewardImpl: WithProfitReward
+) : WithRegularReward by rewardImpl, WithCustomReward by customRewardImpl, WithProfitReward by profitRewardImpl {
     companion object {
         const val REWARD_TYPE_PAYPAL: String = "paypal"
     }

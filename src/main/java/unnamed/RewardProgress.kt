@@ -4,7 +4,7 @@ import android.os.Bundle
 import org.json.JSONObject
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.badge.Badge
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @Keep
 class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(jsonObject) {
@@ -87,7 +87,7 @@ class RewardProgress(jsonObject: JSONObject, economyObject: JSONObject) : Badge(
         } catch (exception: NullPointerException) {
             val bundle = Bundle()
             bundle.putString("MESSAGE", exception.message)
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 eventName = "DAILY_PLAY_REWARD_CRASH", eventParams = bundle,
             )
         }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.view.views.reward.RewardsView
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class RewardsScrollListener(private val rewardsView: RewardsView) : RecyclerView.OnScrollListener() {
     override fun onScrolled(
@@ -16,7 +16,7 @@ class RewardsScrollListener(private val rewardsView: RewardsView) : RecyclerView
             if (!pendingRestore) {
                 // log the scroll event only once
                 pendingRestore = true
-                AnalyticsLogger.logEvent("PROFIT_REWARD_SCROLL", context)
+                Analytics.logEvent("PROFIT_REWARD_SCROLL", context)
             }
         }
     }

@@ -2,14 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import com.brinetia.brinetia.view.activity.abstracts.BaseSearchActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
 class SearchSuggestCallback(
     @JvmField val activity: BaseSearchActivity,
     @JvmField val extras: Bundle,
-) : ResultCallback4() {
+) : BrinetiaHttpResponseHandler() {
     /**
      * Like onSuccess, only the activity's current callback changes the view.
      */
@@ -19,11 +19,11 @@ class SearchSuggestCallback(
         activity.showView(activity.emptyResults)
     }
 
-    override fun onSuccess(response: LeaderboardResult) {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         // Ignore responses for callbacks that are no longer the activity's current one
         if (this != activity.pendingCallback) return
         // Logged before parsing, so an empty result still counts as a success.
-        AnalyticsLogger.logEvent("SEARCH_SUGGEST_SUCCESS", extras)
+        Analytics.logEvent("SEARCH_SUGGEST_SUCCESS", extras)
         val suggestionsArray = JsonUtils.getJsonArray("suggest", response.data)
         val suggestions = JsonUtils.parseStringList(suggestionsArray)
         // An empty list leaves whatever view is showing unchanged.

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener
 import android.os.Bundle
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import java.util.Locale
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class SensorRecorder
 /**
@@ -79,7 +79,7 @@ class SensorRecorder
             }
 
             //log event
-            AnalyticsLogger.sendFirebaseEvent(context, eventKey, bundle)
+            Analytics.sendFirebaseEvent(context, eventKey, bundle)
             // Clears the accumulated values after logging; the accumulator object itself is kept
             // and reused.
             buffer!!.reset()

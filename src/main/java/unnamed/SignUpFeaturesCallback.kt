@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
 import com.brinetia.common.model.singleton.feature.FeatureManager
@@ -15,7 +15,7 @@ internal class SignUpFeaturesCallback(
     private val launchViewModel: LaunchViewModel,
     private val context: Context,
     private val intent: Intent,
-) : ApiCallback() {
+) : BrinetiaHttpResponseHandler() {
 
     override fun onFailure(errorDomain: String, errorMessage: String, i: Int) {
         // Only the first launch acts on the result, and later launches ignore both success and
@@ -31,7 +31,7 @@ internal class SignUpFeaturesCallback(
         DeepLinkManager.init(context, intent)
     }
 
-    override fun onSuccess(response: ApiResponse) {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         if(!launchViewModel.firstLaunch) {
             return
         }

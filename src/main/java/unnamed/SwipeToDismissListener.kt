@@ -8,8 +8,8 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.brinetia.common.model.models.badge.BadgeBundle as EventSink
-import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
+import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.timetracking.di.TimePlayConfiguration
 import com.brinetia.timetracking.scheduler.service.NotificationService
 
 /**
@@ -20,8 +20,8 @@ class SwipeToDismissListener(
     @JvmField val notificationService: NotificationService,
     @JvmField val imageView: ImageView,
     @JvmField val density: Float,
-    @JvmField val timePlay: TimePlay,
-    @JvmField val eventSink: EventSink?,
+    @JvmField val timePlay: TimePlayConfiguration,
+    @JvmField val eventSink: BadgeBundle?,
     @JvmField val dismissOnSwipe: Boolean,
     @JvmField val notificationTag: String,
     @JvmField val layout: RelativeLayout
@@ -105,5 +105,5 @@ class SwipeToDismissListener(
     }
 }
 
-private fun TimePlay.notifyGame(service: NotificationService, badgeInfo: EventSink?, isTimeTrackFail: Boolean, gamePid: String) =
+private fun TimePlayConfiguration.notifyGame(service: NotificationService, badgeInfo: BadgeBundle?, isTimeTrackFail: Boolean, gamePid: String) =
     onNotificationPressed(service, badgeInfo, isTimeTrackFail, gamePid)

@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit
 
 import org.json.JSONException
 import org.json.JSONObject
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 // Runs one of several deferred actions, selected by kind, on the two captured values.
 class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
@@ -424,7 +424,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                     connection.setReadTimeout(500)
                     connection.connect()
                     if (connection.getResponseCode() == 200) {
-                        AnalyticsLogger.logEvent("INTERNET_CHECK_2_SUCCESS", context)
+                        Analytics.logEvent("INTERNET_CHECK_2_SUCCESS", context)
                         callback.onConnected()
                         return
                     }
@@ -440,7 +440,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                     val waitFor = runtime.exec("/system/bin/ping -c 1 8.8.8.8").waitFor()
                     bundle.putInt("PROCESS_EXIT_VALUE", waitFor)
                     if (waitFor == 0) {
-                        AnalyticsLogger.logEvent("INTERNET_CHECK_3_SUCCESS", bundle, context)
+                        Analytics.logEvent("INTERNET_CHECK_3_SUCCESS", bundle, context)
                         callback.onConnected()
                         return
                     }
@@ -462,7 +462,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int) : Runnab
                 val activity = target as Activity
                 val intent = argument as Intent
                 DeepLinkManager.init(activity, intent)
-                AnalyticsLogger.logEvent("LAUNCH_REDIRECT_TIMEOUT", activity)
+                Analytics.logEvent("LAUNCH_REDIRECT_TIMEOUT", activity)
             }
         }
     }

@@ -30,7 +30,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.sheet.game.GameDetailsBottomSheet
 import com.brinetia.brinetia.view.views.tutorial.BlockView
 import com.brinetia.brinetia.view.views.tutorial.HoleView
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class TutorialOverlay : MarkerHolder {
 
@@ -504,7 +504,7 @@ class TutorialOverlay : MarkerHolder {
             } else {
                 // The layout has no top block, which is logged with the state and screen name
                 // while the step is still shown.
-                AnalyticsLogger.logEvent(
+                Analytics.logEvent(
                     "TUTORIAL_INVALID_STATE",
                     bundleOf(
                         "STATE" to state,

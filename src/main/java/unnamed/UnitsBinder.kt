@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.util.screen.ScreenUtils
 
 interface UnitsBinder {
-    fun bind(context: Context, inviteInfo: InviteInfo?, units: Int, unitsView: ViewGroup, parent: ConstraintLayout) {
+    fun bind(context: Context, inviteInfo: User?, units: Int, unitsView: ViewGroup, parent: ConstraintLayout) {
         val unitsText = unitsView.findViewById<TextView>(R.id.units_view)
         var unitsParams = unitsView.layoutParams
 

@@ -5,13 +5,13 @@ import android.app.Activity
 import com.brinetia.common.model.models.user.BaseUser
 import com.brinetia.brinetia.view.dialog.user.PromoCodeDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback: PromoCodeHandler) : SendCallback() {
+internal class UserUpdateCallback(private val dialog: PromoCodeDialog, callback: PromoCodeHandler) : BrinetiaHttpResponseHandler() {
     private val callback: PromoCodeListener = callback
 
-    override fun onSuccess(result: LeaderboardResult) {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         // With no "user" object or no local user, the callback returns without dismissing the
         // input or notifying callback.
         val user = JsonUtils.optJsonObject("user", result.data) ?: return

@@ -3,7 +3,7 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Text watcher that applies the entered text to [currentInput], moves focus between the inputs
@@ -40,7 +40,7 @@ class VerificationCodeWatcher(
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Logged before each edit, so there is one event per keystroke or paste, not one per
         // finished code.
-        AnalyticsLogger.logEvent("ENTER_VERIFICATION_CODE", codeInput.context)
+        Analytics.logEvent("ENTER_VERIFICATION_CODE", codeInput.context)
 
         // Focus moves before the edit lands. It goes back when an empty field sees a deletion and
         // forward when text is about to be added; the last field keeps focus.

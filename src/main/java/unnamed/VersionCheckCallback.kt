@@ -1,28 +1,28 @@
 package unnamed
 
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog
 import com.github.javiersantos.materialstyleddialogs.enums.Style
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.json.JSONException
 
-internal class VersionCheckCallback(private val activity: MainActivity) : ResponseCallback() {
+internal class VersionCheckCallback(private val activity: MainActivity) : BrinetiaHttpResponseHandler() {
 
     /**
      * A missing or malformed version is logged and treated as no update needed.
      */
-    override fun onSuccess(response: ApiResponse) {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         var updateNeeded = false
         try {
             val ver = response.serverResponse.getString("ver")
             updateNeeded = UserViewModel.isUpdateRequired(ver)
         } catch (e: JSONException) {
             Logger.error("Error checking current version - ${e.message}", null)
-            AnalyticsLogger.logEvent("GET_VERSION_FAIL")
+            Analytics.logEvent("GET_VERSION_FAIL")
         }
         // Skips the dialog while the activity is finishing, since a dialog cannot attach to a
         // closing window.
@@ -46,6 +46,6 @@ internal class VersionCheckCallback(private val activity: MainActivity) : Respon
      * Network errors only log an event; no dialog is shown.
      */
     override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
-        AnalyticsLogger.logEvent("CHECK_VERSION_FAIL")
+        Analytics.logEvent("CHECK_VERSION_FAIL")
     }
 }

@@ -3,7 +3,7 @@ package com.brinetia.healthcheck
 import android.content.Context
 
 import com.brinetia.healthcheck.domain.di.IntegrityModule
-import com.brinetia.healthcheck.feature.di.module as healthCheckModule
+import com.brinetia.healthcheck.feature.di.module
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -21,7 +21,7 @@ internal class HealthcheckKoinConfig(
             listOf(
                 DataModule.module,
                 IntegrityModule.module,
-                healthCheckModule,
+                module,
             )
         )
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import org.koin.dsl.koinApplication
 import unnamed.DataRefresher
 import unnamed.MixlistNotInitializedException
-import unnamed.SuspendableAction2 as WarmUpAction
+import unnamed.SuspendableAction2
 
 /**
  * Wrapper for all Koin DI setup
@@ -57,7 +57,7 @@ object AppKoin {
      */
     suspend fun warmUp() {
         // Throws MixlistNotInitializedException if start has not run.
-        getScope().get<WarmUpAction>().runSuspend()
+        getScope().get<SuspendableAction2>().runSuspend()
     }
 
     /**

@@ -2,9 +2,9 @@ package com.brinetia.mixlist
 
 import android.content.Context
 import com.brinetia.mixlist.data.datastore.di.DataStoreModule
-import com.brinetia.mixlist.data.local.di.AppModule as LocalModule
+import com.brinetia.mixlist.data.local.di.AppModule
 import com.brinetia.mixlist.data.repository.di.DataModule
-import com.brinetia.mixlist.libraries.coroutines.di.SignalBusModule as CoroutinesModule
+import com.brinetia.mixlist.libraries.coroutines.di.SignalBusModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
@@ -29,11 +29,11 @@ internal class AppKoinSetup(
                 com.brinetia.mixlist.config.di.mixlistModule,
                 com.brinetia.mixlist.features.mixlist.di.mixlistModule,
                 DataModule,
-                LocalModule.module,
+                AppModule.module,
                 com.brinetia.mixlist.data.remote.di.DataModule.module,
                 com.brinetia.mixlist.data.memory.di.memoryModule,
                 DataStoreModule.module,
-                CoroutinesModule.module,
+                SignalBusModule.module,
                 com.brinetia.mixlist.api.di.ApiModule.module
             )
         )

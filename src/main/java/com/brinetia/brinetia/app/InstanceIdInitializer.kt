@@ -2,7 +2,7 @@ package com.brinetia.brinetia.app
 
 import com.brinetia.common.util.storage.DataStorePrefs
 import java.util.UUID
-import com.brinetia.brinetia.util.storage.PrefUtils as LocalPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 /**
  * Gives back the stored instance id, or creates a UUID and records when it was created. With no
@@ -19,12 +19,12 @@ internal object InstanceIdInitializer : () -> String {
             return if (stored == null) {
                 val newId = UUID.randomUUID().toString()
                 AppState.instanceIdCreatedMs = System.currentTimeMillis()
-                LocalPrefs.saveString("instance_id", newId)
-                LocalPrefs.saveLong("instance_id_created_ms", AppState.instanceIdCreatedMs)
+                PrefUtils.saveString("instance_id", newId)
+                PrefUtils.saveLong("instance_id_created_ms", AppState.instanceIdCreatedMs)
                 newId
             } else {
                 // Restores the creation time saved along with an id that already existed.
-                AppState.instanceIdCreatedMs = LocalPrefs.getLong("instance_id_created_ms")
+                AppState.instanceIdCreatedMs = PrefUtils.getLong("instance_id_created_ms")
                 stored
             }
         }

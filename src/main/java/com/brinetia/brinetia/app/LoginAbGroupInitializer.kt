@@ -1,17 +1,17 @@
 package com.brinetia.brinetia.app
 
 import java.util.Random
-import com.brinetia.brinetia.util.storage.PrefUtils as LocalPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 /**
  * Assigns a stable group from 1 to 100 on first use, using 0 to mean unassigned.
  */
 internal object LoginAbGroupInitializer : () -> Int {
         override fun invoke(): Int {
-            var group = LocalPrefs.getInt("login_ab_group")
+            var group = PrefUtils.getInt("login_ab_group")
             if (group == 0) {
                 group = Random().nextInt(100) + 1
-                LocalPrefs.saveInt("login_ab_group", group)
+                PrefUtils.saveInt("login_ab_group", group)
             }
             return group
         }

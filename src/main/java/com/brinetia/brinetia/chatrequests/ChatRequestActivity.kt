@@ -10,12 +10,12 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
 import com.brinetia.brinetia.recycler.adapter.chat.ChatRequestAdapter
-import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ChatRequestRepository
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import unnamed.ThemeAttrs
 import unnamed.DisplayUtils
 
 /**
- * The adapter is refilled from ChatRequestRepository on every resume, and the screen closes itself
+ * The adapter is refilled from ChatFeedManager on every resume, and the screen closes itself
  * once nothing is pending.
  */
 class ChatRequestActivity : BaseActivity() {
@@ -55,7 +55,7 @@ class ChatRequestActivity : BaseActivity() {
         // empty, the screen goes back through onBackPressed so the slide-out animation still
         // plays.
         adapter.clearItems()
-        adapter.addItems(ChatRequestRepository.chatRequests)
+        adapter.addItems(ChatFeedManager.chatRequests)
         if (adapter.itemCount == 0) {
             onBackPressed()
         }
@@ -80,7 +80,7 @@ class ChatRequestActivity : BaseActivity() {
             activity.adapter.clearItems()
             activity.adapter.removeLoader()
 
-            ChatRequestRepository.fetchChatFeed(
+            ChatFeedManager.fetchChatFeed(
                 activity,
                 LoadSuccessCallback(activity),
                 LoadFailureCallback(activity)

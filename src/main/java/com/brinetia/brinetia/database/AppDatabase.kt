@@ -14,11 +14,11 @@ import com.brinetia.brinetia.database.dao.liveops.LiveIconDao
 import com.brinetia.brinetia.database.dao.user.UserDao
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDao
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistDao
-import com.brinetia.brinetia.utils.SingletonHolderNonNull as SingletonHolder
+import com.brinetia.brinetia.utils.SingletonHolderNonNull
 
 @Keep
 abstract class AppDatabase : RoomDatabase() {
-    companion object : SingletonHolder<AppDatabase, Context>({ context ->
+    companion object : SingletonHolderNonNull<AppDatabase, Context>({ context ->
         Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "brinetia-database")
             .fallbackToDestructiveMigration()
             .addCallback(DestructiveMigrationCallback())

@@ -1,7 +1,7 @@
 package com.brinetia.deeplink.di
 
 import com.brinetia.deeplink.domain.di.DomainModule
-import com.brinetia.deeplink.feature.di.module as featureModule
+import com.brinetia.deeplink.feature.di.module
 import com.brinetia.deeplink.featureconfig.di.featureConfigModule
 import com.brinetia.deeplink.remote.di.remoteModule
 import com.brinetia.deeplink.repository.di.repositoryModule
@@ -17,7 +17,7 @@ internal val DeeplinkModuleInit: ModuleDeclaration = {
         DomainModule.module,
         repositoryModule,
         DeeplinkKoinModule.module,
-        featureModule,
+        module,
         featureConfigModule,
         remoteModule
     )

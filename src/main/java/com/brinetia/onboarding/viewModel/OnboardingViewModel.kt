@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import com.brinetia.common.util.storage.PrefUtils as AbGroupStore
+import com.brinetia.common.util.storage.PrefUtils
 import androidx.annotation.Keep
 @Keep
 class OnboardingViewModel : ViewModel() {
@@ -20,7 +20,7 @@ class OnboardingViewModel : ViewModel() {
         fun setAbGroup(abGroup : Int, context : Context){
             GlobalScope.launch(Dispatchers.Main) {
                 // The group the app reads for its login A/B test (AppManager.uniqueLoginAbGroup).
-                AbGroupStore.saveIntAsync(context, "login_ab_group", abGroup)
+                PrefUtils.saveIntAsync(context, "login_ab_group", abGroup)
 
                 // Shows the stored group number as confirmation.
                 Toast.makeText(context, "Set AB group to $abGroup", Toast.LENGTH_LONG).show()

@@ -10,11 +10,11 @@ import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
-import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
-import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
+import com.brinetia.timetracking.notification.interfaces.InGameNotification
+import com.brinetia.timetracking.model.models.time.PlayTime
 import kotlin.Pair
-import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
-import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
+import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.timetracking.model.models.time.StatsBundle
 import unnamed.TimeUtils
 
 /**
@@ -59,8 +59,8 @@ interface TimeConfig {
     fun getDescription(context: Context): String
 
     fun createIntent(): Intent
-    fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
-    fun createTask(context: Context, taskInfo: TaskInfo?, delay: Long, options: NotificationOptions?): Pair<*, *>
+    fun createWorker(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
+    fun createTask(context: Context, taskInfo: StatsBundle?, delay: Long, options: BadgeBundle?): Pair<*, *>
 
     fun isActive(): Boolean
     fun shouldTrack(context: TimeService, currentApp: String): Boolean
@@ -69,21 +69,21 @@ interface TimeConfig {
      * overrides, but named arguments must then use whichever name matches the static type.
      */
     fun isExpired(now: Long): Boolean
-    fun notifyGame(context: NotificationService, notification: NotificationOptions?, isForeground: Boolean, gamePid: String)
-    fun attachListener(service: TimeService?, taskInfo: TaskInfo?): TaskInfo
+    fun notifyGame(context: NotificationService, notification: BadgeBundle?, isForeground: Boolean, gamePid: String)
+    fun attachListener(service: TimeService?, taskInfo: StatsBundle?): StatsBundle
 
-    fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createJob(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
     /**
      * The last parameter is named pid here but name in TimePlay's override. Callers using named
      * arguments through the interface must write pid.
      */
-    fun createTrackedTask(context: Context, taskInfo: TaskInfo?, delay: Long, pid: String?): Pair<*, *>
-    fun createNamedJob(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): Pair<*, *>
-    fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
-    fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
-    fun createNamedTask(context: Context, taskInfo: TaskInfo?, delay: Long, name: String?): Pair<*, *>
-    fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
-    fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *>
+    fun createTrackedTask(context: Context, taskInfo: StatsBundle?, delay: Long, pid: String?): Pair<*, *>
+    fun createNamedJob(context: Context, taskInfo: StatsBundle?, delay: Long, name: String?): Pair<*, *>
+    fun createReminder(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
+    fun createScheduledTask(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
+    fun createNamedTask(context: Context, taskInfo: StatsBundle?, delay: Long, name: String?): Pair<*, *>
+    fun startSession(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
+    fun createSession(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *>
     
     fun onTouch(service: TimeService?, event: MotionEvent, o: Any?)
     fun playAnimation(view: LottieAnimationView?,isVisible: Boolean)
@@ -128,7 +128,7 @@ interface TimeConfig {
      */
     suspend fun saveState(context: Context, key: String, value: Long): Any?
     suspend fun loadState(context: Context, key: String): Any?
-    suspend fun handleInstall(context: Context, installer: InstallInfo, game: Game, isUpdate: Boolean): Any?
+    suspend fun handleInstall(context: Context, installer: PlayTime, game: Game, isUpdate: Boolean): Any?
     fun bindService(service: TimeService?)
     fun unbindService(service: TimeService?)
     suspend fun fetchState(context: Context, key: String): Any?
@@ -139,6 +139,6 @@ interface TimeConfig {
      */
     fun clearState(context: Context)
 
-    fun createRequest(context: Context, item: AchievementItem?): Pair<*, *>
+    fun createRequest(context: Context, item: InGameNotification?): Pair<*, *>
     fun isServiceRunning(service: TimeService?): Boolean
 }

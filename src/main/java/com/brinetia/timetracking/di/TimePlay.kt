@@ -9,11 +9,11 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.scheduler.service.NotificationService
 import com.brinetia.timetracking.scheduler.service.TimeService
 import java.util.ArrayList
-import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
-import com.brinetia.timetracking.model.models.time.PlayTime as InstallInfo
+import com.brinetia.timetracking.notification.interfaces.InGameNotification
+import com.brinetia.timetracking.model.models.time.PlayTime
 import kotlin.Pair
-import com.brinetia.common.model.models.badge.BadgeBundle as NotificationOptions
-import com.brinetia.timetracking.model.models.time.StatsBundle as TaskInfo
+import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.timetracking.model.models.time.StatsBundle
 
 /**
  * Decorator over another TimeConfig. Every member is forwarded unchanged to configuration, with no
@@ -37,7 +37,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
      * Null taskInfo and the delay are passed through as is. Any handling of null or negative delay
      * is left to the wrapped configuration.
      */
-    override fun createSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun createSession(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.createSession(context, taskInfo, delay)
     }
 
@@ -45,7 +45,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.getChannelId(context)
     }
 
-    override fun startSession(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun startSession(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.startSession(context, taskInfo, delay)
     }
 
@@ -57,7 +57,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.createAnimation(view)
     }
 
-    override fun createRequest(context: Context, item: AchievementItem?): Pair<*, *> {
+    override fun createRequest(context: Context, item: InGameNotification?): Pair<*, *> {
         return configuration.createRequest(context, item)
     }
 
@@ -116,7 +116,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.bindService(service)
     }
 
-    override fun createJob(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun createJob(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.createJob(context, taskInfo, delay)
     }
 
@@ -126,16 +126,16 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
 
     override fun createTask(
         context: Context,
-        taskInfo: TaskInfo?,
+        taskInfo: StatsBundle?,
         delay: Long,
-        options: NotificationOptions?
+        options: BadgeBundle?
     ): Pair<*, *> {
         return configuration.createTask(context, taskInfo, delay, options)
     }
 
     override fun createNamedTask(
         context: Context,
-        taskInfo: TaskInfo?,
+        taskInfo: StatsBundle?,
         delay: Long,
         name: String?
     ): Pair<*, *> {
@@ -148,7 +148,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
 
     override fun createTrackedTask(
         context: Context,
-        taskInfo: TaskInfo?,
+        taskInfo: StatsBundle?,
         delay: Long,
         name: String?
     ): Pair<*, *> {
@@ -179,7 +179,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.onGameChanged(context, game, isActive)
     }
 
-    override fun createWorker(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun createWorker(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.createWorker(context, taskInfo, delay)
     }
 
@@ -211,7 +211,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.createView(context)
     }
 
-    override fun createScheduledTask(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun createScheduledTask(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.createScheduledTask(context, taskInfo, delay)
     }
 
@@ -221,7 +221,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
 
     override fun createNamedJob(
         context: Context,
-        taskInfo: TaskInfo?,
+        taskInfo: StatsBundle?,
         delay: Long,
         name: String?
     ): Pair<*, *> {
@@ -260,7 +260,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.onTouch(service, event, o)
     }
 
-    override fun createReminder(context: Context, taskInfo: TaskInfo?, delay: Long): Pair<*, *> {
+    override fun createReminder(context: Context, taskInfo: StatsBundle?, delay: Long): Pair<*, *> {
         return configuration.createReminder(context, taskInfo, delay)
     }
 
@@ -303,7 +303,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
         return configuration.getDescription(context)
     }
 
-    override fun attachListener(service: TimeService?, taskInfo: TaskInfo?): TaskInfo {
+    override fun attachListener(service: TimeService?, taskInfo: StatsBundle?): StatsBundle {
         return configuration.attachListener(service, taskInfo)
     }
 
@@ -329,7 +329,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
      */
     override suspend fun handleInstall(
         context: Context,
-        installer: InstallInfo,
+        installer: PlayTime,
         game: Game,
         isUpdate: Boolean
     ): Any? {
@@ -346,7 +346,7 @@ class TimePlay(private val configuration: TimeConfig) : TimeConfig {
      */
     override fun notifyGame(
         context: NotificationService,
-        notification: NotificationOptions?,
+        notification: BadgeBundle?,
         isForeground: Boolean,
         gamePid: String
     ) {

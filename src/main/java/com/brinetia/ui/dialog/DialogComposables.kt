@@ -29,7 +29,7 @@ import com.brinetia.ui.text.formatAnnotatedText
 import com.brinetia.ui.text.parseAnnotations
 import com.brinetia.ui.view.button.ButtonWithText
 import com.brinetia.ui.view.button.TextButtonComposables.primaryTextButton
-import com.brinetia.ui.view.text.OverlineText as TextWithOverlineStyle
+import com.brinetia.ui.view.text.OverlineText
 
 @Composable
 fun ImageDialog(
@@ -144,7 +144,7 @@ fun HeaderRow(title: String, secondaryImage: AsyncImagePainter) {
             )
         }
 
-        TextWithOverlineStyle(
+        OverlineText(
             text = formatAnnotatedText(
                 parseAnnotations(title), emptyArray()
             )

@@ -10,11 +10,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import com.brinetia.brinetia.api.model.BrinetiaCallback as ListResponseHandler
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import com.brinetia.common.model.interfaces.pagination.BrinetiaModel as ResponsePayload
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.common.model.interfaces.pagination.BrinetiaModel
 import kotlinx.coroutines.Dispatchers
 import unnamed.ApiClient
 import androidx.annotation.Keep
@@ -25,7 +25,7 @@ object ApiRequests {
         urlEndPoint: String,
         context: Context,
         requestParams: RequestParams2,
-    ): ApiResult<JSONObject> =
+    ): ResultWrapper<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
                 // loopj's handlers need a Looper on the thread that makes them; the sync client answers
@@ -62,13 +62,13 @@ object ApiRequests {
     suspend fun getRequestDefault(
         urlEndPoint: String,
         context: Context
-    ): ApiResult<JSONObject> = getRequest(urlEndPoint, context, RequestParams2())
+    ): ResultWrapper<JSONObject> = getRequest(urlEndPoint, context, RequestParams2())
 
     suspend fun postRequest(
         urlEndPoint: String,
         context: Context,
         requestParams: RequestParams2,
-    ): ApiResult<JSONObject> =
+    ): ResultWrapper<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
                 if (Looper.myLooper() == null) Looper.prepare()
@@ -92,7 +92,7 @@ object ApiRequests {
         urlEndPoint: String,
         context: Context,
         requestParams: RequestParams2,
-    ): ApiResult<JSONObject> =
+    ): ResultWrapper<JSONObject> =
         withContext(Dispatchers.IO) {
             suspendCoroutine {
                 if (Looper.myLooper() == null) Looper.prepare()
@@ -115,29 +115,29 @@ object ApiRequests {
     // Resumes the waiting coroutine with the request's result
     @Keep
     class ContinuationResponseHandler(
-        val continuation: Continuation<ApiResult<JSONObject>>
-    ) : ResponseHandler() {
+        val continuation: Continuation<ResultWrapper<JSONObject>>
+    ) : BrinetiaHttpResponseHandler() {
         /**
          * A continuation may be resumed only once, so exactly one of these two callbacks must run
          * per request, or an IllegalStateException is thrown.
          */
         override fun onFailure(errorDomain: String, errorMessage: String, errorCode: Int) {
-            continuation.resume(ApiResult.Error(errorCode, errorDomain, errorMessage))
+            continuation.resume(ResultWrapper.Error(errorCode, errorDomain, errorMessage))
         }
 
-        override fun onSuccess(response: ApiResponse) {
+        override fun onSuccess(response: BrinetiaServerResponse) {
             // Any response passed to onSuccess becomes a Success; failures arrive only through
             // onFailure.
-            continuation.resume(ApiResult.Success(response.data))
+            continuation.resume(ResultWrapper.Success(response.data))
         }
     }
 
     @Keep
-    class EmptyResponseHandler protected constructor(context: Context) : ListResponseHandler(context, false) {
+    class EmptyResponseHandler protected constructor(context: Context) : BrinetiaCallback(context, false) {
         /**
          * Both overrides throw, so this handler must never be handed a response.
          */
-        override fun onSuccess(payload: ResponsePayload) {
+        override fun onSuccess(payload: BrinetiaModel) {
             throw NullPointerException()
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import unnamed.DeepLinkHandler
 import androidx.annotation.Keep
 import unnamed.Logger
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 
 @Keep
 class DeepLinkInteractor(
@@ -42,7 +42,7 @@ class DeepLinkInteractor(
     override suspend fun openGame(gameId: String): Boolean {
         // The "mixlist" remote flag chooses the source: GameManager when it is off, GameApi when
         // it is on.
-        val game = if(!RemoteConfig.checkEnabled(context, "mixlist")) {
+        val game = if(!FeatureManager.checkEnabled(context, "mixlist")) {
             GameManager.getGame(gameId)
         } else {
             // Takes only the first emission, so a null there yields false.

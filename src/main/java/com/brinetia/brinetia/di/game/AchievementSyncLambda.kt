@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.di.game
 
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration as TimeNotificationRepository
+import com.brinetia.brinetia.di.game.BrinetiaTimePlayConfiguration
 
 class AchievementSyncLambda(
-    private val repository: TimeNotificationRepository,
+    private val repository: BrinetiaTimePlayConfiguration,
     private val game: Game
 ) {
 

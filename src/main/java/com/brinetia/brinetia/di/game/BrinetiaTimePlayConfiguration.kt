@@ -30,7 +30,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.json.JSONParser
 import com.brinetia.common.util.localization.Translator
-import com.brinetia.brinetia.stringutils.Security as SecurityUtils
+import com.brinetia.brinetia.stringutils.Security
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.AchievementApi
 import com.brinetia.brinetia.api.apis.game.GameApi
@@ -66,7 +66,6 @@ import com.brinetia.brinetia.util.image.ImageHelper
 import com.brinetia.brinetia.util.screen.ScreenUtils
 import com.brinetia.brinetia.util.security.FraudUtils
 import com.brinetia.brinetia.util.security.MarsRoverManager
-import com.brinetia.brinetia.stringutils.Security
 import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.util.strings.StringInterpolator
@@ -1027,7 +1026,7 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
                         context,
                         Security.getObfuscatedSignatureHash(),
                         Security.getObfuscatedPackage(),
-                        SecurityUtils.getObfuscatedStorePackage()
+                        Security.getObfuscatedStorePackage()
                     ) -> return Pair(null, null)
         }
         if (AppLockdownVisibleMold(context).isTermsAppLockdownActive()) {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 import com.brinetia.brinetia.api.apis.game.GameApi
 
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import unnamed.NetworkUtils
 
 @Keep
@@ -30,7 +30,7 @@ class GameDataSource {
 
   /**
    * An empty JSONObject is returned both when offline and when the API result is not
-   * ApiResult.Success, so callers cannot tell the two cases apart.
+   * ResultWrapper.Success, so callers cannot tell the two cases apart.
    */
   suspend fun fetchJson(context: Context, pid: String?): JSONObject =
     if (NetworkUtils.isOffline(context) || !NetworkUtils.isConnected(context)) {
@@ -41,6 +41,6 @@ class GameDataSource {
       val gameApi = GameApi(context)
       val response = gameApi.fetchGames(pid)
       // A Success whose data is not a JSONObject makes this cast throw ClassCastException.
-      if (response is ApiResult.Success<*>) response.data as JSONObject else JSONObject()
+      if (response is ResultWrapper.Success<*>) response.data as JSONObject else JSONObject()
     }
 }

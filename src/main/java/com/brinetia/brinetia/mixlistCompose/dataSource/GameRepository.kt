@@ -7,11 +7,10 @@ import androidx.lifecycle.LiveData
 import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.models.game.GameToUpdateMixlist
-import com.brinetia.brinetia.stringutils.Security as SecurityUtils
+import com.brinetia.brinetia.stringutils.Security
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.util.security.FraudUtils
-import com.brinetia.brinetia.stringutils.Security
 
 import javax.inject.Inject
 
@@ -52,7 +51,7 @@ class GameRepository {
                 context,
                 Security.getObfuscatedSignatureHash(),
                 Security.getObfuscatedPackage(),
-                SecurityUtils.getObfuscatedStorePackage()
+                Security.getObfuscatedStorePackage()
             )) {
             // An empty JSONObject is the result both for a skipped request and for a failed one,
             // so callers cannot tell them apart.

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.mixlistCompose.ui
 
 import android.content.Context
-import com.brinetia.common.model.singleton.game.CommonGameManager as ActiveGameState
+import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.FetchConfig(
         gameState.lastEvaluatedKey = JsonUtils.getObject("lastKey", response)
         // Game states and the saved app list change only when the installed list is not blank.
         if (installed.isNotBlank()) {
-            ActiveGameState.resetClickFailed(context)
+            CommonGameManager.resetClickFailed(context)
             DataStorePrefs.saveString(context, "installedApps", installed)
         }
     }

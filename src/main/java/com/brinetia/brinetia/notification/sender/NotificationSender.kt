@@ -6,15 +6,15 @@ import android.os.Bundle
 import com.brinetia.brinetia.model.factory.notification.ReferralBoostNotifier
 import kotlinx.coroutines.launch
 import unnamed.AppCoroutineScope
-import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressLowViewModel as NotificationChannelA
-import com.brinetia.brinetia.notification.viewModel.contest.ContestNotJoinedViewModel as NotificationChannelB
-import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressAlmostDoneViewModel as NotificationChannelC
-import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
+import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressLowViewModel
+import com.brinetia.brinetia.notification.viewModel.contest.ContestNotJoinedViewModel
+import com.brinetia.brinetia.notification.viewModel.contest.ContestProgressAlmostDoneViewModel
+import com.brinetia.common.view.notification.CustomNotification
 
 @Keep
 interface NotificationSender {
@@ -78,18 +78,18 @@ interface NotificationSender {
 
     fun initialize(context: Context) {
         // Build notification setups with context
-        NotificationSetup.Builder()
-            .buildFromViewModel(context, NotificationChannelB(), ContextProvider(context))
+        CustomNotification.Builder()
+            .buildFromViewModel(context, ContestNotJoinedViewModel(), BrinetiaNotificationStyleViewModel(context))
             .show(context)
 
-        // Each channel gets its own builder and ContextProvider, and is shown in this order: B, A,
+        // Each channel gets its own builder and BrinetiaNotificationStyleViewModel, and is shown in this order: B, A,
         // C.
-        NotificationSetup.Builder()
-            .buildFromViewModel(context, NotificationChannelA(), ContextProvider(context))
+        CustomNotification.Builder()
+            .buildFromViewModel(context, ContestProgressLowViewModel(), BrinetiaNotificationStyleViewModel(context))
             .show(context)
 
-        NotificationSetup.Builder()
-            .buildFromViewModel(context, NotificationChannelC(), ContextProvider(context))
+        CustomNotification.Builder()
+            .buildFromViewModel(context, ContestProgressAlmostDoneViewModel(), BrinetiaNotificationStyleViewModel(context))
             .show(context)
 
         val StaticCoroutineScope = AppCoroutineScope.scope

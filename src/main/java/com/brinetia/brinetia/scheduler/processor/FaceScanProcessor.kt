@@ -12,16 +12,16 @@ import com.brinetia.brinetia.api.apis.fraud.FaceApi
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import kotlin.coroutines.suspendCoroutine
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.util.error.ErrorResponses as ApiErrorCodes
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import unnamed.FaceScanResultHandler as FaceEnrollCallback
+import com.brinetia.brinetia.util.error.ErrorResponses
+import com.brinetia.common.api.model.ResultWrapper
+import unnamed.FaceScanResultHandler
 import androidx.annotation.Keep
 
 @Keep
 class FaceScanProcessor constructor(
         val context: Context,
         val sessionToken: String,
-        val notifyResult: (ApiResult<*>) -> Unit
+        val notifyResult: (ResultWrapper<*>) -> Unit
 ) : JalvoLiaFaceScanProcessor {
 
     // Init
@@ -48,10 +48,10 @@ class FaceScanProcessor constructor(
             Analytics.logEvent("JALVOLIA_EXIT_ERROR", context)
 
             //Notify error
-            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.JALVOLIA_SDK_ERROR.resolve(context)
+            val (errorTitle, errorMessage, errorCode) = ErrorResponses.JALVOLIA_SDK_ERROR.resolve(context)
             // Failures and timeouts are reported to the caller. A cancellation is not, so the
             // caller gets no result for it.
-            notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
+            notifyResult(ResultWrapper.Error(errorCode, errorTitle, errorMessage))
         }
 
         // Timeout Error
@@ -59,8 +59,8 @@ class FaceScanProcessor constructor(
             Analytics.logEvent("JALVOLIA_TIMEOUT", context)
 
             //Notify error
-            val (errorTitle, errorMessage, errorCode) = ApiErrorCodes.JALVOLIA_TIMEOUT_ERROR.resolve(context)
-            notifyResult(ApiResult.Error(errorCode, errorTitle, errorMessage))
+            val (errorTitle, errorMessage, errorCode) = ErrorResponses.JALVOLIA_TIMEOUT_ERROR.resolve(context)
+            notifyResult(ResultWrapper.Error(errorCode, errorTitle, errorMessage))
         }
 
         // Session Failure
@@ -73,7 +73,7 @@ class FaceScanProcessor constructor(
         }
 
         // Success!
-        val enrollCallback = FaceEnrollCallback(this@FaceScanProcessor, faceScanResultCallback)
+        val enrollCallback = FaceScanResultHandler(this@FaceScanProcessor, faceScanResultCallback)
 
         // The scan and the first audit-trail image of each quality go to face/enroll.
         // enrollCallback holds faceScanResultCallback so the SDK can be released when the server
@@ -84,9 +84,9 @@ class FaceScanProcessor constructor(
     // Companion Obkect
     companion object {
 
-        suspend fun createSession(context: Context, notifyResult: (ApiResult<*>) -> Unit): FaceScanProcessor? {
+        suspend fun createSession(context: Context, notifyResult: (ResultWrapper<*>) -> Unit): FaceScanProcessor? {
             val sessionApi = FaceApi(context).getFaceSession()
-            if (sessionApi is ApiResult.Success<*>) {
+            if (sessionApi is ResultWrapper.Success<*>) {
                return FaceScanProcessor(context, sessionApi.data as String, notifyResult)
             } else {
 
@@ -99,7 +99,7 @@ class FaceScanProcessor constructor(
 
         suspend fun initializeSdk(context: Context): Boolean {
             val tripleApi = FaceApi(context).getFaceKeys()
-            if (tripleApi is ApiResult.Success<*>) {
+            if (tripleApi is ResultWrapper.Success<*>) {
                 // The key triple is read positionally as device key, production key, public key.
                 // Changing that order breaks initialization.
                 val (deviceKey, productionKey, publicKey) = tripleApi.data as Triple<String, String, String>

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jalvolia.sdk.JalvoLiaSDK
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 class JalvoLiaInitCallback constructor(
         val context: Context,
@@ -16,7 +16,7 @@ class JalvoLiaInitCallback constructor(
      * run exactly once per continuation.
      */
     override fun onCompletion(isSuccess: Boolean) {
-        AnalyticsLogger.logEvent(if (isSuccess) "JALVOLIA_LAUNCH_SUCCESS" else "JALVOLIA_LAUNCH_FAIL", context)
+        Analytics.logEvent(if (isSuccess) "JALVOLIA_LAUNCH_SUCCESS" else "JALVOLIA_LAUNCH_FAIL", context)
         continuation.resume(isSuccess)
     }
 

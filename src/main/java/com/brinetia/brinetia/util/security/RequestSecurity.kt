@@ -10,7 +10,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import androidx.annotation.Keep
-import com.brinetia.common.util.text.StringUtils as StringHelper
+import com.brinetia.common.util.text.StringUtils
 
 @Keep
 object RequestSecurity {
@@ -53,7 +53,7 @@ object RequestSecurity {
 
         val s = sb.toString()
         for (i in s.indices) {
-            if (!StringHelper.isAscii(s[i].toString())) {
+            if (!StringUtils.isAscii(s[i].toString())) {
                 sb.replace(i, i + 1, "0")
             }
         }

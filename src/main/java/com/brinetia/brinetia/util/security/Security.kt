@@ -7,7 +7,7 @@ import com.brinetia.common.util.security.SecurityUtils
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.common.util.text.StringUtils as StringHelper
+import com.brinetia.common.util.text.StringUtils
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -33,7 +33,7 @@ object Security
 
         for (i in string.indices)
         {
-            if (!StringHelper.isAscii(string[i].toString()))
+            if (!StringUtils.isAscii(string[i].toString()))
                 stringBuilder.replace(i, i + 1, "0")
         }
 
@@ -68,7 +68,7 @@ object Security
         var string = stringBuilder.toString()
         for (i in string.indices)
         {
-            if (!StringHelper.isAscii(string[i].toString()))
+            if (!StringUtils.isAscii(string[i].toString()))
                 stringBuilder.replace(i, i + 1, "0")
         }
 

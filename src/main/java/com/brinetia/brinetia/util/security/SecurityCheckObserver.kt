@@ -4,11 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 
-class SecurityCheckObserver(private val activity: AppCompatActivity): ResultCallback4() {
-    override fun onSuccess(result: LeaderboardResult) {
+class SecurityCheckObserver(private val activity: AppCompatActivity): BrinetiaHttpResponseHandler() {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         activity.lifecycleScope.launch {
             DataStorePrefs.saveBooleanSuspend(activity, "FP_STATE", true)
         }

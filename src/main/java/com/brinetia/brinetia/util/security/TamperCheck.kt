@@ -10,7 +10,7 @@ import com.brinetia.brinetia.api.apis.fraud.DataCollectionApi
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import androidx.annotation.Keep
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 @Keep
 object TamperCheck {
@@ -23,15 +23,15 @@ object TamperCheck {
             Analytics.logEvent("OBFUSCATED_EVENT_D", timeIDs, context)
             if (it > 0) Analytics.logEvent("OBFUSCATED_EVENT_X", timeIDs, context)
 
-            val cachedResult = Preferences.getInt("salt_bf00ff")
-            val timeSaved = Preferences.getLong("salt_bf00ff_reset_time")
+            val cachedResult = PrefUtils.getInt("salt_bf00ff")
+            val timeSaved = PrefUtils.getLong("salt_bf00ff_reset_time")
             if (cachedResult != it || timeEnd > timeSaved + (1000 * 60 * 60 * 24)) {
                 val result = it
                 // The result and its time are kept once the server has taken them.
                 DataCollectionApi(context).updateRootResult(result, object : BrinetiaHttpResponseHandler() {
                     override fun onSuccess(response: BrinetiaServerResponse) {
-                        Preferences.saveInt("salt_bf00ff", result)
-                        Preferences.saveLong("salt_bf00ff_reset_time", timeEnd)
+                        PrefUtils.saveInt("salt_bf00ff", result)
+                        PrefUtils.saveLong("salt_bf00ff_reset_time", timeEnd)
                     }
                 })
             }
@@ -39,7 +39,7 @@ object TamperCheck {
     }
 
     fun isSuspiciousDevice(): Boolean {
-        val cachedResult = Preferences.getInt("salt_bf00ff")
+        val cachedResult = PrefUtils.getInt("salt_bf00ff")
         return if (
             (Build.MANUFACTURER.equals("OnePlus", ignoreCase = true) ||
              (Build.MODEL.contains("Pixel", ignoreCase = true) && Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU))

@@ -24,8 +24,8 @@ import com.brinetia.brinetia.R
 
 import java.util.LinkedList
 
-import com.brinetia.common.util.text.NoUnderlineClickableSpan as ClickableWrapper
-import com.brinetia.brinetia.component.text.textSpan.CenteredImageSpan as DrawableSpan
+import com.brinetia.common.util.text.NoUnderlineClickableSpan
+import com.brinetia.brinetia.component.text.textSpan.CenteredImageSpan
 import androidx.annotation.Keep
 import unnamed.ThemeResources
 import com.brinetia.common.util.text.StringUtils
@@ -141,7 +141,7 @@ object SpannableTextUtils {
         drawable ?: return stringBuilder
 
         drawable.setBounds(0, 0, width, height)
-        val drawableSpan = DrawableSpan(drawable)
+        val drawableSpan = CenteredImageSpan(drawable)
         // The placeholder character is swapped for a zero-width space so that the underlying text
         // does not show if the drawable is not drawn.
         stringBuilder.replace(index, index + 1, "\u200B")
@@ -189,9 +189,9 @@ object SpannableTextUtils {
                 // Multiple instances of a single character will be replaced
                 while (indexOf != -1) {
                     // Every instance shares one drawable, so its bounds are set again on each
-                    // pass. One DrawableSpan is created per instance.
+                    // pass. One CenteredImageSpan is created per instance.
                     drawable.setBounds(0, 0, width, height)
-                    val drawableSpan = DrawableSpan(drawable)
+                    val drawableSpan = CenteredImageSpan(drawable)
 
                     // A placeholder of any length shrinks to one character. This keeps the loop
                     // finite, unless the placeholder is the zero-width space itself, in which case
@@ -599,7 +599,7 @@ object SpannableTextUtils {
         text: String,
         url: String
     ): SpannableString {
-        val clickableSpan = ClickableWrapper(
+        val clickableSpan = NoUnderlineClickableSpan(
             OpenWebLinkClickListener(
                 context,
                 url

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import unnamed.CallbackCountDownTimer as CountdownTimer
+import unnamed.CallbackCountDownTimer
 import androidx.annotation.Keep
 import unnamed.TimeFormatter
 import unnamed.TimeUtils
@@ -30,7 +30,7 @@ object TimerFactory {
         time: Long,
         requestLabel: String?,
         finish: (() -> Unit)? = {},
-    ): CountdownTimer {
+    ): CallbackCountDownTimer {
         // Plain timers hide zero units, use accent value 0 and hide the timer text once done.
         return createTimerWithOptions(
             context,
@@ -50,7 +50,7 @@ object TimerFactory {
         time: Long,
         requestLabel: String?,
         finish: (() -> Unit)? = { },
-    ): CountdownTimer {
+    ): CallbackCountDownTimer {
         // Accent timers keep zero units and stay visible when done, unlike createTimer.
         return createTimerWithOptions(
             context,
@@ -73,7 +73,7 @@ object TimerFactory {
         accentColor: Int,
         hideTimerWhenDone: Boolean,
         finish: (() -> Unit)? = null,
-    ): CountdownTimer {
+    ): CallbackCountDownTimer {
         // Show the label right away when less than one tick remains
         if (time < ONE_SECOND) {
             // Under one second the first tick may never arrive, so the text is painted here once.
@@ -103,7 +103,7 @@ object TimerFactory {
         time: Long,
         requestLabel: String?,
         finalSpannableString: SpannableStringBuilder?,
-    ): CountdownTimer {
+    ): CallbackCountDownTimer {
         // The finish step swaps in the caller's prebuilt text, which may be null.
         return buildTimer(time, {
             val text: SpannableString =
@@ -126,7 +126,7 @@ object TimerFactory {
         time: Long,
         requestLabel: String?,
         finishedString: String
-    ): CountdownTimer {
+    ): CallbackCountDownTimer {
         // On finish the countdown text is replaced by finishedString.
         return buildTimer(time, {
             val text: SpannableString =
@@ -151,7 +151,7 @@ object TimerFactory {
         onTickTimer: (millisUntilFinished: Long) -> Unit,
         onFinish: () -> Unit,
     ) =
-        CountdownTimer(
+        CallbackCountDownTimer(
             time,
             ONE_SECOND,
             onTickTimer,

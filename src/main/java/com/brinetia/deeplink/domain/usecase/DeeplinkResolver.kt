@@ -1,10 +1,10 @@
 package com.brinetia.deeplink.domain.usecase
 
-import unnamed.DeeplinkEventRepository as LiveOpsEventRepository
+import unnamed.DeeplinkEventRepository
 import unnamed.LiveOpsEventResolver
 import unnamed.LiveOpsEventResult
 
-class DeeplinkResolver(private val delegate: LiveOpsEventRepository) : LiveOpsEventResolver {
+class DeeplinkResolver(private val delegate: DeeplinkEventRepository) : LiveOpsEventResolver {
     override suspend fun resolve(eventName: String): LiveOpsEventResult {
         // An empty name succeeds without calling or reporting to the repository.
         if (eventName.isEmpty()) {

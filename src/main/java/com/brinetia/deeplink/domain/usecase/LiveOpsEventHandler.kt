@@ -6,7 +6,7 @@ import unnamed.LiveOpsError
 import unnamed.LiveOpsEventResolver
 import unnamed.LiveOpsEventResult
 import unnamed.LiveOpsResult
-import unnamed.Logger as logger
+import unnamed.Logger
 import unnamed.Logger.log
 
 class LiveOpsEventHandler(
@@ -27,7 +27,7 @@ class LiveOpsEventHandler(
                 eventResolver.resolve(deeplink).let {
                     when (it) {
                         is LiveOpsEventResult.Failure -> {
-                            logger.warn("Process event failed - ${it.eventName}")
+                            Logger.warn("Process event failed - ${it.eventName}")
                             LiveOpsResult.Failure(LiveOpsError(it.reason, it.eventName, it.code))
                         }
                         else -> LiveOpsResult.Success

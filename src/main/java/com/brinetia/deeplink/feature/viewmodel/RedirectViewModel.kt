@@ -3,13 +3,13 @@ package com.brinetia.deeplink.feature.viewmodel
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import unnamed.AppScope
-import unnamed.DeeplinkNavigator as Navigator
+import unnamed.DeeplinkNavigator
 
 /**
  * The navigator is held but not called here.
  */
 class RedirectViewModel(
-    private val navigator: Navigator,
+    private val navigator: DeeplinkNavigator,
     private val redirectAction: RedirectAction
 ) : ViewModel() {
 

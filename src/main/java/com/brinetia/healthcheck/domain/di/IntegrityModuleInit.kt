@@ -3,7 +3,7 @@ package com.brinetia.healthcheck.domain.di
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
-import unnamed.CheckType as AttestationType
+import unnamed.CheckType
 
 internal object IntegrityModuleInit {
 
@@ -15,7 +15,7 @@ internal object IntegrityModuleInit {
         // Each lookup builds a new Attestor, which can only be found with the PLAY_INTEGRITY
         // qualifier.
         module.factory(
-            qualifier = named(AttestationType.PLAY_INTEGRITY)
+            qualifier = named(CheckType.PLAY_INTEGRITY)
         ) {
             AttestationFactoryDefinition(this, it)
         }

@@ -5,13 +5,13 @@ import com.brinetia.healthcheck.feature.manager.HealthCheckManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import com.brinetia.healthcheck.feature.manager.Refreshable as HealthChecker
+import com.brinetia.healthcheck.feature.manager.Refreshable
 
 internal object ManagerFactoryDefinition {
     operator fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): HealthChecker {
+    ): Refreshable {
         // Both arguments are resolved from the scope by type, so each needs a definition in a
         // loaded module.
         return HealthCheckManager(

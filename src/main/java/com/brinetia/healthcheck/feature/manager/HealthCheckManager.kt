@@ -6,11 +6,11 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import kotlin.random.Random
 import kotlin.random.nextInt
-import unnamed.AttestationDataSource as SuspendableController
+import unnamed.AttestationDataSource
 import unnamed.Logger
 
 internal class HealthCheckManager(
-    private val repository: SuspendableController,
+    private val repository: AttestationDataSource,
     private val scheduler: HealthCheckScheduler
 ) : Refreshable, KoinComponent {
     

@@ -2,39 +2,38 @@ package com.brinetia.healthcheck.feature.repository
 
 import com.google.gson.Gson
 import com.brinetia.healthcheck.data.api.request.ExecutionTimeRequest
-import com.brinetia.healthcheck.data.api.request.HealthCheckPatchRequest as SubmitExecutionRequest
-import com.brinetia.healthcheck.data.api.request.HealthCheckResultRequest as ExecutionResultRequest
+import com.brinetia.healthcheck.data.api.request.HealthCheckPatchRequest
+import com.brinetia.healthcheck.data.api.request.HealthCheckResultRequest
 import com.brinetia.healthcheck.feature.manager.RequestResult
 import com.brinetia.library.network.extension.safeApiCall
-import unnamed.ApiResult as NetworkResult
+import unnamed.ApiResult
 import unnamed.AttestationDataSource
 import unnamed.AttestationExecution
 import unnamed.Challenge
 import unnamed.CheckType
-import unnamed.HealthCheckDataSource as LocalSource
-import unnamed.HealthCheckDataSource as RemoteSource
+import unnamed.HealthCheckDataSource
 import unnamed.SettingItem
 import unnamed.SettingLevel
 import unnamed.SettingsModel
 import unnamed.SubmitResult
 
 class AttestationRepository(
-    private val remoteSource: RemoteSource,
-    private val localSource: LocalSource
+    private val remoteSource: HealthCheckDataSource,
+    private val localSource: HealthCheckDataSource
 ) : AttestationDataSource {
 
     /**
      * Only the nonce is carried over from the remote response; a null nonce is passed through for
      * the executor to reject.
      */
-    override suspend fun fetchChallenge(): NetworkResult<Challenge> {
+    override suspend fun fetchChallenge(): ApiResult<Challenge> {
         return safeApiCall(
             call = { remoteSource.fetchChallenge() },
             map = { Challenge(it.hash) }
         )
     }
 
-    override suspend fun fetchSettings(): NetworkResult<SettingsModel> =
+    override suspend fun fetchSettings(): ApiResult<SettingsModel> =
         safeApiCall(
             call = { remoteSource.fetchSettings() },
             map = {
@@ -55,14 +54,14 @@ class AttestationRepository(
      * The request is serialized to a JSON string here, so the remote call receives text, not the
      * object.
      */
-    override suspend fun submitExecution(execution: AttestationExecution): NetworkResult<SubmitResult> =
+    override suspend fun submitExecution(execution: AttestationExecution): ApiResult<SubmitResult> =
         safeApiCall(
             call = {
                 remoteSource.submitExecution(
                     Gson().toJson(
-                        SubmitExecutionRequest(
+                        HealthCheckPatchRequest(
                             integrityName = execution.checkType.name,
-                            result = ExecutionResultRequest(
+                            result = HealthCheckResultRequest(
                                 executionTime = ExecutionTimeRequest(
                                     startedAt = execution.result.timing.startTime,
                                     finishedAt = execution.result.timing.endTime
@@ -80,8 +79,8 @@ class AttestationRepository(
 
     override suspend fun fetchTasks(): RequestResult =
         when (val result = safeApiCall(call = { remoteSource.fetchTasks() }, map = { it })) {
-            is NetworkResult.Failure -> RequestResult.Error(result.error)
-            is NetworkResult.Success -> RequestResult.Success(
+            is ApiResult.Failure -> RequestResult.Error(result.error)
+            is ApiResult.Success -> RequestResult.Success(
                 result.value.deviceId?.let { deviceId ->
                     RequestResult.Payload(
                         deviceId = deviceId,

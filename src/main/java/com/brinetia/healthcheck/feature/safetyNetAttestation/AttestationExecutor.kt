@@ -1,6 +1,6 @@
 package com.brinetia.healthcheck.feature.safetyNetAttestation
 
-import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.NonceProvider as TokenVerifier
+import com.brinetia.healthcheck.feature.safetyNetAttestation.nonceProvider.NonceProvider
 import com.brinetia.healthcheck.feature.workManager.Clock
 import unnamed.AttestationCheck
 import unnamed.AttestationDataSource
@@ -12,11 +12,11 @@ import unnamed.ExecutionResult
 import unnamed.ExecutionStatus
 import unnamed.ExecutionTime
 import unnamed.Logger
-import unnamed.ApiResult as NetworkResult
+import unnamed.ApiResult
 
 class AttestationExecutor(
     private val repository: AttestationDataSource,
-    private val verifier: TokenVerifier,
+    private val verifier: NonceProvider,
     private val clock: Clock
 ) : AttestationCheck {
 
@@ -100,10 +100,10 @@ class AttestationExecutor(
 
     suspend fun requestAttestation(executionStartTime: Long): AttestationExecution {
         return when (val challenge = repository.fetchChallenge()) {
-            is NetworkResult.Success -> {
+            is ApiResult.Success -> {
                 verifyChallenge(executionStartTime, challenge.value)
             }
-            is NetworkResult.Failure -> {
+            is ApiResult.Failure -> {
                 // A null error message is logged as an empty string.
                 Logger.logMessage(challenge.error.message ?: "", null)
                 buildFailure(

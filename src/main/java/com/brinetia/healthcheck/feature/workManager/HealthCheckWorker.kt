@@ -9,7 +9,7 @@ import java.util.Locale
 import org.koin.core.Koin
 import org.koin.core.component.inject
 import org.koin.core.qualifier.StringQualifier
-import unnamed.AttestationCheck as HealthCheck
+import unnamed.AttestationCheck
 import unnamed.CheckType
 import unnamed.Logger
 
@@ -42,7 +42,7 @@ class HealthCheckWorker(
         val checkName = StringQualifier(monitorCheckType.toString().lowercase(Locale.getDefault()))
         // Resolved per run because the qualifier depends on the input type; it is the lowercased
         // enum name.
-        val healthCheck: HealthCheck by inject(checkName)
+        val healthCheck: AttestationCheck by inject(checkName)
         val timestamp = clock.currentTime
         Logger.log("Started $monitorCheckType", null)
         val input = healthCheck.execute(timestamp)

@@ -2,7 +2,7 @@ package com.brinetia.mixlist.api.di
 
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import unnamed.GameJsonMapper as ApiClient
+import unnamed.GameJsonMapper
 
 object ApiModule {
 
@@ -11,6 +11,6 @@ object ApiModule {
      * API's storage (its ApiStore) is the local module's DatabaseProvider.
      */
     val module: Module = module {
-        factory { ApiClient() }
+        factory { GameJsonMapper() }
     }
 }

@@ -6,28 +6,27 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import org.json.JSONArray
 import org.json.JSONObject
-import com.brinetia.mixlist.data.local.provider.DatabaseProvider as ApiStore
+import com.brinetia.mixlist.data.local.provider.DatabaseProvider
 import unnamed.GameFetcher
-import unnamed.GameCampaignQueries as GameListProvider
-import unnamed.GameCampaignQueries as GameRepository
-import unnamed.GameJsonMapper as ApiClient
+import unnamed.GameCampaignQueries
+import unnamed.GameJsonMapper
 import unnamed.IdItem
-import unnamed.MixlistItemDao as SectionProvider
+import unnamed.MixlistItemDao
 
 object GameApi {
 
     /**
      * Resolved when the object first initializes, so touching GameApi before AppKoin.start throws.
      */
-    private val gameClient = AppKoin.getScope().get<ApiClient>()
-    private val cache = AppKoin.getScope().get<ApiStore>()
+    private val gameClient = AppKoin.getScope().get<GameJsonMapper>()
+    private val cache = AppKoin.getScope().get<DatabaseProvider>()
 
     /**
      * Retrieves game list and sections info from Mixlist as a JSONObject
      */
     fun observeGameLists(): Flow<JSONObject> {
-        val gameListProvider = AppKoin.getScope().get<GameListProvider>()
-        val sectionProvider = AppKoin.getScope().get<SectionProvider>()
+        val gameListProvider = AppKoin.getScope().get<GameCampaignQueries>()
+        val sectionProvider = AppKoin.getScope().get<MixlistItemDao>()
 
         val gameListFlow = gameListProvider.observeGamesWithCampaigns()
         val sectionsFlow = sectionProvider.observeItems()
@@ -96,7 +95,7 @@ object GameApi {
      * Retrieves game info from Mixlist as a JSONObject
      */
     fun observeGame(packageId: String): Flow<JSONObject?> {
-        val gameRepository = AppKoin.getScope().get<GameRepository>()
+        val gameRepository = AppKoin.getScope().get<GameCampaignQueries>()
         // Loads on collection, not on this call, and emits a single value. That value is null when
         // nothing is found for packageId.
         return flow { emit(gameRepository.getGameByPackageId(packageId)?.let { gameClient.toJson(it) }) }

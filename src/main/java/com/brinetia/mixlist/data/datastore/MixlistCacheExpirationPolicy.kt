@@ -1,13 +1,13 @@
 package com.brinetia.mixlist.data.datastore
 
 import java.util.Calendar
-import unnamed.CalendarClock as AppPreferences
+import unnamed.CalendarClock
 import unnamed.ExpirationConfig
 import unnamed.ExpirationStore
 
 internal class MixlistCacheExpirationPolicy(
     store: ExpirationStore,
-    private val preferences: AppPreferences,
+    private val preferences: CalendarClock,
     private val expirationConfig: ExpirationConfig
 ) : ExpirationPolicy(store, key = "mixlist_cache_expiration_time") {
 

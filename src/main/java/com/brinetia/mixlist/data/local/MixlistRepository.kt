@@ -10,46 +10,46 @@ import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
 import com.brinetia.mixlist.data.local.entity.layout.MixlistItem
 import com.brinetia.mixlist.data.local.provider.DatabaseProvider
-import unnamed.ItemStore as CampaignDao
-import unnamed.ItemRepository as DialogDao
-import unnamed.GameUpdateDao as GameDao
-import unnamed.GameLiveOpsEventRepository as GameLiveOpsEventDao
-import unnamed.ItemMeasurement as ItemCampaign
-import unnamed.IdItem as ItemState
-import unnamed.SuspendStorage as LiveOpsEventDao
-import unnamed.ListTitle as ListTitle2
+import unnamed.ItemStore
+import unnamed.ItemRepository
+import unnamed.GameUpdateDao
+import unnamed.GameLiveOpsEventRepository
+import unnamed.ItemMeasurement
+import unnamed.IdItem
+import unnamed.SuspendStorage
+import unnamed.ListTitle
 import unnamed.MixlistDaos
 import unnamed.MixlistDataSource
 import unnamed.MixlistItemDao
-import unnamed.MixlistData as MixlistPayload
-import unnamed.MetadataRepository as AnalyticsDao
-import unnamed.AsyncRepository as NavigationDao
-import unnamed.ReferralCampaignSource as ReferralCampaignDao
+import unnamed.MixlistData
+import unnamed.MetadataRepository
+import unnamed.AsyncRepository
+import unnamed.ReferralCampaignSource
 
 /**
- * Turns one MixlistPayload into local rows. Each payload list is mapped into its own entity type
+ * Turns one MixlistData into local rows. Each payload list is mapped into its own entity type
  * and stored through one DAO on `database`.
  */
 internal class MixlistRepository(
     private val database: MixlistDaos,
     private val transactionRunner: DatabaseProvider,
 
-    private val gameDao: GameDao,
-    private val campaignDao: CampaignDao,
-    private val navigationDao: NavigationDao,
-    private val referralCampaignDao: ReferralCampaignDao,
+    private val gameDao: GameUpdateDao,
+    private val campaignDao: ItemStore,
+    private val navigationDao: AsyncRepository,
+    private val referralCampaignDao: ReferralCampaignSource,
     private val mixlistItemDao: MixlistItemDao,
-    private val dialogDao: DialogDao,
-    private val liveOpsEventDao: LiveOpsEventDao,
-    private val gameLiveOpsEventDao: GameLiveOpsEventDao,
-    private val analyticsDao: AnalyticsDao,
+    private val dialogDao: ItemRepository,
+    private val liveOpsEventDao: SuspendStorage,
+    private val gameLiveOpsEventDao: GameLiveOpsEventRepository,
+    private val analyticsDao: MetadataRepository,
 
 ) : MixlistDataSource {
 
     /**
      * Stores every part of the payload in the local tables within one transaction.
      */
-    override suspend fun saveMixlist(mixlist: MixlistPayload) {
+    override suspend fun saveMixlist(mixlist: MixlistData) {
         // Every write below runs inside a single runInTransaction block, so the whole payload is
         // handed over as one unit.
         transactionRunner.runInTransaction {
@@ -160,15 +160,15 @@ internal class MixlistRepository(
             )
             database.sessionDao.saveItems(
                 ArrayList(mixlist.layoutItemList.map {
-                    // Item states map one-to-one into ItemState. A missing campaign or list title
+                    // Item states map one-to-one into IdItem. A missing campaign or list title
                     // stays null instead of becoming an empty object.
                     MixlistItem(
                         it.id, it.position, it.type, it.tag, it.itemIds.map { itemState ->
-                            (itemState as ItemState).run { ItemState(type, id, positionId) }
+                            (itemState as IdItem).run { IdItem(type, id, positionId) }
                         }, it.unlock, it.lastUpdated, it.measurement?.let { campaign ->
-                            ItemCampaign(campaign.width, campaign.maxWidth, campaign.height)
+                            ItemMeasurement(campaign.width, campaign.maxWidth, campaign.height)
                         }, it.listTitle?.let { title ->
-                            ListTitle2(
+                            ListTitle(
                                 title.text, title.iconUrl, title.type, title.explanationIconUrl,
                                 title.explanationText, title.explanationDialogId
                             )

@@ -8,18 +8,18 @@ import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import java.util.Calendar
 import kotlin.math.floor
 import com.brinetia.mixlist.data.local.entity.data.Campaign
-import com.brinetia.mixlist.data.local.entity.data.Dialog as MixlistDialog
+import com.brinetia.mixlist.data.local.entity.data.Dialog
 import com.brinetia.mixlist.data.local.entity.data.LiveOpsEvent
 import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
-import com.brinetia.mixlist.data.local.entity.layout.MixlistItem as LayoutItem
+import com.brinetia.mixlist.data.local.entity.layout.MixlistItem
 import unnamed.ApiResult
 import unnamed.Game
-import unnamed.IdItem as DataFeed
-import unnamed.ItemMeasurement as LayoutItemTrigger
-import unnamed.ListTitle as LayoutItemUserMeta
+import unnamed.IdItem
+import unnamed.ItemMeasurement
+import unnamed.ListTitle
 import unnamed.MixlistData
-import unnamed.MixlistMapper as MixlistDataMapper
+import unnamed.MixlistMapper
 import unnamed.MixlistRemoteSource
 import unnamed.RemoteResult
 import unnamed.RemoteSource
@@ -31,7 +31,7 @@ import unnamed.RemoteSource
 class InstalledAppsRepository(
     private val context: Context,
     private val service: MixlistService,
-    private val dataMapper: MixlistDataMapper
+    private val dataMapper: MixlistMapper
 ) : MixlistRemoteSource, RemoteSource {
     /**
      * Every nullable list in the response becomes an empty list, and artifactGuid, the square image
@@ -61,20 +61,20 @@ class InstalledAppsRepository(
                 val dataTimestamp = Calendar.getInstance().timeInMillis
                 MixlistData(
                     layoutItemList = response.layoutItemList?.mapIndexed { index, f ->
-                        LayoutItem(
+                        MixlistItem(
                             id = f.id,
                             type = f.type,
                             position = index,
                             tag = f.tag,
                             measurement = f.measurement?.let { ltd ->
-                                LayoutItemTrigger(
+                                ItemMeasurement(
                                     width = ltd.width,
                                     maxWidth = ltd.maxWidth,
                                     height = ltd.height
                                 )
                             },
                             listTitle = f.listTitle?.let { lumd ->
-                                LayoutItemUserMeta(
+                                ListTitle(
                                     text = lumd.text,
                                     iconUrl = lumd.iconUrl,
                                     type = lumd.type ?: "",
@@ -86,12 +86,12 @@ class InstalledAppsRepository(
                             itemIds = f.itemIds?.map { fd ->
                                 // Gson reads the untyped ids as maps of their fields.
                                 fd as Map<*, *>
-                                DataFeed(
+                                IdItem(
                                     type = fd["type"] as String,
                                     id = fd["id"] as String,
                                     positionId = fd["positionId"] as String
                                 )
-                            } ?: emptyList<DataFeed>(),
+                            } ?: emptyList<IdItem>(),
                             unlock = f.unlock,
                             lastUpdated = dataTimestamp
                         )
@@ -190,7 +190,7 @@ class InstalledAppsRepository(
                         )
                     } ?: emptyList(),
                     dialogList = response.dialogList?.map { dl ->
-                        MixlistDialog(
+                        Dialog(
                             id = dl.id,
                             type = dl.type,
                             title = dl.title,

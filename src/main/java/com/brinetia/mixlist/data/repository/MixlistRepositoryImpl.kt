@@ -4,21 +4,21 @@ import kotlinx.coroutines.sync.Mutex
 import unnamed.Analytics
 import unnamed.EmptyBodyException
 import unnamed.ExpiryFormatter
-import unnamed.ExpirationManager as ExpiryProvider
+import unnamed.ExpirationManager
 import unnamed.FetchResult
 import unnamed.LongFilter
 import unnamed.Logger
 import unnamed.MixlistDataStore
 import unnamed.MixlistRepository
-import unnamed.MixlistDataSource as MixlistStore
+import unnamed.MixlistDataSource
 import unnamed.RemoteResult
 import unnamed.RemoteSource
 
 class MixlistRepositoryImpl(
     private val remoteSource: RemoteSource,
-    private val mixlistStore: MixlistStore,
-    private val expiryProvider: ExpiryProvider,
-    private val cacheResetter: ExpiryProvider,
+    private val mixlistStore: MixlistDataSource,
+    private val expiryProvider: ExpirationManager,
+    private val cacheResetter: ExpirationManager,
     private val expiryChecker: LongFilter,
     private val dataStore: MixlistDataStore,
     private val analytics: Analytics

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import com.brinetia.mixlist.mixlistKoinScope
 import com.brinetia.ui.lifecycle.launchOnLifecycleEvent
 import org.koin.compose.koinInject
-import unnamed.Analytics as AnalyticsTracker
+import unnamed.Analytics
 
 /**
  * Tracks resumeEvent on each resume and pauseEvent on each pause, both sent with the same params
@@ -16,7 +16,7 @@ fun trackScreenEvents(
     resumeEvent: String,
     pauseEvent: String,
     params: Map<String, Any> = mapOf(),
-    tracker: AnalyticsTracker = koinInject(scope = mixlistKoinScope())
+    tracker: Analytics = koinInject(scope = mixlistKoinScope())
 ) {
     launchOnLifecycleEvent(
         Lifecycle.Event.ON_RESUME,

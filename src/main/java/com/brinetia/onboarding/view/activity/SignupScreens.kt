@@ -38,9 +38,9 @@ import androidx.compose.ui.unit.dp
 
 import com.brinetia.brinetia.R
 import com.brinetia.onboarding.api.model.GoogleApiContract
-import com.brinetia.onboarding.module.config.registration.RegistrationMethod as SignupOptionItemData
+import com.brinetia.onboarding.module.config.registration.RegistrationMethod
 import com.brinetia.onboarding.module.singleton.OnboardingModule
-import com.brinetia.onboarding.view.compose.screen.signup.SignupMethods as SignupOptionsList
+import com.brinetia.onboarding.view.compose.screen.signup.SignupMethods
 import com.brinetia.onboarding.viewModel.AuthenticationType
 import com.brinetia.onboarding.viewModel.SignupViewModel
 import com.brinetia.ui.view.text.BodyText
@@ -49,8 +49,8 @@ import com.brinetia.ui.view.text.TitleText
 
 import kotlinx.coroutines.launch
 
-import com.brinetia.onboarding.viewModel.AuthenticationState as AuthStatus
-import com.brinetia.onboarding.viewModel.SignupScreenState as SignupState
+import com.brinetia.onboarding.viewModel.AuthenticationState
+import com.brinetia.onboarding.viewModel.SignupScreenState
 import unnamed.backgroundLightToDark
 import unnamed.findActivity
 import unnamed.brinetiaColors
@@ -70,7 +70,7 @@ fun SignupScreen(
 ) {
 
     val context = LocalContext.current
-    val state: SignupState = viewModel.signupScreenState
+    val state: SignupScreenState = viewModel.signupScreenState
     val scope = rememberCoroutineScope()
     val signIn = rememberLauncherForActivityResult(
         GoogleApiContract(remember { viewModel.getGoogleSignInOptions() })
@@ -142,7 +142,7 @@ fun SignupScreen(
 @Composable
 fun HandleAuthState(
     viewModel: SignupViewModel,
-    authState: SignupState,
+    authState: SignupScreenState,
     onRegistrationAuthenticated: () -> Unit,
     onLoginAuthenticated: () -> Unit,
 ) {
@@ -150,14 +150,14 @@ fun HandleAuthState(
     val context = LocalContext.current
 
     when (val status = authState.authState) {
-        is AuthStatus.GenericError -> {
+        is AuthenticationState.GenericError -> {
             SideEffect {
                 OnboardingModule.config.navigation.showError(context, status.domain, status.message, status.code ?: 0)
                 viewModel.consumeAuthenticationState()
             }
         }
 
-        is AuthStatus.Authenticated -> {
+        is AuthenticationState.Authenticated -> {
             LaunchedEffect(status) {
                 when (status.type) {
                     AuthenticationType.Login -> onLoginAuthenticated()
@@ -168,15 +168,15 @@ fun HandleAuthState(
             }
         }
 
-        is AuthStatus.Error -> Unit
+        is AuthenticationState.Error -> Unit
 
-        is AuthStatus.Idle -> Unit
+        is AuthenticationState.Idle -> Unit
     }
 }
 
 @Composable
 fun SignupBottomSheetContent(
-    list: List<SignupOptionItemData>,
+    list: List<RegistrationMethod>,
     onGoogleClick: () -> Unit,
     onFacebookClick: () -> Unit,
     onKakaoClick: () -> Unit,
@@ -217,7 +217,7 @@ fun SignupBottomSheetContent(
             align = TextAlign.Center,
         )
 
-        SignupOptionsList(
+        SignupMethods(
             registrationMethods = list,
             onGoogle = onGoogleClick,
             onFacebook = onFacebookClick,

@@ -15,16 +15,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
+import com.brinetia.timetracking.di.TimePlayConfiguration
 import com.brinetia.timetracking.di.TimePlayContainer
 import java.util.LinkedList
 import java.util.Locale
 import java.util.Timer
 import android.animation.AnimatorSet
-import com.brinetia.timetracking.notification.interfaces.InGameNotification as AchievementItem
-import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
-import com.brinetia.common.util.screen.ScreenUtils as DisplayUtils
-import com.brinetia.timetracking.model.models.time.StatsBundle as GameProgress
+import com.brinetia.timetracking.notification.interfaces.InGameNotification
+import com.brinetia.common.model.models.badge.BadgeBundle
+import com.brinetia.common.util.screen.ScreenUtils
+import com.brinetia.timetracking.model.models.time.StatsBundle
 import unnamed.HideTask
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.Pair
@@ -50,7 +50,7 @@ class NotificationService: Service() {
 
     var notiView: View? = null
     lateinit var windowManager: WindowManager
-    var inGameNotis: List<AchievementItem>? = null
+    var inGameNotis: List<InGameNotification>? = null
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -90,13 +90,13 @@ class NotificationService: Service() {
         }
 
         val title = (intent.getStringExtra("title") ?: "").uppercase(Locale.getDefault())
-        val newStats = intent.getSerializableExtra("newStats") as? GameProgress
-            ?: GameProgress()
-        val badgeInfo = intent.getSerializableExtra("BADGE_INFO") as BadgeUnlockedData?
+        val newStats = intent.getSerializableExtra("newStats") as? StatsBundle
+            ?: StatsBundle()
+        val badgeInfo = intent.getSerializableExtra("BADGE_INFO") as BadgeBundle?
         val task1 = intent.getStringExtra("time_track_fail_message_1") ?: ""
         val task2 = intent.getStringExtra("time_track_fail_message_2") ?: ""
         val currentGamePid = intent.getStringExtra("game_pid") ?: ""
-        inGameNotis = intent.getSerializableExtra("inGameNotis") as? List<AchievementItem>
+        inGameNotis = intent.getSerializableExtra("inGameNotis") as? List<InGameNotification>
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
         val inflate = timePlay.createView(this)
         val notiLayout = inflate.findViewById<RelativeLayout>(timePlay.getRate())
@@ -105,10 +105,10 @@ class NotificationService: Service() {
 
         val rlLayoutParams = notiLayout.layoutParams as RelativeLayout.LayoutParams
         // Starts 70dp above its resting place; slideAnimator brings it down to 30dp.
-        rlLayoutParams.topMargin = (-70 * DisplayUtils.getDensity(this)).toInt()
+        rlLayoutParams.topMargin = (-70 * ScreenUtils.getDensity(this)).toInt()
         if (badgeInfo != null) {
-            rlLayoutParams.width = (228 * DisplayUtils.getDensity(this)).toInt()
-            shadeLayout.layoutParams.width = (228 * DisplayUtils.getDensity(this)).toInt()
+            rlLayoutParams.width = (228 * ScreenUtils.getDensity(this)).toInt()
+            shadeLayout.layoutParams.width = (228 * ScreenUtils.getDensity(this)).toInt()
         }
         notiLayout.layoutParams = rlLayoutParams
 
@@ -122,7 +122,7 @@ class NotificationService: Service() {
             }
         }
         val inGameQuestAreFirst = noti.contains(10) && noti.contains(11)
-        val density = DisplayUtils.getDensity(this)
+        val density = ScreenUtils.getDensity(this)
 
         inflate.setOnTouchListener(SwipeToDismissListener(this, shadeLayout, density, timePlay, badgeInfo, inGameQuestAreFirst, currentGamePid, notiLayout))
 
@@ -200,7 +200,7 @@ class NotificationService: Service() {
                 addUpdateListener(NotiScrollListener(inflate, timePlay))
             }
             // With no badge entry the index is -1, so the target becomes -2 × getPriority() dp.
-            val badgeTarget = (timePlay.getPriority() * DisplayUtils.getDensity(this) * (badgeNotificationIndex.value - 1)).toInt()
+            val badgeTarget = (timePlay.getPriority() * ScreenUtils.getDensity(this) * (badgeNotificationIndex.value - 1)).toInt()
             badgeScrollAnimator = ValueAnimator.ofInt(0, (timePlay.getPriority() * density * (shownCount - 1)).toInt())
             badgeScrollAnimator?.apply {
                 setDuration(duration.toLong())
@@ -251,7 +251,7 @@ class NotificationService: Service() {
         var setPadding = true
         for (i in noti.indices) {
             var x: Pair<View?, View?> = Pair(null, null)
-            var googleGooglePair: AchievementItem? = inGameNotis?.get(i)
+            var googleGooglePair: InGameNotification? = inGameNotis?.get(i)
             if (googleGooglePair != null) {
                 x = timePlay.createRequest(this, googleGooglePair)
             } else {
@@ -291,21 +291,21 @@ class NotificationService: Service() {
             // The first row gets the first-row offsets; every later row gets the next-row offsets.
             if (setPadding) {
                 if (x.value != null) {
-                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * DisplayUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getFirstRowOffset() * DisplayUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
+                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getFirstRowOffset() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
                 }
                 if (x.key?.paddingLeft != null) {
                     x.key?.setPadding(x.key!!.paddingLeft,
-                        x.key!!.paddingTop + (timePlay.getMinDuration()*DisplayUtils.getDensity(this)).toInt(),
+                        x.key!!.paddingTop + (timePlay.getMinDuration()*ScreenUtils.getDensity(this)).toInt(),
                         x.key!!.paddingRight, x.key!!.paddingBottom)
                 }
                 setPadding = false
             } else {
                 if (x.value != null) {
-                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * DisplayUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getNextRowOffset() * DisplayUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
+                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getNextRowOffset() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
                 }
                 if (x.key?.paddingLeft != null) {
                     x.key?.setPadding(x.key!!.paddingLeft,
-                        x.key!!.paddingTop + (timePlay.getMaxRetries()*DisplayUtils.getDensity(this)).toInt(),
+                        x.key!!.paddingTop + (timePlay.getMaxRetries()*ScreenUtils.getDensity(this)).toInt(),
                         x.key!!.paddingRight, x.key!!.paddingBottom)
                 }
             }
@@ -415,36 +415,36 @@ class NotificationService: Service() {
 
 // The names this service uses for the members of TimePlayConfiguration, Pair, IntRef and
 // InGameNotification.
-private fun TimePlay.getChannelId(context: Context) = getLocalUserUid(context)
-private fun TimePlay.createView(context: Context) = createBaseNotification(context)
-private fun TimePlay.getRate() = getNotificationBackgroundId()
-private fun TimePlay.getThreshold() = getNotificationShadeId()
-private fun TimePlay.getSampleRate() = getNotificationRightId()
-private fun TimePlay.getMode() = getNotificationLeftId()
-private fun TimePlay.getFlags() = getPauseTime()
-private fun TimePlay.getLimit() = getTextSectionHeight()
-private fun TimePlay.getPriority() = getImageSectionHeight()
-private fun TimePlay.getPeriod() = getOverlayPermissionType()
-private fun TimePlay.getVersion() = getTextSectionStartMargin()
-private fun TimePlay.getFirstRowOffset() = getTextTop()
-private fun TimePlay.getNextRowOffset() = getNotificationSpace()
-private fun TimePlay.getMinDuration() = getImageTop()
-private fun TimePlay.getMaxRetries() = getImageSpace()
-private fun TimePlay.createRequest(context: Context, item: AchievementItem) = createNotification(context, item)
-private fun TimePlay.createNamedJob(context: Context, stats: GameProgress, delay: Long, title: String) = createXpNotification(context, stats, delay, title)
-private fun TimePlay.createNamedSession(context: Context, stats: GameProgress, delay: Long, title: String) = createGameLevelUpNotification(context, stats, delay, title)
-private fun TimePlay.createSession(context: Context, stats: GameProgress, delay: Long) = createUnitsNotification(context, stats, delay)
-private fun TimePlay.startSession(context: Context, stats: GameProgress, delay: Long) = createPlayerXPNotification(context, stats, delay)
-private fun TimePlay.createJob(context: Context, stats: GameProgress, delay: Long) = createPlayerLevelNotification(context, stats, delay)
-private fun TimePlay.createWorker(context: Context, stats: GameProgress, delay: Long) = createWelcomeNotification(context, stats, delay)
-private fun TimePlay.createTask(context: Context, stats: GameProgress, delay: Long, badge: BadgeUnlockedData) = createBadgeCompleteNotification(context, stats, delay, badge)
-private fun TimePlay.createScheduledTask(context: Context, stats: GameProgress, delay: Long) = createDailyPlayCompleteNotification(context, stats, delay)
-private fun TimePlay.createReminder(context: Context, stats: GameProgress, delay: Long) = createDailyPlayRewardNotification(context, stats, delay)
-private fun TimePlay.createNamedTask(context: Context, stats: GameProgress, delay: Long, message: String) = createTimeTrackFailNotification(context, stats, delay, message)
-private fun TimePlay.createAnimation(view: View?) = getDailyPlayFlame(view)
+private fun TimePlayConfiguration.getChannelId(context: Context) = getLocalUserUid(context)
+private fun TimePlayConfiguration.createView(context: Context) = createBaseNotification(context)
+private fun TimePlayConfiguration.getRate() = getNotificationBackgroundId()
+private fun TimePlayConfiguration.getThreshold() = getNotificationShadeId()
+private fun TimePlayConfiguration.getSampleRate() = getNotificationRightId()
+private fun TimePlayConfiguration.getMode() = getNotificationLeftId()
+private fun TimePlayConfiguration.getFlags() = getPauseTime()
+private fun TimePlayConfiguration.getLimit() = getTextSectionHeight()
+private fun TimePlayConfiguration.getPriority() = getImageSectionHeight()
+private fun TimePlayConfiguration.getPeriod() = getOverlayPermissionType()
+private fun TimePlayConfiguration.getVersion() = getTextSectionStartMargin()
+private fun TimePlayConfiguration.getFirstRowOffset() = getTextTop()
+private fun TimePlayConfiguration.getNextRowOffset() = getNotificationSpace()
+private fun TimePlayConfiguration.getMinDuration() = getImageTop()
+private fun TimePlayConfiguration.getMaxRetries() = getImageSpace()
+private fun TimePlayConfiguration.createRequest(context: Context, item: InGameNotification) = createNotification(context, item)
+private fun TimePlayConfiguration.createNamedJob(context: Context, stats: StatsBundle, delay: Long, title: String) = createXpNotification(context, stats, delay, title)
+private fun TimePlayConfiguration.createNamedSession(context: Context, stats: StatsBundle, delay: Long, title: String) = createGameLevelUpNotification(context, stats, delay, title)
+private fun TimePlayConfiguration.createSession(context: Context, stats: StatsBundle, delay: Long) = createUnitsNotification(context, stats, delay)
+private fun TimePlayConfiguration.startSession(context: Context, stats: StatsBundle, delay: Long) = createPlayerXPNotification(context, stats, delay)
+private fun TimePlayConfiguration.createJob(context: Context, stats: StatsBundle, delay: Long) = createPlayerLevelNotification(context, stats, delay)
+private fun TimePlayConfiguration.createWorker(context: Context, stats: StatsBundle, delay: Long) = createWelcomeNotification(context, stats, delay)
+private fun TimePlayConfiguration.createTask(context: Context, stats: StatsBundle, delay: Long, badge: BadgeBundle) = createBadgeCompleteNotification(context, stats, delay, badge)
+private fun TimePlayConfiguration.createScheduledTask(context: Context, stats: StatsBundle, delay: Long) = createDailyPlayCompleteNotification(context, stats, delay)
+private fun TimePlayConfiguration.createReminder(context: Context, stats: StatsBundle, delay: Long) = createDailyPlayRewardNotification(context, stats, delay)
+private fun TimePlayConfiguration.createNamedTask(context: Context, stats: StatsBundle, delay: Long, message: String) = createTimeTrackFailNotification(context, stats, delay, message)
+private fun TimePlayConfiguration.createAnimation(view: View?) = getDailyPlayFlame(view)
 private val <A, B> Pair<A, B>.key: A get() = first
 private val <A, B> Pair<A, B>.value: B get() = second
 private var IntRef.value: Int
     get() = element
     set(v) { element = v }
-private fun AchievementItem.pairsWith(previous: AchievementItem?) = hasSameImage(previous)
+private fun InGameNotification.pairsWith(previous: InGameNotification?) = hasSameImage(previous)

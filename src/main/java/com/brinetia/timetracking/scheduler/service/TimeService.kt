@@ -19,38 +19,37 @@ import android.view.WindowManager
 import androidx.core.app.NotificationCompat
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.common.model.singleton.analytics.Analytics
-import com.brinetia.timetracking.di.TimePlayConfiguration as TimePlay
-import com.brinetia.timetracking.di.TimePlayConfiguration.Companion as TimePlayDefaults
-import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as SessionStore
-import com.brinetia.timetracking.util.TimeTrackingUtil as ServiceUtils
+import com.brinetia.timetracking.di.TimePlayConfiguration
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
+import com.brinetia.timetracking.util.TimeTrackingUtil
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.brinetia.common.di.analytics.AnalyticsContainer as AnalyticsProvider
-import com.brinetia.common.app.ApplicationOverseer as ServiceScope
-import com.brinetia.timetracking.model.models.time.StatsBundle as NotificationStats
-import com.brinetia.timetracking.model.models.time.PlaySession as ROSessionGame
-import com.brinetia.timetracking.di.TimePlayContainer as TimePlayProvider
+import com.brinetia.common.di.analytics.AnalyticsContainer
+import com.brinetia.common.app.ApplicationOverseer
+import com.brinetia.timetracking.model.models.time.StatsBundle
+import com.brinetia.timetracking.model.models.time.PlaySession
+import com.brinetia.timetracking.di.TimePlayContainer
 import unnamed.TimeUtils
-import com.brinetia.common.scheduler.service.abstracts.LoopService as TimerService
+import com.brinetia.common.scheduler.service.abstracts.LoopService
 
 /**
  * Read from the holder on every access, so it can be null at any call. Callers fall back to
  * defaults.
  */
-private val tp: TimePlay?
-    get() = TimePlayProvider.instance
+private val tp: TimePlayConfiguration?
+    get() = TimePlayContainer.instance
 
 private val analytics: Analytics?
-    get() = AnalyticsProvider.instance
+    get() = AnalyticsContainer.instance
 
-class TimeService : TimerService() {
+class TimeService : LoopService() {
     var notificationCount: Int = 0
     private var overlayView: View? = null
     private var windowManager: WindowManager? = null
-    var lastStats: NotificationStats? = null
-    internal var session: ROSessionGame? = null
+    var lastStats: StatsBundle? = null
+    internal var session: PlaySession? = null
     private var stickyNotificationShown: Boolean = false
     private var currentGame: String = "noCurrentGame"
     private var games: ArrayList<Game> = arrayListOf()
@@ -72,7 +71,7 @@ class TimeService : TimerService() {
     init {
         delay = SCREEN_ON_INTERVAL
         initialCheckDisabled = tp?.isInitialCheckDisabled() ?: true
-        submitInterval = tp?.getSubmitInterval() ?: TimePlayDefaults.DEFAULT_MUST_TOUCH_TIME
+        submitInterval = tp?.getSubmitInterval() ?: TimePlayConfiguration.DEFAULT_MUST_TOUCH_TIME
         task = gameCheck@{
             val wasOn = isScreenOn
             val pm = getSystemService(POWER_SERVICE) as PowerManager
@@ -241,7 +240,7 @@ class TimeService : TimerService() {
                         val bundle = Bundle()
                         bundle.putString("PID", currentGame)
                         analytics?.let { Analytics.trackBundle(it, "TIME_SERVICE_NULL_SESSION", bundle, this) }
-                        session = ROSessionGame(currentGame)
+                        session = PlaySession(currentGame)
                         System.currentTimeMillis()
                         lastIntermediateCheck = System.currentTimeMillis()
                         lastNotificationTime = System.currentTimeMillis()
@@ -252,7 +251,7 @@ class TimeService : TimerService() {
                         welcomeState = 2
                         // initialCheckDisabled defaults to true when tp is null.
                         if (!initialCheckDisabled) {
-                            ServiceScope.scope.launch(Dispatchers.Default) {
+                            ApplicationOverseer.scope.launch(Dispatchers.Default) {
                                 checkSessionNotifications(this@TimeService, currentGame, DEFAULT_CHECK_INTERVAL)
                             }
                         }
@@ -272,7 +271,7 @@ class TimeService : TimerService() {
                         }
 
                         System.currentTimeMillis()
-                        ServiceScope.scope.launch(Dispatchers.Main) {
+                        ApplicationOverseer.scope.launch(Dispatchers.Main) {
                             checkSessionNotifications(
                                 this@TimeService, currentGame, SESSION_CHECK_INTERVAL
                             )
@@ -293,11 +292,11 @@ class TimeService : TimerService() {
                             // The copy of the ended session is taken before the field is replaced,
                             // so the submit or save uses the ended part. If findGame returns null,
                             // the ended session stays in place.
-                            val bs = ROSessionGame(service.session!!)
+                            val bs = PlaySession(service.session!!)
                             val gm = tp?.findGame(service.session!!.gameId(), service.games)
                             gm?.let { game ->
                                 service.session = if (service.isTrackedGame(service.currentGame)) {
-                                    ROSessionGame(service.currentGame)
+                                    PlaySession(service.currentGame)
                                 } else null
                                 // Sessions of games whose releaseTime is in the future are neither
                                 // submitted nor saved.
@@ -305,13 +304,13 @@ class TimeService : TimerService() {
                                     if (tp?.canSubmitSession(service) == true) {
                                         tp?.let { sdk ->
                                             sdk.prepareSubmit(service)
-                                            ServiceScope.scope.launch(Dispatchers.Main) {
+                                            ApplicationOverseer.scope.launch(Dispatchers.Main) {
                                                 val updated = sdk.submitSession(service, bs, game)
                                                 replaceGame(service, updated)
                                             }
                                         }
                                     } else {
-                                        SessionStore.save(bs)
+                                        PlayTimeManager.save(bs)
                                     }
                                     return@gameCheck
                                 }
@@ -336,7 +335,7 @@ class TimeService : TimerService() {
         if (isTrackedGame(currentGame)
             && currentGame == session?.gameId()
         ) {
-            ServiceScope.scope.launch(Dispatchers.Main) {
+            ApplicationOverseer.scope.launch(Dispatchers.Main) {
                 // An interval of 0 makes the intermediate check pass its throttle. reset() runs
                 // only after this check finishes.
                 checkSessionNotifications(
@@ -383,7 +382,7 @@ class TimeService : TimerService() {
      * Adds a 0x0 overlay that sees only outside touches, so lastActiveTime holds the time of the
      * user's last touch anywhere on the screen (elapsedRealtime clock).
      */
-    private fun TimePlay.showOverlay(service: TimeService) {
+    private fun TimePlayConfiguration.showOverlay(service: TimeService) {
         val wm = getSystemService(WINDOW_SERVICE) as WindowManager
         val params = WindowManager.LayoutParams(0, 0, getOverlayPermissionType(),
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -471,7 +470,7 @@ class TimeService : TimerService() {
         notificationCount = 0
     }
 
-    fun sendNotification(noti: ArrayList<Int>, newStats: NotificationStats, game: Game) {
+    fun sendNotification(noti: ArrayList<Int>, newStats: StatsBundle, game: Game) {
         // While the fail notification for this game is pending, no other notification is sent for
         // it.
         if (failNotificationGame == game.pid) {
@@ -528,7 +527,7 @@ class TimeService : TimerService() {
         private var initialCheckDisabled = false
 
         private fun addStatNotifications(
-            service: TimeService, noti: ArrayList<Int>, stats: NotificationStats
+            service: TimeService, noti: ArrayList<Int>, stats: StatsBundle
         ) {
             // Adds 8 when the primary count is positive. 9 is added only together with 8.
             if (stats.primaryCount() > 0) {
@@ -547,9 +546,9 @@ class TimeService : TimerService() {
             interval: Long,
         ) {
             // Skip while the notification service runs or when notifications are not allowed for this game
-            if (ServiceUtils.isServiceRunning(service, NotificationService::class.java)) return
+            if (TimeTrackingUtil.isServiceRunning(service, NotificationService::class.java)) return
             val sdk = tp
-            if (sdk != null && !ServiceUtils.shouldNotify(sdk, service, pid)) return
+            if (sdk != null && !TimeTrackingUtil.shouldNotify(sdk, service, pid)) return
 
             if (service.failNotificationGame != pid) {
                 // A welcome sent less than WELCOME_COOLDOWN ago blocks another one.
@@ -560,7 +559,7 @@ class TimeService : TimerService() {
                 if ((service.session?.duration() ?: 0L) > WELCOME_MIN_DURATION && service.welcomeState == 2) {
                     val game = tp?.findGame(pid, service.games)
                     game?.let {
-                        val stats = NotificationStats.create(service, it)
+                        val stats = StatsBundle.create(service, it)
                         stats?.let { newStats ->
                             // Send Welcome Notification
                             service.welcomeState = 1
@@ -587,13 +586,13 @@ class TimeService : TimerService() {
 
             service.lastIntermediateCheck = System.currentTimeMillis()
             if (service.lastStats == null) {
-                service.lastStats = NotificationStats.create(service, tp?.findGame(pid, service.games))
+                service.lastStats = StatsBundle.create(service, tp?.findGame(pid, service.games))
             }
 
             // End the current session part and continue with a new one for the same game
             sess.end()
-            val tempRpr = ROSessionGame(sess)
-            service.session = ROSessionGame(pid)
+            val tempRpr = PlaySession(sess)
+            service.session = PlaySession(pid)
             // True once submitInterval has passed since lastActiveTime on the elapsedRealtime
             // clock.
             val msTimeWaited = SystemClock.elapsedRealtime() > service.lastActiveTime + submitInterval
@@ -604,12 +603,12 @@ class TimeService : TimerService() {
                 game?.let {
                     if (it.releaseTime <= System.currentTimeMillis()) {
                         // Submits when enough time has passed or tp allows it. Otherwise the part
-                        // is saved to SessionStore.
+                        // is saved to PlayTimeManager.
                         if (msTimeWaited || tp?.canSubmitSession(service) == true) {
-                            ServiceScope.scope.launch(Dispatchers.Main) {
+                            ApplicationOverseer.scope.launch(Dispatchers.Main) {
                                 val updated = timePlay.submitSession(service, tempRpr, it, msTimeWaited, false)
                                 replaceGame(service, updated)
-                                val stats = NotificationStats.create(service, updated) ?: return@launch
+                                val stats = StatsBundle.create(service, updated) ?: return@launch
                                 val noti = ArrayList<Int>()
                                 addStatNotifications(service, noti, stats)
                                 if (noti.isNotEmpty()) {
@@ -617,7 +616,7 @@ class TimeService : TimerService() {
                                 }
                             }
                         } else {
-                            SessionStore.save(tempRpr)
+                            PlayTimeManager.save(tempRpr)
                         }
                     }
                 }
@@ -642,51 +641,51 @@ class TimeService : TimerService() {
 
 // The names this service uses for the members of TimePlayConfiguration, StatsBundle, PlaySession,
 // TimeTrackingUtil and Analytics.
-private fun TimePlay.isInitialCheckDisabled() = isDailyPlayTimed()
-private fun TimePlay.getSubmitInterval() = getMustTouchTime()
-private fun TimePlay.isTimeTrackFailCheckEnabled() = canShowTimeTrackFailNotification()
-private fun TimePlay.getForegroundThreshold() = getOwnCooldown()
-private fun TimePlay.getSessionPauseLimit() = getResolveCooldown()
-private fun TimePlay.getTimeTrackFailMessage() = getTimeTrackFailMessage1()
-private fun TimePlay.getTimeTrackFailTitle() = getTimeTrackFailMessage2()
-private fun TimePlay.handleGameSwitch(context: Context, currentApp: String) = showBuildHardHabitNotification(context, currentApp)
-private fun TimePlay.isUserIdle(lastTouched: Long) = canShowIdleNotification(lastTouched)
-private fun TimePlay.findGame(pid: String, games: List<Game>) = getTimeServiceGame(pid, games)
-private fun TimePlay.isTrackableGame(context: Context, pid: String, games: MutableList<Game>) = isTimeServiceGame(context, pid, games)
-private fun TimePlay.canSubmitSession(context: Context) = isConnectedToInternet(context)
-private fun TimePlay.prepareSubmit(context: Context) = checkForRoot(context)
-private fun TimePlay.onServiceStarted(context: Context) = registerAlarmReceivers(context)
-private fun TimePlay.isStickyNotificationEnabled() = showForegroundNotification()
-private fun TimePlay.getStickyNotificationTitle(context: Context) = getForegroundNotificationTitle(context)
-private fun TimePlay.getStickyNotificationText(context: Context) = getForegroundNotificationBody(context)
-private fun TimePlay.createNotificationChannel(context: Context) = createBrinetiaNotificationChannel(context)
-private fun TimePlay.getNotificationChannelId(context: Context) = getForegroundNotificationChannel(context)
-private fun TimePlay.getNotificationIcon() = getForegroundNotificationIcon()
-private fun TimePlay.getLaunchAction() = getForegroundNotificationIntent()
+private fun TimePlayConfiguration.isInitialCheckDisabled() = isDailyPlayTimed()
+private fun TimePlayConfiguration.getSubmitInterval() = getMustTouchTime()
+private fun TimePlayConfiguration.isTimeTrackFailCheckEnabled() = canShowTimeTrackFailNotification()
+private fun TimePlayConfiguration.getForegroundThreshold() = getOwnCooldown()
+private fun TimePlayConfiguration.getSessionPauseLimit() = getResolveCooldown()
+private fun TimePlayConfiguration.getTimeTrackFailMessage() = getTimeTrackFailMessage1()
+private fun TimePlayConfiguration.getTimeTrackFailTitle() = getTimeTrackFailMessage2()
+private fun TimePlayConfiguration.handleGameSwitch(context: Context, currentApp: String) = showBuildHardHabitNotification(context, currentApp)
+private fun TimePlayConfiguration.isUserIdle(lastTouched: Long) = canShowIdleNotification(lastTouched)
+private fun TimePlayConfiguration.findGame(pid: String, games: List<Game>) = getTimeServiceGame(pid, games)
+private fun TimePlayConfiguration.isTrackableGame(context: Context, pid: String, games: MutableList<Game>) = isTimeServiceGame(context, pid, games)
+private fun TimePlayConfiguration.canSubmitSession(context: Context) = isConnectedToInternet(context)
+private fun TimePlayConfiguration.prepareSubmit(context: Context) = checkForRoot(context)
+private fun TimePlayConfiguration.onServiceStarted(context: Context) = registerAlarmReceivers(context)
+private fun TimePlayConfiguration.isStickyNotificationEnabled() = showForegroundNotification()
+private fun TimePlayConfiguration.getStickyNotificationTitle(context: Context) = getForegroundNotificationTitle(context)
+private fun TimePlayConfiguration.getStickyNotificationText(context: Context) = getForegroundNotificationBody(context)
+private fun TimePlayConfiguration.createNotificationChannel(context: Context) = createBrinetiaNotificationChannel(context)
+private fun TimePlayConfiguration.getNotificationChannelId(context: Context) = getForegroundNotificationChannel(context)
+private fun TimePlayConfiguration.getNotificationIcon() = getForegroundNotificationIcon()
+private fun TimePlayConfiguration.getLaunchAction() = getForegroundNotificationIntent()
 
 /**
  * Sends the session's time (flagged as fraud when the user has not touched the screen for the
  * must-touch time) and reports it sent; returns the updated game, or null when the send failed.
  */
-private suspend fun TimePlay.submitSession(service: TimeService, session: ROSessionGame, game: Game, fraud: Boolean = false, sessionEnd: Boolean = true): Game? =
+private suspend fun TimePlayConfiguration.submitSession(service: TimeService, session: PlaySession, game: Game, fraud: Boolean = false, sessionEnd: Boolean = true): Game? =
     sendGameTime(service, session.toPlayTime(), game, fraud).first.also { onGameTimeSent(service, it, sessionEnd) }
 
-private suspend fun ServiceUtils.shouldNotify(timePlay: TimePlay, context: Context, pid: String) = isTrackedPackage(timePlay, context, pid)
-private fun SessionStore.save(session: ROSessionGame) = addTime(session)
-private val ServiceScope.scope get() = applicationScope
+private suspend fun TimeTrackingUtil.shouldNotify(timePlay: TimePlayConfiguration, context: Context, pid: String) = isTrackedPackage(timePlay, context, pid)
+private fun PlayTimeManager.save(session: PlaySession) = addTime(session)
+private val ApplicationOverseer.scope get() = applicationScope
 private fun Analytics.trackEvent(context: Context, name: String, tag: String, extra: Bundle, sync: Boolean) = recordEvent(context, name, tag, extra, sync)
 private fun Analytics.Companion.trackBundle(analytics: Analytics, name: String, params: Bundle, context: Context) = forwardEvent(analytics, name, params, context)
 
-private fun NotificationStats.Companion.create(context: Context, game: Game?) = getStats(context, game)
-private fun NotificationStats.setTitle(title: String) { gameTitle = title }
-private fun NotificationStats.entryCount() = playerLevel
-private fun NotificationStats.snapshot() = copy()
-private fun NotificationStats.markShown() = clearAdditions()
-private fun NotificationStats.primaryCount() = dpNewStreak
-private fun NotificationStats.secondaryCount() = dpReward
+private fun StatsBundle.Companion.create(context: Context, game: Game?) = getStats(context, game)
+private fun StatsBundle.setTitle(title: String) { gameTitle = title }
+private fun StatsBundle.entryCount() = playerLevel
+private fun StatsBundle.snapshot() = copy()
+private fun StatsBundle.markShown() = clearAdditions()
+private fun StatsBundle.primaryCount() = dpNewStreak
+private fun StatsBundle.secondaryCount() = dpReward
 
-private fun ROSessionGame.gameId() = name
-private fun ROSessionGame.end() = setEndTime()
-private fun ROSessionGame.duration() = timeElapsed
+private fun PlaySession.gameId() = name
+private fun PlaySession.end() = setEndTime()
+private fun PlaySession.duration() = timeElapsed
 private val Game.pid get() = packageNumber
 private val Game.releaseTime get() = unlockTime

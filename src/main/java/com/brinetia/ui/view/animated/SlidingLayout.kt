@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.toOffset
 import kotlin.math.pow
-import unnamed.TimeUtils.secondsToMillis as durationMillisOf
+import unnamed.TimeUtils.secondsToMillis
 
 @Composable
 fun SlideContent(
@@ -23,7 +23,7 @@ fun SlideContent(
     toOffset: IntOffset?,
     controlPoint: Offset? = null,
     animationSpec: FiniteAnimationSpec<Float> = tween(
-        durationMillis = durationMillisOf(1).toInt(),
+        durationMillis = secondsToMillis(1).toInt(),
         easing = FastOutSlowInEasing
     ),
     delayMillis: Long = 0L,

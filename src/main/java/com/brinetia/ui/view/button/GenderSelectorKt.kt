@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import androidx.compose.ui.Alignment
-import com.brinetia.ui.style.UiRippleTheme as ColorRippleTheme
+import com.brinetia.ui.style.UiRippleTheme
 import com.brinetia.common.model.models.user.Gender
-import com.brinetia.common.model.models.user.GenderIcon as GenderItem
+import com.brinetia.common.model.models.user.GenderIcon
 import androidx.compose.ui.Modifier
 import androidx.compose.material.ButtonColors
 import androidx.compose.ui.text.TextStyle
@@ -45,19 +45,19 @@ public fun GenderPicker(
     val selectedId = remember { mutableStateOf<Int?>(null) }
     // Ids must be unique, because selection is matched by comparing selectedId with item.id.
     val pickerItems = listOf(
-        GenderItem(
+        GenderIcon(
             id = 0,
             gender = Gender.MALE,
             drawableId = R.drawable.common_icon_male,
             stringId = R.string.common_gender_picker_male
         ),
-        GenderItem(
+        GenderIcon(
             id = 1,
             gender = Gender.FEMALE,
             drawableId = R.drawable.common_icon_female,
             stringId = R.string.common_gender_picker_female
         ),
-        GenderItem(
+        GenderIcon(
             id = 2,
             gender = Gender.OTHER,
             drawableId = R.drawable.common_icon_transgender,
@@ -88,7 +88,7 @@ public fun GenderPicker(
  */
 @Composable
 public fun GenderOption(
-    item: GenderItem,
+    item: GenderIcon,
     selected: Boolean,
     onGenderChanged: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
@@ -107,7 +107,7 @@ public fun GenderOption(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier.wrapContentSize()
     ) {
-        CompositionLocalProvider(LocalRippleTheme provides ColorRippleTheme(unselectedColor.value)) {
+        CompositionLocalProvider(LocalRippleTheme provides UiRippleTheme(unselectedColor.value)) {
             // The caller's modifier applies only to the toggle button. The column always wraps its
             // content.
             IconToggleButton(

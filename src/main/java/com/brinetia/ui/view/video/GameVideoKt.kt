@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.brinetia.common.model.models.game.Game
-import unnamed.MediaType2 as MediaType
+import unnamed.MediaType2
 
 @Composable
 fun showGameVideo(
@@ -21,7 +21,7 @@ fun showGameVideo(
     autoPlay: Boolean = !game.isInstall,
     mute: Boolean = true,
     renderControls: Boolean = true,
-    mediaTypes: List<MediaType> = listOf(MediaType.VIDEO, MediaType.AUDIO),
+    mediaTypes: List<MediaType2> = listOf(MediaType2.VIDEO, MediaType2.AUDIO),
     onFullScreenClicked: (Boolean) -> Unit = {},
     onMuteChanged: (Boolean) -> Unit = {},
     interaction: (Boolean) -> Unit = {}

@@ -32,9 +32,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.brinetia.brinetia.R
-import com.brinetia.ui.lifecycle.ListenTo as OnLifecycleEvent
+import com.brinetia.ui.lifecycle.ListenTo
 import com.brinetia.ui.view.drawable.PlayButton
-import unnamed.MediaType2 as MediaType
+import unnamed.MediaType2
 import unnamed.TimeUtils.secondsToMillis
 
 @Composable
@@ -46,7 +46,7 @@ fun VideoPlayer(
     mute: Boolean = true,
     loop: Boolean = false,
     renderControls: Boolean = true,
-    mediaTypes: List<MediaType> = listOf(MediaType.VIDEO, MediaType.AUDIO),
+    mediaTypes: List<MediaType2> = listOf(MediaType2.VIDEO, MediaType2.AUDIO),
     onFullScreenClicked: (Boolean) -> Unit = {},
     onMuteChanged: (Boolean) -> Unit = {},
     interaction: (Boolean) -> Unit = {}
@@ -114,7 +114,7 @@ fun VideoPlayer(
     }
 
     // Remember whether the app going to the background paused the video, so it resumes afterwards
-    OnLifecycleEvent(Lifecycle.Event.ON_PAUSE) {
+    ListenTo(Lifecycle.Event.ON_PAUSE) {
         // Only a video that was playing is flagged, so resuming never starts one that was already
         // paused.
         if (isPlaying) {
@@ -122,7 +122,7 @@ fun VideoPlayer(
             pausedByLifecycle = true
         }
     }
-    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+    ListenTo(Lifecycle.Event.ON_RESUME) {
         if (pausedByLifecycle) {
             setPlaying(true)
         }
@@ -140,7 +140,7 @@ fun VideoPlayer(
     }
 
     // Without an audio media type the volume follows the mute flag only
-    if (mediaTypes.none { it == MediaType.AUDIO }) {
+    if (mediaTypes.none { it == MediaType2.AUDIO }) {
         player.volume = if (mute) 0F else 1F
     }
     Box(
@@ -187,7 +187,7 @@ fun VideoPlayer(
 
 @Composable
 fun BoxScope.renderMediaLayer(
-    mediaTypes: List<MediaType>,
+    mediaTypes: List<MediaType2>,
     isPlaying: Boolean,
     mute: Boolean,
     player: ExoPlayer,
@@ -196,13 +196,13 @@ fun BoxScope.renderMediaLayer(
 ) {
     // The play button appears only while paused, and the volume button only while playing, so the
     // two never overlap.
-    if (mediaTypes.any { it == MediaType.VIDEO } && !isPlaying) {
+    if (mediaTypes.any { it == MediaType2.VIDEO } && !isPlaying) {
         PlayButton(
             modifier = Modifier.clickable { onPlayClicked() }
         )
     }
 
-    if (mediaTypes.any { it == MediaType.AUDIO } && isPlaying) {
+    if (mediaTypes.any { it == MediaType2.AUDIO } && isPlaying) {
         volumeButton(
             player = player,
             mute = mute,

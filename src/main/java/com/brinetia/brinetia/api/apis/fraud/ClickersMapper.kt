@@ -3,7 +3,7 @@ package com.brinetia.brinetia.api.apis.fraud
 import org.json.JSONObject
 
 import unnamed.JsonUtils.getJsonArray
-import com.brinetia.common.util.json.JSONParser.parseJSONStringNullable as string
+import com.brinetia.common.util.json.JSONParser.parseJSONStringNullable
 
 internal object ClickersMapper : (JSONObject) -> Triple<List<String>, String?, String?> {
   override fun invoke(json: JSONObject): Triple<List<String>, String?, String?> {
@@ -16,8 +16,8 @@ internal object ClickersMapper : (JSONObject) -> Triple<List<String>, String?, S
     // Returns the "cs" list alongside the same "fac" and "sac" fields that FaceKeysMapper reads.
     return Triple(
       first = lst,
-      second = string(json, "fac"),
-      third = string(json, "sac")
+      second = parseJSONStringNullable(json, "fac"),
+      third = parseJSONStringNullable(json, "sac")
     )
   }
 }

@@ -11,13 +11,13 @@ import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import org.json.JSONObject
 
 import com.brinetia.brinetia.model.models.user.User
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import androidx.annotation.Keep
 import com.brinetia.common.util.json.JSONParser
 
 @Keep
 class AchievementApi(val context: Context) {
-  suspend fun fetchGameAchievements(oid: String?, nid: String?, pid: String?): ApiResult<List<GameAchievement>> {
+  suspend fun fetchGameAchievements(oid: String?, nid: String?, pid: String?): ResultWrapper<List<GameAchievement>> {
     val rp = RequestParams2()
     rp.put("oid", oid)
     rp.put("nid", nid)
@@ -26,7 +26,7 @@ class AchievementApi(val context: Context) {
     return ApiResponses.parse(cb, this::parseAchievements)
   }
 
-  suspend fun fetchAchievementsByIds(pids: List<String>): ApiResult<List<GameAchievement>> {
+  suspend fun fetchAchievementsByIds(pids: List<String>): ResultWrapper<List<GameAchievement>> {
     val rp = RequestParams2()
     // Builds repeated pids query keys by hand, e.g. ["a","b"] gives "pids=a&pids=b"; an empty list
     // yields "pids=" with no value, and ids are not URL-encoded.

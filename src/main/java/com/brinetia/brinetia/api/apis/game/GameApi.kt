@@ -22,14 +22,12 @@ import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.brinetia.util.error.ErrorResponses
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
+import com.brinetia.common.api.model.ResultWrapper
 import com.loopj.android.http.JsonHttpResponseHandler
 import cz.msebera.android.httpclient.Header
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ClickCallback
-import com.brinetia.timetracking.model.models.time.StatsBundle as GameBadge
-import com.brinetia.timetracking.model.models.time.PlayTime as GameTime
-import com.brinetia.brinetia.model.singleton.game.GameListManager as GameListRegistry
+import com.brinetia.timetracking.model.models.time.StatsBundle
+import com.brinetia.timetracking.model.models.time.PlayTime
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import org.json.JSONObject
 
 /**
@@ -47,7 +45,7 @@ class GameApi(val context: Context) {
     suspend fun batchAddApps(
         apps: String,
         mt: Long
-    ): ApiResult<JSONObject> {
+    ): ResultWrapper<JSONObject> {
         val params = RequestParams2().also { it.add(
             "apps", apps
         ) }.apply {
@@ -74,7 +72,7 @@ class GameApi(val context: Context) {
     fun logGameView(
         game: Game,
         listId: String,
-        callback: ClickCallback?,
+        callback: BrinetiaHttpResponseHandler?,
         listPositionInfo: ListPosition?
     ) {
         val afid = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
@@ -95,7 +93,7 @@ class GameApi(val context: Context) {
             add("trk", game.appURL)
             add("imp_trk", game.impressionUrl)
         }
-        val gameList = GameListRegistry.getListById(listId)
+        val gameList = GameListManager.getListById(listId)
         // Without a known list and without explicit position info, only a RecommendedGame carries
         // its own position, type and title; any other game is sent with no list fields at all.
         if (gameList == null && listPositionInfo !is ListPosition.Explicit) {
@@ -120,7 +118,7 @@ class GameApi(val context: Context) {
                     // A list missing from the adapter gives -1, so the list's own stored
                     // listPosition is sent instead; the on-screen index is preferred when it
                     // exists.
-                    val pos = GameListRegistry.getListPosition(this)
+                    val pos = GameListManager.getListPosition(this)
                     if (pos < 0) {
                         params.put("l_pos", listPosition)
                     } else {
@@ -139,7 +137,7 @@ class GameApi(val context: Context) {
             }
         }
         params.addAppInfo(context)
-        params.send(context, InstallClickTracker(this, callback ?: ResponseHandler(), game))
+        params.send(context, InstallClickTracker(this, callback ?: BrinetiaHttpResponseHandler(), game))
     }
 
     /**
@@ -152,7 +150,7 @@ class GameApi(val context: Context) {
     fun fetchInstalledGames(
         installedApps: String,
         background: Boolean,
-        callback: ResponseHandler?
+        callback: BrinetiaHttpResponseHandler?
     ) {
         buildBaseParams(
             installedApps,
@@ -162,7 +160,7 @@ class GameApi(val context: Context) {
                     "fetchgames",
                     context,
                     it,
-                    AnalyticsEvents.trackRequest(context, callback ?: ResponseHandler(), "FETCH_GAMES_NETWORKING")
+                    AnalyticsEvents.trackRequest(context, callback ?: BrinetiaHttpResponseHandler(), "FETCH_GAMES_NETWORKING")
             )
         }
     }
@@ -201,7 +199,7 @@ class GameApi(val context: Context) {
      *
      * @param installedApps the list of apps currently on their device
      */
-    suspend fun fetchGames(installedApps: String?): ApiResult<JSONObject> {
+    suspend fun fetchGames(installedApps: String?): ResultWrapper<JSONObject> {
         val params = buildBaseParams(
             installedApps,
             false
@@ -223,7 +221,7 @@ class GameApi(val context: Context) {
      */
     fun fetchMoreInstalls(
         lastKey: JSONObject?,
-        callback: ResponseHandler?
+        callback: BrinetiaHttpResponseHandler?
     ) {
         val params = RequestParams2().apply {
             add("os_version", Build.VERSION.RELEASE)
@@ -274,7 +272,7 @@ class GameApi(val context: Context) {
      * Sends the session's impression counts per game
      */
     fun trackImpressions(params: BrinetiaParams) {
-        CommunicationManager.brinetiaPost("impressions", context, params, ResponseHandler())
+        CommunicationManager.brinetiaPost("impressions", context, params, BrinetiaHttpResponseHandler())
     }
 
     /**
@@ -330,7 +328,7 @@ class GameApi(val context: Context) {
             add("pid", packageNumber)
             add("type", type)
         }
-        AsyncRequests.sendWithCallback("details", context, params, ResponseHandler())
+        AsyncRequests.sendWithCallback("details", context, params, BrinetiaHttpResponseHandler())
     }
 
     /**
@@ -339,7 +337,7 @@ class GameApi(val context: Context) {
      * @param pid game package id
      * @return the badge for the game
      */
-    suspend fun launchBadge(pid: String): ApiResult<GameBadge?> {
+    suspend fun launchBadge(pid: String): ResultWrapper<StatsBundle?> {
         val plug = DeviceSecurity.getChargeType(context)
         val params = RequestParams2().apply {
             addSessionInfo()
@@ -352,27 +350,27 @@ class GameApi(val context: Context) {
         }
         val response = ApiRequests.postRequest("badges/game/launch", context, params)
         return ApiResponses.parse(response) {
-            GameBadge.parseStats(it)
+            StatsBundle.parseStats(it)
         }
     }
 
     /**
      * Send the given amount of time for a game and get back the parsed response
      *
-     * @param gameTime the [GameTime] info
+     * @param gameTime the [PlayTime] info
      * @param campId campaign id, only sent when not empty
      * @param isFirstTimeExchange whether to send the first time flag
      * @return the badge for the game and the data parsed by [BadgeManager2]
      */
     suspend fun addGameTime(
-        gameTime: GameTime,
+        gameTime: PlayTime,
         campId: String,
         isFirstTimeExchange: Boolean
-    ): ApiResult<Pair<GameBadge, Triple<Long, Int, Int>>> {
+    ): ResultWrapper<Pair<StatsBundle, Triple<Long, Int, Int>>> {
         // Zero or negative time is rejected locally with error code 7 before any plugin lookup or
         // network call.
         if (gameTime.time <= 0L) {
-            return ApiResult.Error(code = 7)
+            return ResultWrapper.Error(code = 7)
         }
         val plug = DeviceSecurity.getChargeType(context)
         val params = RequestParams2().apply {
@@ -399,7 +397,7 @@ class GameApi(val context: Context) {
         // the same response JSON.
         return ApiResponses.parse(response) {
             return@parse Pair(
-                GameBadge.parseStats(it),
+                StatsBundle.parseStats(it),
                 BadgeManager2.parseBuyBackData(it)
             )
         }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
 import com.brinetia.brinetia.api.model.RequestParams2
-import com.brinetia.brinetia.model.models.game.SearchCategoryQuery as SearchQuery
-import com.brinetia.brinetia.model.models.game.SearchGameQuery as SuggestionQuery
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SearchResultsCallback
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SuggestionsCallback
+import com.brinetia.brinetia.model.models.game.SearchCategoryQuery
+import com.brinetia.brinetia.model.models.game.SearchGameQuery
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 
 /**
  * API for all things related to searching games
@@ -20,8 +19,8 @@ class GameSearchApi(val context: Context) {
      * which may be null.
      */
     fun searchGames(
-        searchQuery: SearchQuery,
-        callback: SearchResultsCallback?
+        searchQuery: SearchCategoryQuery,
+        callback: BrinetiaHttpResponseHandler?
     ) {
         RequestParams2().apply {
             add("os_version", Build.VERSION.RELEASE)
@@ -44,12 +43,12 @@ class GameSearchApi(val context: Context) {
     /**
      * The category search under the name the search screen uses
      */
-    fun searchCategory(searchQuery: SearchQuery, callback: SearchResultsCallback?) = searchGames(searchQuery, callback)
+    fun searchCategory(searchQuery: SearchCategoryQuery, callback: BrinetiaHttpResponseHandler?) = searchGames(searchQuery, callback)
 
     /**
      * Suggestions for a partly typed query
      */
-    fun suggestGames(suggestionQuery: String, callback: SuggestionsCallback?) {
+    fun suggestGames(suggestionQuery: String, callback: BrinetiaHttpResponseHandler?) {
         RequestParams2().apply {
             add("suggestionQuery", suggestionQuery)
             send(context) {
@@ -63,8 +62,8 @@ class GameSearchApi(val context: Context) {
      * shared fields are listed in the same order in both methods.
      */
     fun searchSuggestions(
-        searchQuery: SuggestionQuery,
-        callback: SuggestionsCallback?
+        searchQuery: SearchGameQuery,
+        callback: BrinetiaHttpResponseHandler?
     ) {
         RequestParams2().apply {
             add("os_version", Build.VERSION.RELEASE)

@@ -4,11 +4,11 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.model.singleton.analytics.AnalyticsEvents
 
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as EventSource
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 
 internal class InstallClickTracker(
   val api: GameApi,
-  val s: EventSource,
+  val s: BrinetiaHttpResponseHandler,
   val g: Game
 ) : (RequestParams2) -> Unit {
   override fun invoke(rp: RequestParams2) {

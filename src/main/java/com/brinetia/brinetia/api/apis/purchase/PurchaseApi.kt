@@ -13,12 +13,12 @@ import org.json.JSONObject
 import com.brinetia.brinetia.model.models.purchase.CustomPurchase
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.common.api.model.ResultWrapper as NetworkResult
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.brinetia.model.models.purchase.Purchase
 
 @Keep
 class PurchaseApi(private val context: Context) {
-    suspend fun fetchPurchases(): NetworkResult<List<Purchase>> =
+    suspend fun fetchPurchases(): ResultWrapper<List<Purchase>> =
         ApiRequests.getRequest("purchases", context, RequestParams2())
             .run { ApiResponses.parse(this, this@PurchaseApi::parsePurchases) }
 

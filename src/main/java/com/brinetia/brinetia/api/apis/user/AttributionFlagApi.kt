@@ -6,14 +6,14 @@ import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import org.json.JSONObject
 import androidx.annotation.Keep
-import com.brinetia.common.api.model.ResultWrapper as NetworkResult
+import com.brinetia.common.api.model.ResultWrapper
 
 @Keep
 class AttributionFlagApi(val context: Context) {
     /**
      * Sent as a GET, so flag and ts travel as query parameters; ts is passed through unchanged.
      */
-    suspend fun sendAttributionFlag(flag: String?, ts: Long): NetworkResult<Unit> {
+    suspend fun sendAttributionFlag(flag: String?, ts: Long): ResultWrapper<Unit> {
         val params = RequestParams2().apply {
             put("flag", flag)
             put("ts", ts)

@@ -12,13 +12,13 @@ import com.brinetia.common.extension.hasContents
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.api.singleton.CoroutineCommunicationWrapper
 import androidx.annotation.Keep
-import com.brinetia.common.api.model.ResultWrapper as NetworkResult
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResponseHandler
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.models.user.User
 
 @Keep
 class UserProfileApi(val context: Context) {
-    fun fetchUserProfile(callback: ResponseHandler) {
+    fun fetchUserProfile(callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
         params.addTimezoneOffset()
         ApiClient.get(
@@ -29,7 +29,7 @@ class UserProfileApi(val context: Context) {
         )
     }
 
-    fun updateProfile(email: String?, uname: String?, description: String?, gender: Int, callback: ResponseHandler) {
+    fun updateProfile(email: String?, uname: String?, description: String?, gender: Int, callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams().apply {
             // Only fields with a value are sent, so blank inputs leave the stored profile fields
             // unchanged.
@@ -44,7 +44,7 @@ class UserProfileApi(val context: Context) {
         ApiClient.post("user/profile/update", context, params, callback)
     }
 
-    suspend fun updateHyperwalletEmail(newEmail: String): NetworkResult<User?> {
+    suspend fun updateHyperwalletEmail(newEmail: String): ResultWrapper<User?> {
         val params = BrinetiaParams()
         params.add("hyperwalletEmail", newEmail)
         val localUser = UserManager.localUser

@@ -2,12 +2,12 @@ package com.brinetia.brinetia.api.model.liveops
 
 import com.google.gson.annotations.SerializedName
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import unnamed.EasterEggStep as DialogIdentifier
-import unnamed.AvatarType as DialogOnPositive
+import unnamed.EasterEggStep
+import unnamed.AvatarType
 
 data class SimpleDialogResponse(
     @SerializedName("id")
-    val id: DialogIdentifier? = null,
+    val id: EasterEggStep? = null,
 
     @SerializedName("title")
     val title: String? = null,
@@ -25,7 +25,7 @@ data class SimpleDialogResponse(
     var negativeText: String? = null,
 
     @SerializedName("onPositiveClicked")
-    var onPositiveClicked: DialogOnPositive? = null,
+    var onPositiveClicked: AvatarType? = null,
 ) {
     /**
      * Only id, title and body are required; the image, both button texts and the positive action

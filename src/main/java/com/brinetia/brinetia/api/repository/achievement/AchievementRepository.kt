@@ -9,14 +9,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import androidx.annotation.Keep
-import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao as DataRepository
-import com.brinetia.brinetia.model.models.badge.Badge as BadgeData
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.brinetia.database.dao.achievement.GameAchievementDao
+import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.common.api.model.ResultWrapper
 
 @Keep
 class AchievementRepository {
     lateinit var context: Context
-    lateinit var achievementDao: DataRepository
+    lateinit var achievementDao: GameAchievementDao
     lateinit var api: AchievementApi
 
     init {
@@ -28,7 +28,7 @@ class AchievementRepository {
         val result = api.fetchGameAchievements(phoneId, gameAppId, packageName)
         // On any non-success result the stored achievements for this package are left untouched
         // rather than cleared.
-        if (result is ApiResult.Success) {
+        if (result is ResultWrapper.Success) {
             achievementDao.clearAchievementsForGame(packageName)
             achievementDao.setAchievements(result.data)
         }
@@ -39,7 +39,7 @@ class AchievementRepository {
      */
     suspend fun refreshAchievements(gameIds: List<String>) {
         val response = api.fetchAchievementsByIds(gameIds)
-        if (response is ApiResult.Success) {
+        if (response is ResultWrapper.Success) {
             for (gameId in gameIds) {
                 achievementDao.clearAchievementsForGame(gameId)
             }
@@ -62,7 +62,7 @@ class AchievementRepository {
 
     suspend fun fetchAchievementsForGame(oid: String, nid: String, pid: String) = loadAchievements(oid, nid, pid)
 
-    suspend fun setAchievementsFromBadgesList(context: Context, badges: List<BadgeData>) = saveBadges(context, badges)
+    suspend fun setAchievementsFromBadgesList(context: Context, badges: List<Badge>) = saveBadges(context, badges)
 
     suspend fun hasAchievement(key: String): Boolean {
         return achievementDao.getAchievementsForGameAsList(key).isNotEmpty()
@@ -86,7 +86,7 @@ class AchievementRepository {
         achievementDao.setAchievements(achievements)
     }
 
-    suspend fun saveBadges(context: Context, badges: List<BadgeData>) {
+    suspend fun saveBadges(context: Context, badges: List<Badge>) {
         val achievements = badges.map {
             GameAchievement(
                 it.pbgid,

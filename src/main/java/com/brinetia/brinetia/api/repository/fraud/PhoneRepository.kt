@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.fraud.PhoneModel
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.brinetia.api.apis.fraud.PhoneApi
 import com.brinetia.brinetia.database.dao.fraud.PhoneDao
 import org.json.JSONObject
@@ -35,7 +35,7 @@ class PhoneRepository {
             return phone
         }
         return when (val response = api.getPhoneInformation()) {
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 phoneDao.setPhone(
                     PhoneModel(
                         response.data,
@@ -47,7 +47,7 @@ class PhoneRepository {
                 )
                 phoneDao.getPhoneModel(phoneNumber)
             }
-            is ApiResult.Error -> {
+            is ResultWrapper.Error -> {
                 // On failure, shows an error dialog (code defaults to 0 when absent) and returns
                 // null.
                 ErrorDialog.Factory.createDefault(
@@ -77,10 +77,10 @@ class PhoneRepository {
     /**
      * Only a successful registration is cached, stamped with the current time in milliseconds.
      */
-    suspend fun registerPhone(phoneNumber: String, manufacturer: String, model: String): ApiResult<JSONObject> {
+    suspend fun registerPhone(phoneNumber: String, manufacturer: String, model: String): ResultWrapper<JSONObject> {
         val response = api.sendPhoneNumber(manufacturer, model)
         return when (response) {
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 phoneDao.setPhone(
                     PhoneModel(
                         response.data,
@@ -92,14 +92,14 @@ class PhoneRepository {
                 )
                 response
             }
-            is ApiResult.Error -> response
+            is ResultWrapper.Error -> response
         }
     }
 
-    suspend fun verifyPhone(phoneNumber: String, manufacturer: String, model: String, securityCode: String): ApiResult<JSONObject> {
+    suspend fun verifyPhone(phoneNumber: String, manufacturer: String, model: String, securityCode: String): ResultWrapper<JSONObject> {
         val response = api.sendPhoneVerificationCode(manufacturer, model, securityCode)
         return when (response) {
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 // Reads the stored phone first so the save below keeps its registration timestamp;
                 // a number never stored gets 0.
                 val phone = phoneDao.getPhoneModel(phoneNumber)
@@ -114,7 +114,7 @@ class PhoneRepository {
                 )
                 response
             }
-            is ApiResult.Error -> response
+            is ResultWrapper.Error -> response
         }
     }
 

@@ -1,21 +1,21 @@
 package com.brinetia.brinetia.api.repository.kakao
 
 import com.brinetia.common.util.storage.DataStorePrefs
-import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionFetcher as KakaoPromotionApi
+import com.brinetia.brinetia.api.apis.kakao.KakaoPromotionFetcher
 import unnamed.DialogData
-import unnamed.ContextComponent as KakaoConfig
+import unnamed.ContextComponent
 import unnamed.KakaoPromotion
 import unnamed.KakaoPromotionSource
 import androidx.annotation.Keep
-import unnamed.ContextHolder as PromotionPreferences
-import unnamed.KakaoModel as PromotionState
+import unnamed.ContextHolder
+import unnamed.KakaoModel
 
 @Keep
 class KakaoPromotionRepository(
-    val config: KakaoConfig,
-    val kakaoApi: KakaoPromotionApi,
-    val promotionState: PromotionState,
-    val preferences: PromotionPreferences
+    val config: ContextComponent,
+    val kakaoApi: KakaoPromotionFetcher,
+    val promotionState: KakaoModel,
+    val preferences: ContextHolder
 ) : KakaoPromotionSource {
 
     override suspend fun getPromotion(): KakaoPromotion? {
@@ -36,7 +36,7 @@ class KakaoPromotionRepository(
     }
 
     /**
-     * This only flips the shared PromotionState flag, so every holder of that state object sees
+     * This only flips the shared KakaoModel flag, so every holder of that state object sees
      * the change at once.
      */
     override fun deactivate() {

@@ -6,7 +6,7 @@ import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import unnamed.DialogDataSource
 import unnamed.DialogResponse
 import kotlinx.coroutines.Dispatchers
@@ -23,15 +23,15 @@ class DialogRepository {
         App.notificationRegistry?.registerDialogRepository(this)
     }
 
-    suspend fun fetchDialog(): ApiResult<*> {
+    suspend fun fetchDialog(): ResultWrapper<*> {
         val endpoint = "dialog"
         val response = ApiRequests.getRequestDefault(endpoint, api.context)
         when (response) {
-            is ApiResult.Error -> {
+            is ResultWrapper.Error -> {
                 return response
             }
 
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 // JSON parsing and the dataSource write run on the IO dispatcher, while error
                 // results return at once without a dispatcher switch.
                 return withContext(Dispatchers.IO) {
@@ -48,13 +48,13 @@ class DialogRepository {
                     // A non-null errorMessage wins even if a dialog is present. In that case
                     // dataSource is left unchanged.
                     dialogResponse.errorMessage?.let {
-                        ApiResult.Error(message = it)
+                        ResultWrapper.Error(message = it)
                     } ?: run {
                         val resp = dialogResponse.dialog
                         // The cache is overwritten before the result is returned, including with
                         // null.
                         dataSource.dialog = resp
-                        ApiResult.Success(resp)
+                        ResultWrapper.Success(resp)
                     }
 
                 }

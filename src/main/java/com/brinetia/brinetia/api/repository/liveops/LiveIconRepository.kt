@@ -5,16 +5,15 @@ import com.google.gson.Gson
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import org.json.JSONObject
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconEvent
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse
 import com.brinetia.brinetia.model.models.liveops.LiveIcon
 import kotlinx.coroutines.flow.Flow
-import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconHolder
-import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
+import com.brinetia.brinetia.model.models.liveops.LiveIconType
 import com.google.gson.JsonParseException
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.api.apis.liveops.EasterEggApi as LiveIconApi
+import com.brinetia.brinetia.api.apis.liveops.EasterEggApi
 import com.brinetia.brinetia.database.dao.liveops.LiveIconDao
 import unnamed.LiveIconSource
 import unnamed.LogException
@@ -23,7 +22,7 @@ import unnamed.Logger
 @Keep
 class LiveIconRepository : LiveIconSource {
 
-    lateinit var api: LiveIconApi
+    lateinit var api: EasterEggApi
     lateinit var dao: LiveIconDao
 
     /**
@@ -34,10 +33,10 @@ class LiveIconRepository : LiveIconSource {
         App.notificationRegistry?.registerLiveIconRepository(this)
     }
 
-    override suspend fun fetchIcon(): IconEvent? {
+    override suspend fun fetchIcon(): EasterEggEventResponse? {
         val endpoint = "liveops/icon"
         val response = ApiRequests.getRequestDefault(endpoint, api.context)
-        if (response is ApiResult.Success<*>) {
+        if (response is ResultWrapper.Success<*>) {
             val jsonObject = JsonUtils.getJsonObject(
                 "mixlistIconEvent", response.data as JSONObject
             ) ?: return null
@@ -45,7 +44,7 @@ class LiveIconRepository : LiveIconSource {
             // Only JsonParseException is caught here. Any other exception from Gson or the
             // JSONObject cast propagates to the caller.
             return try {
-                Gson().fromJson(jsonObject.toString(), IconEvent::class.java)
+                Gson().fromJson(jsonObject.toString(), EasterEggEventResponse::class.java)
             } catch (e: JsonParseException) {
                 // The message goes into a Bundle, and the bundle's toString output becomes the
                 // logged exception text.
@@ -62,13 +61,13 @@ class LiveIconRepository : LiveIconSource {
         return null
     }
 
-    override fun getIconFlow(type: IconType): Flow<LiveIcon?> = dao.getLiveIcon(type)
+    override fun getIconFlow(type: LiveIconType): Flow<LiveIcon?> = dao.getLiveIcon(type)
 
-    override suspend fun clearIconsOfType(type: IconType) = dao.clear(type)
+    override suspend fun clearIconsOfType(type: LiveIconType) = dao.clear(type)
 
     suspend fun clear() = dao.clear()
 
-    override suspend fun saveIcon(holder: IconHolder) {
+    override suspend fun saveIcon(holder: EasterEggEventResponse) {
         // A holder with a null icon is ignored, and nothing is inserted.
         holder.getIconOrNull()?.let { dao.insert(it) }
 

@@ -1,23 +1,23 @@
 package com.brinetia.brinetia.api.repository.liveops
 
 import com.google.gson.Gson
-import com.brinetia.brinetia.api.model.RequestParams2 as RequestParams
+import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.api.singleton.ApiRequests
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.database.dao.liveops.LiveOpsDao
 import com.brinetia.brinetia.model.models.liveops.EasterEgg
 import org.json.JSONObject
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconResponse
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.api.apis.liveops.EasterEggApi as LiveOpsApi
+import com.brinetia.brinetia.api.apis.liveops.EasterEggApi
 
 @Keep
 class LiveOpsRepository {
 
     lateinit var dao: LiveOpsDao
-    lateinit var api: LiveOpsApi
+    lateinit var api: EasterEggApi
 
     /**
      * Registration runs on every construction. It is skipped when the registry is null, and dao
@@ -27,7 +27,7 @@ class LiveOpsRepository {
         App.notificationRegistry?.registerLiveOpsRepository(this)
     }
 
-    suspend fun fetchIcon(): IconResponse? {
+    suspend fun fetchIcon(): EasterEggEventResponse? {
         val response = ApiRequests.getRequestDefault("liveops/icon", api.context)
         return parseIconResponse(response)
 
@@ -37,8 +37,8 @@ class LiveOpsRepository {
      * The egg's eventId and pid are posted, and the reply is parsed the same way as the icon
      * fetch.
      */
-    suspend fun fetchEasterEgg(egg: EasterEgg): IconResponse? {
-        val params = RequestParams().apply {
+    suspend fun fetchEasterEgg(egg: EasterEgg): EasterEggEventResponse? {
+        val params = RequestParams2().apply {
             add("eventId", egg.eventId)
             add("pid", egg.easterEggId)
         }
@@ -50,12 +50,12 @@ class LiveOpsRepository {
      * This returns null for an error result or a missing "mixlistIconEvent" object. It casts data
      * to JSONObject, so any other payload type throws.
      */
-    fun parseIconResponse(response: ApiResult<*>): IconResponse? {
-        if (response is ApiResult.Success<*>) {
+    fun parseIconResponse(response: ResultWrapper<*>): EasterEggEventResponse? {
+        if (response is ResultWrapper.Success<*>) {
             val jsonObject =
                 JsonUtils.getJsonObject("mixlistIconEvent", response.data as JSONObject)
                     ?: return null
-            return Gson().fromJson(jsonObject.toString(), IconResponse::class.java)
+            return Gson().fromJson(jsonObject.toString(), EasterEggEventResponse::class.java)
         }
         return null
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.model.models.user.User as UserModel
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 
@@ -50,9 +50,9 @@ class UserRepository {
      */
     suspend fun fetchUser(
         updatedEmail: String,
-    ): ApiResult<*> {
+    ): ResultWrapper<*> {
         val response = userApi.updateProfileRewardEmail(updatedEmail)
-        if (response is ApiResult.Success) {
+        if (response is ResultWrapper.Success) {
             (response.data as UserModel?)?.let { UserManager.setLocalUser(it) }
         }
         return response

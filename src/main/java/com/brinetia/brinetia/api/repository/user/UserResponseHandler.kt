@@ -8,26 +8,26 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.common.app.ApplicationOverseer
 import unnamed.JsonUtils
-import com.brinetia.brinetia.model.models.user.User as UserModel
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.model.singleton.user.AvatarManager as FeatureCache
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.model.singleton.user.AvatarManager
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-class UserResponseHandler(private val context: Context, private val repository: UserRepository): SendCallback() {
-    override fun onSuccess(result: LeaderboardResult) {
+class UserResponseHandler(private val context: Context, private val repository: UserRepository): BrinetiaHttpResponseHandler() {
+    override fun onSuccess(result: BrinetiaServerResponse) {
         // Read before load so a change in the mixlist flag can be detected afterwards.
-        val previousMixlistEnabled = RemoteConfig.checkEnabled("mixlist")
-        RemoteConfig.setFeatures(
+        val previousMixlistEnabled = FeatureManager.checkEnabled("mixlist")
+        FeatureManager.setFeatures(
             context = context,
             jsonFeatures = JsonUtils.optJsonObject("features", result.data)
         )
-        FeatureCache.parseAvatars(result.data)
-        val mixlistEnabled = RemoteConfig.checkEnabled("mixlist")
+        AvatarManager.parseAvatars(result.data)
+        val mixlistEnabled = FeatureManager.checkEnabled("mixlist")
 
         // Without a "user" object in the body, no local user or database update happens.
         JsonUtils.optJsonObject("user", result.data)?.let {
-            val user = UserModel(it)
+            val user = User(it)
             UserManager.setLocalUser(user)
             // Runs after onResponse returns, so callers may briefly see the new user before caches
             // reset.

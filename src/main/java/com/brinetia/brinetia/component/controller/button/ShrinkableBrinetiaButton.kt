@@ -23,8 +23,8 @@ import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as ReleasableView
-import com.brinetia.brinetia.io.ContextlessCallback as ShrinkableButtonCallback
+import com.brinetia.brinetia.component.controller.interfaces.Shrinkable
+import com.brinetia.brinetia.io.ContextlessCallback
 import unnamed.ShrinkableButtonScaleAnimation
 import android.graphics.drawable.BitmapDrawable
 import unnamed.SpinnerDrawableFactory
@@ -39,9 +39,9 @@ import androidx.annotation.Keep
 open class ShrinkableBrinetiaButton(
         context: Context,
         attrs: AttributeSet?
-) : BrinetiaBoldTextView(context, attrs), ReleasableView {
+) : BrinetiaBoldTextView(context, attrs), Shrinkable {
 
-    var callback: ShrinkableButtonCallback? = null
+    var callback: ContextlessCallback? = null
     private var pressed = false
     private var offsetX = 0f
     var mAddLoad = false

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.annotation.Keep
 import unnamed.ToggleAnimatorListener
-import com.brinetia.brinetia.imageutils.MistToggle as ToggleDrawable
+import com.brinetia.brinetia.imageutils.MistToggle
 
 @SuppressLint("AppCompatCustomView")
 @Keep
@@ -19,7 +19,7 @@ class ToggleView(context: Context, attributeSet: AttributeSet?)
         const val STATE_OFF = 0
         const val STATE_ON = 1
     }
-    private var toggleDrawable : ToggleDrawable? = null
+    private var toggleDrawable : MistToggle? = null
     var radius = 0F
     var rectLength = 0F
     var rectWidth = 0F
@@ -43,7 +43,7 @@ class ToggleView(context: Context, attributeSet: AttributeSet?)
      * state, with no animation.
      */
     fun initDrawable(){
-        toggleDrawable = ToggleDrawable(context, radius, rectLength, rectWidth)
+        toggleDrawable = MistToggle(context, radius, rectLength, rectWidth)
         toggleDrawable?.apply {
             if(this@ToggleView.state == STATE_ON){
                 // When on, the circle sits one track length past its off position. For example,
@@ -123,5 +123,5 @@ class ToggleView(context: Context, attributeSet: AttributeSet?)
 }
 
 // The drawable's knob position and track colour under the names this view uses.
-internal var ToggleDrawable.circleX: Float get() = circlePos; set(value) { circlePos = value }
-internal var ToggleDrawable.rectColor: Int get() = backColor; set(value) { backColor = value }
+internal var MistToggle.circleX: Float get() = circlePos; set(value) { circlePos = value }
+internal var MistToggle.rectColor: Int get() = backColor; set(value) { backColor = value }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import androidx.annotation.Keep
 
 @Keep
@@ -20,7 +20,7 @@ open class EditDialog(
         negativeString: Int,
         private var listener: Function1<Any?, Unit>?,
         private val onDismiss: (() -> Unit)?
-) : DialogHost(context, dialogType ?: "") {
+) : GenericDialog(context, dialogType ?: "") {
     /**
      * Read while rootView is first built during construction, so overrides must not depend on
      * subclass fields.

@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import androidx.annotation.Keep
 import unnamed.PositiveClickHandler
 import unnamed.UrlClickSpan
@@ -41,7 +41,7 @@ open class SimpleDialog(
         shouldSetButtonBoundaries : Boolean = true,
         positiveAction: (() -> Unit)? = null,
         cancelable: Boolean = true
-) : DialogHost(context, dialogType) {
+) : GenericDialog(context, dialogType) {
     override val preventCancel = !cancelable
     /**
      * Built lazily but first touched in init, which runs during construction. An override of

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import unnamed.DrawableFilter
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as RoundCornerDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable
 
 @Keep
 class RoundCornerShrinkable(
@@ -26,14 +26,14 @@ class RoundCornerShrinkable(
             return false
         }
         setBackground(
-            RoundCornerDrawable(
+            RoundCornerBitmapDrawable(
                 context, bitmap, 10
             )
         )
         // Kept so onLayout can resize the drawable to the view whenever the bounds change. The
         // safe cast makes it a no-op once the background is replaced.
         sizeUpdater = {
-            (background as? RoundCornerDrawable)?.setSize(
+            (background as? RoundCornerBitmapDrawable)?.setSize(
                 this.width,
                 this.height
             )

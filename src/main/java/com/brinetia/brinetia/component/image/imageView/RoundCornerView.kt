@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import com.brinetia.brinetia.ResourceIds
 import unnamed.DrawableFilter
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as RoundCornerDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable
 
 @Keep
 class RoundCornerView(context: Context, set: AttributeSet?) :
@@ -42,14 +42,14 @@ class RoundCornerView(context: Context, set: AttributeSet?) :
         // cornerSize is passed by value, so changing it later only affects drawables built
         // afterwards.
         setBackground(
-            RoundCornerDrawable(
+            RoundCornerBitmapDrawable(
                 context, bitmap, cornerSize
             )
         )
         // Re-run from onLayout so the drawable follows the view's size. The safe cast skips it if
         // the background was swapped.
         sizeUpdater = {
-            (background as? RoundCornerDrawable)?.setSize(
+            (background as? RoundCornerBitmapDrawable)?.setSize(
                 this.width,
                 this.height
             )
@@ -73,13 +73,13 @@ class RoundCornerView(context: Context, set: AttributeSet?) :
             return
         }
         setBackground(
-            RoundCornerDrawable(
+            RoundCornerBitmapDrawable(
                 context, roundId, cornerSize
             )
         )
         // Unlike accepts(), the size is not applied here. It waits for the next onLayout.
         sizeUpdater = {
-            (background as? RoundCornerDrawable)?.setSize(
+            (background as? RoundCornerBitmapDrawable)?.setSize(
                 this.width,
                 this.height
             )

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import kotlin.math.abs
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as ShrinkView
+import com.brinetia.brinetia.component.controller.interfaces.Shrinkable
 
 /**
  * This intercepts vertical drags and leaves horizontal ones to children.
@@ -14,7 +14,7 @@ import com.brinetia.brinetia.component.controller.interfaces.Shrinkable as Shrin
 @Keep
 open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): PaginatedRecycler(context, attrs) {
 
-    private var shrinkView: ShrinkView? = null
+    private var shrinkView: Shrinkable? = null
     var lastTouchX = 0f
     var lastTouchY = 0f
     var scrollType = 0
@@ -79,7 +79,7 @@ open class SmoothPaginatedRecycler(context: Context, attrs: AttributeSet): Pagin
      */
     final override fun smoothScrollBy(dx: Int, dy: Int) {}
 
-    fun setShrinkView(shrinkView: ShrinkView) {
+    fun setShrinkView(shrinkView: Shrinkable) {
         this.shrinkView = shrinkView
     }
 

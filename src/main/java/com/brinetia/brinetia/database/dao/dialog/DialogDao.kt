@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import unnamed.EasterEggStep as DialogIdentifier
+import unnamed.EasterEggStep
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -19,13 +19,13 @@ interface DialogDao {
      * changes and emits null when no row matches.
      */
     @Query("SELECT * FROM dialogs WHERE dialogId like :id LIMIT 1")
-    fun getDialog(id: DialogIdentifier) : Flow<Dialog?>
+    fun getDialog(id: EasterEggStep) : Flow<Dialog?>
 
     /**
      * Removes only rows whose dialogId matches, leaving other dialogs in place.
      */
     @Query("DELETE FROM dialogs WHERE dialogId like :id")
-    suspend fun clearDialog(id : DialogIdentifier)
+    suspend fun clearDialog(id : EasterEggStep)
 
     @Query("DELETE FROM dialogs")
     suspend fun clear()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import com.brinetia.brinetia.model.models.liveops.LiveIconType as LiveOpsEventType
+import com.brinetia.brinetia.model.models.liveops.LiveIconType
 import java.util.concurrent.Callable
 
 class LiveOpsEventDaoImpl(
@@ -21,7 +21,7 @@ class LiveOpsEventDaoImpl(
     /**
      * LIMIT 1 gives at most one icon per emission.
      */
-    override fun getLiveIcon(type: LiveOpsEventType): Flow<LiveIcon?> {
+    override fun getLiveIcon(type: LiveIconType): Flow<LiveIcon?> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM liveIcons WHERE type like ? LIMIT 1", 1)
         statement.bindString(1, typeToString(type)!!)
         // Room queries again and emits whenever the liveIcons table changes.
@@ -32,7 +32,7 @@ class LiveOpsEventDaoImpl(
     override suspend fun insert(icon: LiveIcon): Long =
         CoroutinesRoom.execute(__db, true, InsertLiveIconCallable(this, icon)) as Long
 
-    override suspend fun clear(id: LiveOpsEventType) {
+    override suspend fun clear(id: LiveIconType) {
         CoroutinesRoom.execute(__db, true, DeleteLiveIconsCallable(this, id))
     }
 
@@ -54,10 +54,10 @@ class LiveOpsEventDaoImpl(
      * This must stay the inverse of typeToString, because those strings are what the type column
      * holds. A stored value outside this list throws when read.
      */
-    fun toType(value: String?): LiveOpsEventType? = when(value) {
+    fun toType(value: String?): LiveIconType? = when(value) {
         null -> null
-        "EasterEgg" -> LiveOpsEventType.EasterEgg
-        "GemBoost" -> LiveOpsEventType.GemBoost
+        "EasterEgg" -> LiveIconType.EasterEgg
+        "GemBoost" -> LiveIconType.GemBoost
         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
     }
 
@@ -66,13 +66,13 @@ class LiveOpsEventDaoImpl(
         fun toType(dao: LiveOpsEventDaoImpl, value: String?) = dao.toType(value)
 
         /**
-         * Adding a LiveOpsEventType needs a branch here and in toType.
+         * Adding a LiveIconType needs a branch here and in toType.
          */
         @JvmStatic
-        fun typeToString(value: LiveOpsEventType?): String? = when(value) {
+        fun typeToString(value: LiveIconType?): String? = when(value) {
             null -> null
-            LiveOpsEventType.EasterEgg -> "EasterEgg"
-            LiveOpsEventType.GemBoost -> "GemBoost"
+            LiveIconType.EasterEgg -> "EasterEgg"
+            LiveIconType.GemBoost -> "GemBoost"
             else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $value")
         }
     }

@@ -16,7 +16,7 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 import unnamed.GameAchievementViewModel
 import com.brinetia.common.util.text.StringUtils.formatNumber
-import com.brinetia.brinetia.extension.insertString as formatString
+import com.brinetia.brinetia.extension.insertString
 
 import kotlin.math.roundToInt
 
@@ -54,7 +54,7 @@ class GameAchievementViewHolder(view: View): RecyclerView.ViewHolder(view) {
                     replaceString = viewModel.game.title
                 )
             }
-            rewardAmount.text = rewardAmount.context.formatString(
+            rewardAmount.text = rewardAmount.context.insertString(
                 R.string.plus_string,
                 formatNumber(viewModel.achievement.payout)
             )

@@ -2,11 +2,11 @@ package com.brinetia.brinetia.model.factory.dialog
 
 import android.app.Activity
 import android.content.Context
-import com.brinetia.common.util.text.NoUnderlineClickableSpan as ButtonListener
+import com.brinetia.common.util.text.NoUnderlineClickableSpan
 import androidx.annotation.Keep
 
 /**
- * Each factory wraps a one-shot click action in a ButtonListener; JvmStatic lets Java callers use
+ * Each factory wraps a one-shot click action in a NoUnderlineClickableSpan; JvmStatic lets Java callers use
  * these without INSTANCE.
  */
 @Keep
@@ -15,29 +15,29 @@ object DialogClickListeners {
      * Passes a null url, so these listeners never log an analytics event.
      */
     @JvmStatic
-    fun createUserLinkListener(context: Context): ButtonListener = ButtonListener(
+    fun createUserLinkListener(context: Context): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         UserLinkOnClick(null, context)
     )
     @JvmStatic
-    fun createSupportListener(context: Context): ButtonListener = ButtonListener(
+    fun createSupportListener(context: Context): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         SupportWebOnClick(null, context)
     )
     @JvmStatic
-    fun createUserActionListener(context: Context): ButtonListener = ButtonListener(
+    fun createUserActionListener(context: Context): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         UserActionOnClick(null, context)
     )
     @JvmStatic
-    fun createUrlListener(context: Context, url: String?): ButtonListener = ButtonListener(
+    fun createUrlListener(context: Context, url: String?): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         OpenUrlOnClick(url, context)
     )
 
     @JvmStatic
-    fun createVideoListener(activity: Activity): ButtonListener = ButtonListener(
+    fun createVideoListener(activity: Activity): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         PlayFaceVideoOnClick(activity)
     )
 
     @JvmStatic
-    fun createFaqListener(context: Context): ButtonListener = ButtonListener(
+    fun createFaqListener(context: Context): NoUnderlineClickableSpan = NoUnderlineClickableSpan(
         JalvoliaFaqOnClick(context)
     )
 }

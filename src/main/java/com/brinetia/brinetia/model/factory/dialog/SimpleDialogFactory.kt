@@ -15,7 +15,7 @@ import com.brinetia.brinetia.extension.insertString
 import com.brinetia.brinetia.extension.insertStrings
 import com.brinetia.brinetia.extension.insertUnitsIcon
 import com.brinetia.brinetia.model.models.liveops.Dialog
-import unnamed.AvatarType as DialogOnPositive
+import unnamed.AvatarType
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
@@ -188,12 +188,12 @@ class SimpleDialogFactory {
 
     private fun startAvatarActivity(
         context: Context,
-        positive: DialogOnPositive?,
+        positive: AvatarType?,
         avatarUrl: String ) {
-        // Only DialogOnPositive.Avatar opens a screen; every other value leaves the positive
+        // Only AvatarType.Avatar opens a screen; every other value leaves the positive
         // button with no action beyond closing the dialog.
         when (positive) {
-            DialogOnPositive.Avatar -> {
+            AvatarType.Avatar -> {
                 // avatarUrl defaults to an empty string, so AvatarActivity can get an empty
                 // "to_avatar" extra when the caller passes none.
                 context.startActivity(

@@ -4,11 +4,11 @@ import android.content.Context
 import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.withContext
-import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel
 import kotlinx.coroutines.Dispatchers
 import androidx.annotation.Keep
-import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
-import com.brinetia.brinetia.notification.viewModel.bonus.HolidayReferralBoostNotificationViewModel as ReferralBoostData
+import com.brinetia.common.view.notification.CustomNotification
+import com.brinetia.brinetia.notification.viewModel.bonus.HolidayReferralBoostNotificationViewModel
 
 @Keep
 object ReferralBoostNotifier {
@@ -16,7 +16,7 @@ object ReferralBoostNotifier {
      * Returns null when there is no local user or the repository gives no boost; otherwise returns
      * the setup from show, run on the IO dispatcher.
      */
-    suspend fun fetchAndShowBoost(context : Context): NotificationSetup? {
+    suspend fun fetchAndShowBoost(context : Context): CustomNotification? {
         // Checked before the repository is built, so no request is made without a local user.
         val user = UserManager.getLocalUser() ?: return null
         val repository = ReferralBoostRepository(context)
@@ -24,10 +24,10 @@ object ReferralBoostNotifier {
             .getReferralBoostAsync()
             ?.let { referralBoost ->
                 withContext(Dispatchers.IO) {
-                    NotificationSetup.Builder().buildFromViewModel(
+                    CustomNotification.Builder().buildFromViewModel(
                         context,
-                        ReferralBoostData(user, referralBoost),
-                        ContextProvider(context)
+                        HolidayReferralBoostNotificationViewModel(user, referralBoost),
+                        BrinetiaNotificationStyleViewModel(context)
                     )
                 }
             }

@@ -18,12 +18,12 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.dialog.bonus.NewsletterDialog
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.util.strings.TimeStrings as DurationFormatter
+import com.brinetia.brinetia.util.strings.TimeStrings
 import unnamed.JsonUtils
-import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
+import com.brinetia.brinetia.util.strings.StringInterpolator
 import unnamed.ThemeResources
 import com.brinetia.brinetia.extension.createDrawable
 
@@ -50,7 +50,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         return bundle
     }
 
-    open fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+    open fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
         return SimpleDialog(
             context,
             "CRITERIA_EXPLANATION",
@@ -103,7 +103,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         private val title = JsonUtils.getString(json, "title")
         private val pid = JsonUtils.getString(json, "pid")
 
-        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -123,7 +123,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             return SpannableTextUtils.replacePlaceholders(
                 context.getString(R.string.x_days_mins_explanation),
                 listOf(
-                    DurationFormatter.formatMinutes(minutesGoal, context),
+                    TimeStrings.formatMinutes(minutesGoal, context),
                     SpannableTextUtils.extractLeadingText(title)
                 )
             )
@@ -149,7 +149,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                     context.getString(R.string.x_days_mins_criteria),
                     listOf(
                         criteriaTitle,
-                        DurationFormatter.formatMinutes(minutesGoal, context)
+                        TimeStrings.formatMinutes(minutesGoal, context)
                     )
                 )
             }
@@ -175,7 +175,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         }
 
         fun launchPlayGame(context: Context) {
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "CONTEST_PLAY_GAME_CLICK",
                 context
             )
@@ -244,7 +244,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             }
         }
 
-        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
             return NewsletterDialog(context) {
                 // complete() sets progress to 1, which in this class is the email-sent state: the
                 // fraction becomes 0.5f and isEntered() still depends on the server flag.
@@ -287,7 +287,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
     class InvitesCriteria(json: JSONObject, entered: Boolean) : ContestCriteria(json, entered) {
         private val invitesGoal = JsonUtils.getInt(0, "invites", json)
 
-        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -319,7 +319,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
 
             // Placeholders are filled in order: the invite goal first, then the per-invite reward,
             // e.g. goal 3 and value 2 give the strings "3" and "2".
-            val stringInviteValueReplaced = ResourceStrings.localize(
+            val stringInviteValueReplaced = StringInterpolator.localize(
                 context,
                 SpannableTextUtils.replacePlaceholders(
                     explanationString,
@@ -367,7 +367,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             // The analytics event and the share sheet only happen after the onboarding check lets
             // the callback run.
             UserManager.checkOnboardingThen(context) {
-                AnalyticsLogger.logEvent(
+                Analytics.logEvent(
                     "CONTEST_INVITE_POP_UP",
                     context
                 )
@@ -392,7 +392,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
     class FollowsCriteria(json: JSONObject, entered: Boolean) : ContestCriteria(json, entered) {
         private val followsGoal = JsonUtils.getInt(0, "follows", json)
 
-        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -453,7 +453,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         private val pidOption = JsonUtils.getString(json, "pid")
         private val title = JsonUtils.getString(json, "title")
 
-        override fun createDialog(context: Context, scope: CoroutineScope) : BaseDialog {
+        override fun createDialog(context: Context, scope: CoroutineScope) : GenericDialog {
             return SimpleDialog(
                 context,
                 "CRITERIA_EXPLANATION",
@@ -470,7 +470,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             // title is used.
             return if (this.pidOption.isNotEmpty()) {
                 SpannableTextUtils.replacePlaceholders(
-                    ResourceStrings.getString(R.string.x_level_specific_explanation, context),
+                    StringInterpolator.getString(R.string.x_level_specific_explanation, context),
                     listOf(
                         SpannableTextUtils.extractLeadingText(title),
                         levelGoal.toString()
@@ -478,7 +478,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                 )
             } else {
                 SpannableTextUtils.replaceDefaultPlaceholder(
-                    ResourceStrings.getString(R.string.x_level_explanation, context),
+                    StringInterpolator.getString(R.string.x_level_explanation, context),
                     levelGoal.toString()
                 )
             }
@@ -495,12 +495,12 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                 }
 
                 SpannableTextUtils.replacePlaceholders(
-                    ResourceStrings.getString(R.string.x_level_specific_criteria, context),
+                    StringInterpolator.getString(R.string.x_level_specific_criteria, context),
                     listOf(criteriaTitle, levelGoal.toString())
                 )
             } else {
                 SpannableTextUtils.replaceDefaultPlaceholder(
-                    ResourceStrings.getString(R.string.x_level_criteria, context),
+                    StringInterpolator.getString(R.string.x_level_criteria, context),
                     levelGoal.toString()
                 )
             }
@@ -522,7 +522,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
         }
 
         fun launchInstallGame(context: Context) {
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "CONTEST_INSTALL_GAME_CLICK",
                 context
             )
@@ -570,7 +570,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
 }
 
 // The names this file calls the string, time and drawable helpers by.
-private fun ResourceStrings.localize(context: Context, s: String) = interpolateString(context, s)
-private fun ResourceStrings.getString(id: Int, context: Context) = getString(context, id)
-private fun DurationFormatter.formatMinutes(minutes: Int, context: Context) = getHoursMinutes(context, minutes)
+private fun StringInterpolator.localize(context: Context, s: String) = interpolateString(context, s)
+private fun StringInterpolator.getString(id: Int, context: Context) = getString(context, id)
+private fun TimeStrings.formatMinutes(minutes: Int, context: Context) = getHoursMinutes(context, minutes)
 private fun ThemeResources.getDrawable(id: Int, context: Context): Drawable = context.createDrawable(id)!!

@@ -3,8 +3,8 @@ package com.brinetia.brinetia.model.models.game
 import android.content.Context
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.util.strings.StringInterpolator as StringUtils
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.util.strings.StringInterpolator
 
 /**
  * Helper object for the install tips.
@@ -33,7 +33,7 @@ object InstallTips {
         val texts: List<String>
 
         // Remote flag that swaps the order of the first two tips.
-        val alternateDateSort = RemoteConfig.getFeature(context, "install_tips")
+        val alternateDateSort = FeatureManager.getFeature(context, "install_tips")
             .getBooleanParam("alternate_sorting", false)
 
         // Alternate sorting.
@@ -117,9 +117,9 @@ object InstallTips {
         }
 
         // Format the tip text with the reward rate config.
-        val ratesFormat = RemoteConfig.getFeature(context, "reward_rate")
+        val ratesFormat = FeatureManager.getFeature(context, "reward_rate")
         val tipTextUpdated = ratesFormat.getStringById(context, ids[index])
-        return TipData(StringUtils.interpolateString(context, tipTextUpdated), urls[index], texts[index])
+        return TipData(StringInterpolator.interpolateString(context, tipTextUpdated), urls[index], texts[index])
     }
 
     /**

@@ -25,14 +25,14 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AnimatorUpdateHandler
 import unnamed.ButtonAnimatorListener
 import com.brinetia.common.extension.fromHtml
-import com.brinetia.brinetia.utils.ScreenUtils as DisplayUtils
+import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.FeedbackManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.model.models.game.LevelUpList as LevelUpBundles
+import com.brinetia.brinetia.model.models.game.LevelUpList
 import unnamed.NumberFormatter
-import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
-import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
-import com.brinetia.common.model.models.game.LevelUpBundle as RewardItem
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.common.model.models.game.LevelUpBundle
 import unnamed.ThemeResources
 import unnamed.ViewListUpdateListener
 
@@ -44,7 +44,7 @@ class LevelUp : BaseActivity() {
     private var counter = 0
     private var profileClicked = false
     private var raySpinner: ValueAnimator? = null
-    private var bundles: LevelUpBundles? = null
+    private var bundles: LevelUpList? = null
 
     override fun onBackPressed() {
         // Back moves to the next queued item. When none is left, the activity closes with a
@@ -65,9 +65,9 @@ class LevelUp : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        DisplayUtils.fullScreen(this, R.attr.colorBackgroundDark)
-        val rewardDetailsDelegate = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as RewardDelegate?
-        bundles = (intent.getSerializableExtra(LEVEL_UPS) as LevelUpBundles?)
+        ScreenUtils.fullScreen(this, R.attr.colorBackgroundDark)
+        val rewardDetailsDelegate = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as Reward?
+        bundles = (intent.getSerializableExtra(LEVEL_UPS) as LevelUpList?)
         // Nothing to show at index 0 means nothing to show at all, so the activity finishes.
         val levelUp = bundles?.getBundle(0)
         if (levelUp != null) {
@@ -96,7 +96,7 @@ class LevelUp : BaseActivity() {
         raySpinner?.start()
     }
 
-    fun buildLevelUpView(levelUp: RewardItem): View {
+    fun buildLevelUpView(levelUp: LevelUpBundle): View {
         val view = View.inflate(this, R.layout.level_up, null)
         view.findViewById<View>(R.id.level_up_x).setOnClickListener { onBackPressed() }
         val levelUpTitle = view.findViewById<TextView>(R.id.level_up_title)
@@ -170,8 +170,8 @@ class LevelUp : BaseActivity() {
             }
             // game level up
             0 -> {
-                explanation = ResourceStrings.getString(R.string.game_up_exp, this)
-                levelUpTitle.text = ResourceStrings.getString(R.string.game_level_up, this)
+                explanation = StringInterpolator.getString(R.string.game_up_exp, this)
+                levelUpTitle.text = StringInterpolator.getString(R.string.game_level_up, this)
                 levelUpTitle.setTextColor(
                     ThemeResources.resolveThemeData(
                         R.attr.gameAccent,
@@ -314,7 +314,7 @@ class LevelUp : BaseActivity() {
         imageAniSet.start()
     }
 
-    private fun openProfileFromAvatarUnlock(levelUp: RewardItem) {
+    private fun openProfileFromAvatarUnlock(levelUp: LevelUpBundle) {
         // Guards against repeated taps launching AvatarActivity more than once. The flag is never
         // cleared here.
         if (!profileClicked) {
@@ -392,4 +392,4 @@ class LevelUp : BaseActivity() {
     }
 }
 
-private fun ResourceStrings.getString(id: Int, context: android.content.Context) = getString(context, id)
+private fun StringInterpolator.getString(id: Int, context: android.content.Context) = getString(context, id)

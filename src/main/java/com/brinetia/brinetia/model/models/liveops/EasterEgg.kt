@@ -1,9 +1,9 @@
 package com.brinetia.brinetia.model.models.liveops
 
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.liveops.EggState as EasterEggState
-import com.brinetia.brinetia.model.models.liveops.EggAnimation as EasterEggAnimation
-import com.brinetia.brinetia.model.models.liveops.EggPosition as EasterEggPosition
+import com.brinetia.brinetia.model.models.liveops.EggState
+import com.brinetia.brinetia.model.models.liveops.EggAnimation
+import com.brinetia.brinetia.model.models.liveops.EggPosition
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import androidx.room.Entity
@@ -17,9 +17,9 @@ import androidx.room.Entity
 data class EasterEgg(
     @field:PrimaryKey @field:ColumnInfo val easterEggId: String,
     @field:ColumnInfo val eventId: String,
-    @field:ColumnInfo var state: EasterEggState,
-    @field:ColumnInfo val position: EasterEggPosition,
+    @field:ColumnInfo var state: EggState,
+    @field:ColumnInfo val position: EggPosition,
     @field:ColumnInfo val goal: Int,
-    @field:ColumnInfo val animation: EasterEggAnimation,
+    @field:ColumnInfo val animation: EggAnimation,
     @field:ColumnInfo val imageUrl: String,
     @field:ColumnInfo val collectedImageUrl: String)

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.model.singleton.analytics
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import unnamed.AnalyticsCallbackWrapper
 import unnamed.Holders
 import unnamed.logAnalyticsEvent
@@ -33,7 +33,7 @@ object AnalyticsEvents {
 
     fun trackRequest(
         context: Context,
-        callback: ResultCallback4,
+        callback: BrinetiaHttpResponseHandler,
         eventName: String
     ): AnalyticsCallbackWrapper {
         val nanoTime = System.nanoTime()

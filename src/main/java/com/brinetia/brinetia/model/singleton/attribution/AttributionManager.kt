@@ -10,10 +10,10 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.brinetia.common.api.model.ResultWrapper as ApiResponse
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.brinetia.model.models.user.User
 import kotlinx.coroutines.Dispatchers
-import com.brinetia.common.model.models.user.HexUser as HexCacheEntry
+import com.brinetia.common.model.models.user.HexUser
 import androidx.annotation.Keep
 
 @Keep
@@ -62,7 +62,7 @@ object AttributionManager {
             val repository = UserRepositoryContext(context)
             // campaign counts only if it contains "hex"; a missing or non-numeric af_sub1 becomes
             // 0.
-            val entry = HexCacheEntry(HashMap(cache))
+            val entry = HexUser(HashMap(cache))
             if(entry.exists()){
                 DataStorePrefs.saveObjectSuspend(
                     repository.context,
@@ -95,7 +95,7 @@ object AttributionManager {
         val response = ApiRequests.postRequest("attribution/appsflyer", attributionFlagApi.context, parms)
 
         // On any non-success response the bit stays unset, so the next call tries again.
-        if (response !is ApiResponse.Success<*>) return
+        if (response !is ResultWrapper.Success<*>) return
 
         // Memory is updated before storage so later calls in this process return early without
         // reading it again.

@@ -10,8 +10,8 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.models.badge.Badge
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
-import com.brinetia.brinetia.api.repository.badge.DailyPlayBadgeRepository as DailyPlayNotifier
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.api.repository.badge.DailyPlayBadgeRepository
+import com.brinetia.common.model.singleton.feature.FeatureManager
 
 class BadgeListHandler(
     private val context: Context,
@@ -20,7 +20,7 @@ class BadgeListHandler(
     override fun invoke(badges: List<Badge>) {
         UserBadgeManager.findDailyPlayBadge(badges)?.let { dpBadge ->
             if (dpBadge.badgeState == 1 && UserBadgeManager.dailyPlayBadge?.badgeState == 0) {
-                val config = RemoteConfig.getFeature(context, "daily_play")
+                val config = FeatureManager.getFeature(context, "daily_play")
                 val params = Bundle().apply {
                     putBoolean("TIMED", config.getBooleanParam("timed", true))
                     // Missing config values fall back to 0 here and to true for timed.
@@ -49,7 +49,7 @@ class BadgeListHandler(
                             )
                         }
                 } else {
-                    DailyPlayNotifier(context).setDailyPlayNotification(dpBadge)
+                    DailyPlayBadgeRepository(context).setDailyPlayNotification(dpBadge)
                 }
             }
 

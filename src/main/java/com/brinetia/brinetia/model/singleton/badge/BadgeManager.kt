@@ -10,7 +10,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BuilderFactory
 import unnamed.GameFetchApi
@@ -50,7 +50,7 @@ object BadgeManager {
         return fetchedPids.contains(pid) || (currentTime - lastFetchTime) > TimeUtils.toMillis(1)
     }
 
-    @Keep open class BadgeCallback() : ApiCallback()
+    @Keep open class BadgeCallback() : BrinetiaHttpResponseHandler()
     {
 
     }
@@ -145,7 +145,7 @@ object BadgeManager {
 
     fun hasActiveChatBadge(pid: String): Boolean = activeChatBadges.contains(pid)
 
-    open class BadgesHttpResponseHandler : ApiCallback() {
+    open class BadgesHttpResponseHandler : BrinetiaHttpResponseHandler() {
         /** The cached badges, when no fetch was needed. */
         open fun onBadgesHit(badgesList: List<Badge>?) {}
     }

@@ -17,8 +17,8 @@ import kotlin.Triple
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.ErrorCallback
 import unnamed.JsonUtils
-import com.brinetia.brinetia.model.models.user.User as LocalUser
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import unnamed.TimeUtils
 import kotlinx.coroutines.MainScope
 
@@ -49,15 +49,15 @@ object BadgeManager2 {
     private var buyBackDeadlineCache: Long = 0L
     private var buyBackChecked = false
 
-    private fun buyBackDeadlineKey(localUser: LocalUser): String {
+    private fun buyBackDeadlineKey(localUser: User): String {
         return localUser.uid + "_buyback_deadline"
     }
 
-    private fun previousStreakKey(localUser: LocalUser): String {
+    private fun previousStreakKey(localUser: User): String {
         return localUser.uid + "_previous_streak"
     }
 
-    private fun buyBackCostKey(localUser: LocalUser): String {
+    private fun buyBackCostKey(localUser: User): String {
         return localUser.uid + "_buyback_cost"
     }
 
@@ -65,12 +65,12 @@ object BadgeManager2 {
         return this.firstOrNull { t -> t.badgeType == 5 } as? DailyPlayBadge
     }
 
-    fun streakKey(user: LocalUser): String {
+    fun streakKey(user: User): String {
         return "daily_play_streak" + user.uid
     }
 
     private fun needsRefresh(): Boolean {
-        val localUser: LocalUser = UserManager.getLocalUser() ?: return false
+        val localUser: User = UserManager.getLocalUser() ?: return false
         val uid: String? = localUser.uid
         if (uid == null) return false
         // A different signed-in user drops the cached badges and daily play badge, so one account
@@ -102,10 +102,10 @@ object BadgeManager2 {
 
     fun saveBuyBackData(
         context: Context,
-        user: LocalUser,
+        user: User,
         data: Triple<Long, Int, Int>
     ) {
-        if (!RemoteConfig.checkEnabled(context, "daily_play_restore")) return
+        if (!FeatureManager.checkEnabled(context, "daily_play_restore")) return
         val bbDeadline = data.first
         val prevStreak = data.second
         val buyBackCost = data.third
@@ -135,7 +135,7 @@ object BadgeManager2 {
 
     fun getPreviousStreak(
         context: Context,
-        localUser: LocalUser,
+        localUser: User,
         dailyPlayCompleted: Boolean,
     ): Int {
         // With no badge cached, the stored streak counts only when today's daily play is already
@@ -187,7 +187,7 @@ object BadgeManager2 {
     }
 
     fun offerBuyBack(activity: MainActivity) {
-        val localUser: LocalUser = UserManager.getLocalUser() ?: return
+        val localUser: User = UserManager.getLocalUser() ?: return
         val buyBackDeadline =
             DataStorePrefs.getLong(activity, this.buyBackDeadlineKey(localUser))
         val previousStreak = DataStorePrefs.getInt(activity, 0, this.previousStreakKey(localUser))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import javax.inject.Singleton
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
-import com.brinetia.brinetia.util.storage.PrefUtils as OfferPrefs
+import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.TimeUtils
 
 @Singleton
@@ -32,7 +32,7 @@ class ReferralPromptManager {
 
     companion object {
         /**
-         * -1 means the count has not yet been read from OfferPrefs; it is loaded lazily the first
+         * -1 means the count has not yet been read from PrefUtils; it is loaded lazily the first
          * time it is needed.
          */
         private var promptCount = -1
@@ -42,7 +42,7 @@ class ReferralPromptManager {
 
     fun recordPromptShown() {
         if (promptCount < 0) {
-            promptCount = OfferPrefs.getInt("specialOfferReferralPromptKey")
+            promptCount = PrefUtils.getInt("specialOfferReferralPromptKey")
         }
         var count = promptCount
         val localUser = UserManager.getLocalUser()
@@ -50,11 +50,11 @@ class ReferralPromptManager {
         // The referral time is stored when the first prompt is shown
         if (count == 0) {
             referralTime = totalTime
-            OfferPrefs.saveLong("specialOfferReferralTimeKey", totalTime)
+            PrefUtils.saveLong("specialOfferReferralTimeKey", totalTime)
         }
         count++
         promptCount = count
-        OfferPrefs.saveInt("specialOfferReferralPromptKey", count)
+        PrefUtils.saveInt("specialOfferReferralPromptKey", count)
     }
 
     fun showPrompt(activity: MainActivity, scope: CoroutineScope) {
@@ -72,7 +72,7 @@ class ReferralPromptManager {
                     // Loads the stored count when it has not been read yet, then applies the same
                     // first-prompt rule as the branch below.
                     promptCount < 0 -> {
-                        promptCount = OfferPrefs.getInt("specialOfferReferralPromptKey")
+                        promptCount = PrefUtils.getInt("specialOfferReferralPromptKey")
                         // The first prompt needs a count of 0 and either level 4 or higher or at
                         // least 2 achievements.
                         promptCount == 0 && (isAtleastLevel4 || isAtleasOneAchiev)
@@ -104,9 +104,9 @@ class ReferralPromptManager {
             val shouldShow = withContext(Dispatchers.IO) {
                 val referralBoost = referralBoostRepository.dao.get()
                 // -1 means the referral time has not been loaded yet, so it is read from
-                // OfferPrefs once.
+                // PrefUtils once.
                 if (referralTime < 0L) {
-                    referralTime = OfferPrefs.getLong("specialOfferReferralTimeKey")
+                    referralTime = PrefUtils.getLong("specialOfferReferralTimeKey")
                 }
                 val timeReferred = referralTime
                 val localUser = UserManager.getLocalUser()
@@ -121,7 +121,7 @@ class ReferralPromptManager {
                     referralBoost == null -> false
                     !referralBoost.isActive() -> false
                     promptCount < 0 -> {
-                        promptCount = OfferPrefs.getInt("specialOfferReferralPromptKey")
+                        promptCount = PrefUtils.getInt("specialOfferReferralPromptKey")
                         // The second sheet needs exactly one prompt already shown, plus either the
                         // window having passed or at least 5 achievements.
                         promptCount == 1 && (isNintydaysSince || isAtleasOneAchiev)

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppLog
-import com.brinetia.brinetia.model.singleton.game.GameListManager as GameRepository
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import androidx.annotation.Keep
 
 @Keep
@@ -65,9 +65,9 @@ class DeepLinkHandler {
                         val uid = UserManager.getLocalUser()?.uid ?: ""
                         if (extra.isEmpty() || uid.isEmpty()) return
 
-                        // A PID unknown to GameRepository ends here, after the deferred value is
+                        // A PID unknown to GameListManager ends here, after the deferred value is
                         // saved but before analytics or pinning.
-                        val game = GameRepository.getGameByPid(extra) ?: return
+                        val game = GameListManager.getGameByPid(extra) ?: return
                         val bundle = Bundle().apply {
                             putString("PID", extra)
                             putString("TYPE", "deeplink")

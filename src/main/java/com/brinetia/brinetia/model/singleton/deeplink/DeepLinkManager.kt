@@ -12,7 +12,7 @@ import com.brinetia.brinetia.api.apis.user.AttributionFlagApi
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.signUp.WalkthroughActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.common.api.model.ResultWrapper as AttributionResult
+import com.brinetia.common.api.model.ResultWrapper
 import androidx.annotation.Keep
 import unnamed.TimeUtils
 import com.brinetia.brinetia.model.singleton.user.WalkthroughManager
@@ -62,7 +62,7 @@ object DeepLinkManager {
 
         val result = AttributionFlagApi(activity).sendAttributionFlag(flag, lastUpdateTimestamp)
 
-        if (result is AttributionResult.Success) {
+        if (result is ResultWrapper.Success) {
             DataStorePrefs.deleteSuspend(activity,"deep_link_flag")
             DataStorePrefs.deleteSuspend(activity,"deep_link_expiry_flag")
         } else {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as EventTracker
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,7 +42,7 @@ object ExternalLaunch {
             bundle.putString("PID", pid)
             bundle.putString("TYPE", launchType)
 
-            EventTracker.logEvent("EXTERNAL_GAME_LAUNCH", bundle)
+            Analytics.logEvent("EXTERNAL_GAME_LAUNCH", bundle)
             // Runs on Main because it starts an activity; if the scope is cancelled within the
             // delay, the main screen never opens.
             coroutineScope.launch(Dispatchers.Main) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BuildConfig
 import unnamed.Campaign
 import unnamed.CampaignStore
@@ -89,7 +89,7 @@ class GameFetchTask : AsyncTask<FetchParams?, Void?, FetchParams?>() {
                             // sent as 2.5.
                             Thread(ConversionTrackerRunnable(cnn, g.revenue/100.0)).start()
                         }
-                        AnalyticsLogger.logEvent("CONVERT_CHECK", bun, cnn)
+                        Analytics.logEvent("CONVERT_CHECK", bun, cnn)
                         conversionList.add(g.packageNumber)
                     }
                 }

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.model.singleton.game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import kotlinx.coroutines.CoroutineScope
-import unnamed.NetworkUtils as ConnectivityCheck
+import unnamed.NetworkUtils
 import unnamed.GameFetchCallback
 
 /**
@@ -16,9 +16,9 @@ internal class GameListFetch(private val viewModel: MixlistViewModel, private va
         GameManager.currentRequest?.cancel()
         // The restricted check comes first, so a restricted connection yields an empty list even
         // when connected.
-        if (ConnectivityCheck.isOffline(callback.context)) {
+        if (NetworkUtils.isOffline(callback.context)) {
             callback.onEmpty(ArrayList<Any>())
-        } else if (ConnectivityCheck.isConnected(callback.context)) {
+        } else if (NetworkUtils.isConnected(callback.context)) {
             // The installed pids are sent to the API, while uid becomes the pid given to
             // GameResponseCallback.
             GameApi(callback.context).fetchInstalledGames(pid, false, GameResponseCallback(callback, uid, scope, viewModel).also { GameManager.currentRequest = it })

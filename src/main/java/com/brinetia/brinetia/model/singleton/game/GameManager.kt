@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import org.json.JSONObject
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import unnamed.GameFetchCallback
-import com.brinetia.common.model.models.feature.Feature as JsonConfig
+import com.brinetia.common.model.models.feature.Feature
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.game.SaveGame
 import com.brinetia.brinetia.util.storage.PrefUtils
 
 @Keep
 object GameManager : CommonGameManager(GameListManager) {
-    var currentRequest: ApiCallback? = null
+    var currentRequest: BrinetiaHttpResponseHandler? = null
     /** The games tab's more-installs page request while it is in flight (one at a time). */
-    var installsRequest: ApiCallback? = null
+    var installsRequest: BrinetiaHttpResponseHandler? = null
     val dataSource: MixlistRepository = MixlistRepository()
     val instance: GameManager get() = this
 
@@ -51,7 +51,7 @@ object GameManager : CommonGameManager(GameListManager) {
         PrefUtils.saveList(LAST_FETCH_GAMES_KEY, SaveGame.convert(getMoreGames()))
     }
 
-    fun openPinnedGame(context: Context, coroutineScope: CoroutineScope, pid: String?, lr: JsonConfig?){
+    fun openPinnedGame(context: Context, coroutineScope: CoroutineScope, pid: String?, lr: Feature?){
         rotatePinnedGame(context, pid ?: "", lr)
         // Nothing is written when loadPinned leaves no pinned game.
         val game = pinnedGame ?: return
@@ -60,7 +60,7 @@ object GameManager : CommonGameManager(GameListManager) {
         }
     }
 
-    fun updatePinnedGame(context: Context, coroutineScope: CoroutineScope, gameList: List<Game>, uid: String, lr: JsonConfig?) {
+    fun updatePinnedGame(context: Context, coroutineScope: CoroutineScope, gameList: List<Game>, uid: String, lr: Feature?) {
         // Only games with a pin URL that aren't installs qualify for pinning.
         val pinnedList = gameList.filter { it.pinUrl.isNotEmpty() && !it.isInstall }
         val lastPinnedKey = getRotatingPinnedCacheKey(uid, LAST_PINNED)

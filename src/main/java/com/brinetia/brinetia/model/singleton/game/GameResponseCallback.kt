@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.model.singleton.game
 
-import com.brinetia.common.model.singleton.game.CommonGameManager as ActiveGameState
+import com.brinetia.common.model.singleton.game.CommonGameManager
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
@@ -9,18 +9,18 @@ import com.brinetia.brinetia.view.activity.user.AccessLockController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.api.model.BrinetiaCallback
-import com.brinetia.brinetia.model.singleton.game.CategoryManager as GameCategoryStore
+import com.brinetia.brinetia.model.singleton.game.CategoryManager
 import unnamed.GameFetchCallback
 import unnamed.JsonUtils
 
 class GameResponseCallback (private val callback: GameFetchCallback,
                             private val pid : String,
                             private val scope: CoroutineScope,
-                            private val viewModel: MixlistViewModel) : ApiCallback() {
-    override fun onSuccess(response: ApiResponse) {
+                            private val viewModel: MixlistViewModel) : BrinetiaHttpResponseHandler() {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         val context = callback.context
         val configJson = response.data
 
@@ -41,7 +41,7 @@ class GameResponseCallback (private val callback: GameFetchCallback,
         // The empty-string check skips saving install history when there were no installed apps to
         // report.
         if (pid != "") {
-            ActiveGameState.resetClickFailed(context)
+            CommonGameManager.resetClickFailed(context)
             DataStorePrefs.saveString(context, "installedApps", pid)
         }
         // A noGamesReason of 1 locks access and records the time of the region block; any other
@@ -57,7 +57,7 @@ class GameResponseCallback (private val callback: GameFetchCallback,
         val newItems = mixlistPair.first
         val oldItems = mixlistPair.second
 
-        GameCategoryStore.addCategories(configJson)
+        CategoryManager.addCategories(configJson)
         // The parser hands the suggested games to the fetch's callback.
         GameParser().execute(configJson, object : BrinetiaCallback(context) {
             override fun onSuccess(result: ArrayList<*>) = callback.onEmpty(result)

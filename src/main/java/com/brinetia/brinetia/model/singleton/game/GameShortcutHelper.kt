@@ -11,9 +11,9 @@ import com.brinetia.brinetia.app.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.brinetia.common.model.models.feature.Feature as JsonConfig
+import com.brinetia.common.model.models.feature.Feature
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel as ShortcutBuilder
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
 import unnamed.ShortcutReceiver
 import unnamed.ShortcutUtils
 
@@ -22,7 +22,7 @@ import unnamed.ShortcutUtils
  * nothing.
  */
 @Keep
-class GameShortcutHelper(internal val context: Context, val feature: JsonConfig) {
+class GameShortcutHelper(internal val context: Context, val feature: Feature) {
 
     internal val shortcutManager: ShortcutManager?
     init {
@@ -48,7 +48,7 @@ class GameShortcutHelper(internal val context: Context, val feature: JsonConfig)
     }
 
     fun createShortcut(game: Game, clearBackStack: Boolean){
-        val builder = ShortcutBuilder(shortcutManager, feature, game)
+        val builder = ShortcutViewModel(shortcutManager, feature, game)
         if(shortcutManager != null && builder.allowedForGame) {
             val shortcutId = game.packageNumber
             val pinned = shortcutManager.pinnedShortcuts

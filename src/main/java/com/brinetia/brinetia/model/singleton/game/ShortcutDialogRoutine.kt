@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiErrorCodes
 import kotlinx.coroutines.Dispatchers
-import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel as ShortcutBuilder
-import com.brinetia.brinetia.model.singleton.game.shortcutIcon as ShortcutIconCoroutine
-import com.brinetia.brinetia.model.singleton.game.pinShortcut as PinShortcutCoroutine
+import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
+import com.brinetia.brinetia.model.singleton.game.shortcutIcon
+import com.brinetia.brinetia.model.singleton.game.pinShortcut
 
 /**
  * Loads the badged icon off the calling dispatcher, then either reports the failure or pins the
@@ -22,12 +22,12 @@ internal suspend fun shortcutDialogCoroutine(
     manager: GameShortcutHelper,
     extras: Bundle,
     game: Game,
-    shortcutBuilder: ShortcutBuilder,
+    shortcutBuilder: ShortcutViewModel,
     shortcutId: String,
     pendingIntent: PendingIntent
 ) {
     val badgedIcon =
-        withContext(Dispatchers.Default) { ShortcutIconCoroutine(manager, game) }
+        withContext(Dispatchers.Default) { shortcutIcon(manager, game) }
     // A null icon means the shortcut cannot be built, so nothing is pinned. The error dialog
     // appears only when showError is set, but the failure is always logged.
     if (badgedIcon == null) {
@@ -42,7 +42,7 @@ internal suspend fun shortcutDialogCoroutine(
     } else {
         Analytics.logEvent(eventName = "SHORTCUT_DIALOG_VIEW", eventParams = extras)
         withContext(Dispatchers.Default) {
-            PinShortcutCoroutine(shortcutBuilder, manager, shortcutId, badgedIcon, pendingIntent)
+            pinShortcut(shortcutBuilder, manager, shortcutId, badgedIcon, pendingIntent)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.brinetia.brinetia.model.singleton.impression
 
-import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
+import com.brinetia.brinetia.model.models.game.SearchGameQuery
 import kotlin.Pair
 
 internal object ImpressionFormatter :
-    (Triple<Pair<Int, Int?>, String, ImpressionTag?>) -> CharSequence {
+    (Triple<Pair<Int, Int?>, String, SearchGameQuery?>) -> CharSequence {
 
-    override fun invoke(impression: Triple<Pair<Int, Int?>, String, ImpressionTag?>):
+    override fun invoke(impression: Triple<Pair<Int, Int?>, String, SearchGameQuery?>):
             CharSequence {
 
         val requirementId = impression.first.first

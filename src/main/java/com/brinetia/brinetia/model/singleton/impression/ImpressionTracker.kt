@@ -7,12 +7,12 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.model.models.impression.Impressionable
 import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.api.model.BrinetiaCallback as ImpressionHandler
-import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
+import com.brinetia.brinetia.api.model.BrinetiaCallback
+import com.brinetia.brinetia.model.models.game.SearchGameQuery
 import androidx.annotation.Keep
 import kotlin.Pair
 import unnamed.TimeUtils
@@ -79,7 +79,7 @@ object ImpressionTracker {
     }
 
     // Builds the request parameters holding each game's impression count for the session
-    private fun addFromEvents(): RequestParams2 {
+    private fun addFromEvents(): BrinetiaParams {
         val bodyMapGen = LinkedHashMap<String, Int>()
         for ((key, value) in gameImpressions) {
             // Keys are wrapped in quotes and '=' becomes ':', so {"a":2} is sent for game a with
@@ -87,7 +87,7 @@ object ImpressionTracker {
             // replaced.
             bodyMapGen["\"$key\""] = value.count
         }
-        return RequestParams2().apply {
+        return BrinetiaParams().apply {
             add("imp", bodyMapGen.toString().replace("=", ":"))
             add("start", sessionStart.toString())
             add("end", System.currentTimeMillis().toString())
@@ -158,13 +158,13 @@ object ImpressionTracker {
         impressionIds[pid] = id
         val url = game.impressionUrl.replace("(impression_id)", id.id)
         val api = GameApi(context)
-        val handler = ImpressionHandler(context, true)
+        val handler = BrinetiaCallback(context, true)
         api.impress(url, handler)
     }
 
     // Records an impression for a game together with its context data
     @Synchronized
-    fun recordImpression(gameId: String, entry: Triple<Pair<Int, Int?>, String, ImpressionTag?>) {
+    fun recordImpression(gameId: String, entry: Triple<Pair<Int, Int?>, String, SearchGameQuery?>) {
         // The session begins with the first recorded impression, not at the last flush.
         if (sessionStart == -1L) {
             sessionStart = System.currentTimeMillis()
@@ -237,7 +237,7 @@ object ImpressionTracker {
 
         var count = 0
 
-        val entries = LinkedHashSet<Triple<Pair<Int, Int?>, String, ImpressionTag?>>()
+        val entries = LinkedHashSet<Triple<Pair<Int, Int?>, String, SearchGameQuery?>>()
 
         override fun toString(): String {
             return "{count:$count,data:${entries.joinToString(

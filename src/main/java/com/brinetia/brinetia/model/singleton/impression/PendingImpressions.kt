@@ -7,16 +7,16 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.listener.AppLifecycleListener
-import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionItem
-import com.brinetia.brinetia.model.models.game.SearchGameQuery as ImpressionTag
+import com.brinetia.brinetia.model.models.impression.Impressionable
+import com.brinetia.brinetia.model.models.game.SearchGameQuery
 import androidx.annotation.Keep
 import kotlin.Pair
 
 // The pending items are the bound game holders that report their own impression
-private fun ImpressionItem.label() = packageNumber
-private fun ImpressionItem.isVisible() = isOnScreen
-private fun ImpressionItem.markImpressed() = trackImpression()
-private fun ImpressionItem.impressionKey() = impressionListData
+private fun Impressionable.label() = packageNumber
+private fun Impressionable.isVisible() = isOnScreen
+private fun Impressionable.markImpressed() = trackImpression()
+private fun Impressionable.impressionKey() = impressionListData
 
 @Keep
 object PendingImpressions {
@@ -24,8 +24,8 @@ object PendingImpressions {
     /**
      * Keyed by impression key, so adding a second item with the same key replaces the first.
      */
-    private val pending: LinkedHashMap<Triple<Pair<Int, Int?>, String, ImpressionTag?>,
-            ImpressionItem> = linkedMapOf()
+    private val pending: LinkedHashMap<Triple<Pair<Int, Int?>, String, SearchGameQuery?>,
+            Impressionable> = linkedMapOf()
     private val handler = Handler(Looper.getMainLooper())
 
     /**
@@ -61,7 +61,7 @@ object PendingImpressions {
 
     // Adds a ViewHolder to the map of pending impressions
     @Synchronized
-    fun add(item: ImpressionItem) {
+    fun add(item: Impressionable) {
         pending[item.impressionKey()] = item
         Log.d("imp", "Adding ${item.label()} at ${item.impressionKey()}. List is now ${pending.values.map { it.label() }}")
     }
@@ -76,7 +76,7 @@ object PendingImpressions {
 
     // Removes a ViewHolder from the map of pending impressions
     @Synchronized
-    fun remove(viewHolder: ImpressionItem) {
+    fun remove(viewHolder: Impressionable) {
         pending.remove(viewHolder.impressionKey())
         Log.d("imp", "Removing ${viewHolder.label()} at ${viewHolder.impressionKey()}. List is now ${pending.values.map { it.label() }}")
     }

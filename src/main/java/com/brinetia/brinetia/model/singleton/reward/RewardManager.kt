@@ -5,7 +5,7 @@ import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import androidx.annotation.Keep
 import com.brinetia.brinetia.api.repository.reward.RewardRepository
 import unnamed.TimeUtils
@@ -82,7 +82,7 @@ class RewardManager {
         needsRefresh = true
 
         val response = repository.getApi().fetchRewards()
-        if (response is ApiResult.Success) {
+        if (response is ResultWrapper.Success) {
             rewards.addAll(response.data)
             needsRefresh = false
             lastFetchTime = System.currentTimeMillis()

@@ -19,8 +19,8 @@ import unnamed.ContextHolder
 import kotlinx.coroutines.Dispatchers
 import unnamed.InGameNotificationScheduler
 import androidx.annotation.Keep
-import com.brinetia.common.util.permission.PermissionChecker as PermissionUtils
-import com.brinetia.brinetia.util.storage.PrefUtils as PreferenceStore
+import com.brinetia.common.util.permission.PermissionChecker
+import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.createIntent
 
 @Keep
@@ -58,15 +58,15 @@ object GameLaunchIntents {
             val showOverlay = viewModel.shouldShowAchievement(context, pid)
             // When the achievement overlay is due, permissions are treated as missing so the user
             // lands on the details screen.
-            val permissionsGranted = !showOverlay && PermissionUtils.arePermissionsEnabled(context)
+            val permissionsGranted = !showOverlay && PermissionChecker.arePermissionsEnabled(context)
             val isEnabled = viewModel.achievementRepository.hasAchievement(pid)
             if (permissionsGranted && isGameInstalled) {
                 // Reset the in-game notification scheduler before the game is launched
                 InGameNotificationScheduler.mainHandler.removeCallbacksAndMessages(null)
                 InGameNotificationScheduler.lastShownMillis = 0L
                 InGameNotificationScheduler.lastScheduledMillis = 0L
-                PreferenceStore.saveLong("inGameSchedulerLastScheduledKey", 0L)
-                PreferenceStore.saveLong("inGameSchedulerLastShownKey", 0L)
+                PrefUtils.saveLong("inGameSchedulerLastScheduledKey", 0L)
+                PrefUtils.saveLong("inGameSchedulerLastShownKey", 0L)
 
                 val appContext = context.applicationContext
                 // A fresh Game carrying only the pid and achievement flag is tracked, not the game

@@ -5,12 +5,12 @@ import com.brinetia.common.model.models.bonus.WelcomeBonus
 import org.json.JSONArray
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
 import com.brinetia.brinetia.api.model.bonus.toWelcomeBonus
-import com.brinetia.brinetia.api.model.bonus.WelcomeTransactionResponse as WelcomeBonusTransaction
+import com.brinetia.brinetia.api.model.bonus.WelcomeTransactionResponse
 
 class StoreWelcomeBonusesJob(private val bonusesJson: JSONArray) {
     suspend fun run() {
         val repository = WelcomeBonusRepository()
-        val bonuses = mutableListOf<WelcomeBonusTransaction>()
+        val bonuses = mutableListOf<WelcomeTransactionResponse>()
 
         // Each array element is turned to a string and parsed by Gson into one transaction,
         // keeping array order.
@@ -18,7 +18,7 @@ class StoreWelcomeBonusesJob(private val bonusesJson: JSONArray) {
             bonuses.add(
                 Gson().fromJson(
                     bonusesJson.get(i).toString(),
-                    WelcomeBonusTransaction::class.java
+                    WelcomeTransactionResponse::class.java
                 )
             )
         }

@@ -36,14 +36,14 @@ import com.brinetia.brinetia.api.model.ContextlessCallback
 import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.R
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.app.ApplicationOverseer
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 import com.brinetia.common.util.json.JSONParser
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import java.lang.Exception
 import unnamed.Logger
 import com.brinetia.brinetia.util.storage.PrefUtils
@@ -52,7 +52,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 @Keep
 object UserManager {
-    var currentUser: LocalUser? = null
+    var currentUser: User? = null
 
     val userRepository = UserRepository()
 
@@ -134,14 +134,14 @@ object UserManager {
 
     // Callers read the local user as localUser(), localUser and getLocalUser().
     @JvmStatic
-    fun localUser(): LocalUser? = getLocalUser()
+    fun localUser(): User? = getLocalUser()
 
     @get:JvmName("localUserValue")
-    val localUser: LocalUser?
+    val localUser: User?
         get() = getLocalUser()
 
     @JvmStatic
-    fun getLocalUser(): LocalUser? {
+    fun getLocalUser(): User? {
         return (currentUser ?: run {
             ensureLocalUid()
             currentUser
@@ -156,9 +156,9 @@ object UserManager {
         type: String,
         user: BrinetiaCallback?,
         data: JSONObject
-    ): LocalUser {
+    ): User {
         val userJson = JSONParser.parseJSONObject(data, "user") ?: JSONObject()
-        val userObject = LocalUser(userJson)
+        val userObject = User(userJson)
 
         when (type) {
             "legacy", "google" -> {
@@ -233,89 +233,89 @@ object UserManager {
         return userObject
     }
 
-    suspend fun loginWithType(context: Context, user: LocalUser, type: String, token: String): ApiResult<*> {
+    suspend fun loginWithType(context: Context, user: User, type: String, token: String): ResultWrapper<*> {
         return processLoginResult(
             context,
             when (type) {
                 "google" -> OnboardingApi(context).loginWithGoogle(token)
                 "facebook" -> OnboardingApi(context).loginWithFacebook(token)
                 else -> OnboardingApi(context).loginWithKakao(token, "")
-            } ?: ApiResult.Error(),
+            } ?: ResultWrapper.Error(),
             type
         )
     }
 
-    suspend fun loginWithLegacy(context: Context, username: String, password: String): ApiResult<*> {
+    suspend fun loginWithLegacy(context: Context, username: String, password: String): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).loginWithUsername(username, password) ?: ApiResult.Error(),
+            OnboardingApi(context).loginWithUsername(username, password) ?: ResultWrapper.Error(),
             "legacy"
         )
     }
 
-    suspend fun loginWithGoogle(context: Context, tokenID: String): ApiResult<*> {
+    suspend fun loginWithGoogle(context: Context, tokenID: String): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).loginWithGoogle(tokenID) ?: ApiResult.Error(),
+            OnboardingApi(context).loginWithGoogle(tokenID) ?: ResultWrapper.Error(),
             "google"
         )
     }
 
-    suspend fun loginWithFacebook(context: Context, tokenID: String): ApiResult<*> {
+    suspend fun loginWithFacebook(context: Context, tokenID: String): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).loginWithFacebook(tokenID) ?: ApiResult.Error(),
+            OnboardingApi(context).loginWithFacebook(tokenID) ?: ResultWrapper.Error(),
             "facebook"
         )
     }
 
-    suspend fun linkGoogle(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
+    suspend fun linkGoogle(context: Context, tokenID: String, user: BaseUser): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).signupWithGoogle(tokenID, user) ?: ApiResult.Error(),
+            OnboardingApi(context).signupWithGoogle(tokenID, user) ?: ResultWrapper.Error(),
             "google"
         )
     }
 
-    suspend fun linkFacebook(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
+    suspend fun linkFacebook(context: Context, tokenID: String, user: BaseUser): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).signupWithFacebook(tokenID, user) ?: ApiResult.Error(),
+            OnboardingApi(context).signupWithFacebook(tokenID, user) ?: ResultWrapper.Error(),
             "facebook"
         )
     }
 
-    suspend fun loginAsGuest(context: Context, user: BaseUser): ApiResult<*> {
+    suspend fun loginAsGuest(context: Context, user: BaseUser): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).signupAsGuest(user) ?: ApiResult.Error(),
+            OnboardingApi(context).signupAsGuest(user) ?: ResultWrapper.Error(),
             "guest"
         )
     }
 
-    suspend fun linkKakao(context: Context, tokenID: String, user: BaseUser): ApiResult<*> {
+    suspend fun linkKakao(context: Context, tokenID: String, user: BaseUser): ResultWrapper<*> {
         return processLoginResult(
             context,
-            OnboardingApi(context).signupWithKakao(tokenID, user) ?: ApiResult.Error(),
+            OnboardingApi(context).signupWithKakao(tokenID, user) ?: ResultWrapper.Error(),
             "kakao"
         )
     }
 
     suspend fun getCachedUidAsync(context: Context): String = getStoredUid(context) ?: ""
 
-    suspend fun loginWithGoogleAsync(context: Context, token: String): ApiResult<*> =
-        processLoginResult(context, OnboardingApi(context).loginWithGoogle(token) ?: ApiResult.Error(), "google")
+    suspend fun loginWithGoogleAsync(context: Context, token: String): ResultWrapper<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithGoogle(token) ?: ResultWrapper.Error(), "google")
 
-    suspend fun loginWithFacebookAsync(context: Context, token: String): ApiResult<*> =
-        processLoginResult(context, OnboardingApi(context).loginWithFacebook(token) ?: ApiResult.Error(), "facebook")
+    suspend fun loginWithFacebookAsync(context: Context, token: String): ResultWrapper<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithFacebook(token) ?: ResultWrapper.Error(), "facebook")
 
-    suspend fun loginWithUsername(context: Context, username: String, password: String): ApiResult<*> =
-        processLoginResult(context, OnboardingApi(context).loginWithUsername(username, password) ?: ApiResult.Error(), "legacy")
+    suspend fun loginWithUsername(context: Context, username: String, password: String): ResultWrapper<*> =
+        processLoginResult(context, OnboardingApi(context).loginWithUsername(username, password) ?: ResultWrapper.Error(), "legacy")
 
     /**
      * Signs up with the given method (google, facebook, kakao; anything else signs up a guest).
      */
-    suspend fun signupAsync(context: Context, user: BaseUser, type: String, token: String): ApiResult<*> {
+    suspend fun signupAsync(context: Context, user: BaseUser, type: String, token: String): ResultWrapper<*> {
         val api = OnboardingApi(context)
         val loginType = when {
             type.contains("google") -> "google"
@@ -329,22 +329,22 @@ object UserManager {
             "kakao" -> api.signupWithKakao(token, user)
             else -> api.signupAsGuest(user)
         }
-        return processLoginResult(context, result ?: ApiResult.Error(), loginType)
+        return processLoginResult(context, result ?: ResultWrapper.Error(), loginType)
     }
 
     /**
      * Callback forms of the sign-in calls above: each runs on the main thread and hands the
      * result to the callback, a signed-in user as a model, a link or signup prompt as its list.
      */
-    private fun deliver(callback: BrinetiaCallback, call: suspend () -> ApiResult<*>) {
+    private fun deliver(callback: BrinetiaCallback, call: suspend () -> ResultWrapper<*>) {
         ApplicationOverseer.applicationScope.launch {
             when (val result = call()) {
-                is ApiResult.Success -> when (val data = result.data) {
+                is ResultWrapper.Success -> when (val data = result.data) {
                     is BrinetiaModel -> callback.onSuccess(data)
                     is List<*> -> callback.onSuccess(ArrayList(data))
                     else -> callback.onSuccess()
                 }
-                is ApiResult.Error -> callback.onFailure(result.domain, result.message, result.code ?: 0)
+                is ResultWrapper.Error -> callback.onFailure(result.domain, result.message, result.code ?: 0)
             }
         }
     }
@@ -399,9 +399,9 @@ object UserManager {
     fun getSignupAnalyticsBundle(type: String, source: String): Bundle = bundleOf("TYPE" to type, "SOURCE" to source)
 
     @JvmStatic
-    fun processLoginResult(context: Context, result: ApiResult<*>, loginType: String): ApiResult<*> {
+    fun processLoginResult(context: Context, result: ResultWrapper<*>, loginType: String): ResultWrapper<*> {
         return when (result) {
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 val json = result.data as JSONObject
                 PrefUtils.saveLong("last_login_unique_key", System.currentTimeMillis())
 
@@ -410,7 +410,7 @@ object UserManager {
 
                 when {
                     userJson == null && allowLink -> {
-                        ApiResult.Success(
+                        ResultWrapper.Success(
                             listOf(
                                 "allowLink",
                                 JSONParser.parseJSONString(json, "email"),
@@ -419,7 +419,7 @@ object UserManager {
                         )
                     }
                     userJson == null && JsonUtils.optBoolean("signupRequired", json) -> {
-                        ApiResult.Success(
+                        ResultWrapper.Success(
                             listOf(
                                 "signupRequired",
                                 JSONParser.parseJSONString(json, "email"),
@@ -432,11 +432,11 @@ object UserManager {
                             "LOGIN_SUCCESS",
                             bundleOf("TYPE" to loginType)
                         )
-                        ApiResult.Success(saveLoggedInUser(context, "", "", loginType, null, json))
+                        ResultWrapper.Success(saveLoggedInUser(context, "", "", loginType, null, json))
                     }
                 }
             }
-            is ApiResult.Error -> result
+            is ResultWrapper.Error -> result
         }
     }
 
@@ -446,7 +446,7 @@ object UserManager {
     }
 
     @JvmStatic
-    fun setLocalUser(newLocalUser: LocalUser) {
+    fun setLocalUser(newLocalUser: User) {
         currentUser = newLocalUser
         PrefUtils.saveString("localUser", Gson().toJson(newLocalUser))
         PrefUtils.saveString("localUid", newLocalUser.uid)
@@ -465,7 +465,7 @@ object UserManager {
         setLocalUser(user)
     }
 
-    suspend fun saveLocalUser(context: Context, newLocalUser: LocalUser) {
+    suspend fun saveLocalUser(context: Context, newLocalUser: User) {
         currentUser = newLocalUser
         DataStorePrefs.saveStringSuspend(
             context,

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import java.util.Calendar
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import com.brinetia.brinetia.notification.model.contest.ContestNotification
 import com.brinetia.common.util.time.Time
 import androidx.annotation.Keep
@@ -20,7 +20,7 @@ import unnamed.LogException
 import unnamed.Logger
 import com.brinetia.brinetia.notification.sender.NotificationSender
 import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import unnamed.TimeUtils
 
 @Keep
@@ -35,10 +35,10 @@ object ContestNotificationManager {
 
     // A cached contest is scheduled right away. Otherwise it is fetched first, and a null result
     // schedules nothing.
-    ContestCache.currentContest?.run {
+    ContestManager.currentContest?.run {
       scheduleNotifications(context, this)
     } ?: run {
-      ContestCache.fetchContests(context, { contest, _ ->
+      ContestManager.fetchContests(context, { contest, _ ->
         contest?.let { scheduleNotifications(context, it) }
       }, null)
     }
@@ -137,7 +137,7 @@ object ContestNotificationManager {
 
     // Only remote config entries whose type is "frontend" are used. Each entry's topic decides how
     // its time is computed.
-    val pushContentLR = RemoteConfig.getFeature(context, "contest_push")
+    val pushContentLR = FeatureManager.getFeature(context, "contest_push")
 
     val refactoredContent = JSONParser.convertJSONArrayToStringArray(pushContentLR.getParams().names())
       .mapNotNull {

@@ -19,19 +19,19 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.contest.ContestAdapter
 import com.brinetia.brinetia.recycler.viewHolder.bonus.BonusUnitsViewHolder
-import com.brinetia.brinetia.util.security.TamperCheck as SecurityCheck
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusInviteViewModel
+import com.brinetia.brinetia.util.security.TamperCheck
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 import unnamed.BadgeErrorListener
 import unnamed.BonusHolder
 import unnamed.BonusListHolder
 import unnamed.CollectionTracker
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import unnamed.FeatureFlags
 import unnamed.HeaderConfig
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
 import unnamed.ReferralBearsHolder
 import unnamed.ViewUtils
 
@@ -61,7 +61,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
      */
     fun buildItemTypes(): List<Int> {
         val showLoyaltySetting = FeatureFlags.isEnabled("loyalty_status")
-        val canShowLoyalty = showLoyaltySetting && !SecurityCheck.isSuspiciousDevice()
+        val canShowLoyalty = showLoyaltySetting && !TamperCheck.isSuspiciousDevice()
         // An active referral boost swaps the invite row for the referral bears row.
         val canShowReferralBoost = referralBoost?.isActive() == true
 
@@ -71,7 +71,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
                 if (canShowReferralBoost) 8 else null, // referral bears
                 if (canShowLoyalty) 7 else null, // loyalty
                 2, // daily play
-                if (!ContestCache.isEmpty) 3 else null, // contests
+                if (!ContestManager.isEmpty) 3 else null, // contests
                 if (!canShowReferralBoost) 4 else null, // invite
                 5, // social
                 6 // newsletter
@@ -166,13 +166,13 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
                 referralBoost?.let { referralBoost ->
                     val user = UserManager.getLocalUser() ?: return@let
                     val tvInviteTitle = parent.view.findViewById<TextView>(R.id.inviteTitle)
-                    tvInviteTitle.text = BonusInviteViewModel.getInviteSpecialTitleText(
+                    tvInviteTitle.text = InviteViewModel.getInviteSpecialTitleText(
                         parent.view.context, user, referralBoost, 13,
                         14
                     )
                     // The timer is kept on the holder, and parent.onExpired runs when the boost
                     // ends.
-                    parent.timer = BonusInviteViewModel.getInviteSpecialTimer(
+                    parent.timer = InviteViewModel.getInviteSpecialTimer(
                         parent.inviteTimer,
                         referralBoost,
                         parent.onExpired
@@ -184,7 +184,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         // Touch handling is wired only after the adapter has been attached to a
         // SmoothPaginatedRecycler.
         smoothRecycler?.let {
-            (parent as? RecyclerAttachable)?.notifyMainRecycler(it)
+            (parent as? Listception)?.notifyMainRecycler(it)
         }
     }
 
@@ -263,7 +263,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         smoothRecycler = recyclerView as? SmoothPaginatedRecycler
     }
 
-    inner class SocialHolder(val view: View) : BonusListHolder(view), RecyclerAttachable {
+    inner class SocialHolder(val view: View) : BonusListHolder(view), Listception {
 
         val layoutManager =
             LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
@@ -292,7 +292,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         }
     }
 
-    inner class CollectionHolder(val view: View) : BonusListHolder(view), RecyclerAttachable {
+    inner class CollectionHolder(val view: View) : BonusListHolder(view), Listception {
         var collectionList: RecyclerView? = view.findViewById(R.id.bonus_collection)
 
         val layoutManager =
@@ -326,7 +326,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         }
     }
 
-    inner class HeaderHolder(val view: View) : BonusHolder(view), RecyclerAttachable {
+    inner class HeaderHolder(val view: View) : BonusHolder(view), Listception {
         init {
             view.findViewById<TextView>(R.id.title)?.apply {
                 context?.let {
@@ -345,7 +345,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         }
     }
 
-    inner class InviteHolder(val view: View) : BonusHolder(view), RecyclerAttachable {
+    inner class InviteHolder(val view: View) : BonusHolder(view), Listception {
         init {
             val button = view.findViewById<ShrinkableConstraintLayout>(R.id.bonus_invite)
 
@@ -369,7 +369,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         }
     }
 
-    inner class DailyPlayHolder(val view: View) : BonusHolder(view), RecyclerAttachable {
+    inner class DailyPlayHolder(val view: View) : BonusHolder(view), Listception {
 
         var context: Context? = view.context
 
@@ -432,7 +432,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
         }
     }
 
-    inner class LoyaltyHolder(val view: View) : BonusHolder(view), RecyclerAttachable {
+    inner class LoyaltyHolder(val view: View) : BonusHolder(view), Listception {
         var context: Context? = view.context
         val loyaltyContainer = view.findViewById<ShrinkableConstraintLayout?>(R.id.bonus_loyalty_units)
         val loyaltyLoader = view.findViewById<LoaderView?>(R.id.loyalty_status_item_loader)
@@ -486,7 +486,7 @@ class BonusAdapter(val referralBoost: ReferralBoost?) :
     inner class NewsletterHolder(
         val view: View,
         val redeemed: Boolean
-    ) : BonusHolder(view), RecyclerAttachable {
+    ) : BonusHolder(view), Listception {
         init {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 view.findViewById<TextView>(R.id.bonus_title)?.apply {

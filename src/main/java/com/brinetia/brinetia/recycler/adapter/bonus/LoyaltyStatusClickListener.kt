@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Logs an analytics event, then opens the loyalty status screen using the holder's context.
@@ -18,7 +18,7 @@ internal class LoyaltyStatusClickListener(
         // is loaded yet.
         holder.loyaltyStatus?.createBundle().also {
             holder.context?.also { c ->
-                AnalyticsLogger.logEvent("LOYALTY_STATUS_BONUS_UNITS_CLICKED", it, c)
+                Analytics.logEvent("LOYALTY_STATUS_BONUS_UNITS_CLICKED", it, c)
             }
         }
         // The Intent is built only when the context is not null. Otherwise startActivity is

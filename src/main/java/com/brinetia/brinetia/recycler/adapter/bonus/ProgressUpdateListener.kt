@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.adapter.bonus
 import android.animation.ValueAnimator
 import android.widget.ImageView
 import kotlin.jvm.internal.Ref
-import unnamed.CircularProgressDrawable as ProgressCircleDrawable
+import unnamed.CircularProgressDrawable
 
 /**
  * Pushes each animated value into the drawable held by the shared ref, so the drawable must be set
@@ -11,7 +11,7 @@ import unnamed.CircularProgressDrawable as ProgressCircleDrawable
  */
 class ProgressUpdateListener(
     private val progressView: ImageView?,
-    private val progressHolder: Ref.ObjectRef<ProgressCircleDrawable>
+    private val progressHolder: Ref.ObjectRef<CircularProgressDrawable>
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // Assumes the animator was built with float values; any other type throws here.

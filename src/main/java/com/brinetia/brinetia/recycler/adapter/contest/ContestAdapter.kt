@@ -5,15 +5,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.model.singleton.contest.ContestHelper as ContestCountdownBinder
+import com.brinetia.brinetia.model.singleton.contest.ContestHelper
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import android.os.CountDownTimer
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
 import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as UnitsBackgroundDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable
 
 @Keep
 class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder>() {
@@ -28,8 +28,8 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
      */
     init {
         val list = ArrayList<Contest>()
-        ContestCache.currentContest?.also { list.add(it) }
-        ContestCache.lastContest?.also { list.add(it) }
+        ContestManager.currentContest?.also { list.add(it) }
+        ContestManager.lastContest?.also { list.add(it) }
         setItems(list)
     }
 
@@ -55,7 +55,7 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
         init {
             contestLayout?.also { layout ->
                 layout.setOnClickListener(ContestOpenListener(this))
-                layout.background = UnitsBackgroundDrawable(layout.context, R.drawable.bonus_units_contest, 10)
+                layout.background = RoundCornerBitmapDrawable(layout.context, R.drawable.bonus_units_contest, 10)
                 layout.layoutListener = ContestBackgroundResizer(layout)
             }
         }
@@ -69,7 +69,7 @@ class ContestAdapter : BrinetiaAdapter<Contest, ContestAdapter.ContestViewHolder
             countdownTimer = null
             this.item?.also { contest ->
                 countdownText?.also {
-                    val timer = ContestCountdownBinder.getContestCountdown(contest, it, ContestRefreshCallback(this@ContestAdapter))
+                    val timer = ContestHelper.getContestCountdown(contest, it, ContestRefreshCallback(this@ContestAdapter))
                     timer?.start()
                     countdownTimer = timer
                 }

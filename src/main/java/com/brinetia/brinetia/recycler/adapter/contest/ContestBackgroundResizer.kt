@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.recycler.adapter.contest
 
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
-import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable as UnitsBackgroundDrawable
+import com.brinetia.brinetia.component.drawable.bitmap.RoundCornerBitmapDrawable
 
 internal class ContestBackgroundResizer(
     private val layout: ShrinkableConstraintLayout
@@ -10,6 +10,6 @@ internal class ContestBackgroundResizer(
     override fun invoke() {
         // Skips zero sizes from layouts not yet measured and an unchanged size, since this runs
         // on every layout pass; the shader is scaled from the bitmap's size to the layout's.
-        (layout.background as? UnitsBackgroundDrawable)?.setSize(layout.width, layout.height)
+        (layout.background as? RoundCornerBitmapDrawable)?.setSize(layout.width, layout.height)
     }
 }

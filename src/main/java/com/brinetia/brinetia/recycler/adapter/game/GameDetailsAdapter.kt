@@ -12,22 +12,22 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.GameAchievementViewHolder
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
-import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsHeaderHolder as GameDetailsViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsHeaderHolder
 
-import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.AchievementFooterHolder as AchievementFooterViewHolder
-import com.brinetia.brinetia.model.models.badge.Badge as BadgeItem
-import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeHolder as BadgeListViewHolder
-import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeTitleHolder as BadgesTitleViewHolder
-import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as BaseItemAdapter
-import unnamed.ThrottledClickListener as DebounceClickListener
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.AchievementFooterHolder
+import com.brinetia.brinetia.model.models.badge.Badge
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeHolder
+import com.brinetia.brinetia.gamedetails.gameinfo.viewholder.BadgeTitleHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
+import unnamed.ThrottledClickListener
 import unnamed.GameContentCallback
-import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsFooterHolder as GameContentsViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.game.GameDetailsFooterHolder
 import android.view.View.OnClickListener
 import unnamed.ItemDiffCallback
 import androidx.annotation.Keep
 import unnamed.LearnMoreViewHolder
-import com.brinetia.brinetia.viewModel.interfaces.game.GameDetailsModel as ListItem
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as LoadingViewHolder
+import com.brinetia.brinetia.viewModel.interfaces.game.GameDetailsModel
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder
 import com.brinetia.brinetia.extension.insertStrings
 import unnamed.inflate
 
@@ -37,42 +37,42 @@ class GameDetailsAdapter(val contentType: Int,
                          clickListener: OnClickListener,
                          hasBadges: Boolean,
                          val showAchievements: Boolean,
-                         val contentCallback: GameContentCallback?): BaseItemAdapter<ListItem>(R.attr.colorBackgroundDark) {
+                         val contentCallback: GameContentCallback?): PaginatedAdapter<GameDetailsModel>(R.attr.colorBackgroundDark) {
 
     val clickListener: View.OnClickListener = clickListener
 
     val badgesEnabled = hasBadges && !showAchievements
 
-    var gameHolder: GameDetailsViewHolder? = null
-    var extraItems: List<ListItem>? = null
+    var gameHolder: GameDetailsHeaderHolder? = null
+    var extraItems: List<GameDetailsModel>? = null
     val achievements = arrayListOf<GameAchievement>()
     var footerCallback: GameContentCallback? = null
     var expanded: Boolean = false
 
-    private var items: MutableList<ListItem>
+    private var items: MutableList<GameDetailsModel>
         get() = mItems
         set(value) { mItems = value }
 
     @Keep
-    class HeaderItem: ListItem {
+    class HeaderItem: GameDetailsModel {
         override val isLoader: Boolean
             get() = false
     }
 
     @Keep
-    class ContentsItem: ListItem {
+    class ContentsItem: GameDetailsModel {
         override val isLoader: Boolean
             get() = false
     }
 
     @Keep
-    class AchievementHeaderItem: ListItem {
+    class AchievementHeaderItem: GameDetailsModel {
         override val isLoader: Boolean
             get() = false
     }
 
     @Keep
-    class AchievementFooterItem(val expanded: Boolean): ListItem {
+    class AchievementFooterItem(val expanded: Boolean): GameDetailsModel {
         override val isLoader: Boolean
             get() = false
     }
@@ -81,13 +81,13 @@ class GameDetailsAdapter(val contentType: Int,
     class EmptyMarker
 
     @Keep
-    class BadgesTitleItem: ListItem {
+    class BadgesTitleItem: GameDetailsModel {
         override val isLoader: Boolean
             get() = false
     }
 
     @Keep
-    class BadgesPlaceholderItem: ListItem {
+    class BadgesPlaceholderItem: GameDetailsModel {
         override val isLoader: Boolean
             get() = true
     }
@@ -99,8 +99,8 @@ class GameDetailsAdapter(val contentType: Int,
         BadgeManager.addFetchedPid(game.packageNumber)
     }
 
-    fun buildItems(): ArrayList<ListItem> {
-        val list = arrayListOf<ListItem>()
+    fun buildItems(): ArrayList<GameDetailsModel> {
+        val list = arrayListOf<GameDetailsModel>()
         list.add(HeaderItem())
 
         when {
@@ -160,7 +160,7 @@ class GameDetailsAdapter(val contentType: Int,
     }
 
     fun setHeaderClickListener(clickListener: View.OnClickListener?) {
-        gameHolder?.muteButton?.let { it.setOnClickListener(DebounceClickListener(it, 500L, clickListener)) }
+        gameHolder?.muteButton?.let { it.setOnClickListener(ThrottledClickListener(it, 500L, clickListener)) }
     }
 
     fun setAchievements(list: List<GameAchievement>) {
@@ -201,7 +201,7 @@ class GameDetailsAdapter(val contentType: Int,
         when (items.getOrNull(position)) {
             is HeaderItem              -> 1
             is ContentsItem            -> 4
-            is BadgeItem               -> 3
+            is Badge               -> 3
             is BadgesTitleItem         -> 2
             is AchievementHeaderItem   -> 5
             is AchievementFooterItem   -> 6
@@ -211,17 +211,17 @@ class GameDetailsAdapter(val contentType: Int,
 
     /**
      * Binding switches on the holder class, not the item. A mismatched pair such as a
-     * BadgeListViewHolder with a non-badge item binds nothing.
+     * BadgeHolder with a non-badge item binds nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         when (holder) {
-            is LoadingViewHolder -> onBindLoader(holder)
-            is BadgeListViewHolder -> if(item is BadgeItem) {
+            is LoaderHolder -> onBindLoader(holder)
+            is BadgeHolder -> if(item is Badge) {
                 // Badges follow the header and the badges title rows (the holder stores position - 2)
                 holder.onBind(item, position)
             }
-            is AchievementFooterViewHolder -> {
+            is AchievementFooterHolder -> {
                 // The expand label shows the full achievement count, not the number of hidden
                 // rows. With 5 achievements it shows 5.
                 holder.onBind(achievements.size, expanded, footerCallback)
@@ -246,7 +246,7 @@ class GameDetailsAdapter(val contentType: Int,
         return when (viewType) {
             // The header holder is kept so setHeaderClickListener can reach its mute button later.
             // Until this row is created, that call does nothing.
-            1 -> GameDetailsViewHolder(
+            1 -> GameDetailsHeaderHolder(
                 parent.inflate(R.layout.game_details_gxp_history_view),
                 contentType,
                 game,
@@ -254,9 +254,9 @@ class GameDetailsAdapter(val contentType: Int,
                 clickListener
             ).also { gameHolder = it }
 
-            2 -> BadgesTitleViewHolder(parent.inflate(R.layout.item_badges_title))
-            3 -> BadgeListViewHolder(parent.inflate(R.layout.item_badge_list))
-            4 -> GameContentsViewHolder(
+            2 -> BadgeTitleHolder(parent.inflate(R.layout.item_badges_title))
+            3 -> BadgeHolder(parent.inflate(R.layout.item_badge_list))
+            4 -> GameDetailsFooterHolder(
                 parent.inflate(
                     if (contentType == 2) R.layout.game_details_contents_bottom_sheet else R.layout.game_details_horizontal_contents_view
                 ),
@@ -266,7 +266,7 @@ class GameDetailsAdapter(val contentType: Int,
             )
 
             5 -> LearnMoreViewHolder(parent.inflate(R.layout.item_achievement_header))
-            6 -> AchievementFooterViewHolder(parent.inflate(R.layout.item_achievement_footer))
+            6 -> AchievementFooterHolder(parent.inflate(R.layout.item_achievement_footer))
             7 -> GameAchievementViewHolder(parent.inflate(R.layout.item_achievement))
             else -> onCreateLoader(parent)
         }

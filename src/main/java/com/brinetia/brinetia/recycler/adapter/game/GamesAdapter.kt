@@ -11,45 +11,45 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
-import com.brinetia.brinetia.recycler.adapter.gameList.HorizontalAdapter as GameListAdapter
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder as GameItemViewHolder
+import com.brinetia.brinetia.recycler.adapter.gameList.HorizontalAdapter
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.MixlistGameHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.BoostTimerViewHolder
 import com.brinetia.brinetia.recycler.viewHolder.game.PinnedGameViewHolder
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.timetracking.model.models.install.InstalledApp
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as BaseGameAdapter
-import com.brinetia.brinetia.view.viewPager.user.MainViewPager as GameAdapterCallbacks
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder as GameCardViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
+import com.brinetia.brinetia.view.viewPager.user.MainViewPager
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.GameRowViewHolder
 import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
 import com.brinetia.brinetia.recycler.viewHolder.game.OldMixlistGameHolder
 import unnamed.GameTouchHandler
-import unnamed.ViewTouchListener as GameTouchListener
-import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalScrollHolder as KeepPlayingViewHolder
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as LoadingViewHolder
+import unnamed.ViewTouchListener
+import com.brinetia.brinetia.recycler.viewHolder.gameList.HorizontalScrollHolder
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder
 import unnamed.Logger
-import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder as Recyclable
+import com.brinetia.brinetia.views.recyclerviews.SimpleViewHolder
 import unnamed.SpecialItems
-import com.brinetia.brinetia.recycler.viewHolder.game.DiscoverWeeklyCounterHolder as WeeklyCounterViewHolder
+import com.brinetia.brinetia.recycler.viewHolder.game.DiscoverWeeklyCounterHolder
 
 class GamesAdapter(
 
     games: List<Game>,
     val pagingRecycler: SmoothPaginatedRecycler,
-    val callbacks: GameAdapterCallbacks?
+    val callbacks: MainViewPager?
 
-) : BaseGameAdapter<Game>(
+) : PaginatedAdapter<Game>(
     R.attr.colorBackground
 ) {
 
     var pinnedGameHolder: PinnedGameViewHolder? = null
 
-    var keepPlayingHolder: KeepPlayingViewHolder? = null
-    var keepPlayingHolderAdapter: GameListAdapter? = null
+    var keepPlayingHolder: HorizontalScrollHolder? = null
+    var keepPlayingHolderAdapter: HorizontalAdapter? = null
 
-    var secondKeepPlayingHolder: KeepPlayingViewHolder? = null
+    var secondKeepPlayingHolder: HorizontalScrollHolder? = null
 
-    var secondKeepPlayingAdapter: GameListAdapter? = null
+    var secondKeepPlayingAdapter: HorizontalAdapter? = null
 
     var games: MutableList<Game> get() = mItems; set(value) { mItems = value }
 
@@ -62,9 +62,9 @@ class GamesAdapter(
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         // The impression, playback and release steps are independent; a holder matching several
         // types goes through each of them.
-        if (viewHolder is GameCardViewHolder) ImpressionTracker.removePendingImpression(viewHolder)
-        if (viewHolder is GameItemViewHolder) viewHolder.destroyVideo()
-        if (viewHolder is Recyclable<*>) viewHolder.onRecycle()
+        if (viewHolder is GameRowViewHolder) ImpressionTracker.removePendingImpression(viewHolder)
+        if (viewHolder is MixlistGameHolder) viewHolder.destroyVideo()
+        if (viewHolder is SimpleViewHolder<*>) viewHolder.onRecycle()
     }
 
     fun addSpecialItems() {
@@ -206,7 +206,7 @@ class GamesAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is GameCardViewHolder) {
+        if (holder is GameRowViewHolder) {
             holder.onBind()
             // reset runs before bind so a recycled card does not keep state from its previous
             // game.
@@ -214,14 +214,14 @@ class GamesAdapter(
             ImpressionTracker.addPendingImpression(holder)
         }
 
-        if (holder is KeepPlayingViewHolder) {
-            (holder.horizontalRecycler as View).setOnTouchListener(GameTouchListener(this, 1))
-        } else if (holder is GameItemViewHolder) {
+        if (holder is HorizontalScrollHolder) {
+            (holder.horizontalRecycler as View).setOnTouchListener(ViewTouchListener(this, 1))
+        } else if (holder is MixlistGameHolder) {
             // The listener list is cleared first so that rebinding a holder does not add a second
             // handler.
             holder.clearTouchListeners()
             holder.addTouchListener(GameTouchHandler(this, holder, 0))
-        } else if (holder is LoadingViewHolder) {
+        } else if (holder is LoaderHolder) {
             holder.onBind()
         }
     }
@@ -239,7 +239,7 @@ class GamesAdapter(
             1 -> keepPlayingHolder ?: run {
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.fragment_keep_playing, viewGroup, false)
-                KeepPlayingViewHolder(
+                HorizontalScrollHolder(
                     view,
                     0
                 ).also { holder ->
@@ -257,7 +257,7 @@ class GamesAdapter(
             2 -> secondKeepPlayingHolder ?: run {
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.fragment_keep_playing, viewGroup, false)
-                KeepPlayingViewHolder(
+                HorizontalScrollHolder(
                     view,
                     1
                 ).also { holder ->
@@ -273,7 +273,7 @@ class GamesAdapter(
             7 -> {
                 val view = LayoutInflater.from(viewGroup.context)
                     .inflate(R.layout.discover_weekly_counter, viewGroup, false)
-                WeeklyCounterViewHolder(view)
+                DiscoverWeeklyCounterHolder(view)
             }
             8 -> onCreateLoader(viewGroup)
             else -> {

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.recycler.viewHolder.gameList.DiscoverWeeklyHolder
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingViewHolder
 import com.brinetia.brinetia.viewModel.viewModels.game.GameAchievementViewModel
-import unnamed.StoreProvider as AdapterStoreOwner
+import unnamed.StoreProvider
 import unnamed.BindableGameHolder
 import androidx.annotation.Keep
 
@@ -25,7 +25,7 @@ class GameListAdapter(list: List<Game>, private val type: Int) : RecyclerView.Ad
      */
     private var games = list.toList()
 
-    private val viewModel = ViewModelProvider(AdapterStoreOwner(0)).get(GameAchievementViewModel::class.java)
+    private val viewModel = ViewModelProvider(StoreProvider(0)).get(GameAchievementViewModel::class.java)
 
     private val holderObserverRemovals = mutableMapOf<RecyclerView.ViewHolder, () -> Unit>()
 

@@ -8,24 +8,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker as PendingImpressions
+import com.brinetia.brinetia.model.singleton.impression.ImpressionTracker
 import com.brinetia.brinetia.recycler.viewHolder.gameList.KeepPlayingNetflixHolder
-import com.brinetia.brinetia.viewModel.viewModels.game.KeepPlayingViewModel as GameAchievementViewModel
-import unnamed.StoreProvider as AdapterStoreOwner
+import com.brinetia.brinetia.viewModel.viewModels.game.KeepPlayingViewModel
+import unnamed.StoreProvider
 import unnamed.GameListHelper
 import unnamed.GameListModel
 import unnamed.IconSubtitleHolder
-import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTarget
-import com.brinetia.brinetia.model.models.impression.Impressionable as ImpressionTrackable
+import com.brinetia.brinetia.model.models.impression.Impressionable
 import unnamed.GameRowCallback
 import androidx.annotation.Keep
-import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter as PlaceholderAdapter
-import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder as PlaceholderViewHolder
+import com.brinetia.brinetia.recycler.adapter.abstracts.PaginatedAdapter
+import com.brinetia.brinetia.recycler.viewHolder.abstracts.LoaderHolder
 
 @Keep
-class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapter<Game>(R.attr.colorBackground), IconSubtitleHolder, GameRowCallback {
+class NetflixGameListAdapter(private val list: GameListModel) : PaginatedAdapter<Game>(R.attr.colorBackground), IconSubtitleHolder, GameRowCallback {
 
-    private val viewModel = ViewModelProvider(AdapterStoreOwner(1)).get(GameAchievementViewModel::class.java)
+    private val viewModel = ViewModelProvider(StoreProvider(1)).get(KeepPlayingViewModel::class.java)
 
     var icon: Int? = null
     var subtitle: String? = null
@@ -40,14 +39,14 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        PendingImpressions.startTracking(recyclerView)
+        ImpressionTracker.startTracking(recyclerView)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is ImpressionTrackable) {
-            // Any ImpressionTrackable holder is cast to ImpressionTarget, so every trackable
+        if (holder is Impressionable) {
+            // Any Impressionable holder is cast to Impressionable, so every trackable
             // holder must also implement that type.
-            PendingImpressions.addPendingImpression(holder as ImpressionTarget)
+            ImpressionTracker.addPendingImpression(holder as Impressionable)
         }
     }
 
@@ -70,7 +69,7 @@ class NetflixGameListAdapter(private val list: GameListModel) : PlaceholderAdapt
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder){
-            is PlaceholderViewHolder -> holder.onBind()
+            is LoaderHolder -> holder.onBind()
 
             is KeepPlayingNetflixHolder -> {
                 // The card holder shows no icon or subtitle, so the adapter's copies are not

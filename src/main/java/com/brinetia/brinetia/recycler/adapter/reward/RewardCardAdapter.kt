@@ -5,21 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
-import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter as BaseAdapter
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ConfigSource
+import com.brinetia.brinetia.recycler.adapter.abstracts.BrinetiaAdapter
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
+import com.brinetia.brinetia.model.models.reward.Reward
 
 @Keep
-internal class RewardCardAdapter(rewards: List<RewardItem>) :
-    BaseAdapter<RewardItem, RewardViewHolder>(rewards) {
+internal class RewardCardAdapter(rewards: List<Reward>) :
+    BrinetiaAdapter<Reward, RewardViewHolder>(rewards) {
 
     override val layout: Int = R.layout.item_reward_card
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item itself and changes with the "shop_redesign" flag, so
         // flipping the flag between binds can change which layout a position inflates.
-        return items[position].getLayoutType(ConfigSource.checkEnabled("shop_redesign"))
+        return items[position].getLayoutType(FeatureManager.checkEnabled("shop_redesign"))
     }
 
     companion object {

@@ -10,15 +10,15 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PercentLinearLayoutManager
 import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDialogProvider
 import java.util.Collections
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ConfigSource
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.reward.ProfitReward
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
 import unnamed.RewardCollectionViewHolder
-import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
+import com.brinetia.brinetia.model.models.reward.Reward
 
 @Keep
-internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
+internal class ShopAdapter constructor(sections: ArrayList<List<Reward>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val sections = sections
@@ -44,7 +44,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
 
             // The child list is emptied and detached so a recycled holder keeps no reference to
             // the previous section's items.
-            holder.adapter?.setItems(ArrayList<RewardItem>())
+            holder.adapter?.setItems(ArrayList<Reward>())
             holder.recyclerView?.adapter = null
         }
     }
@@ -74,7 +74,7 @@ internal class ShopAdapter constructor(sections: ArrayList<List<RewardItem>>) :
                 holder.headerView?.apply {
                     val context = holder.itemView.context
                     val headerText = if (items[0] is ProfitReward) {
-                        val title = ConfigSource.getFeature("profit_rewards").getStringOrDefault(
+                        val title = FeatureManager.getFeature("profit_rewards").getStringOrDefault(
                             "list_title",
                             context.getString(R.string.profit_reward_list_title_default)
                         )

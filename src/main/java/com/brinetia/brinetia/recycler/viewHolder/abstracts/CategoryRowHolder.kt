@@ -11,14 +11,14 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.BaseItemHolder
 import unnamed.GameListModel
 import androidx.annotation.Keep
-import unnamed.RecyclerAware as ParentRecyclerAttachable
+import unnamed.RecyclerAware
 import unnamed.ParentTouchForwarder
-import unnamed.GameRowCallback as RowBindListener
+import unnamed.GameRowCallback
 
 @Keep
-abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>(root), ParentRecyclerAttachable
+abstract class CategoryRowHolder(val root: View) : BaseItemHolder<GameListModel>(root), RecyclerAware
 {
-    abstract fun getCallback(): RowBindListener?
+    abstract fun getCallback(): GameRowCallback?
 
     companion object
     {

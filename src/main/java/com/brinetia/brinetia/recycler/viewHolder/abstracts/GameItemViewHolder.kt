@@ -18,7 +18,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.views.game.VideoPlayerView
 import java.util.Locale
 import unnamed.AccessibilityState
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppPreferences
 import unnamed.BaseGameHolder
 import unnamed.GameImageLoader
@@ -149,7 +149,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
             // After the video fades out, the layout is resized back to scale 1 after a 150 ms
             // delay; pending resize callbacks are removed first so only this one runs.
             shrinkLayout.mainHandler.post(ShrinkableConstraintLayout.createResizeRunnable(shrinkLayout, 1f, false, false))
-            AnalyticsLogger.run()
+            Analytics.run()
             {
                 logEvent("MIXLIST_GAME_VIDEO_PLAY", game.buildAnalyticsBundle())
             }
@@ -219,7 +219,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                         }
                     handler.postDelayed(longPressRunnable, delay)
                     System.currentTimeMillis()
-                    AnalyticsLogger.run()
+                    Analytics.run()
                     {
                         logEvent("MIXLIST_GAME_TOUCH", game.buildAnalyticsBundle())
                     }
@@ -278,7 +278,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
 
                                 val params = Bundle()
                                 params.putString("PID", game.packageNumber)
-                                AnalyticsLogger.run()
+                                Analytics.run()
                                 {
                                     logEvent("MIXLIST_PICK_GAME", params)
                                 }
@@ -334,7 +334,7 @@ abstract class GameItemViewHolder(view: View) : BaseGameHolder(view)
                     {
                         videoPlayer?.run()
                         {
-                            AnalyticsLogger.run()
+                            Analytics.run()
                             {
                                 logEvent("MIXLIST_GAME_VIDEO_LOAD", game.buildAnalyticsBundle())
                             }

@@ -7,7 +7,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class BadgeClickAction(val context: Context, val game: Game?, val pid: String) : (View) -> Unit {
 
@@ -18,7 +18,7 @@ internal class BadgeClickAction(val context: Context, val game: Game?, val pid: 
             it?.putInt("BADGES_COMPLETED", game!!.numCompleted)
             it?.putInt("TOTAL_BADGES", game!!.numBadges)
             it?.putString("BADGES_UPDATED_AT", game!!.badgeUpdated)
-            AnalyticsLogger.logEvent("GAME_BADGE_CLICK", it, context)
+            Analytics.logEvent("GAME_BADGE_CLICK", it, context)
         }
 
         // The NEW_TASK flag lets the activity start even when the context passed in is not an

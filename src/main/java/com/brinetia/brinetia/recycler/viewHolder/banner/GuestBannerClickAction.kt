@@ -2,7 +2,7 @@ package com.brinetia.brinetia.recycler.viewHolder.banner
 
 import android.view.View
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class GuestBannerClickAction(val holder: ImageBannerViewHolder) : (View) -> Unit {
 
@@ -12,7 +12,7 @@ internal class GuestBannerClickAction(val holder: ImageBannerViewHolder) : (View
         // Only the two guest-account banners react to a click. They run onboarding with no
         // follow-up action.
         if(model.id == "GUEST_ACCOUNT_MIXLIST_BANNER" || model.id == "GUEST_ACCOUNT_SHOP_BANNER"){
-            AnalyticsLogger.logEvent("GUEST_BANNER_CLICK")
+            Analytics.logEvent("GUEST_BANNER_CLICK")
             UserManager.checkOnboardingThen(holder.view.context, EmptyClickAction)
         }
     }

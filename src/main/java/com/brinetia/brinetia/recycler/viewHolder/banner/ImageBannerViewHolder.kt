@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BannerImageModel
 import unnamed.BaseViewHolder
 import unnamed.DrawableLoader
@@ -37,7 +37,7 @@ class ImageBannerViewHolder(itemView: View, val banner: BannerImageModel) : Base
         // The shown event is logged on every bind, so a banner that is rebound or scrolled back
         // into view is counted again.
         if(banner.id == "GUEST_ACCOUNT_MIXLIST_BANNER" || banner.id == "GUEST_ACCOUNT_SHOP_BANNER"){
-            AnalyticsLogger.logEvent("GUEST_BANNER_SHOWN")
+            Analytics.logEvent("GUEST_BANNER_SHOWN")
         }
     }
 

@@ -10,18 +10,18 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BonusHolder
 import unnamed.ClickUtils
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as JsonConfigFactory
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
-import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerTouchAware
-import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
+import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener
 import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
-class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), RecyclerTouchAware {
+class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), Listception {
     /**
      * Nullable copy of the root view's context; every use below goes through a null check, so a
      * missing context skips text and click setup instead of failing.
@@ -56,7 +56,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), 
                 val unitImage = it.createDrawable(R.drawable.icon_units)
 
                 /* description -------------------------------------------------------------- */
-                val description = JsonConfigFactory.getFeature("game_search")
+                val description = FeatureManager.getFeature("game_search")
                     .getStringById(context, R.string.bonus_units_card_description)
 
                 // The unit icon is placed inline in the description text at the computed pixel
@@ -76,7 +76,7 @@ class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), 
                 // Qualified to pick the holder's context, not the card view's own context inside
                 // apply.
                 this@BonusUnitsViewHolder.context?.let { context ->
-                    AnalyticsLogger.logEvent("MIXLIST_BONUS_CLICK", context)
+                    Analytics.logEvent("MIXLIST_BONUS_CLICK", context)
                     val intent = Intent(context, BonusUnitsActivity::class.java)
                     context.startActivity(intent)
                     (context as? Activity)?.apply {
@@ -93,6 +93,6 @@ class BonusUnitsViewHolder(private val rootView: View) : BonusHolder(rootView), 
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
         // Routes touches on this card to the recycler so scrolling keeps working when a drag
         // starts on it.
-        rootView.setOnTouchListener(RecyclerTouchListener(recyclerView, 1))
+        rootView.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 1))
     }
 }

@@ -12,7 +12,7 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import kotlin.math.ceil
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BoostCampaign
 import unnamed.BoostCampaignListener
 import unnamed.ClickUtils
@@ -92,7 +92,7 @@ class BoostedGameViewHolder constructor(
         }
 
         ClickUtils.setOnClick(card) { view ->
-            AnalyticsLogger.logEvent("BOOSTED_CARD_CLICK", GameAnalytics.gameProperties(game, listId, null))
+            Analytics.logEvent("BOOSTED_CARD_CLICK", GameAnalytics.gameProperties(game, listId, null))
 
             GameApi(view.context).logGameDetails(
                 game.offerId,

@@ -18,11 +18,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
-import com.brinetia.ui.text.rememberTextLayout as LinkText
+import com.brinetia.ui.text.rememberTextLayout
 import com.brinetia.ui.text.stringResource
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.StyledText
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppTheme
 
 @Composable
@@ -36,12 +36,12 @@ fun EmptyState(
     // state enters composition, not on every recomposition.
     if (recommendUsage) {
         LaunchedEffect(recommendUsage) {
-            AnalyticsLogger.logEvent("TRAVEL_KEEP_PLAYING", context)
+            Analytics.logEvent("TRAVEL_KEEP_PLAYING", context)
         }
         KeepPlayingContent()
     } else {
         LaunchedEffect(recommendUsage) {
-            AnalyticsLogger.logEvent("TRAVEL_NO_GAMES", context)
+            Analytics.logEvent("TRAVEL_NO_GAMES", context)
         }
         UnavailableContent(onAction, onSecondaryAction)
     }
@@ -77,7 +77,7 @@ fun UnavailableContent(
         }
         // The handler returned here maps a tap offset in the message to the link under it and
         // calls that link's action.
-        val onLinkClick = LinkText(message, onMessageClick)
+        val onLinkClick = rememberTextLayout(message, onMessageClick)
         ClickableText(
             text = message,
             modifier = Modifier.padding(horizontal = 30.dp),

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.ui.style.ThemeSurface
 import unnamed.ContainerViewHolder
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.singleton.user.UserManager as UserSession
+import com.brinetia.brinetia.model.singleton.user.UserManager
 
 /**
  * View Holder showing the empty state of a list
@@ -27,7 +27,7 @@ class EmptyViewHolder(
      */
     init {
         // Whether a user is logged in (keep playing) or not (no games bear)
-        val recommendUsage = UserSession.getLocalUser() != null
+        val recommendUsage = UserManager.getLocalUser() != null
 
         // Display ComposeView
         view.findViewById<ComposeView>(R.id.compose_view).apply {

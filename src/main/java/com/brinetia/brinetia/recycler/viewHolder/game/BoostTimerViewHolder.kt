@@ -9,10 +9,10 @@ import com.brinetia.brinetia.util.strings.TimerFactory
 import unnamed.BaseGameHolder
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import androidx.annotation.Keep
-import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
+import com.brinetia.brinetia.view.interfaces.Timer
 
 @Keep
-class BoostTimerViewHolder(view: View) : BaseGameHolder(view), TimerHolder {
+class BoostTimerViewHolder(view: View) : BaseGameHolder(view), Timer {
     val moreGamesText: TextView = view.findViewById(R.id.more_games_text)
     val boostLayout: View = view.findViewById(R.id.boost_layout)
     val endsInText: TextView = view.findViewById(R.id.ends_in)

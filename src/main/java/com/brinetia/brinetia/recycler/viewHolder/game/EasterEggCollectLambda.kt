@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.factory.dialog.DialogHelper
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import kotlinx.coroutines.CoroutineScope
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.EasterEggAvatar
 import unnamed.EasterEggCollection
 import unnamed.EasterEggMessages
@@ -28,7 +28,7 @@ internal fun collectEasterEggLambda(context: Context, statusFlag: Boolean, achie
     }else{
         // Collecting logs the event, records the egg through the view model, then plays the
         // confetti animation once.
-        AnalyticsLogger.logEvent("EASTER_EGG_COLLECTED", context)
+        Analytics.logEvent("EASTER_EGG_COLLECTED", context)
         liveOpsViewModel.collectEasterEgg(context, messages.collectedMessage())
         viewHolder.contentView.findViewById<LottieAnimationView>(R.id.easterEggAnimation).apply {
             setAnimation(R.raw.easter_egg_confetti)
@@ -42,7 +42,7 @@ internal fun collectEasterEggLambda(context: Context, statusFlag: Boolean, achie
             if(it){
                 EasterEggCollection.collected.add(avatar)
                 DialogHelper().showDialog(context, messages.huntCompleteMessage(), avatar.image())
-                AnalyticsLogger.logEvent("EASTER_EGG_HUNT_COMPLETE", context)
+                Analytics.logEvent("EASTER_EGG_HUNT_COMPLETE", context)
             }
         }
     }

@@ -13,21 +13,21 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.game.GameItemTimer
 import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import unnamed.ExperimentManager
-import com.brinetia.common.model.models.game.Game as GameListItem
+import com.brinetia.common.model.models.game.Game
 import unnamed.ImpressionBinder
 import unnamed.ImpressionData
 import unnamed.ImpressionTarget
-import unnamed.BaseItemHolder as ItemHolder
+import unnamed.BaseItemHolder
 import unnamed.ItemIdentifier
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay as RewardRateBinder
-import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
+import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
+import com.brinetia.brinetia.view.interfaces.Timer
 import unnamed.ViewModelClickListener
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 @Keep
-class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameListItem>(cardView), TimerHolder,
+class GameCardViewHolder(val cardView: View, val mode: Int) : BaseItemHolder<Game>(cardView), Timer,
     ImpressionTarget, ItemIdentifier {
 
     val binder: ImpressionBinder = ImpressionBinder
@@ -68,7 +68,7 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
     override val packageNumber: String?
         get() = item?.packageNumber
 
-    override fun bind(item: GameListItem) {
+    override fun bind(item: Game) {
         this.item = item
         // The previous item's countdown is cancelled before a new GameItemTimer starts for this
         // item.
@@ -120,18 +120,18 @@ class GameCardViewHolder(val cardView: View, val mode: Int) : ItemHolder<GameLis
         gameArrow?.visibility = if (timer.getTimerType() != 2) View.VISIBLE else View.GONE
         // The title is left empty for boosted games, since the crossed-out rate takes its place.
         rewardRateTitle.text =
-            if (GlobalCampaignManager.run { timer.item.getValidCampaign() } == null) RewardRateBinder.getRewardRateTerm() else ""
+            if (GlobalCampaignManager.run { timer.item.getValidCampaign() } == null) RewardRateDisplay.getRewardRateTerm() else ""
 
         if (ExperimentManager.getConfig("reward_rate").isEnabled) {
-            unitsWordCrossed.text = RewardRateBinder.getUmRewardRate(timer.item)
+            unitsWordCrossed.text = RewardRateDisplay.getUmRewardRate(timer.item)
         } else {
             unitsWordCrossed.text = itemView.context.getString(R.string.units_lower)
         }
 
         val rewardRateConfig = ExperimentManager.getConfig("reward_rate")
         unitsWord.text = when {
-            rewardRateConfig.isEnabled && GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> RewardRateBinder.getBoostedRewardRate()
-            rewardRateConfig.isEnabled -> RewardRateBinder.getUmRewardRate(timer.item)
+            rewardRateConfig.isEnabled && GlobalCampaignManager.run { timer.item.getValidCampaign() } != null -> RewardRateDisplay.getBoostedRewardRate()
+            rewardRateConfig.isEnabled -> RewardRateDisplay.getUmRewardRate(timer.item)
             else -> itemView.context.getString(R.string.units_lower)
         }
 

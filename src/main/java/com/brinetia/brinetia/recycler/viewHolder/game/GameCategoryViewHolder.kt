@@ -8,13 +8,13 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.BaseItemHolder as BindableViewHolder
+import unnamed.BaseItemHolder
 import unnamed.GameCardPressListener
 import unnamed.GamePickerItems
 import androidx.annotation.Keep
 
 @Keep
-class GameCategoryViewHolder(val view: View) : BindableViewHolder<GamePickerItems.Item>(view) {
+class GameCategoryViewHolder(val view: View) : BaseItemHolder<GamePickerItems.Item>(view) {
 
     var onDismiss: (() -> Unit)? = null
 

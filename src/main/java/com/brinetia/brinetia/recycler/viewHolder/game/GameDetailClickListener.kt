@@ -2,7 +2,7 @@ package com.brinetia.brinetia.recycler.viewHolder.game
 
 import android.view.View
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 
 internal class GameDetailClickListener(private val viewHolder: GameDetailsViewHolder) : (@ParameterName(name = "view") View) -> Unit {
     /**
@@ -10,6 +10,6 @@ internal class GameDetailClickListener(private val viewHolder: GameDetailsViewHo
      */
     override fun invoke(p1: View) {
         GameLauncher(false).launchGame(viewHolder.itemView.context, viewHolder.game)
-        ViewClickRegistry.reset(p1)
+        OneTimeClickListener.reset(p1)
     }
 }

@@ -30,9 +30,9 @@ import com.brinetia.common.model.models.game.Campaign
 import unnamed.ClickDispatcher
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GameBinder
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.LoyaltyInfo
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.util.strings.StringInterpolator
 import com.brinetia.common.extension.onThrottledClick
 import com.brinetia.brinetia.extension.createDrawable
@@ -68,7 +68,7 @@ class GameDetailsViewHolder(
      * Read once per holder; it picks the inflated layout and the spacing passed to every
      * renderUnits call.
      */
-    private val rewardRateMode = RemoteConfig.getBoolean("reward_rate")
+    private val rewardRateMode = FeatureManager.getBoolean("reward_rate")
 
     private val fadedMultiplier: LinearLayout
     private val fadedStrikethrough: View
@@ -133,8 +133,8 @@ class GameDetailsViewHolder(
 
         bindUnits(game)
 
-        val loyaltyGemsConfig = RemoteConfig.getJson("loyalty_gems")
-        val isUnlocked = RemoteConfig.getBoolean("loyalty_units")
+        val loyaltyGemsConfig = FeatureManager.getJson("loyalty_gems")
+        val isUnlocked = FeatureManager.getBoolean("loyalty_units")
         // The loyalty section needs a loyalty, converted game and either the units flag or the
         // gems config enabled.
         val enabled = game.isLoyalty && game.isConverted && (isUnlocked || loyaltyGemsConfig.enabled)
@@ -144,7 +144,7 @@ class GameDetailsViewHolder(
             val (loyaltyUnits, loyaltyCount) = GameAchievementViewModel.LoyaltyCalculator.calculate(
                 game.unitMultiplier,
                 loyaltyGemsConfig,
-                RemoteConfig.getJson("loyalty_units")
+                FeatureManager.getJson("loyalty_units")
             )
             val info = LoyaltyInfo(rootView.context, loyaltyUnits, loyaltyCount, game.title, loyaltyGemsConfig.enabled)
 
@@ -221,7 +221,7 @@ class GameDetailsViewHolder(
         )
     }
 
-    private fun bindProgress(game: Game, user: LocalUser) {
+    private fun bindProgress(game: Game, user: User) {
         // Returns without binding anything if the root view has no context.
         val ctx = rootView.context ?: return
 

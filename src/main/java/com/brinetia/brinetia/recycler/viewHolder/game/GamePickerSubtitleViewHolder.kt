@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import unnamed.BaseItemHolder as BindableViewHolder
+import unnamed.BaseItemHolder
 import unnamed.GamePickerItems
 import androidx.annotation.Keep
 import unnamed.ViewClicks
 
 @Keep
-class GamePickerSubtitleViewHolder(view: View) : BindableViewHolder<GamePickerItems.Item>(view) {
+class GamePickerSubtitleViewHolder(view: View) : BaseItemHolder<GamePickerItems.Item>(view) {
     val subtitle: TextView = view.findViewById(R.id.subtitle)
 
     var onSkip: (() -> Unit)? = null

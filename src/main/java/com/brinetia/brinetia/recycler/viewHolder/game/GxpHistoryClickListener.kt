@@ -6,8 +6,8 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.game.GxpHistoryActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 
 /** Opens the GXP history screen for the game. */
 internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName(name = "view") View) -> Unit {
@@ -15,12 +15,12 @@ internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName
      * Passes the whole Game object as an extra, so the history screen receives it directly.
      */
     override fun invoke(p1: View) {
-        AnalyticsLogger.logEvent("GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
+        Analytics.logEvent("GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
         val intent = Intent(p1.context, GxpHistoryActivity::class.java).apply {
             putExtra("game_extra", game)
         }
         p1.context.startActivity(intent)
         (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        ViewClickRegistry.reset(p1)
+        OneTimeClickListener.reset(p1)
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 
 /** Opens the loyalty units screen for the game. */
 internal class LoyaltyUnitsClickListener(
@@ -20,7 +20,7 @@ internal class LoyaltyUnitsClickListener(
      * multiplier and unit cap as extras.
      */
     override fun invoke(p1: View) {
-        AnalyticsLogger.logEvent("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
+        Analytics.logEvent("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
         val intent = Intent(p1.context, LoyaltyUnitsActivity::class.java).apply {
             putExtra("game_name_extra", game.title)
             putExtra("multiplier_extra", multiplier)
@@ -29,6 +29,6 @@ internal class LoyaltyUnitsClickListener(
         }
         p1.context.startActivity(intent)
         (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        ViewClickRegistry.reset(p1)
+        OneTimeClickListener.reset(p1)
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.FeatureConfigs
 import unnamed.GameBoosts
 import unnamed.ResourceStrings
 import unnamed.UnitIcons
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ViewClickRegistry
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 
 /** Shows the dialog explaining the units multiplier. */
 internal class MultiplierInfoClickListener(
@@ -18,7 +18,7 @@ internal class MultiplierInfoClickListener(
 ) : (@ParameterName(name = "view") View) -> Unit {
     override fun invoke(p1: View) {
         val context = p1.context
-        AnalyticsLogger.logEvent("UNIT_MULTIPLIER_DIALOG_LAUNCHED", viewHolder.game.buildAnalyticsBundle(), context)
+        Analytics.logEvent("UNIT_MULTIPLIER_DIALOG_LAUNCHED", viewHolder.game.buildAnalyticsBundle(), context)
         // Both the title and the non-achievement description come from the "reward_rate" feature
         // config.
         val config = FeatureConfigs.get("reward_rate")
@@ -41,6 +41,6 @@ internal class MultiplierInfoClickListener(
         val title = config.getText(R.string.units_mult_title, context)
         val buttonText = context.getString(R.string.got_it_caps)
         SimpleDialog(context, "UNIT_MULT_EXPLAIN", title, spannableDescription, buttonText).show()
-        ViewClickRegistry.reset(p1)
+        OneTimeClickListener.reset(p1)
     }
 }

@@ -21,26 +21,25 @@ import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BaseGameHolder
 import com.brinetia.common.model.models.game.Campaign
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.common.extension.hasContents
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as ExperimentManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.viewModel.interfaces.game.GameLauncher
-import com.brinetia.brinetia.util.image.ImageLoader as UrlImageLoader
 import androidx.annotation.Keep
-import unnamed.GameClickListener as PinnedClickListener
-import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
-import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener as RecyclerTouchListener
-import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay as RewardRateBinder
-import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
+import unnamed.GameClickListener
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
+import com.brinetia.brinetia.recycler.adapter.bonus.RecyclerScrollTouchListener
+import com.brinetia.brinetia.viewModel.interfaces.game.RewardRateDisplay
+import com.brinetia.brinetia.view.interfaces.Timer
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 @Keep
-class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, RecyclerAttachable,
-    RewardRateBinder {
+class PinnedGameViewHolder(view: View) : BaseGameHolder(view), Timer, Listception,
+    RewardRateDisplay {
     val pinnedContent: ViewGroup = view.findViewById(R.id.pinned_content)
     val gameImage: ImageView = view.findViewById(R.id.game_image)
     val space: View = view.findViewById(R.id.space)
@@ -58,11 +57,11 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
 
     /**
-     * Touches on the holder view are handed to RecyclerTouchListener with the recycler and the
+     * Touches on the holder view are handed to RecyclerScrollTouchListener with the recycler and the
      * value 3.
      */
     override fun notifyMainRecycler(recyclerView: SmoothPaginatedRecycler) {
-        view.setOnTouchListener(RecyclerTouchListener(recyclerView, 3))
+        view.setOnTouchListener(RecyclerScrollTouchListener(recyclerView, 3))
     }
 
     companion object {
@@ -70,11 +69,11 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
     }
 
     init {
-        // The three click targets share PinnedClickListener and differ only by index: NO_INDEX
+        // The three click targets share GameClickListener and differ only by index: NO_INDEX
         // (0), 1 and 2.
-        gameButton.setOnClickListener(PinnedClickListener(this, NO_INDEX))
-        gameButtonRewardRate.setOnClickListener(PinnedClickListener(this, 1))
-        pinnedContent.setOnClickListener(PinnedClickListener(this, 2))
+        gameButton.setOnClickListener(GameClickListener(this, NO_INDEX))
+        gameButtonRewardRate.setOnClickListener(GameClickListener(this, 1))
+        pinnedContent.setOnClickListener(GameClickListener(this, 2))
         boostTimer?.cancel()
         boostTimer = null
     }
@@ -117,7 +116,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
             // contents; otherwise pinUrl is used.
             val wideGame = largeScreen && currentGame.pinUrlWide.hasContents()
             val url = if (wideGame) currentGame.pinUrlWide else currentGame.pinUrl
-            url?.let { UrlImageLoader.load(gameImage, it, null) }
+            url?.let { ImageLoader.load(gameImage, it, null) }
             pinnedContent.visibility = View.VISIBLE
             // The boost strip starts hidden and only bindCampaign shows it again.
             boostLayout.visibility = View.GONE
@@ -158,14 +157,14 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
     override fun renderRewardRate(game: Game) {
         showRewardRateButton()
-        unitsWord.text = RewardRateBinder.getUmRewardRate(game)
+        unitsWord.text = RewardRateDisplay.getUmRewardRate(game)
         boostIcon.visibility = View.GONE
         ImageLoader.fillUnitIconsOrDefault(itemView.context, unitMultiplier, game.unitMultiplier, 4, 11f, 1f)
     }
 
     override fun renderBoostAndRewardRate(game: Game, campaign: Campaign) {
         showRewardRateButton()
-        unitsWord.text =  RewardRateBinder.getBoostedRewardRate()
+        unitsWord.text =  RewardRateDisplay.getBoostedRewardRate()
         boostIcon.visibility = View.VISIBLE
         val boostedUnits = campaign.getAdjustedMultiplier(game.unitMultiplier)
         // The number of unit slots is the boosted value rounded up, so 2.5 draws 3 slots.
@@ -179,9 +178,9 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
 
         // The button text comes from the "reward_rate" experiment config, with
         // R.string.pinned_game_button as its resource.
-        val config = ExperimentManager.getFeature("reward_rate")
+        val config = FeatureManager.getFeature("reward_rate")
         gameButtonRewardRate.setMainString(config.getStringById(view.context, R.string.pinned_game_button))
-        rewardRateTitle.text = RewardRateBinder.getRewardRateTerm()
+        rewardRateTitle.text = RewardRateDisplay.getRewardRateTerm()
     }
 
     override fun renderBoost(game: Game, campaign: Campaign) {
@@ -217,7 +216,7 @@ class PinnedGameViewHolder(view: View) : BaseGameHolder(view), TimerHolder, Recy
         }
         val params = Bundle()
         params.putString("PID", item?.packageNumber)
-        AnalyticsLogger.logEvent("PINNED_PICK_GAME", params)
+        Analytics.logEvent("PINNED_PICK_GAME", params)
 
         // Without a view context, no details are sent to GameApi and no game is launched, though
         // the analytics event has already been logged.

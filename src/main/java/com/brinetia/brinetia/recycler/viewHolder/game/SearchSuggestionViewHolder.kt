@@ -7,7 +7,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.viewModel.viewModels.game.GameSearchViewModel
-import unnamed.BaseItemHolder as BindableViewHolder
+import unnamed.BaseItemHolder
 import unnamed.CategorySuggestion
 import androidx.annotation.Keep
 import unnamed.SearchSuggestion
@@ -17,7 +17,7 @@ class SearchSuggestionViewHolder(
     val searchGamesViewModel: GameSearchViewModel,
     val suggestionQuery: String,
     val root: View
-) : BindableViewHolder<SearchSuggestion>(root) {
+) : BaseItemHolder<SearchSuggestion>(root) {
 
     class SuggestionPayload
 

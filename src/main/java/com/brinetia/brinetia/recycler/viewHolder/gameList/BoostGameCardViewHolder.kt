@@ -21,14 +21,14 @@ import unnamed.CardTextProvider
 import unnamed.CountdownHolder
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception as RecyclerAttachable
+import com.brinetia.brinetia.recycler.viewHolder.interfaces.Listception
 import unnamed.RecyclerTouchListener
 import unnamed.ShrinkBinder
 import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
 class BoostGameCardViewHolder(view: View) : BaseBoostHolder(view), CountdownHolder,
-  RecyclerAttachable, CardTextProvider {
+  Listception, CardTextProvider {
   val card: RoundCornerShrinkable = view.findViewById(R.id.game_shrink)
   val categoryView: TextView = view.findViewById(R.id.game_category)
   val titleView: TextView = view.findViewById(R.id.game_title)

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.viewHolder.gameList
 import android.view.View
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Does nothing when no game is bound; otherwise logs, records a detail view, then opens details.
@@ -11,7 +11,7 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLog
 internal class DiscoverWeeklyCardClickLambda(private val holder: NetflixGameHolder) : (View) -> Unit {
     override fun invoke(v: View) {
         holder.boundItem?.let { game ->
-            AnalyticsLogger.logEvent("DISCOVER_WEEKLY_CARD_CLICK", game.buildAnalyticsBundle())
+            Analytics.logEvent("DISCOVER_WEEKLY_CARD_CLICK", game.buildAnalyticsBundle())
             GameApi(v.context).logGameDetails(
                 game.offerId,
                 game.packageNumber,

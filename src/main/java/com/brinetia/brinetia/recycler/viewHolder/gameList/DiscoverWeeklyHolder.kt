@@ -8,11 +8,10 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.BindableGameHolder
-import com.brinetia.brinetia.util.image.ImageLoader as ImageUrlLoader
-import unnamed.GameBindable as ItemCallback
+import unnamed.GameBindable
 import androidx.annotation.Keep
 import unnamed.RingDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -21,7 +20,7 @@ import com.brinetia.brinetia.extension.getAttrColor
  * Discover-weekly card showing a game's background and unit and pxp multiplier rings.
  */
 @Keep
-class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallback {
+class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), GameBindable {
     private val unitsMultIcon: ImageView = root.findViewById(R.id.discover_weekly_unit_mult)
     private val pxpMultIcon: ImageView = root.findViewById(R.id.discover_weekly_pxp_mult)
     private val unitsText: TextView = root.findViewById(R.id.discover_weekly_units)
@@ -35,7 +34,7 @@ class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallb
         // The click reads boundItem when tapped, so it follows later binds; after unbind the
         // bundle and launched game are null.
         card.setOnClickListener { v ->
-            AnalyticsLogger.logEvent("DW_PICK_GAME", boundItem?.buildAnalyticsBundle())
+            Analytics.logEvent("DW_PICK_GAME", boundItem?.buildAnalyticsBundle())
             v.context?.let { context ->
                 GameDetails.launch(context, boundItem)
             }
@@ -83,7 +82,7 @@ class DiscoverWeeklyHolder(val root: View) : BindableGameHolder(root), ItemCallb
         // Clearing first stops the previous game's background showing while the new URL loads.
         backgroundImage.setImageDrawable(null)
         val url = item.imgURL
-        ImageUrlLoader.load(backgroundImage, url, null)
+        ImageLoader.load(backgroundImage, url, null)
     }
 
     companion object

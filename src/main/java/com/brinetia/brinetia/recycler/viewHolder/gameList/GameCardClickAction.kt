@@ -4,7 +4,7 @@ import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.view.activity.abstracts.BrinetiaActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.GameLauncher
 import unnamed.GameListManager
 
@@ -13,7 +13,7 @@ internal class GameCardClickAction(
 ) : (View) -> Unit {
   override fun invoke(view: View) {
     // Logs analytics and game details before the launch starts.
-    AnalyticsLogger.logEvent("GAME_CARD_CLICK", GameListManager.buildLaunchBundle(game, holder.gameName, null))
+    Analytics.logEvent("GAME_CARD_CLICK", GameListManager.buildLaunchBundle(game, holder.gameName, null))
     GameApi(view.context).logGameDetails(
       game.offerId, game.packageNumber, game.networkId, "mixlist"
     )

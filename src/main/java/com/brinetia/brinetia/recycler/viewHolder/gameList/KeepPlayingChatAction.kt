@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Logs the chat tap with the package id, then opens the game details (the pager has no chat page).
@@ -14,7 +14,7 @@ internal class KeepPlayingChatAction(private val view: View, private val game: G
     override fun invoke(it: View) {
         val bundle = Bundle()
         bundle.putString("PID", game.packageNumber)
-        AnalyticsLogger.logEvent("KEEP_PLAYING_CHAT", bundle)
+        Analytics.logEvent("KEEP_PLAYING_CHAT", bundle)
         GameDetails.start(
             view.context,
             game,

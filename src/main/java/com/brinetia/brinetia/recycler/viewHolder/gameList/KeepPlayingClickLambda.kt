@@ -3,7 +3,7 @@ package com.brinetia.brinetia.recycler.viewHolder.gameList
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ChatDotHideRunnable
 
 /**
@@ -11,7 +11,7 @@ import unnamed.ChatDotHideRunnable
  */
 internal class KeepPlayingClickLambda(private val owner: GameCardViewHolder, private val view: View, private val game: Game) : (View) -> Unit {
     override fun invoke(it: View) {
-        AnalyticsLogger.logEvent("KEEP_PLAYING_CARD_CLICK", owner.boundItem?.buildAnalyticsBundle())
+        Analytics.logEvent("KEEP_PLAYING_CARD_CLICK", owner.boundItem?.buildAnalyticsBundle())
         GameDetails.launch(view.context, game)
         // Set after launching, so the timestamp marks this click.
         game.userLastSaw = System.currentTimeMillis()

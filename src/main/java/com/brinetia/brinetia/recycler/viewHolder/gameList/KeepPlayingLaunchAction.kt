@@ -9,7 +9,7 @@ import com.brinetia.brinetia.view.activity.signUp.OverlayActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import com.brinetia.timetracking.util.TimeTrackingUtil
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.util.permission.PermissionNavigator
@@ -40,7 +40,7 @@ internal class KeepPlayingLaunchAction(private val view: View, private val game:
                 if(!isBlocked && !permissionError) {
                     val bundle = Bundle()
                     bundle.putString("PID", game.packageNumber)
-                    AnalyticsLogger.logEvent("KEEP_PLAYING_LAUNCH", bundle)
+                    Analytics.logEvent("KEEP_PLAYING_LAUNCH", bundle)
                     // The launch time is saved only when the manager already knows this package,
                     // but time tracking starts either way.
                     val instance = GameManager

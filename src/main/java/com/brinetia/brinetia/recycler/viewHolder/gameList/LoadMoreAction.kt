@@ -4,9 +4,9 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import unnamed.GameAdapterCallback
-import unnamed.GameFetchCallback as GameCallback
+import unnamed.GameFetchCallback
 import unnamed.GameListModel
-import unnamed.SingleRequestCallback as GameRequest
+import unnamed.SingleRequestCallback
 
 /**
  * Asks for the next page of installs for the row.
@@ -27,10 +27,10 @@ internal class LoadMoreAction(private val viewHolder: HorizontalGameListViewHold
         viewHolder.requested = true
 
         val manager = GameManager
-        val callback: GameCallback = GameAdapterCallback(item, adapter, viewHolder, viewHolder.itemView.context)
+        val callback: GameFetchCallback = GameAdapterCallback(item, adapter, viewHolder, viewHolder.itemView.context)
         // Only one request may be pending at a time
         if(manager.installsRequest == null) {
-            val request = GameRequest(callback)
+            val request = SingleRequestCallback(callback)
             manager.installsRequest = request
             GameApi(callback.context).fetchMoreInstalls(lastEvaluatedKey, request)
         }

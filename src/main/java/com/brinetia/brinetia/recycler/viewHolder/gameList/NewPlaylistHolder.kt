@@ -6,16 +6,16 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.recycler.viewHolder.abstracts.CategoryRowHolder
 import com.brinetia.brinetia.util.strings.TimerFactory
-import unnamed.GameListHelper as GameListMapper
+import unnamed.GameListHelper
 import unnamed.GameListModel
 import androidx.annotation.Keep
-import com.brinetia.brinetia.view.interfaces.Timer as TimerHolder
+import com.brinetia.brinetia.view.interfaces.Timer
 
 /**
  * Row showing upcoming games with either a countdown to unlock or a ready message.
  */
 @Keep
-class NewPlaylistHolder(view: View) : CategoryRowHolder(view), TimerHolder {
+class NewPlaylistHolder(view: View) : CategoryRowHolder(view), Timer {
     private val newPlaylistText: TextView = itemView.findViewById(R.id.new_playlist_text)
     private val adapter = ComingSoonItem()
 
@@ -33,7 +33,7 @@ class NewPlaylistHolder(view: View) : CategoryRowHolder(view), TimerHolder {
 
     override fun bind(categoryRow: GameListModel) {
         super.bind(categoryRow)
-        adapter.setItems(GameListMapper.extractGames(categoryRow))
+        adapter.setItems(GameListHelper.extractGames(categoryRow))
         adapter.notifyDataSetChanged()
         val time = categoryRow.timeUntilUnlock
         // A negative time means the games are already unlocked, so no timer is started.
@@ -64,7 +64,7 @@ class NewPlaylistHolder(view: View) : CategoryRowHolder(view), TimerHolder {
     override fun unbind() {
         countDownTimer?.cancel()
         countDownTimer = null
-        TimerHolder.cancelAllTimerViews(recyclerView)
+        Timer.cancelAllTimerViews(recyclerView)
     }
 
     override fun cancelTimer() = unbind()

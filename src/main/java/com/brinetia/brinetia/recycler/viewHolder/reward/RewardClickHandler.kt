@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
-import com.brinetia.brinetia.model.models.reward.ProfitReward as AffiliateReward
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.models.reward.ProfitReward
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import kotlin.jvm.internal.Lambda
 
 internal class RewardClickHandler(val viewHolder: RewardViewHolder): Lambda<Unit>(1), (View) -> Unit {
@@ -19,10 +19,10 @@ internal class RewardClickHandler(val viewHolder: RewardViewHolder): Lambda<Unit
 
             // Only affiliate rewards log the click event; other reward types go straight to the
             // details screen.
-            if (reward is AffiliateReward) {
+            if (reward is ProfitReward) {
                 val bundle = Bundle()
                 bundle.putString("affiliate_name", reward.brand)
-                AnalyticsLogger.logEvent("PROFIT_REWARD_CLICK", bundle, context)
+                Analytics.logEvent("PROFIT_REWARD_CLICK", bundle, context)
             }
             val intent = Intent(context, RewardDetails::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
             context.startActivity(intent)

@@ -20,16 +20,16 @@ import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.util.image.ImageHelper
 import unnamed.NumberFormatter
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
-import com.brinetia.brinetia.model.models.reward.ProfitReward as RewardGift
+import com.brinetia.brinetia.model.models.reward.ProfitReward
 import com.brinetia.brinetia.model.singleton.user.AvatarManager
-import com.brinetia.brinetia.model.models.reward.Reward as RewardItem
-import com.brinetia.brinetia.model.models.reward.CustomReward as RewardSpecialItem
-import com.brinetia.brinetia.viewModel.viewModels.reward.RewardCardViewModel as RewardViewModel
+import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.model.models.reward.CustomReward
+import com.brinetia.brinetia.viewModel.viewModels.reward.RewardCardViewModel
 import com.brinetia.brinetia.extension.getAttrColor
 
-open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemView) {
+open class RewardViewHolder(itemView: View) : BaseItemHolder<Reward>(itemView) {
     //region Views
-    lateinit var viewModel: RewardViewModel
+    lateinit var viewModel: RewardCardViewModel
     private val rewardContents: View?
     private val currencyLayoutSmall: View?
     private val currencyView: TextView?
@@ -46,14 +46,14 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
     private val subtitleView: TextView?
 
     //endregion
-    override fun bind(item: RewardItem) {
+    override fun bind(item: Reward) {
         boundItem = item
         // Without reward_contents the bind stops here, after boundItem has been set.
         val context = rewardContents?.context ?: return
-        viewModel = RewardViewModel(item)
+        viewModel = RewardCardViewModel(item)
         if (titleView != null) {
-            titleView.text = if (viewModel!!.reward is RewardGift) {
-                (viewModel!!.reward as RewardGift).brand
+            titleView.text = if (viewModel!!.reward is ProfitReward) {
+                (viewModel!!.reward as ProfitReward).brand
             } else if (viewModel!!.reward.isAvatar) {
                 viewModel!!.reward.getTitle(context).toString()
             } else {
@@ -62,7 +62,7 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
                 val label = viewModel!!.reward.getTitle(context).trim(' ')
 
                 //style the second word of a two-word name
-                if (viewModel!!.reward is RewardSpecialItem || !label.contains(" "))
+                if (viewModel!!.reward is CustomReward || !label.contains(" "))
                     label
                 else {
                     val parts = label.split(" ")
@@ -84,9 +84,9 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
         currencyView?.text = NumberFormatter.formatNumber(viewModel!!.reward.listPrice.toLong())
 
         // The mask is shown only when shop_redesign is on and the item is neither a
-        // RewardSpecialItem nor an avatar.
+        // CustomReward nor an avatar.
         val shouldHide = !FeatureManager.checkEnabled("shop_redesign")
-                || viewModel!!.reward is RewardSpecialItem
+                || viewModel!!.reward is CustomReward
                 || viewModel!!.reward.isAvatar
 
         transparentMask?.visibility = if (shouldHide) View.GONE else View.VISIBLE
@@ -140,10 +140,10 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
             )
         }
 
-        if (item is RewardGift) {
+        if (item is ProfitReward) {
             //set custom icon size when the profit group has a single reward
             val size = RewardManager.getPurchases().find { items ->
-                items.first() is RewardGift
+                items.first() is ProfitReward
             }?.size ?: 0
 
             if (size == 1) {
@@ -181,7 +181,7 @@ open class RewardViewHolder(itemView: View) : BaseItemHolder<RewardItem>(itemVie
             // false.
             when {
                 //gifts are checked against the purchase registry
-                viewModel!!.reward is RewardGift && RewardManager.isProfitRewardPurchased(viewModel!!.reward.getId()) ->
+                viewModel!!.reward is ProfitReward && RewardManager.isProfitRewardPurchased(viewModel!!.reward.getId()) ->
                     viewModel!!.isOneTimePurchaseComplete = true
 
                 //avatars are checked against the avatars the user owns

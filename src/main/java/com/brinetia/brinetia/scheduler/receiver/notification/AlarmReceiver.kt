@@ -29,7 +29,7 @@ import unnamed.AlarmScheduler
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppScope
 import com.brinetia.brinetia.model.models.badge.Badge
-import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel
 import unnamed.CoroutineContexts
 import kotlinx.coroutines.Dispatchers
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
@@ -45,7 +45,7 @@ import com.brinetia.common.viewModel.viewModels.notification.NotificationStyleVi
 import com.brinetia.common.viewModel.viewModels.notification.NotificationViewModel
 import unnamed.IdleNotification
 import androidx.annotation.Keep
-import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
+import com.brinetia.common.view.notification.CustomNotification
 import unnamed.TimeUtils
 
 @Keep
@@ -284,7 +284,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     // so the sequence ends there unless armed elsewhere.
                     if (!PrefUtils.getBoolean("day_1_notification_shown")) {
                         val day1Notification =
-                            NotificationSetup.Builder()
+                            CustomNotification.Builder()
                                 .setTitle(context.getString(R.string.new_user_tip_title))
                                 .setText(context.getString(R.string.new_user_tip_day_1_body)).setIntent(
                                     Intent(
@@ -294,7 +294,7 @@ class AlarmReceiver : BroadcastReceiver() {
                                     NotificationSender.getPushBundle("new_user_tip_day_1")
                                 ).setNotificationId(1235)
                                 .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
-                                    ContextProvider(context)
+                                    BrinetiaNotificationStyleViewModel(context)
                                 ).build(context)
 
                         day1Notification.show(context)
@@ -312,7 +312,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         )
                     } else {
                         val day2Notification =
-                            NotificationSetup.Builder()
+                            CustomNotification.Builder()
                                 .setTitle(context.getString(R.string.new_user_tip_title))
                                 .setText(context.getString(R.string.new_user_tip_day_2_body)).setIntent(
                                     Intent(
@@ -322,7 +322,7 @@ class AlarmReceiver : BroadcastReceiver() {
                                     NotificationSender.getPushBundle("new_user_tip_day_2")
                                 ).setNotificationId(1236)
                                 .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
-                                    ContextProvider(context)
+                                    BrinetiaNotificationStyleViewModel(context)
                                 ).build(context)
 
                         day2Notification.show(context)
@@ -335,7 +335,7 @@ class AlarmReceiver : BroadcastReceiver() {
                     @Suppress("DEPRECATION") val game =
                         intent.getSerializableExtra("game") as? Game
                     game?.let {
-                        val notification = NotificationSetup.Builder()
+                        val notification = CustomNotification.Builder()
                         val title =
                             context.getString(R.string.personalized_boost_notification_title)
                         val titleNameFormatted = SpannableTextUtils.replaceDefaultPlaceholder(
@@ -358,7 +358,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         notification.setAnalyticsBundle(NotificationSender.getPushBundle("boost_prompt_notification"))
                         notification.setNotificationId(1237)
                         notification.setChannelName(context.getString(R.string.brinetia_channel))
-                        notification.setIconProvider(ContextProvider(context))
+                        notification.setIconProvider(BrinetiaNotificationStyleViewModel(context))
                         notification.build(context).show(context)
                     } ?: return
                 }
@@ -376,8 +376,8 @@ class AlarmReceiver : BroadcastReceiver() {
                 }
 
                 Helper.ALARM_EIP_ID -> {
-                    NotificationSetup.Builder()
-                        .buildFrom(context, IdleNotification(), ContextProvider(context))
+                    CustomNotification.Builder()
+                        .buildFrom(context, IdleNotification(), BrinetiaNotificationStyleViewModel(context))
                         .show(context)
                 }
 
@@ -484,10 +484,10 @@ class AlarmReceiver : BroadcastReceiver() {
 // The notification builder's setters under the names this receiver uses: the text is the body, the
 // channel id string is the notification type (which also makes the analytics bundle), the
 // notification id is the builder's numeric channel id and the icon provider its style.
-private fun NotificationSetup.Builder.setText(text: String) = setBody(text)
-private fun NotificationSetup.Builder.setChannelId(type: String) = setType(type)
-private fun NotificationSetup.Builder.setAnalyticsBundle(bundle: Bundle) = apply { analyticsBundle = bundle }
-private fun NotificationSetup.Builder.setNotificationId(id: Int) = setChannelId(id)
-private fun NotificationSetup.Builder.setIconProvider(style: NotificationStyleViewModel) = setStyle(style)
-private fun NotificationSetup.Builder.buildFrom(context: Context, viewModel: NotificationViewModel, style: NotificationStyleViewModel) =
+private fun CustomNotification.Builder.setText(text: String) = setBody(text)
+private fun CustomNotification.Builder.setChannelId(type: String) = setType(type)
+private fun CustomNotification.Builder.setAnalyticsBundle(bundle: Bundle) = apply { analyticsBundle = bundle }
+private fun CustomNotification.Builder.setNotificationId(id: Int) = setChannelId(id)
+private fun CustomNotification.Builder.setIconProvider(style: NotificationStyleViewModel) = setStyle(style)
+private fun CustomNotification.Builder.buildFrom(context: Context, viewModel: NotificationViewModel, style: NotificationStyleViewModel) =
     buildFromViewModel(context, viewModel, style)

@@ -3,12 +3,12 @@ package com.brinetia.brinetia.scheduler.service.game
 import android.content.Intent
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel as ContextProvider
-import com.brinetia.brinetia.model.singleton.game.InstallActivityManager as InstallHelper
+import com.brinetia.brinetia.viewModel.viewModels.notification.BrinetiaNotificationStyleViewModel
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import androidx.annotation.Keep
-import com.brinetia.brinetia.notification.viewModel.game.GameReadyNotificationViewModel as NotificationContent
-import com.brinetia.common.view.notification.CustomNotification as NotificationSetup
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.notification.viewModel.game.GameReadyNotificationViewModel
+import com.brinetia.common.view.notification.CustomNotification
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import unnamed.ScheduledService
 
 @Keep
@@ -34,23 +34,23 @@ class GameReadyService : ScheduledService() {
     }
 
     init {
-        // Shows the notification only when the game is trackable, InstallHelper is enabled, and
-        // more than thresholdMillis have passed since InstallHelper.lastTimestamp.
+        // Shows the notification only when the game is trackable, InstallActivityManager is enabled, and
+        // more than thresholdMillis have passed since InstallActivityManager.lastTimestamp.
         task = {
             if(game != null
                 && InstalledAppManager.isGameTrackableBlocking(this, game!!, false)
-                && InstallHelper.pausedMoreThanASecondAgo()){
-                NotificationSetup.Builder()
+                && InstallActivityManager.pausedMoreThanASecondAgo()){
+                CustomNotification.Builder()
                     .buildFromViewModel(
                         this,
-                        NotificationContent(
+                        GameReadyNotificationViewModel(
                             game!!,
-                            RemoteConfig.getFeature(
+                            FeatureManager.getFeature(
                                 this,
                                 "game_ready_notification"
                             )
                         ),
-                        ContextProvider(this)
+                        BrinetiaNotificationStyleViewModel(this)
                     ).show(
                         this
                     )
@@ -59,8 +59,8 @@ class GameReadyService : ScheduledService() {
             } else if(System.currentTimeMillis() - startTime > 3600000L){
                 // Stop waiting one hour after the service was started
                 stopSelf()
-            } else if(!InstalledAppManager.hasInstallSession(this, game?.packageNumber?:"") && InstallHelper.paused){
-                // When InstallHelper is enabled and no install session exists for the package,
+            } else if(!InstalledAppManager.hasInstallSession(this, game?.packageNumber?:"") && InstallActivityManager.paused){
+                // When InstallActivityManager is enabled and no install session exists for the package,
                 // waiting ends. A null game or package is checked as an empty string.
                 stopSelf()
             }

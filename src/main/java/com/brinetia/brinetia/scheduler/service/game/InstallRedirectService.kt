@@ -7,7 +7,7 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.game.InstallActivityManager as InstallHelper
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import androidx.annotation.Keep
 import unnamed.ScheduledService
 
@@ -43,8 +43,8 @@ class InstallRedirectService : ScheduledService() {
                     )
                 )
 
-                val enabled = InstallHelper.paused
-                val installIntents = InstallHelper.getIntent(context, game)
+                val enabled = InstallActivityManager.paused
+                val installIntents = InstallActivityManager.getIntent(context, game)
 
                 // The back stack is built bottom to top: MainActivity clears the task, then
                 // GameDetails, then the install intents on top. FLAG_ACTIVITY_NEW_TASK on the

@@ -47,12 +47,12 @@ import java.util.Locale
 import java.util.Random
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.common.model.models.badge.BadgeBundle as BadgeEvent
+import com.brinetia.common.model.models.badge.BadgeBundle
 import androidx.annotation.Keep
-import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
-import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
-import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
-import com.brinetia.brinetia.notification.model.generic.BrinetiaNotification as WakeNotification
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
+import com.brinetia.brinetia.notification.sender.NotificationSender
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.notification.model.generic.BrinetiaNotification
 
 /**
  * Consumes all push messages (Firebase, Leanplum) and routes them appropriately to respective handlers
@@ -90,7 +90,7 @@ class MessagingService : FirebaseMessagingService() {
             return
         }
 
-        val message = ResourceStrings.interpolateString(this, body)
+        val message = StringInterpolator.interpolateString(this, body)
 
         // A true result means the in-game path has consumed the push, and no system notification
         // is built from it.
@@ -100,8 +100,8 @@ class MessagingService : FirebaseMessagingService() {
 
         // A push with a page and a feature id is a Brinetia notification. This check runs before
         // "camp_id" and every nType branch.
-        if (WakeNotification.isBrinetiaNotification(data)) {
-            val notification = WakeNotification(data)
+        if (BrinetiaNotification.isBrinetiaNotification(data)) {
+            val notification = BrinetiaNotification(data)
             // Notifications valid now that need no wake are shown now. Anything else is queued
             // (once per notification id) and the queue is persisted.
             if (notification.isImmediatelyValid()) {
@@ -133,7 +133,7 @@ class MessagingService : FirebaseMessagingService() {
                     // The level is stored per uid, and the expire alarm is rescheduled on the main
                     // thread.
                     LoyaltyNotificationManager.addLoyaltyStatusLevelUpActivity(this, uid, newLevel)
-                    val bundle = NotificationHelper.getPushBundle("loyalty_level_up")
+                    val bundle = NotificationSender.getPushBundle("loyalty_level_up")
                     bundle.putString("NEW_LEVEL", newLevel)
                     val levelTitle = StringHelper.insertString(title, LoyaltyStatus.parseStatusLevel(this, newLevel))
                     val intent = Intent(this, MainActivity::class.java)
@@ -141,7 +141,7 @@ class MessagingService : FirebaseMessagingService() {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // This fixed tag gives level-up notifications their own slot. A newer level-up
                     // replaces the older one instead of stacking.
-                    NotificationBuilder().sendBrinetiaNotification(this, levelTitle, message, getString(R.string.brinetia_channel), -107362585, intent, bundle)
+                    NotificationSenderImpl().sendBrinetiaNotification(this, levelTitle, message, getString(R.string.brinetia_channel), -107362585, intent, bundle)
                 }
             }
         } else if (data.getString("uid") != null) {
@@ -151,7 +151,7 @@ class MessagingService : FirebaseMessagingService() {
             // and is never trimmed here.
             if (!uid.isNullOrEmpty() && !notifiedFollowers.contains(uid)) {
                 notifiedFollowers.add(uid)
-                val bundle = NotificationHelper.getPushBundle("new_follower")
+                val bundle = NotificationSender.getPushBundle("new_follower")
                 bundle.putString("TITLE", title)
                 val intent = Intent(this, MainActivity::class.java).putExtra("uid", uid)
                 // The profile refresh only happens when the profile is currently on screen, either
@@ -172,7 +172,7 @@ class MessagingService : FirebaseMessagingService() {
                     }
                 }
 
-                NotificationBuilder().sendBrinetiaNotification(this, title, message, getString(R.string.profile_channel), 125, intent, bundle)
+                NotificationSenderImpl().sendBrinetiaNotification(this, title, message, getString(R.string.profile_channel), 125, intent, bundle)
             }
         } else if ("contestWinner" == data.getString("nType")) {
             if (FeatureManager.checkEnabled("contest_push")) {
@@ -181,14 +181,14 @@ class MessagingService : FirebaseMessagingService() {
                 intent.putExtra("contest_id", data.getString("contestId"))
                 intent.putExtra("contest_finished", true)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                NotificationBuilder().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, null)
+                NotificationSenderImpl().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, null)
             }
         } else if ("orderApproved" == data.getString("nType")) {
             // Opens the rewards list, and starts the order retention reminder.
             val intent = Intent(this, MainActivity::class.java)
                 .putExtra("page_extra", 4)
                 .putExtra("open_activity_from_more_menu", "my_rewards")
-            NotificationBuilder().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, null)
+            NotificationSenderImpl().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, null)
             if (FeatureManager.checkEnabled("order_retention_notif")) {
                 OrderRetentionNotificationManager.scheduleNotification(this)
             }
@@ -204,7 +204,7 @@ class MessagingService : FirebaseMessagingService() {
                 Handler(Looper.getMainLooper()).post { it.refreshTabCounts() }
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            NotificationBuilder().sendBrinetiaNotification(
+            NotificationSenderImpl().sendBrinetiaNotification(
                 context = this,
                 title = title,
                 body = message,
@@ -234,11 +234,11 @@ class MessagingService : FirebaseMessagingService() {
                 // A "dontremove" value of "1" lets this notification stack alongside others
                 // instead of replacing the shared tag 124.
                 val multiMessageNotif = "1" == data.getString("dontremove")
-                val bundle = NotificationHelper.getPushBundle("backend")
+                val bundle = NotificationSender.getPushBundle("backend")
                 bundle.putString("TITLE", title)
                 val intent = Intent(this, MainActivity::class.java)
 
-                NotificationBuilder().sendBrinetiaNotification(
+                NotificationSenderImpl().sendBrinetiaNotification(
                     context = this@MessagingService,
                     title = title,
                     body = message,
@@ -267,7 +267,7 @@ class MessagingService : FirebaseMessagingService() {
             // A missing or non-numeric "units" value becomes 0 instead of failing.
             val units = (data.getString("units") ?: "0").toIntOrNull() ?: 0
             val completedURL = data.getString("completedUrl") ?: ""
-            val badgeEvent = BadgeEvent(uid, pid, pbgid, name, imageURL, units, completedURL, false)
+            val badgeEvent = BadgeBundle(uid, pid, pbgid, name, imageURL, units, completedURL, false)
             // Queued under uid plus pbgid, so a repeat replaces the earlier event.
             BadgeNotificationManager.getInstance()?.addBadgeCompleteNotification(badgeEvent)
             // A system notification is posted only when neither this app nor the badge's game is
@@ -275,13 +275,13 @@ class MessagingService : FirebaseMessagingService() {
             if (TimeTrackingUtil.getForegroundPackage(applicationContext) != "com.brinetia.brinetia"
                 && TimeTrackingUtil.getForegroundPackage(applicationContext) != pidStr
             ) {
-                val notifBundle = NotificationHelper.getPushBundle("backend")
+                val notifBundle = NotificationSender.getPushBundle("backend")
                 notifBundle.putString("TITLE", title)
                 val intent = Intent(this, MainActivity::class.java)
                 intent.putExtra("pid", pidStr)
                 intent.putExtra("from_unlock_notif", "badge")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                NotificationBuilder().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, notifBundle, false, false)
+                NotificationSenderImpl().sendBrinetiaNotification(this, title, message, getString(R.string.brinetia_channel), 124, intent, notifBundle, false, false)
             } else {
                 Handler(Looper.getMainLooper()).post { showBadgeDropDown(badgeEvent) }
             }
@@ -300,7 +300,7 @@ class MessagingService : FirebaseMessagingService() {
             game?.let { it.converted = true }
             // This mirrors the complete path, with the "badgeUnlock" map keyed by uid plus pid;
             // the image comes from "iconURL".
-            val badgeEvent = BadgeEvent(data, pid)
+            val badgeEvent = BadgeBundle(data, pid)
             BadgeNotificationManager.getInstance()?.addBadgeUnlockNotification(badgeEvent)
         }
     }
@@ -308,7 +308,7 @@ class MessagingService : FirebaseMessagingService() {
     /**
      * Shows the badge drop-down over the app or the badge's game.
      */
-    private fun showBadgeDropDown(badgeEvent: BadgeEvent) {
+    private fun showBadgeDropDown(badgeEvent: BadgeBundle) {
         val intent = Intent(this, NotificationService::class.java).putExtra("BADGE_INFO", badgeEvent)
         val bundle = bundleOf("PID" to badgeEvent.pid)
         Analytics.logEvent("BADGE_SEND_NOTIFICATION", bundle, this)

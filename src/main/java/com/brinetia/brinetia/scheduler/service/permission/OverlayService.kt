@@ -7,9 +7,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
-import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
-import com.brinetia.common.util.permission.PermissionChecker as PermissionHelper
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
+import com.brinetia.brinetia.notification.sender.NotificationSender
+import com.brinetia.common.util.permission.PermissionChecker
 import androidx.fragment.app.FragmentActivity
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
@@ -33,7 +33,7 @@ class OverlayService : NotificationService2(notificationId = 14001) {
                 val rc = remoteConfig("permissions_v2")
                 val isCombined = rc.hasPositiveIntParam("combined_permissions")
                 val sheetEnabled = rc.getBooleanParam("sheet", false)
-                val usageAccessGranted = PermissionHelper.isUsageAccessAllowed(this)
+                val usageAccessGranted = PermissionChecker.isUsageAccessAllowed(this)
 
                 // Goes home if the sheet is enabled, permissions are not combined, or usage access
                 // is already granted. Otherwise the sheet asks for the remaining permission.
@@ -67,8 +67,8 @@ class OverlayService : NotificationService2(notificationId = 14001) {
         if(rc.isEnabled() && (isCombined || sheetEnabled)) {
             val title = rc.getResourceString(R.string.overlay_notification_title, this)
             val body = rc.getResourceString(R.string.overlay_notification_message, this)
-            val helpData = NotificationHelper.getPushBundle("overlay_help")
-            NotificationBuilder().sendBrinetiaNotification(
+            val helpData = NotificationSender.getPushBundle("overlay_help")
+            NotificationSenderImpl().sendBrinetiaNotification(
                 this,
                 title,
                 body,

@@ -10,9 +10,9 @@ import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import com.brinetia.brinetia.notification.sender.NotificationSenderImpl as NotificationBuilder
-import com.brinetia.brinetia.notification.sender.NotificationSender as NotificationHelper
-import com.brinetia.common.util.permission.PermissionChecker as PermissionHelper
+import com.brinetia.brinetia.notification.sender.NotificationSenderImpl
+import com.brinetia.brinetia.notification.sender.NotificationSender
+import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.remoteConfig
 
 @Keep
@@ -23,7 +23,7 @@ class UsageAccessService : NotificationService2(14000) {
     override fun cancelNotification() {
 
         // Until usage access is granted, nothing happens and the notification stays up.
-        val isUsageAccessAllowed = PermissionHelper.isUsageAccessAllowed(this)
+        val isUsageAccessAllowed = PermissionChecker.isUsageAccessAllowed(this)
 
         if (isUsageAccessAllowed) {
             Analytics.logEvent("USAGE_ACCESS_ACCEPTED", this)
@@ -71,8 +71,8 @@ class UsageAccessService : NotificationService2(14000) {
         if(rc.isEnabled() && (isCombined || sheetEnabled)) {
             val title = rc.getResourceString(R.string.usage_notification_title, this)
             val body = rc.getResourceString(R.string.usage_notification_message, this)
-            val helpData = NotificationHelper.getPushBundle("usage_access_help")
-            NotificationBuilder().sendBrinetiaNotification(
+            val helpData = NotificationSender.getPushBundle("usage_access_help")
+            NotificationSenderImpl().sendBrinetiaNotification(
                 this,
                 title,
                 body,

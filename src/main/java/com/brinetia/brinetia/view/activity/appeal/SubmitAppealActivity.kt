@@ -32,16 +32,16 @@ import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.appeal.AppealViewModel
-import com.brinetia.ui.dialog.DialogContentWithButtons as DialogLayout
+import com.brinetia.ui.dialog.DialogContentWithButtons
 import com.brinetia.ui.text.getAnnotatedString
-import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
-import com.brinetia.ui.view.button.ButtonWithText as ButtonLayout
-import com.brinetia.ui.view.drawable.BrinetiaDivider as Separator
-import com.brinetia.ui.view.text.SmallText as HintText
-import com.brinetia.ui.view.text.BodyText as TextLayout
+import com.brinetia.ui.text.onAnnotatedStringClick
+import com.brinetia.ui.view.button.ButtonWithText
+import com.brinetia.ui.view.drawable.BrinetiaDivider
+import com.brinetia.ui.view.text.SmallText
+import com.brinetia.ui.view.text.BodyText
 import unnamed.logAnalyticsEvent
 import androidx.annotation.Keep
-import unnamed.LoadResult as RequestState
+import unnamed.LoadResult
 import unnamed.appColors
 import unnamed.appTypography
 import unnamed.inputBackground
@@ -89,7 +89,7 @@ class SubmitAppealActivity : BaseActivity() {
     @Composable
     fun renderScaffold(
         email: String?,
-        state: RequestState?,
+        state: LoadResult?,
     ) {
         var isErrorModal by remember { mutableStateOf(false) }
 
@@ -98,11 +98,11 @@ class SubmitAppealActivity : BaseActivity() {
             // leaves composition. After dismissal the form comes back with empty account info and
             // a disabled button.
             when (state) {
-                RequestState.ERROR -> {
+                LoadResult.ERROR -> {
                     isErrorModal = true
                     showErrorDialog()
                 }
-                RequestState.SUCCESS -> {
+                LoadResult.SUCCESS -> {
                     // The appeal is in: its time and the in-review state are stored, and the screen
                     // closes.
                     isErrorModal = false
@@ -115,7 +115,7 @@ class SubmitAppealActivity : BaseActivity() {
                     isErrorModal = false
                     // A null state (before the LiveData first emits) also shows the form. Loading
                     // keeps the form visible and only puts the button into its loading look.
-                    renderAppealForm(email, isLoading = state == RequestState.LOADING)
+                    renderAppealForm(email, isLoading = state == LoadResult.LOADING)
                 }
             }
         }
@@ -134,7 +134,7 @@ class SubmitAppealActivity : BaseActivity() {
         ) {
             // OK calls resetResult on the view model. The dialog stays shown until the state
             // stops being Error.
-            DialogLayout(
+            DialogContentWithButtons(
                 R.string.submit_appeal_dialog_error_title.literal(),
                 R.string.ok_button.literal(),
                 viewModel::resetResult,
@@ -177,7 +177,7 @@ class SubmitAppealActivity : BaseActivity() {
 
             // The raw field text is sent untrimmed. Leading or trailing spaces around non-blank
             // input are kept.
-            ButtonLayout(
+            ButtonWithText(
                 onClick = { viewModel.submitAppeal(context, accountInfo) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -201,9 +201,9 @@ class SubmitAppealActivity : BaseActivity() {
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
 
-            TextLayout(R.string.submit_appeal_account_info_description.literal())
+            BodyText(R.string.submit_appeal_account_info_description.literal())
 
-            HintText(
+            SmallText(
                 R.string.submit_appeal_account_info_description_required.literal(),
                 color = appColors().error,
             )
@@ -226,12 +226,12 @@ class SubmitAppealActivity : BaseActivity() {
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,
         ) {
-            HintText(R.string.submit_appeal_account_info_description_length_reminder.literal())
+            SmallText(R.string.submit_appeal_account_info_description_length_reminder.literal())
         }
 
         Spacer(modifier = Modifier.height(20.dp))
 
-        HintText(R.string.submit_appeal_account_info_description_reminder.literal())
+        SmallText(R.string.submit_appeal_account_info_description_reminder.literal())
     }
 
     @Composable
@@ -244,7 +244,7 @@ class SubmitAppealActivity : BaseActivity() {
         val content = R.string.submit_appeal_content.literal()
 
         // Links inside the content text are opened in an external viewer
-        val onContentClick = rememberLinkClickHandler(content) { url ->
+        val onContentClick = onAnnotatedStringClick(content) { url ->
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
 
@@ -256,28 +256,28 @@ class SubmitAppealActivity : BaseActivity() {
 
         Spacer(modifier = Modifier.height(22.dp))
 
-        TextLayout(R.string.submit_appeal_account_info_title.literal())
+        BodyText(R.string.submit_appeal_account_info_title.literal())
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        Separator()
+        BrinetiaDivider()
 
         Spacer(modifier = Modifier.height(12.dp))
 
         Row {
 
-            TextLayout(R.string.submit_appeal_account_info_email.literal())
+            BodyText(R.string.submit_appeal_account_info_email.literal())
 
             Spacer(modifier = Modifier.width(54.dp))
 
             Column {
 
                 // Before the email loads, an empty line is shown in place of the address.
-                TextLayout(AnnotatedString(email ?: ""))
+                BodyText(AnnotatedString(email ?: ""))
 
                 Spacer(modifier = Modifier.height(7.dp))
 
-                Separator()
+                BrinetiaDivider()
             }
         }
 

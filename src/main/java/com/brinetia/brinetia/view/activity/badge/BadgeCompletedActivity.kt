@@ -9,10 +9,10 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog as AchievementTracker
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BadgeCountAnimationListener
-import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
+import com.brinetia.common.model.models.badge.BadgeBundle
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import android.content.Intent
 import com.brinetia.brinetia.notification.singleton.badge.BadgeNotificationManager
@@ -28,12 +28,12 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Logged after super. The pid is empty if the badge extra was missing.
-        AnalyticsLogger.logEvent("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
+        Analytics.logEvent("BADGE_COMPLETED_IGNORED", Bundle().apply { putString("PID", pid) }, this)
     }
 
     override fun setupListeners() {
         findViewById<View>(R.id.button).setOnClickListener { v ->
-            AnalyticsLogger.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", Bundle().apply { putString("PID", pid) }, this)
+            Analytics.logEvent("BADGE_COMPLETED_ACKNOWLEDGED", Bundle().apply { putString("PID", pid) }, this)
             // Completions show one at a time: a queued one replaces this screen, otherwise the flow
             // continues to the game.
             val nextBadge = BadgeNotificationManager().getNextBadgeCompleteNotification()
@@ -49,9 +49,9 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
 
         setContentView(R.layout.activity_badge_complete)
 
-        // Without a BadgeUnlockedData extra, setup stops here. The layout shows with no text,
+        // Without a BadgeBundle extra, setup stops here. The layout shows with no text,
         // image or animation, and pid stays empty.
-        val badgeUnlockedBundle = intent.getSerializableExtra("BADGE_COMPLETED_BUNDLE") as? BadgeUnlockedData ?: return
+        val badgeUnlockedBundle = intent.getSerializableExtra("BADGE_COMPLETED_BUNDLE") as? BadgeBundle ?: return
         pid = badgeUnlockedBundle.pid
 
         // complete_text
@@ -85,7 +85,7 @@ class BadgeCompletedActivity : BadgeRedirectActivity() {
 
         findViewById<View?>(R.id.badge_count_layout)?.startAnimation(animation)
 
-        if (badgeUnlockedBundle.pbgid.equals("b003", false)) AchievementTracker.setShowDialogFlag(this, "nightOwl")
+        if (badgeUnlockedBundle.pbgid.equals("b003", false)) FeedbackStarDialog.setShowDialogFlag(this, "nightOwl")
     }
 
     companion object {

@@ -18,38 +18,37 @@ import java.text.NumberFormat
 import java.util.Calendar
 import com.brinetia.brinetia.model.models.badge.Badge
 import unnamed.BadgeCountdownTimer
-import com.brinetia.brinetia.model.models.badge.InAppEventBadge as CurrencyBadge
+import com.brinetia.brinetia.model.models.badge.InAppEventBadge
 import com.brinetia.brinetia.component.drawable.progressBar.ProgressRingWithText
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.badge.TimeBadge as PlayTimeBadge
-import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
+import com.brinetia.brinetia.model.models.badge.TimeBadge
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.model.models.badge.TimeStageBadge as StageBadge
+import com.brinetia.brinetia.model.models.badge.TimeStageBadge
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.model.models.badge.TimeConditionBadge as TimedBadge
+import com.brinetia.brinetia.model.models.badge.TimeConditionBadge
 
 private fun Badge.progressFraction() = percentageComplete
 private fun Badge.currentProgress() = getProgress()
 private fun Badge.progressTarget() = getGoal()
-private fun TimedBadge.timeUntilStart() = timeUntilActive
-private fun TimedBadge.isDaily() = isMulti
-private fun TimedBadge.dayName(day: Int) = getSpecificDayLabel(day)
-private fun TimedBadge.minutesForDay(day: Int) = getSingleDayProgress(day) / 60000
-private fun TimedBadge.historySize() = goalDaysInRow
-private fun TimedBadge.isDayBroken(day: Int) = isSpecificDayBroken(day)
-private fun TimedBadge.dayProgress(day: Int) = getSingleDayPercentage(day)
-private fun TimedBadge.brokenDayCount() = numberOfBrokenDays()
-private fun TimedBadge.hasScheduleDescription() = hasTimeCondition()
-private fun TimedBadge.scheduleDescription() = localizeFullDesc()
-private fun CurrencyBadge.isDescriptionOverridden() = isVIPBadge
-private fun CurrencyBadge.buildDescription(full: Boolean) = localizeCurrencyDescription(full)
-private fun CurrencyBadge.unitLabel() = unitOfMeasurement
-private fun CurrencyBadge.currentAmount() = progressFloat
-private fun CurrencyBadge.goalAmount() = goalFloat
+private fun TimeConditionBadge.timeUntilStart() = timeUntilActive
+private fun TimeConditionBadge.isDaily() = isMulti
+private fun TimeConditionBadge.dayName(day: Int) = getSpecificDayLabel(day)
+private fun TimeConditionBadge.minutesForDay(day: Int) = getSingleDayProgress(day) / 60000
+private fun TimeConditionBadge.historySize() = goalDaysInRow
+private fun TimeConditionBadge.isDayBroken(day: Int) = isSpecificDayBroken(day)
+private fun TimeConditionBadge.dayProgress(day: Int) = getSingleDayPercentage(day)
+private fun TimeConditionBadge.brokenDayCount() = numberOfBrokenDays()
+private fun TimeConditionBadge.hasScheduleDescription() = hasTimeCondition()
+private fun TimeConditionBadge.scheduleDescription() = localizeFullDesc()
+private fun InAppEventBadge.isDescriptionOverridden() = isVIPBadge
+private fun InAppEventBadge.buildDescription(full: Boolean) = localizeCurrencyDescription(full)
+private fun InAppEventBadge.unitLabel() = unitOfMeasurement
+private fun InAppEventBadge.currentAmount() = progressFloat
+private fun InAppEventBadge.goalAmount() = goalFloat
 private fun DayProgressDrawable(context: android.content.Context, radius: Float, stroke: Float, dayOfWeek: String, accent: Int, dayTextSize: Int) =
     ProgressRingWithText(context, R.attr.colorHintText, R.attr.badgeAccent, radius, stroke, dayOfWeek, accent, dayTextSize)
 private fun ProgressRingWithText.setProgressEnd(progress: Float) = setFinalPercentage(progress)
@@ -142,10 +141,10 @@ class BadgeDetails : BaseActivity() {
 
         // Description precedence: an overridden currency description first, then a timed schedule
         // description, otherwise the badge's full description.
-        badgeDescription.text = ResourceStrings.interpolateString(this, badge.let {
+        badgeDescription.text = StringInterpolator.interpolateString(this, badge.let {
             when {
-                it is CurrencyBadge && it.isDescriptionOverridden() -> it.buildDescription(true)
-                it is TimedBadge && it.hasScheduleDescription() -> it.scheduleDescription()
+                it is InAppEventBadge && it.isDescriptionOverridden() -> it.buildDescription(true)
+                it is TimeConditionBadge && it.hasScheduleDescription() -> it.scheduleDescription()
                 else -> it.fullDescription
             }
         })
@@ -183,7 +182,7 @@ class BadgeDetails : BaseActivity() {
                     warningText.visibility = View.GONE
                 }
                 2 -> {
-                    (badge as TimedBadge).let {
+                    (badge as TimeConditionBadge).let {
                         // The fraction becomes a whole percent rounded down. For example, 0.678
                         // gives 67.
                         progressBar.progress = Math.floor(it.progressFraction() * 100.0).toInt()
@@ -204,7 +203,7 @@ class BadgeDetails : BaseActivity() {
                         }
 
                         if (it.isDaily()) {
-                            (badge as TimedBadge).let {
+                            (badge as TimeConditionBadge).let {
                                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The
                                 // same value is passed to dayName and minutesForDay.
                                 val dayOfWeek = it.dayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
@@ -249,7 +248,7 @@ class BadgeDetails : BaseActivity() {
                                     }
                                 }
                                 val daysHolder = findViewById<LinearLayout>(R.id.days_holder)
-                                with (badge as TimedBadge) {
+                                with (badge as TimeConditionBadge) {
                                     val historySize = historySize()
                                     if(historySize > 28) {
                                         // Grid sizing: more than 28 entries use rows of 6, 7 to 28
@@ -285,11 +284,11 @@ class BadgeDetails : BaseActivity() {
                                         orientation = LinearLayout.HORIZONTAL
                                     }
 
-                                    for(k in 0 until minOf(columnCount, (badge as TimedBadge).historySize() - i)) {
+                                    for(k in 0 until minOf(columnCount, (badge as TimeConditionBadge).historySize() - i)) {
                                         // A broken day gets a warning icon the same size as the
                                         // progress rings. It skips the name and progress lookup
                                         // but still consumes its history index.
-                                        if((badge as TimedBadge).isDayBroken(i)) {
+                                        if((badge as TimeConditionBadge).isDayBroken(i)) {
                                             row.addView(
                                                 ImageView(this).apply {
                                                     layoutParams = LinearLayout.LayoutParams(
@@ -305,7 +304,7 @@ class BadgeDetails : BaseActivity() {
                                             i++
                                             continue
                                         }
-                                        val day = (badge as TimedBadge).dayName(i)
+                                        val day = (badge as TimeConditionBadge).dayName(i)
                                         val dayOfWeekShort = when {
                                             day.length > 2 -> when (day) {
                                                 "SUN" -> resources.getString(R.string.sunday_s)
@@ -319,7 +318,7 @@ class BadgeDetails : BaseActivity() {
                                             }
                                             else ->  day
                                         }
-                                        val progress = (badge as TimedBadge).dayProgress(i)
+                                        val progress = (badge as TimeConditionBadge).dayProgress(i)
 
                                         // A day at or above 1.0 is drawn as a filled circle with
                                         // the day letter. Zero and partial progress both use the
@@ -454,7 +453,7 @@ class BadgeDetails : BaseActivity() {
         }
     }
 
-    fun bindTimeProgress(item: TimedBadge) {
+    fun bindTimeProgress(item: TimeConditionBadge) {
         // Progress is in milliseconds. Integer division by 60000 truncates to whole minutes, so
         // 150000 ms shows as 2.
         val minutesComplete = (item.currentProgress() / 60000).toString()
@@ -477,15 +476,15 @@ class BadgeDetails : BaseActivity() {
         var complete = (item.currentProgress()).toString()
         var goal = (item.progressTarget()).toString()
         when(item) {
-            is StageBadge -> {
+            is TimeStageBadge -> {
                 units = StringInterpolator.getString(this, R.string.stage)
             }
-            is PlayTimeBadge -> {
+            is TimeBadge -> {
                 units = resources.getString(R.string.duration_minutes)
                 complete = (item.currentProgress() / 60000).toString()
                 goal = (item.progressTarget() / 60000).toString()
             }
-            is CurrencyBadge -> {
+            is InAppEventBadge -> {
                 units = item.unitLabel()
                 // The currency instance uses the device's default locale for symbol and grouping.
                 val currencyInstance = NumberFormat.getCurrencyInstance()

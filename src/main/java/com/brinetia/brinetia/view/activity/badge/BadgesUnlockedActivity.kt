@@ -12,13 +12,13 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.common.model.models.badge.BadgeBundle
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import android.content.Intent
 import com.brinetia.brinetia.notification.singleton.badge.BadgeNotificationManager
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyUnitsUnlockedActivity
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 
 @Keep
@@ -35,16 +35,16 @@ class BadgesUnlockedActivity: BadgeRedirectActivity() {
         super.onBackPressed()
         val bundle = Bundle()
         bundle.putString("PID", gamePid)
-        AnalyticsLogger.logEvent("BADGE_UNLOCKED_IGNORED", bundle, this)
+        Analytics.logEvent("BADGE_UNLOCKED_IGNORED", bundle, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_badges_unlocked)
 
-        // A missing extra, or one that isn't BadgeUnlockedData, closes the screen. The return is
+        // A missing extra, or one that isn't BadgeBundle, closes the screen. The return is
         // needed because finish() does not stop the rest of onCreate from running.
-        val bundle = intent.getSerializableExtra("BADGE_UNLOCKED_BUNDLE") as? BadgeUnlockedData ?: run {
+        val bundle = intent.getSerializableExtra("BADGE_UNLOCKED_BUNDLE") as? BadgeBundle ?: run {
             finish()
             return
         }
@@ -81,12 +81,12 @@ class BadgesUnlockedActivity: BadgeRedirectActivity() {
             animation.interpolator = LinearInterpolator()
             ray.animation = animation
         } catch (e: OutOfMemoryError) {
-            AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR", this)
+            Analytics.logEvent("OUT_OF_MEMORY_ERROR", this)
         }
 
         // The label changes to "next" when another badge follows, or for a loyalty game with the
         // flag on. Otherwise the layout's own text stays.
-        if (bundle.hasNext || (isLoyaltyGame && FeatureFlags.checkEnabled("loyalty_units"))) {
+        if (bundle.hasNext || (isLoyaltyGame && FeatureManager.checkEnabled("loyalty_units"))) {
             findViewById<PressableButton?>(R.id.button)?.setMainString(getString(R.string.next_all_caps))
         }
     }
@@ -94,13 +94,13 @@ class BadgesUnlockedActivity: BadgeRedirectActivity() {
     override fun setupListeners() {
         findViewById<View>(R.id.button).run {
             setOnClickListener { v ->
-                AnalyticsLogger.logEvent("BADGE_UNLOCKED_ACKNOWLEDGED", Bundle().apply { putString("PID", gamePid) }, this@BadgesUnlockedActivity)
+                Analytics.logEvent("BADGE_UNLOCKED_ACKNOWLEDGED", Bundle().apply { putString("PID", gamePid) }, this@BadgesUnlockedActivity)
                 // The next queued unlock comes first, then the loyalty units screen, then the game.
                 val nextBadge = BadgeNotificationManager().getNextBadgeUnlockNotification()
                 if (nextBadge != null) {
                     startActivity(Intent(this@BadgesUnlockedActivity, BadgesUnlockedActivity::class.java).putExtra("BADGE_UNLOCKED_BUNDLE", nextBadge))
                     finish()
-                } else if (isLoyaltyGame && FeatureFlags.checkEnabled("loyalty_units")) {
+                } else if (isLoyaltyGame && FeatureManager.checkEnabled("loyalty_units")) {
                     startActivity(Intent(this@BadgesUnlockedActivity, LoyaltyUnitsUnlockedActivity::class.java).putExtra("game_extra", game))
                     finish()
                 } else goToGameDetailsPage(v.context, gamePid)

@@ -11,14 +11,14 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.ThrottledClickListener
 
 @Keep
 class InviteActivity: BaseActivity() {
-    private val viewModel: BonusViewModel by viewModels()
+    private val viewModel: InviteViewModel by viewModels()
     private lateinit var inviteButton: PressableButton
 
     override fun onBackPressed() {

@@ -9,14 +9,14 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
-import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.model.models.chat.GameRoom
 import unnamed.TermsSpan
 
 class GameRoomAcceptActivity : BaseActivity() {
@@ -25,12 +25,12 @@ class GameRoomAcceptActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_game_room_create_accept)
 
-        val roomModel: RoomModel? = ChatSession.currentGameChatRoomManager?.creatorRoom
+        val roomModel: GameRoom? = UltraRoomManager.currentGameChatRoomManager?.creatorRoom
         val button: PressableButton = findViewById(R.id.game_room_accept_button)
         val cantButton: TextView = findViewById(R.id.game_room_cant_button)
         val privateMessage = getString(R.string.game_room_unavailable_privacy)
 
-        val user = UserSingleton.localUser()
+        val user = UserManager.localUser()
         // A private user sees only the privacy message. In this branch the button is hidden and
         // gets no click listener.
         if (user != null && user.isPrivacyOnlyMe) {
@@ -43,7 +43,7 @@ class GameRoomAcceptActivity : BaseActivity() {
             // get the room's state and its game
             val state: Int? = roomModel?.state
             val game: Game? =
-                GameSingleton.getGame(
+                GameManager.getGame(
                     roomModel?.pid ?: ""
                 )
             // check if user can create room
@@ -58,7 +58,7 @@ class GameRoomAcceptActivity : BaseActivity() {
                 // The level falls back to 0 when there is no room.
                 cantButton.text =
                     if (game != null && game.isInstall) getString(R.string.game_room_install_create)
-                    else StringFormatter.insertString(
+                    else StringHelper.insertString(
                         StringInterpolator.getString(this, R.string.game_room_reach_level_create),
                         (roomModel?.minLevel ?: 0).toString()
                     )
@@ -69,7 +69,7 @@ class GameRoomAcceptActivity : BaseActivity() {
         val linkSpan = TermsSpan(this)
         val subtitle: TextView = findViewById(R.id.game_room_create_subtitle)
         subtitle.text =
-            StringFormatter.insertColoredStrings(
+            StringHelper.insertColoredStrings(
                 subtitle.context,
                 subtitle.context.getString(R.string.game_room_create_subtitle),
                 listOf(subtitle.context.getString(R.string.game_room_tos)),
@@ -87,7 +87,7 @@ class GameRoomAcceptActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A null roomCache does not finish this screen; only a closed one does.
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) finish()
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) finish()
     }
 
     override fun onBackPressed() {
@@ -96,9 +96,9 @@ class GameRoomAcceptActivity : BaseActivity() {
     }
 
     companion object {
-        fun onAcceptClick(roomModel: RoomModel?, activity: GameRoomAcceptActivity, view: View) {
+        fun onAcceptClick(roomModel: GameRoom?, activity: GameRoomAcceptActivity, view: View) {
             // Guests sign up first; the room passed in is the one the button was set up with.
-            UserSingleton.checkOnboardingThen(view.context) {
+            UserManager.checkOnboardingThen(view.context) {
                 Analytics.logEvent("GAME_ROOM_ACCEPT_AND_CONTINUE", roomModel?.bundle, activity)
                 activity.startActivity(Intent(activity, GameRoomNameActivity::class.java))
                 activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)

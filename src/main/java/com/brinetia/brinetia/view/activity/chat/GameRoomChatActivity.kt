@@ -17,31 +17,31 @@ import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.model.models.chat.ChatWebSocket
 import com.brinetia.brinetia.model.singleton.chat.ChatManager
 import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
-import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomMessageAdapter
-import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
-import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
+import com.brinetia.brinetia.scheduler.task.RecurringTask
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.activity.game.GameDetails
-import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet as ChatSheet
+import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet
 import com.brinetia.brinetia.view.views.chat.GameRoomEditText
 import com.brinetia.brinetia.view.views.game.GameIconWithEmoji
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
-import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog as InfoDialog
-import com.brinetia.brinetia.util.strings.StringInterpolator as LocalizedStrings
-import com.brinetia.brinetia.api.apis.chat.ChatApi as MessageRefresher
-import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager as NotificationSettings
-import com.brinetia.brinetia.util.storage.PrefUtils as Prefs
-import com.brinetia.brinetia.model.singleton.game.MuteManager as PrivateRooms
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
-import com.brinetia.brinetia.utils.ScreenUtils as StatusBarHelper
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.api.apis.chat.ChatApi
+import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.brinetia.model.singleton.game.MuteManager
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.model.models.chat.GameRoom
+import com.brinetia.brinetia.utils.ScreenUtils
 
 class GameRoomChatActivity: BaseActivity() {
 
-    lateinit var mGameRoom: RoomModel
+    lateinit var mGameRoom: GameRoom
     var chatConnection: ChatManager? = null
     var gameRoomAdapter: GameRoomMessageAdapter? = null
     var messageInput: GameRoomEditText? = null
@@ -49,7 +49,7 @@ class GameRoomChatActivity: BaseActivity() {
 
     var needsRefresh = false
 
-    val refreshTask = TaskScheduler(task = RefreshRoomCallback())
+    val refreshTask = RecurringTask(task = RefreshRoomCallback())
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -64,10 +64,10 @@ class GameRoomChatActivity: BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        ChatSheet.cancelShow()
+        ChatOptionsSheet.cancelShow()
         markRoomActive(false)
 
-        val session = ChatSession
+        val session = UltraRoomManager
         // The listeners detached here are reattached in onResume. The connection gets a no-op
         // listener instead of null while paused.
         session.currentGameChatRoomManager?.gameRoomRemoveListener = null
@@ -78,7 +78,7 @@ class GameRoomChatActivity: BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val session = ChatSession
+        val session = UltraRoomManager
         // A halted session closes the screen before any room state is touched.
         if (session.currentGameChatRoomManager?.finishChat == true) {
             finish()
@@ -157,12 +157,12 @@ class GameRoomChatActivity: BaseActivity() {
         findViewById<View>(R.id.back_arrow_button).setOnClickListener { onBackPressed() }
 
         val roomId = intent?.getStringExtra("room_id_arg") ?: ""
-        val session = ChatSession
+        val session = UltraRoomManager
         // The room held in the session wins over the serialized extra. If neither exists the
         // activity finishes before mGameRoom is assigned, so nothing below may run.
         var room = session.getGameRoom(roomId)
         if (room == null) {
-            room = intent.getSerializableExtra("room_arg") as? RoomModel
+            room = intent.getSerializableExtra("room_arg") as? GameRoom
             if (room == null) {
                 finish()
                 return
@@ -177,7 +177,7 @@ class GameRoomChatActivity: BaseActivity() {
             session.currentGameChatRoomManager = GameRoomManager(mGameRoom.pid)
         }
 
-        isPrivate = PrivateRooms.isMuted(mGameRoom.roomId)
+        isPrivate = MuteManager.isMuted(mGameRoom.roomId)
 
         messageInput = findViewById(R.id.message_text)
         val roomTitle = findViewById<TextView>(R.id.room_title)
@@ -222,7 +222,7 @@ class GameRoomChatActivity: BaseActivity() {
                         val minLevel = JSONParser.parseJSONInteger(roomData, "mlv")
                         // Only a positive mlv sets the level; dev users are held to 0.
                         if (minLevel > 0) {
-                            adapter.minLevel = if (UserSingleton.localUser()?.isDev == true) 0 else minLevel
+                            adapter.minLevel = if (UserManager.localUser()?.isDev == true) 0 else minLevel
                             updateInputState()
                         }
                     }
@@ -264,9 +264,9 @@ class GameRoomChatActivity: BaseActivity() {
         // While connected, a minLevel of Int.MAX_VALUE skips this whole block. The input keeps its
         // current state and enabled stays false.
         if (!connected || minLevel != Int.MAX_VALUE) {
-            val game = GameSingleton.getGame(input.gameRoom?.pid ?: "")
+            val game = GameManager.getGame(input.gameRoom?.pid ?: "")
             val isInstalled = game?.isInstall == true
-            val isPrivate = input.gameRoom is RoomModel.GeneralGameRoom
+            val isPrivate = input.gameRoom is GameRoom.GeneralGameRoom
 
             // This is true only when the user's level reaches minLevel and the game is not
             // installed. An installed game falls through to socialOverride instead.
@@ -287,13 +287,13 @@ class GameRoomChatActivity: BaseActivity() {
                 input.setBackgroundText(if (isInstalled) {
                     input.context.getString(R.string.chat_install_text)
                 } else {
-                    StringFormatter.insertString(
-                        LocalizedStrings.getString(input.context, R.string.chat_min_level_text),
+                    StringHelper.insertString(
+                        StringInterpolator.getString(input.context, R.string.chat_min_level_text),
                         minLevel.toString()
                     )
                 })
             } else {
-                input.setBackgroundText(StringFormatter.insertString(
+                input.setBackgroundText(StringHelper.insertString(
                     input.context.getString(R.string.message_hint),
                     input.gameRoom?.title
                 ))
@@ -312,7 +312,7 @@ class GameRoomChatActivity: BaseActivity() {
         // calls see 2 and skip this.
         if (enabled && mGameRoom.state == 1) {
             mGameRoom.state = 2
-            ChatSession.currentGameChatRoomManager?.replaceGameRoom(mGameRoom)
+            UltraRoomManager.currentGameChatRoomManager?.replaceGameRoom(mGameRoom)
             bindDotsButton()
         }
     }
@@ -324,7 +324,7 @@ class GameRoomChatActivity: BaseActivity() {
 
     fun updatePrivacyViews() {
         val privacyView = findViewById<ConstraintLayout>(R.id.unavailable_for_privacy)
-        val user = UserSingleton.localUser()
+        val user = UserManager.localUser()
         if (user?.isPrivacyOnlyMe == true) {
             messageInput?.visibility = View.INVISIBLE
             privacyView?.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class GameRoomChatActivity: BaseActivity() {
             // Distinct message authors who are online; the current user always counts
             maxOf(it, gameRoomAdapter?.minOnlineCount ?: 0)
         }
-        onlineCount.text = StringFormatter.insertString(
+        onlineCount.text = StringHelper.insertString(
             getString(R.string.game_room_online),
             totalOnline.toString()
         )
@@ -356,7 +356,7 @@ class GameRoomChatActivity: BaseActivity() {
                 .setOnClickListener(OneTimeClickListener {
                     // An existing details screen is brought forward rather than stacked, then
                     // this chat closes.
-                    val game = GameSingleton.getGame(r.pid) ?: return@OneTimeClickListener
+                    val game = GameManager.getGame(r.pid) ?: return@OneTimeClickListener
                     GameDetails.start(this, game, intentFlags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     finish()
                 })
@@ -364,43 +364,43 @@ class GameRoomChatActivity: BaseActivity() {
 
         val topBar = findViewById<View>(R.id.top_bar)
         topBar.setBackgroundColor(mGameRoom.color)
-        StatusBarHelper.setStatusBarFromColorInt(this, mGameRoom.color)
+        ScreenUtils.setStatusBarFromColorInt(this, mGameRoom.color)
     }
 
     fun markRoomActive(isCommunityTermsIgnored: Boolean) {
         val room = mGameRoom
         // Both onPause and onResume pass false, so LevelRestricted rooms are never marked active
         // from those paths.
-        if (room is RoomModel.GeneralGameRoom && !isCommunityTermsIgnored) return
+        if (room is GameRoom.GeneralGameRoom && !isCommunityTermsIgnored) return
 
         // Private rooms and rooms the user has not joined keep their open and sort dates
         // unchanged.
-        if (!PrivateRooms.isMuted(room.roomId) && room.canSubscribe()) {
+        if (!MuteManager.isMuted(room.roomId) && room.canSubscribe()) {
             with(room) {
                 userTimeStamp = System.currentTimeMillis()
                 timeStamp = System.currentTimeMillis()
-                ChatSession.replaceGameRoom(this)
-                ChatSession.addActiveRoom(this)
-                NotificationSettings.subscribe(room.roomId, 2)
+                UltraRoomManager.replaceGameRoom(this)
+                UltraRoomManager.addActiveRoom(this)
+                FirebaseTopicManager.subscribe(room.roomId, 2)
             }
-            MessageRefresher(this)
+            ChatApi(this)
                 .conversationPing(room.roomId)
         }
     }
 
     private fun showComplianceMessageIfNecessary() {
-        val config = RemoteConfig
+        val config = FeatureManager
             .getFeature("community_terms")
 
         val communityGuidelinesUrl = getString(R.string.community_guidelines_url)
         val presentedRemotely = config.enabled
         val remotelyPublishedVersion = config.getIntParam("version", 0)
-        val previouslyRecordedVersion = Prefs.getInt("community_version_seen")
+        val previouslyRecordedVersion = PrefUtils.getInt("community_version_seen")
         // The published version is stored before any dialog is built. A later open with the same
         // published version computes 3, so each version's dialog appears at most once, whether or
         // not it was accepted.
         if (remotelyPublishedVersion >= 0) {
-            Prefs.saveInt("community_version_seen", remotelyPublishedVersion)
+            PrefUtils.saveInt("community_version_seen", remotelyPublishedVersion)
         }
 
         // 1: first terms shown, 2: updated terms, 3: nothing new to show
@@ -427,32 +427,32 @@ class GameRoomChatActivity: BaseActivity() {
         val accept1 = config.getStringParam("positive_first")
         val accept2 = config.getStringParam("positive_second")
 
-        val ending1 = StringFormatter.typesetLink(this,
+        val ending1 = StringHelper.typesetLink(this,
             config.getStringParam("preface_insertion_first"), preface1,
             communityGuidelinesUrl
         )
 
-        val ending2 = StringFormatter.typesetLink(this,
+        val ending2 = StringHelper.typesetLink(this,
             config.getStringParam("preface_insertion_second"), preface2,
             communityGuidelinesUrl
         )
 
         (if (!presentedRemotely || communityTermsVersion == 3) null else if (communityTermsVersion == 1) {
-            InfoDialog.ListicleDialogParams(this, "community_terms_version_1",
+            ListicleDialog.ListicleDialogParams(this, "community_terms_version_1",
                 title1, ending1, listHeader1, text1, accept1
             )
         } else {
-            InfoDialog.ListicleDialogParams(this, "community_terms_version_2",
+            ListicleDialog.ListicleDialogParams(this, "community_terms_version_2",
                 title2, ending2, listHeader2, text2, accept2
             )
-        })?.let { InfoDialog(it, true, true).show() }
+        })?.let { ListicleDialog(it, true, true).show() }
     }
 
     private inner class RefreshRoomCallback: (() -> Unit) {
         override fun invoke() {
-            MessageRefresher(this@GameRoomChatActivity).pingGameRooms("")
+            ChatApi(this@GameRoomChatActivity).pingGameRooms("")
 
-            val session = ChatSession
+            val session = UltraRoomManager
             session.currentGameChatRoomManager?.updateGameRoom(this@GameRoomChatActivity, mGameRoom, { room ->
                 mGameRoom = room
                 updateOnlineCount()

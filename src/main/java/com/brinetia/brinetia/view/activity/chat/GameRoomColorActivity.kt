@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.chat.ColorsManager as ColorPalette
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.ColorsManager
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import unnamed.BackClickListener
 import com.brinetia.brinetia.extension.createTintedDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -21,28 +21,28 @@ class GameRoomColorActivity : BaseActivity() {
         setContentView(R.layout.activity_game_room_create_color)
 
         findViewById<View>(R.id.back_arrow_button).setOnClickListener(BackClickListener(this, 0))
-        findViewById<TextView>(R.id.emoji_text_view).text = ChatSession.currentGameChatRoomManager?.creatorRoom?.emoji ?: ""
+        findViewById<TextView>(R.id.emoji_text_view).text = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.emoji ?: ""
         val nextButton: TextView = findViewById<TextView>(R.id.next_button).apply {
             // Next stays disabled until selectColor runs, which is the only place that enables it.
             isClickable = false
             isEnabled = false
         }
         nextButton.setOnClickListener {
-            Analytics.logEvent("GAME_ROOM_COLOR_NEXT", ChatSession.currentGameChatRoomManager?.creatorRoom?.bundle, this)
+            Analytics.logEvent("GAME_ROOM_COLOR_NEXT", UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.bundle, this)
             startActivity(Intent(this, GameRoomPrivacyActivity::class.java))
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
         }
 
         // Index 0 is used when no room is cached. The preselection happens only if the palette has
         // a view for that index.
-        val selectedColor = ChatSession.currentGameChatRoomManager?.creatorRoom?.color ?: 0
-        val selectedView = ColorPalette.getViewFromColor(selectedColor, this)
+        val selectedColor = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.color ?: 0
+        val selectedView = ColorsManager.getViewFromColor(selectedColor, this)
         if (selectedView != null) {
             selectColor(selectedColor, selectedView)
         }
 
-        for (i in 0 until ColorPalette.getTotalColors()) {
-            val paletteColor = ColorPalette.getColorByLocation(i)
+        for (i in 0 until ColorsManager.getTotalColors()) {
+            val paletteColor = ColorsManager.getColorByLocation(i)
             // Indices with no palette color get no circle and no click listener.
             if (paletteColor != null) {
                 val circleId = paletteColor.layoutId
@@ -60,7 +60,7 @@ class GameRoomColorActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) finish()
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) finish()
     }
 
     override fun onBackPressed() {
@@ -72,7 +72,7 @@ class GameRoomColorActivity : BaseActivity() {
         val nextButton = findViewById<TextView>(R.id.next_button)
         val roomColor = findViewById<View>(R.id.room_color)
         val colorCheck = findViewById<ImageView>(R.id.color_check)
-        val roomModel = ChatSession.currentGameChatRoomManager?.creatorRoom
+        val roomModel = UltraRoomManager.currentGameChatRoomManager?.creatorRoom
         // Without a cached room the color is not stored, but the screen still shows the selection.
         roomModel?.color = color
         roomColor.setBackgroundColor(color)

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 
 class GameRoomDescriptionActivity : BaseActivity() {
 
@@ -24,12 +24,12 @@ class GameRoomDescriptionActivity : BaseActivity() {
 
         // Stored text is shown again when the user comes back; with no room the field starts
         // empty.
-        editText.setText(ChatSession.currentGameChatRoomManager?.creatorRoom?.longDescription ?: "")
+        editText.setText(UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.longDescription ?: "")
         // The listener holds editText and not its current text, so it reads whatever is in the
         // field at click time.
         button.setOnClickListener {
-            Analytics.logEvent("GAME_ROOM_LONG_NEXT", ChatSession.currentGameChatRoomManager?.creatorRoom?.bundle, this)
-            ChatSession.currentGameChatRoomManager?.creatorRoom?.longDescription = editText.text?.toString() ?: ""
+            Analytics.logEvent("GAME_ROOM_LONG_NEXT", UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.bundle, this)
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.longDescription = editText.text?.toString() ?: ""
             startActivity(Intent(this, GameRoomEmojiActivity::class.java))
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
         }
@@ -38,7 +38,7 @@ class GameRoomDescriptionActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Only a cache that is present and closed ends this step.
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) finish()
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) finish()
     }
 
     override fun onBackPressed() {

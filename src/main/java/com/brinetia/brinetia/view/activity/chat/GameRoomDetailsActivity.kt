@@ -12,39 +12,39 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleEditDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.game.GameManager as GameSingleton
-import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
-import com.brinetia.brinetia.scheduler.task.RecurringTask as TaskScheduler
-import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
+import com.brinetia.brinetia.model.singleton.game.GameManager
+import com.brinetia.brinetia.model.singleton.user.UserManager
+import com.brinetia.brinetia.scheduler.task.RecurringTask
+import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import kotlinx.coroutines.launch
 import unnamed.BackClickListener
-import com.brinetia.brinetia.api.apis.chat.ChatApi as ChatConnector
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.api.apis.chat.ChatApi
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.viewModel.GameRoomViewModel
-import com.brinetia.brinetia.util.strings.StringInterpolator as ResourceStrings
-import com.brinetia.brinetia.recycler.adapter.user.UserListPagingAdapter as RoomAdapter
-import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
-import com.brinetia.brinetia.utils.ScreenUtils as ScreenTracker
+import com.brinetia.brinetia.util.strings.StringInterpolator
+import com.brinetia.brinetia.recycler.adapter.user.UserListPagingAdapter
+import com.brinetia.brinetia.model.models.chat.GameRoom
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 
 class GameRoomDetailsActivity : BaseActivity() {
 
-    lateinit var mGameRoom: RoomModel
+    lateinit var mGameRoom: GameRoom
 
     var roomRecycler: PaginatedRecycler? = null
     var isRoomReady = false
-    val adapter = RoomAdapter(1, R.attr.colorBackgroundDark)
+    val adapter = UserListPagingAdapter(1, R.attr.colorBackgroundDark)
 
     val viewModel: GameRoomViewModel by viewModels()
     /**
      * The task reads mGameRoom when it runs. It starts only in onResume, after onCreate has
      * assigned the room.
      */
-    val refreshTask = TaskScheduler {
-        ChatConnector(this).pingGameRooms("")
-        ChatSession.currentGameChatRoomManager?.updateGameRoom(this@GameRoomDetailsActivity, mGameRoom, {
+    val refreshTask = RecurringTask {
+        ChatApi(this).pingGameRooms("")
+        UltraRoomManager.currentGameChatRoomManager?.updateGameRoom(this@GameRoomDetailsActivity, mGameRoom, {
             // The details row is rebound only when the member count changed.
             if (mGameRoom.memberCount != it.memberCount) adapter.setGameRoomDetails(it)
             mGameRoom = it
@@ -53,7 +53,7 @@ class GameRoomDetailsActivity : BaseActivity() {
     }
 
     fun updateOnlineCount() {
-        val countText = StringFormatter.insertString(
+        val countText = StringHelper.insertString(
             getString(R.string.game_room_online),
             mGameRoom.onlineCount.toString(),
         )
@@ -84,7 +84,7 @@ class GameRoomDetailsActivity : BaseActivity() {
         left.setOnClickListener {
             Analytics.logEvent("GAME_ROOM_REQUEST_CANCEL", mGameRoom.bundle, this)
             left.addLoad()
-            ChatSession.currentGameChatRoomManager?.cancelGameRoomRequest(this, mGameRoom, handleCancel, handleFailure)
+            UltraRoomManager.currentGameChatRoomManager?.cancelGameRoomRequest(this, mGameRoom, handleCancel, handleFailure)
         }
     }
 
@@ -109,12 +109,12 @@ class GameRoomDetailsActivity : BaseActivity() {
             right.addLoadDisableOnTest()
             SimpleEditDialog(
                 this, "GAME_ROOM_JOIN_REQUEST",
-                StringFormatter.insertString(getString(R.string.game_room_join_title), mGameRoom.title),
+                StringHelper.insertString(getString(R.string.game_room_join_title), mGameRoom.title),
                 getString(R.string.game_room_join_hint), R.string.game_room_request, R.string.cancel_button,
                 { message ->
                     isRequestSent = true
                     Analytics.logEvent("GAME_ROOM_REQUEST_SEND", mGameRoom.bundle, this)
-                    ChatSession.currentGameChatRoomManager?.requestToJoinGameRoom(this, mGameRoom, message, handleRequest, handleFailure)
+                    UltraRoomManager.currentGameChatRoomManager?.requestToJoinGameRoom(this, mGameRoom, message, handleRequest, handleFailure)
                 },
                 {
                     Analytics.logEvent("GAME_ROOM_REQUEST_CLOSE", mGameRoom.bundle, this)
@@ -134,7 +134,7 @@ class GameRoomDetailsActivity : BaseActivity() {
 
     fun showRoomUnavailable(text: String, level: String) {
         val body = findViewById<TextView>(R.id.game_room_cant_button)
-        body.text = StringFormatter.insertString(text, level)
+        body.text = StringHelper.insertString(text, level)
         body.visibility = View.VISIBLE
 
         // INVISIBLE keeps the button's layout space, unlike the GONE used in hideJoinButtons.
@@ -152,9 +152,9 @@ class GameRoomDetailsActivity : BaseActivity() {
         setContentView(R.layout.activity_game_room_details)
         val roomId = intent?.getStringExtra("room_id_arg") ?: ""
 
-        // A room already held by ChatSession wins over the serialized copy in the intent. With no
+        // A room already held by UltraRoomManager wins over the serialized copy in the intent. With no
         // id extra, the lookup runs with an empty id before falling back.
-        val room = ChatSession.getGameRoom(roomId) ?: (intent.getSerializableExtra("room_arg") as? RoomModel)
+        val room = UltraRoomManager.getGameRoom(roomId) ?: (intent.getSerializableExtra("room_arg") as? GameRoom)
         // mGameRoom is lateinit, so this return leaves the activity before any code in onCreate
         // reads it.
         if (room == null) {
@@ -162,9 +162,9 @@ class GameRoomDetailsActivity : BaseActivity() {
             return
         }
         mGameRoom = room
-        ChatSession.addGameRoom(room)
+        UltraRoomManager.addGameRoom(room)
 
-        val user = UserSingleton.localUser()
+        val user = UserManager.localUser()
         // The return@run exits only this button block, so the options button, member list and
         // tracking below are still set up.
         run {
@@ -175,7 +175,7 @@ class GameRoomDetailsActivity : BaseActivity() {
             }
 
             val roomState = mGameRoom.userEligibility
-            val game = GameSingleton.getGame(mGameRoom.pid)
+            val game = GameManager.getGame(mGameRoom.pid)
 
             // State 4 skips the game requirement check
             if (roomState == 4 || mGameRoom.minimumLevelReached(game)) {
@@ -215,7 +215,7 @@ class GameRoomDetailsActivity : BaseActivity() {
                         pressableJoin.setOnClickListener {
                             Analytics.logEvent("GAME_ROOM_JOIN", mGameRoom.bundle, this)
                             pressableJoin.addLoad()
-                            ChatSession.currentGameChatRoomManager?.joinGameRoom(this, mGameRoom, handleJoin, handleFailure)
+                            UltraRoomManager.currentGameChatRoomManager?.joinGameRoom(this, mGameRoom, handleJoin, handleFailure)
                         }
                     }
 
@@ -229,7 +229,7 @@ class GameRoomDetailsActivity : BaseActivity() {
                 if (game?.isInstall != true) {
                     showRoomUnavailable(getString(R.string.game_room_install_join), "")
                 } else {
-                    val resolvedText = ResourceStrings.getString(
+                    val resolvedText = StringInterpolator.getString(
                         this,
                         R.string.game_room_reach_level_join,
                     )
@@ -244,7 +244,7 @@ class GameRoomDetailsActivity : BaseActivity() {
         run {
             // Only a locked room with no option items hides the button. Any other room builds its
             // items on each click.
-            if (mGameRoom is RoomModel.GeneralGameRoom && mGameRoom.getLocalChatRoomUser().getDetailsSpinnerOptions(this, mGameRoom, false).isEmpty()) {
+            if (mGameRoom is GameRoom.GeneralGameRoom && mGameRoom.getLocalChatRoomUser().getDetailsSpinnerOptions(this, mGameRoom, false).isEmpty()) {
                 moreOptionsButton.visibility = View.INVISIBLE
                 return@run
             }
@@ -277,14 +277,14 @@ class GameRoomDetailsActivity : BaseActivity() {
 
         findViewById<View>(R.id.back_button).setOnClickListener(BackClickListener(this, 23))
 
-        ScreenTracker.setDarkStatusBar(this)
+        ScreenUtils.setDarkStatusBar(this)
     }
 
     override fun onPause() {
         super.onPause()
 
         // Detaches updates and stops refreshing while paused. onResume restores both.
-        ChatSession.currentGameChatRoomManager?.gameRoomRemoveListener = null
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = null
         refreshTask.stop()
     }
 
@@ -292,14 +292,14 @@ class GameRoomDetailsActivity : BaseActivity() {
         super.onResume()
 
         // A closed cache ends the screen before the refresh task is started.
-        if (ChatSession.currentGameChatRoomManager?.finishChat == true) {
+        if (UltraRoomManager.currentGameChatRoomManager?.finishChat == true) {
             finish()
             return
         }
 
         refreshTask.start()
 
-        val refreshed = ChatSession.getGameRoom(mGameRoom.roomId)
+        val refreshed = UltraRoomManager.getGameRoom(mGameRoom.roomId)
         // The room is swapped only when it differs, and the adapter gets the same instance so both
         // stay in sync.
         if (refreshed != null && !mGameRoom.equalsDetails(refreshed)) {
@@ -308,10 +308,10 @@ class GameRoomDetailsActivity : BaseActivity() {
         }
 
         // The listener is attached only after mGameRoom has been brought up to date.
-        ChatSession.currentGameChatRoomManager?.gameRoomRemoveListener = {
+        UltraRoomManager.currentGameChatRoomManager?.gameRoomRemoveListener = {
             // The room was removed: this screen and the room's chat close.
             if (mGameRoom.roomId == it.roomId) {
-                ChatSession.currentGameChatRoomManager?.finishChat = true
+                UltraRoomManager.currentGameChatRoomManager?.finishChat = true
                 finish()
             }
         }

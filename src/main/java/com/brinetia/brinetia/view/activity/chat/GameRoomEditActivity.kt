@@ -16,13 +16,13 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButton
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
-import com.brinetia.brinetia.model.singleton.chat.ColorsManager as ColorPalette
-import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
+import com.brinetia.brinetia.model.singleton.chat.ColorsManager
+import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.createTintedDrawable
 import com.brinetia.brinetia.util.image.getLoadSpinner
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ThrottledClickListener
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.game.MuteManager
@@ -43,11 +43,11 @@ class GameRoomEditActivity : BaseActivity() {
     }
 
     /**
-     * room is the loaded model; roomEditor is a separate RoomModel filled from room's fields, so
+     * room is the loaded model; roomEditor is a separate GameRoom filled from room's fields, so
      * edits made on this screen change roomEditor, not room.
      */
-    var room: RoomModel? = null
-    var roomEditor: RoomModel? = null
+    var room: GameRoom? = null
+    var roomEditor: GameRoom? = null
 
     var scrollHolder: View? = null
     var editButton: ShrinkableConstraintLayout? = null
@@ -60,7 +60,7 @@ class GameRoomEditActivity : BaseActivity() {
         super.onResume()
         // When the shared room cache is flagged to close, this screen finishes as soon as it comes
         // back to the foreground.
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -101,14 +101,14 @@ class GameRoomEditActivity : BaseActivity() {
 
         // A missing id becomes "", so the lookup falls back to the serialized room extra.
         val roomID = intent?.getStringExtra("room_id_arg") ?: ""
-        room = ChatSession.getGameRoom(roomID) ?: intent.getSerializableExtra("room_arg") as? RoomModel
+        room = UltraRoomManager.getGameRoom(roomID) ?: intent.getSerializableExtra("room_arg") as? GameRoom
         // Without a room there is nothing to edit, so the activity finishes before any view is
         // wired.
         if (room == null) {
             return finish()
         }
         // Each field is copied from room. Missing values become "" or 0.
-        roomEditor = RoomModel(
+        roomEditor = GameRoom(
                 room?.pid ?: "",
                 room?.imageURL ?: "",
                 room?.minLevel
@@ -137,13 +137,13 @@ class GameRoomEditActivity : BaseActivity() {
 
         // The current colour is preselected only when createSwatch returns a view for it.
         // Otherwise selectColor is not called and the check mark is not positioned.
-        ColorPalette.getViewFromColor(roomEditor?.color ?: 0, this)?.let {
+        ColorsManager.getViewFromColor(roomEditor?.color ?: 0, this)?.let {
             selectColor(roomEditor?.color ?: 0, it)
         }
 
-        for (i in 0 until ColorPalette.getTotalColors()) {
+        for (i in 0 until ColorsManager.getTotalColors()) {
             // Indices with no matching Swatch are skipped.
-            val swatch = ColorPalette.getColorByLocation(i) ?: continue
+            val swatch = ColorsManager.getColorByLocation(i) ?: continue
             val color = swatch.getColor(this)
             val circle = findViewById<View>(swatch.layoutId)
             val holder = findViewById<View>(swatch.holderId)
@@ -158,7 +158,7 @@ class GameRoomEditActivity : BaseActivity() {
         emojiText.text = roomEditor?.emoji
 
         emoji.setOnClickListener(
-                ThrottledClickListener {
+                OneTimeClickListener {
                     val dialog = EmojiDialog()
                     dialog.onEmojiClicked = {
                         emojiText.text = it
@@ -198,11 +198,11 @@ class GameRoomEditActivity : BaseActivity() {
         Analytics.logEvent("GAME_ROOM_DELETE_CONFIRM", room?.bundle, this)
         val button = view as? ShrinkableBrinetiaButton
         button?.addLoad()
-        ChatSession.currentGameChatRoomManager?.deleteGameRoom(this, room, {
+        UltraRoomManager.currentGameChatRoomManager?.deleteGameRoom(this, room, {
             if (button?.isWaiting() == true) button.removeLoad(false)
             // The deleted room is muted and its chat told to close before this screen ends.
             MuteManager.muteRoom(room?.roomId ?: "", 2)
-            ChatSession.currentGameChatRoomManager?.finishChat = true
+            UltraRoomManager.currentGameChatRoomManager?.finishChat = true
             finish()
             overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
         }, { errDomain, errMessage, errCode ->
@@ -239,7 +239,7 @@ class GameRoomEditActivity : BaseActivity() {
         editImage?.startAnimation(rotateAnimation)
         editImage?.isClickable = false
         editButton?.isClickable = false
-        ChatSession.currentGameChatRoomManager?.editGameRoom(this, roomEditor, {
+        UltraRoomManager.currentGameChatRoomManager?.editGameRoom(this, roomEditor, {
             resetEditImage(this)
             finish()
             overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)

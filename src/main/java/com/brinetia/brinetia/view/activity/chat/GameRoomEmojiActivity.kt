@@ -10,7 +10,7 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.view.sheet.chat.EmojiSelectorSheet
 import unnamed.BackClickListener
 import com.brinetia.brinetia.extension.getAttrColor
@@ -22,7 +22,7 @@ class GameRoomEmojiActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -44,7 +44,7 @@ class GameRoomEmojiActivity : BaseActivity() {
         val plus = findViewById<ImageView>(R.id.plus_view)
         // The emoji comes from the shared room cache. When there is no cache or no emoji, the text
         // is empty.
-        val cacheEmoji = ChatSession.currentGameChatRoomManager?.creatorRoom?.emoji
+        val cacheEmoji = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.emoji
         emoji.text = cacheEmoji ?: ""
 
         val nextButton = findViewById<TextView>(R.id.next_button)
@@ -62,7 +62,7 @@ class GameRoomEmojiActivity : BaseActivity() {
 
         // The listener is always attached, but a disabled button does not deliver clicks.
         nextButton.setOnClickListener {
-            Analytics.logEvent("GAME_ROOM_EMOJI_NEXT", ChatSession.currentGameChatRoomManager?.creatorRoom?.bundle, this)
+            Analytics.logEvent("GAME_ROOM_EMOJI_NEXT", UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.bundle, this)
             startActivity(Intent(this, GameRoomColorActivity::class.java))
             overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
         }
@@ -71,7 +71,7 @@ class GameRoomEmojiActivity : BaseActivity() {
                 .withEmojiClick { picked ->
                     emoji.text = picked
                     // Stored at once so the choice survives leaving this screen.
-                    ChatSession.currentGameChatRoomManager?.creatorRoom?.emoji = picked
+                    UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.emoji = picked
                     plus.visibility = View.GONE
                     nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
                     nextButton.isClickable = true

@@ -9,7 +9,7 @@ import com.brinetia.brinetia.component.text.editText.BrinetiaEditCountText
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.BackClickListener
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.extension.getAttrColor
 
 class GameRoomNameActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class GameRoomNameActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // A room cache flagged to close finishes this screen whenever it resumes.
-        if (ChatSession.currentGameChatRoomManager?.finishCreator == true) {
+        if (UltraRoomManager.currentGameChatRoomManager?.finishCreator == true) {
             finish()
         }
     }
@@ -53,8 +53,8 @@ class GameRoomNameActivity : BaseActivity() {
         val desc = findViewById<BrinetiaEditCountText>(R.id.game_room_desc_edit)
         val nextButton = findViewById<TextView>(R.id.next_button)
 
-        title.text = ChatSession.currentGameChatRoomManager?.creatorRoom?.title ?: ""
-        desc.text = ChatSession.currentGameChatRoomManager?.creatorRoom?.shortDescription ?: ""
+        title.text = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.title ?: ""
+        desc.text = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.shortDescription ?: ""
         // This runs once after prefilling from the cache, so the button matches the restored text
         // before any listener is attached.
         updateNextButton(title, desc, nextButton)
@@ -65,7 +65,7 @@ class GameRoomNameActivity : BaseActivity() {
         desc.textChangeListener = { updateNextButton(title, desc, nextButton) }
 
         nextButton.setOnClickListener {
-            val room = ChatSession.currentGameChatRoomManager?.creatorRoom
+            val room = UltraRoomManager.currentGameChatRoomManager?.creatorRoom
             Analytics.logEvent("GAME_ROOM_NAME_NEXT", room?.bundle, this)
             // Both fields are saved only on Next; going back keeps the last saved values.
             room?.title = title.text

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstraintLayout
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import unnamed.BackClickListener
@@ -21,13 +21,13 @@ class GameRoomPrivacyActivity : BaseActivity() {
         @JvmStatic
         fun submitRoom(button: ShrinkableBrinetiaButton, activity: GameRoomPrivacyActivity) {
             button.addLoad()
-            val room = ChatSession.currentGameChatRoomManager?.creatorRoom
+            val room = UltraRoomManager.currentGameChatRoomManager?.creatorRoom
             Analytics.logEvent("GAME_ROOM_PRIVACY_CREATE", room?.bundle, activity)
-            ChatSession.currentGameChatRoomManager?.createGameRoom(activity, { created ->
+            UltraRoomManager.currentGameChatRoomManager?.createGameRoom(activity, { created ->
                 // Both callbacks act only while the button is still loading.
                 if (button.isWaiting()) button.removeLoad(false)
                 FirebaseTopicManager.subscribe(created.roomId, 2)
-                ChatSession.currentGameChatRoomManager?.finishCreator = true
+                UltraRoomManager.currentGameChatRoomManager?.finishCreator = true
                 activity.finish()
                 activity.overridePendingTransition(R.anim.nothing, R.anim.slide_to_bottom)
             }, { errDomain, errMessage, errCode ->
@@ -64,7 +64,7 @@ class GameRoomPrivacyActivity : BaseActivity() {
         }
 
         // onCreate reads this stored value back to restore the selection.
-        ChatSession.currentGameChatRoomManager?.creatorRoom?.privacy = index
+        UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.privacy = index
         nextButton.setTextColor(this.getAttrColor(R.attr.colorAccent))
         nextButton.isClickable = true
         nextButton.isEnabled = true
@@ -94,7 +94,7 @@ class GameRoomPrivacyActivity : BaseActivity() {
         button.setOnClickListener { submitRoom(button, this) }
 
         // -1 means nothing has been chosen yet. Only non-negative values are restored.
-        val privacyCache = ChatSession.currentGameChatRoomManager?.creatorRoom?.privacy ?: -1
+        val privacyCache = UltraRoomManager.currentGameChatRoomManager?.creatorRoom?.privacy ?: -1
         if (privacyCache >= 0) {
             selectPrivacy(privacyCache)
         }

@@ -9,9 +9,9 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.model.singleton.chat.JoinRequestManager as RoomJoinRequests
+import com.brinetia.brinetia.model.singleton.chat.JoinRequestManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.models.user.RequesterRoomUser
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
@@ -30,7 +30,7 @@ class JoinRequestActivity : BaseActivity() {
     var emptyView: TextView? = null
 
     // adapter + room datasource
-    var room: RoomJoinRequests? = null
+    var room: JoinRequestManager? = null
     var adapter: JoinRequestAdapter? = null
 
     companion object {
@@ -54,7 +54,7 @@ class JoinRequestActivity : BaseActivity() {
                 activity.confirmAllButton?.visibility = View.VISIBLE
 
                 // update the pending-requests flag of the current room
-                ChatSession.getGameRoom(activity.room?.cid ?: "")?.pendingRequests = true
+                UltraRoomManager.getGameRoom(activity.room?.cid ?: "")?.pendingRequests = true
 
                 // The copy comes from the adapter's own requests source, not from activity.room.
                 activity.adapter?.addRequests()
@@ -71,7 +71,7 @@ class JoinRequestActivity : BaseActivity() {
         confirmAllButton?.visibility = View.GONE
 
         // clear the pending-requests flag of the current room
-        ChatSession.getGameRoom(room?.cid ?: "")?.pendingRequests = false
+        UltraRoomManager.getGameRoom(room?.cid ?: "")?.pendingRequests = false
     }
 
     override fun onBackPressed() {
@@ -95,7 +95,7 @@ class JoinRequestActivity : BaseActivity() {
         // The room's join requests come from the current game's room manager, which caches one
         // room at a time: reopening the same room keeps its loaded requests. Without one, only the
         // layout and back button are set up.
-        room = ChatSession.getGameRoomRequestManager(roomId) ?: return
+        room = UltraRoomManager.getGameRoomRequestManager(roomId) ?: return
         // After this point, room is never null.
 
         // define views
@@ -191,7 +191,7 @@ class JoinRequestActivity : BaseActivity() {
 
     /** Confirms every pending request; on success the list empties and a toast says so. */
     private fun confirmAll() {
-        Analytics.logEvent("GAME_ROOM_CONFIRM_ALL", ChatSession.getGameRoom(room?.cid ?: "")?.getBundle(), this)
+        Analytics.logEvent("GAME_ROOM_CONFIRM_ALL", UltraRoomManager.getGameRoom(room?.cid ?: "")?.getBundle(), this)
         confirmAllButton?.addLoad()
         room?.confirmAllRequests(this, {
             adapter?.clear()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.app.AppManager as ErrorHandler
+import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
@@ -18,28 +18,27 @@ import com.brinetia.brinetia.api.apis.chat.ChatApi
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.chat.ChatManager
-import com.brinetia.brinetia.model.singleton.user.UserManager as UserSingleton
+import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
-import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet as ChatSheet
+import com.brinetia.brinetia.view.sheet.chat.ChatOptionsSheet
 import java.util.Locale
-import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog as BlockReportDialog
+import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog
 import com.brinetia.brinetia.view.dialog.chat.ReportDialog
-import com.brinetia.brinetia.model.models.chat.Blockable as BlockReportListener
+import com.brinetia.brinetia.model.models.chat.Blockable
 import com.brinetia.brinetia.notification.firebase.FirebaseTopicManager
-import com.brinetia.brinetia.model.models.chat.ChatWebSocket as ChatHistorySource
+import com.brinetia.brinetia.model.models.chat.ChatWebSocket
 import com.brinetia.brinetia.model.models.chat.Conversation
-import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ConversationStore
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
-import com.brinetia.brinetia.api.apis.chat.ChatApi as MarkReadRequest
-import com.brinetia.brinetia.recycler.adapter.chat.PrivateChatMessageAdapter as PrivateChatCallback
-import unnamed.DisplayUtils as StatusBarHelper
+import com.brinetia.brinetia.recycler.adapter.chat.PrivateChatMessageAdapter
+import unnamed.DisplayUtils
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
-import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager as UserRelations
+import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager
 
-class PrivateChatActivity : BaseActivity(), BlockReportListener {
+class PrivateChatActivity : BaseActivity(), Blockable {
 
     private lateinit var chatUnavailable: View
     private lateinit var chatUnavailableText: TextView
@@ -63,13 +62,13 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
     override fun unblock(){
         conversation?.let {
             it.blocked = false
-            ConversationStore.updateConversation(it, true, true)
+            ChatFeedManager.updateConversation(it, true, true)
         }
     }
 
     override fun forceBlockDialog(isDev: Boolean) {
         conversation?.run {
-            BlockReportDialog(
+            BlockUserDialog(
                 this@PrivateChatActivity,
                 this.pName,
                 this.pUid,
@@ -83,7 +82,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
     override fun block(){
         conversation?.let {
             it.blocked = true
-            ConversationStore.updateConversation(it, true, true)
+            ChatFeedManager.updateConversation(it, true, true)
         }
         // Finishes even when there is no conversation to block.
         finish()
@@ -120,7 +119,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             chatUnavailable.visibility = View.VISIBLE
         }
 
-        UserSingleton.getLocalUser()?.let {
+        UserManager.getLocalUser()?.let {
             if (it.socialBan > System.currentTimeMillis()) {
                 // This check runs after the privacy check, so a chat-restricted local user sees
                 // this text even when the other user is private.
@@ -143,14 +142,14 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         // Marks the conversation read locally, in the store, and on the server for this room.
         val c = conversation?: return
         c.lastMessageSeen = true
-        ConversationStore.updateConversation(c, true, false)
-        MarkReadRequest(this).conversationPing(c.cid)
+        ChatFeedManager.updateConversation(c, true, false)
+        ChatApi(this).conversationPing(c.cid)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_private_chat)
-        StatusBarHelper.setStatusBarColor(this, R.attr.colorStatusBarDark)
+        DisplayUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
         hideNoChatViews()
 
         findViewById<View>(R.id.x_button)
@@ -160,7 +159,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         // then see a null conversation and skip their conversation work.
         val conversation = intent.getSerializableExtra("conversation") as? Conversation?:
         run {
-            ErrorHandler.goToAppropriateScreen(this)
+            AppManager.goToAppropriateScreen(this)
             return
         }
 
@@ -187,9 +186,9 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
                 setOnClickListener {
                     ChatApi(this@PrivateChatActivity).approveChatRequest(conversation.cid, conversation.pUid, BrinetiaHttpResponseHandler())
-                    ConversationStore.removeChatRequest(conversation.pUid)
+                    ChatFeedManager.removeChatRequest(conversation.pUid)
                     conversation.userState = Conversation.REQUEST_APPROVED
-                    ConversationStore.updateConversation(conversation, true, true)
+                    ChatFeedManager.updateConversation(conversation, true, true)
                     setupConversation(conversation)
                 }
             }
@@ -199,7 +198,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
                 setOnClickListener {
                     // The request leaves the feed and the screen closes before the server answers;
                     // a failure only shows an error dialog.
-                    ConversationStore.removeChatRequest(conversation.pUid)
+                    ChatFeedManager.removeChatRequest(conversation.pUid)
                     onBackPressed()
                     ChatApi(this@PrivateChatActivity).declineChatRequest(conversation.cid, conversation.pUid, object : BrinetiaHttpResponseHandler() {
                         override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
@@ -246,11 +245,11 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
             }
         }
 
-        val url = "chat/conversation?room=${conversation.cid}&uid=${UserSingleton.getLocalUser()?.uid}"
+        val url = "chat/conversation?room=${conversation.cid}&uid=${UserManager.getLocalUser()?.uid}"
         val cachedId = conversation.cid
-        val historyManager = ChatHistorySource(url, cachedId)
+        val historyManager = ChatWebSocket(url, cachedId)
 
-        val callback = PrivateChatCallback(this, conversation, historyManager, scrollView)
+        val callback = PrivateChatMessageAdapter(this, conversation, historyManager, scrollView)
         // Without an input view no ChatManager is created, so every chatManager call below becomes
         // a no-op.
         val input = messageInput?: return
@@ -278,7 +277,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
                     // The feed entry takes this message as its preview and moves to the top.
                     lastMessage = message.message
                     unix = System.currentTimeMillis()
-                    ConversationStore.updateConversation(this, true, true)
+                    ChatFeedManager.updateConversation(this, true, true)
                 }
             }
             onMessagesAdded = { _, _ -> messageInput?.setConnected(chatManager?.isConnected == true) }
@@ -310,7 +309,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
 
     override fun onPause() {
         super.onPause()
-        ChatSheet.cancelShow()
+        ChatOptionsSheet.cancelShow()
 
         conversation?.run {
             // subscribe to the conversation's topic when leaving the chat (muted rooms are skipped)
@@ -328,7 +327,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         super.onResume()
 
         //Update Conversation
-        val localConversation = ConversationStore.conversations.firstOrNull {
+        val localConversation = ChatFeedManager.conversations.firstOrNull {
             conversation?.cid?.let { id ->
                 id == it.cid
             } ?: false
@@ -344,7 +343,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         }
 
         //get update on block/dev state
-        val blockedKeeper = UserRelations
+        val blockedKeeper = FollowingAndBlockManager
         val artUser = blockedKeeper.getUser(conversation?.pUid ?: "")
 
         // Leaves the screen when the other user can no longer chat. Dev users and pending requests
@@ -355,7 +354,7 @@ class PrivateChatActivity : BaseActivity(), BlockReportListener {
         }
 
         conversation?.run{
-            // The blocked flag is refreshed from UserRelations on every resume, so block changes
+            // The blocked flag is refreshed from FollowingAndBlockManager on every resume, so block changes
             // made elsewhere are picked up.
             this.blocked = blockedKeeper.getBlockRelation(this.pUid)
             //make blocked state more "known" to the user

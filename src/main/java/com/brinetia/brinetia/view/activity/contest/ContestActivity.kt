@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.view.fragment.contest.FragmentContestDetails as ContestDetailsFragment
-import com.brinetia.brinetia.view.fragment.contest.FragmentContestParticipants as ParticipantsFragment
+import com.brinetia.brinetia.view.fragment.contest.FragmentContestDetails
+import com.brinetia.brinetia.view.fragment.contest.FragmentContestParticipants
 import com.brinetia.brinetia.view.viewPager.contest.ContestViewPager
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import unnamed.ContestPageChangeListener
 import com.brinetia.brinetia.viewModel.viewModels.contest.ContestViewModel
 import androidx.annotation.Keep
@@ -43,7 +43,7 @@ class ContestActivity: BaseActivity() {
         val participantsArg = this.intent.getBooleanExtra("participants_arg", false)
         // If no cached contest matches the id, the activity finishes before any view is bound, so
         // everything below can rely on a non-null contest.
-        val contest = ContestCache.getContestById(contestId)
+        val contest = ContestManager.getContestById(contestId)
         if (contest == null) {
             finish()
             return
@@ -61,7 +61,7 @@ class ContestActivity: BaseActivity() {
             val args = bundleOf("contest_id" to contestId)
 
             // add details tab
-            val detailsFrag = ContestDetailsFragment().apply {
+            val detailsFrag = FragmentContestDetails().apply {
                 arguments = args
             }
             val detailsTitle = this.getString(R.string.tab_details)
@@ -71,14 +71,14 @@ class ContestActivity: BaseActivity() {
             adapter.addFragment(detailsFrag, detailsTitle)
 
             // add participants tab
-            val participantsFrag = ParticipantsFragment().apply {
+            val participantsFrag = FragmentContestParticipants().apply {
                 arguments = args
             }
             val participantsTitle = this.getString(R.string.tab_participants)
             adapter.addFragment(participantsFrag, participantsTitle)
 
             vp.adapter = adapter
-            val pageContest = ContestCache.getContestById(contestId)
+            val pageContest = ContestManager.getContestById(contestId)
             // Clearing first keeps exactly one ContestPageChangeListener attached.
             vp.clearOnPageChangeListeners()
             vp.addOnPageChangeListener(ContestPageChangeListener(pageContest, vp))

@@ -7,19 +7,19 @@ import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
-import com.brinetia.brinetia.api.apis.liveops.ContestApi as ContestRequest
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
+import com.brinetia.brinetia.api.apis.liveops.ContestApi
 import unnamed.ContestWinnerSeenCallback
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
-import com.brinetia.common.util.storage.PrefUtils as Preferences
+import com.brinetia.common.util.storage.PrefUtils
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 
 @Keep
-class ContestCompleteActivity : BaseDialogActivity() {
+class ContestCompleteActivity : FullscreenDialogActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -27,23 +27,23 @@ class ContestCompleteActivity : BaseDialogActivity() {
         setContentView(R.layout.activity_contest_complete)
 
         // get last contest
-        val lastContest = ContestCache.lastContest
+        val lastContest = ContestManager.lastContest
         // Without a matching contest, the method returns and none of the views below are filled
         // in.
-        val contest = ContestCache.getContestById(intent.getStringExtra("contest_id"))
+        val contest = ContestManager.getContestById(intent.getStringExtra("contest_id"))
 
         if (contest == null)
             return
 
-        // mark winner popup as seen (the finished contest, as ContestCache.setLastContestDialogSeen does)
+        // mark winner popup as seen (the finished contest, as ContestManager.setLastContestDialogSeen does)
         // The key is saved and the timestamp is set before the seen request is sent.
         lastContest?.let {
-            Preferences.saveString(this,
+            PrefUtils.saveString(this,
                 "last_contest_dialog_key",
                 lastContest.contestId
             )
             it.winnerSeenTs = System.currentTimeMillis()
-            ContestRequest(this).setWinnerSeen(
+            ContestApi(this).setWinnerSeen(
                 it.ts,
                 ContestWinnerSeenCallback(this, it)
             )

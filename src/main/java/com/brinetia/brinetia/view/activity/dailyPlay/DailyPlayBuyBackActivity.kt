@@ -12,7 +12,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.views.dailyPlay.DailyPlayProgress
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
 import com.brinetia.brinetia.utils.ScreenUtils
@@ -23,10 +23,10 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
 import unnamed.BuyBackDismissClickListener
-import unnamed.ViewClickListener as ClickWrapper
+import unnamed.ViewClickListener
 
 @Keep
-class DailyPlayBuyBackActivity: BaseDialogActivity() {
+class DailyPlayBuyBackActivity: FullscreenDialogActivity() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -189,7 +189,7 @@ class DailyPlayBuyBackActivity: BaseDialogActivity() {
         )
         positiveText.setMainCharSequence(positiveTextString)
         // Both buttons receive the same streak and cost values.
-        positiveText.setOnClickListener(ClickWrapper(BuyBackClickListener(previousStreak, buybackCost, this)))
+        positiveText.setOnClickListener(ViewClickListener(BuyBackClickListener(previousStreak, buybackCost, this)))
 
         // negative button
         val negativeText = findViewById<TextView>(R.id.daily_play_buyback_negative_text)

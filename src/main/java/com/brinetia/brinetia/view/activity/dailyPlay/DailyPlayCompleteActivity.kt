@@ -12,15 +12,15 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialogActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import unnamed.DailyPlayFormatter
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
 import unnamed.StartAnimationRunnable
-import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog as StreakRewards
+import com.brinetia.brinetia.view.dialog.feedback.FeedbackStarDialog
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.DailyPlayProgressDrawable
@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 import kotlin.math.max
 
 @Keep
-class DailyPlayCompleteActivity: BaseDialogActivity() {
+class DailyPlayCompleteActivity: FullscreenDialogActivity() {
     var timedEnabled = false
 
     companion object {
@@ -41,7 +41,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
         ScreenUtils.fullScreen(this, R.attr.colorBackgroundDialogActivity)
 
         // True is passed as the fallback for the "timed" flag.
-        timedEnabled = FeatureFlags.getFeature("daily_play")
+        timedEnabled = FeatureManager.getFeature("daily_play")
             .getBooleanParam("timed", true)
 
         // badge passed in the intent; finish if it is missing
@@ -62,7 +62,7 @@ class DailyPlayCompleteActivity: BaseDialogActivity() {
 
         // special case treatment for streak-7 users
         if (dailyPlayBadge.currentStreak == 7) {
-            StreakRewards.setShowDialogFlag(this, "streak")
+            FeedbackStarDialog.setShowDialogFlag(this, "streak")
         }
 
         // handle reward display

@@ -9,11 +9,11 @@ import androidx.activity.viewModels
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.view.activity.reward.RewardDetails
 import com.brinetia.brinetia.viewModel.viewModels.fraud.FraudViewModel
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import com.brinetia.ui.style.ThemeSurface
-import com.brinetia.common.api.model.ResultWrapper as VerificationResult
+import com.brinetia.common.api.model.ResultWrapper
 
 /**
  * Face fraud activity
@@ -77,10 +77,10 @@ class FaceActivity : ComponentActivity() {
         // Nothing is logged when the camera was not among the requested permissions; verification
         // starts only on a grant.
         if (manifestPermissionIndex >= 0 && allowedPermission) {
-            AnalyticsLogger.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_ALLOW", this)
+            Analytics.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_ALLOW", this)
             viewModel.startVerification(this)
         } else if (manifestPermissionIndex >= 0 && !allowedPermission) {
-            AnalyticsLogger.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_DENY", this)
+            Analytics.logEvent("SYSTEM_DIALOG_ALLOW_CAMERA_DENY", this)
         }
     }
 
@@ -89,7 +89,7 @@ class FaceActivity : ComponentActivity() {
 
         val verificationResult = viewModel.verificationResult
 
-        val isBlocked = verificationResult is VerificationResult.Success<*>
+        val isBlocked = verificationResult is ResultWrapper.Success<*>
 
         // verification succeeded, so drop back to rewards details
         if (isBlocked) {

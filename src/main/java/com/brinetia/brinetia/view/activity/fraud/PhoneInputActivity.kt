@@ -12,9 +12,9 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.CoroutineContexts
-import com.brinetia.brinetia.databinding.ActivityPhoneInputBinding as FraudViewBinding
+import com.brinetia.brinetia.databinding.ActivityPhoneInputBinding
 import androidx.annotation.Keep
 import androidx.core.widget.doAfterTextChanged
 
@@ -32,7 +32,7 @@ class PhoneInputActivity : BaseActivity() {
         val phoneInputBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_phone_input
-        ) as FraudViewBinding
+        ) as ActivityPhoneInputBinding
         phoneInputBinding.setPhoneViewModel(viewModel)
 
         // close button
@@ -51,7 +51,7 @@ class PhoneInputActivity : BaseActivity() {
         countryCodePicker.setPhoneNumberValidityChangeListener { viewModel.phoneInputButtonEnabled = it }
         // Focus goes to the number field so typing can begin at once.
         phoneInput.requestFocus()
-        phoneInput.doAfterTextChanged { AnalyticsLogger.logEvent("ENTER_PHONE_NUMBER", phoneInput.context) }
+        phoneInput.doAfterTextChanged { Analytics.logEvent("ENTER_PHONE_NUMBER", phoneInput.context) }
 
         findViewById<PressableButton>(R.id.phoneSendCodeButton).setOnClickListener {
             onSendCodeClicked(this, it as PressableButton, countryCodePicker)
@@ -80,7 +80,7 @@ class PhoneInputActivity : BaseActivity() {
             sendButton : PressableButton,
             cpp : CountryCodePicker
         ){
-            val analytics : AnalyticsLogger = AnalyticsLogger
+            val analytics : Analytics = Analytics
             analytics.logEvent("SEND_MESSAGE", activity)
 
             // Loading starts at once, before the coroutine is launched; sendCode is handed the

@@ -13,8 +13,8 @@ import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.databinding.ActivityPhoneVerificationBinding as FraudDialogBinding
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.databinding.ActivityPhoneVerificationBinding
 import androidx.annotation.Keep
 
 /**
@@ -33,7 +33,7 @@ class PhoneVerificationActivity : BaseActivity() {
         val phoneVerificationBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_phone_verification
-        ) as FraudDialogBinding
+        ) as ActivityPhoneVerificationBinding
         phoneVerificationBinding.setPhoneViewModel(viewModel)
 
         // close button
@@ -81,7 +81,7 @@ class PhoneVerificationActivity : BaseActivity() {
             verifyButton : PressableButton,
             verificationCodeInput: VerificationCodeInput
         ){
-            val analytics : AnalyticsLogger = AnalyticsLogger
+            val analytics : Analytics = Analytics
             analytics.logEvent("VERIFY_CODE", activity)
 
             // Loading starts before the coroutine is queued; verifyCode is handed the same button.

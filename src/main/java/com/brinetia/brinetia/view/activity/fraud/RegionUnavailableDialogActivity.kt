@@ -26,7 +26,7 @@ import com.brinetia.ui.style.ThemeSurface
 import com.brinetia.ui.text.getAnnotatedString
 import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.text.StyledText
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.DialogConfig
 import androidx.annotation.Keep
 
@@ -57,7 +57,7 @@ class RegionUnavailableDialogActivity : ComponentActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        AnalyticsLogger.logEvent("BRINETIA_UNAVAILABLE", "_DIALOG_SHOW", applicationContext)
+        Analytics.logEvent("BRINETIA_UNAVAILABLE", "_DIALOG_SHOW", applicationContext)
 
         setContent {
             ThemeSurface {

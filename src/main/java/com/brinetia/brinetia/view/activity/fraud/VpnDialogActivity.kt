@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.brinetia.ui.style.ThemeSurface
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.DialogConfig
 import androidx.annotation.Keep
 
@@ -38,7 +38,7 @@ class VpnDialogActivity : ComponentActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        val analyticsLogger = AnalyticsLogger
+        val analyticsLogger = Analytics
         analyticsLogger.logEvent("VpnDetectedDialog", "_DIALOG_SHOW", applicationContext)
         analyticsLogger.logEvent("VPN_SIGNUP", applicationContext)
 

@@ -34,18 +34,18 @@ import com.brinetia.brinetia.view.views.game.NoDefaultSpinner
 import com.brinetia.brinetia.viewModel.viewModels.game.GameViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as DialogHost
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import unnamed.GameAnalyticsProvider
 import unnamed.GameListViewModel
 import unnamed.GamePageChangeListener
 import com.brinetia.brinetia.view.activity.game.PinnedShortcutProvider
 import unnamed.RefreshAchievementsJob
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.view.activity.game.ShortcutViewModelProvider
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.brinetia.extension.createDrawable
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 
 /**
  * Activity for one game's details. The game comes from the intent, from GameManager by "pid", or
@@ -55,13 +55,13 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
 
     var startPage = 0
     var rootView: View? = null
-    var permissionDialog: DialogHost? = null
+    var permissionDialog: GenericDialog? = null
     var analyticsProvider: GameAnalyticsProvider? = null
     var game: Game? = null
     var gamePid: String = ""
     var viewPager: GameDetailsViewPager? = null
-    var loadingDialog: SettingsUpdater? = null
-    var pendingDialog: DialogHost? = null
+    var loadingDialog: SweetLoader? = null
+    var pendingDialog: GenericDialog? = null
     var fromTtFail: Boolean = false
     var unlockNotifSource: String? = ""
 
@@ -93,7 +93,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
                 loadingDialog?.show()
                 InstallApi(this).oneInstall(gamePid, GameDetailsCallback(this))
             } else {
-                if (RemoteConfig.checkEnabled(this, "mixlist")) {
+                if (FeatureManager.checkEnabled(this, "mixlist")) {
                     lifecycleScope.launch { mixlistDelayCoroutine() }
                 } else {
                     loadingDialog?.show()
@@ -113,7 +113,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
     }
 
     override fun onBackPressed() {
-        if (TutorialHelper.onBackPressed(this, null)) return
+        if (TutorialOverlay.onBackPressed(this, null)) return
 
         // super.onBackPressed() is never called, so back opens MainActivity without finishing this
         // activity, unless the tutorial consumed the press.
@@ -161,8 +161,8 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
         // Title autosizes between 18 and 23 dp in 1 dp steps.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 18, 23, 1, 1)
 
-        if (TutorialHelper.loadTutorialState() == 5) {
-            TutorialHelper.incrementState()
+        if (TutorialOverlay.loadTutorialState() == 5) {
+            TutorialOverlay.incrementState()
         }
 
         if (game == null) {
@@ -170,10 +170,10 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
         }
 
         // Created before the inflater starts so h() can show it.
-        loadingDialog = SettingsUpdater(this)
+        loadingDialog = SweetLoader(this)
 
         // While the tutorial runs, the first page is always shown, whatever the intent asked for.
-        startPage = if (!TutorialHelper.shouldShowTutorial(this)) {
+        startPage = if (!TutorialOverlay.shouldShowTutorial(this)) {
             intent.getIntExtra("start_page", 0)
         } else {
             0
@@ -185,7 +185,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
 
         game?.let { RefreshAchievementsJob.start(it) }
 
-        if (showTap) TutorialHelper.show(this)
+        if (showTap) TutorialOverlay.show(this)
     }
 
     override fun onDestroy() {
@@ -362,8 +362,8 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
             return intent.putExtra("game_analytics_provider", analyticsProvider)
         }
 
-        fun loadTask(context: Context, game: Game): DialogHost {
-            return if (RemoteConfig.getFeature(context, "permissions_v2").getBooleanParam("combined_permissions")) {
+        fun loadTask(context: Context, game: Game): GenericDialog {
+            return if (FeatureManager.getFeature(context, "permissions_v2").getBooleanParam("combined_permissions")) {
                 CombinedPermissionsDialog(context, game)
             } else {
                 UsageDialog(context, game)
@@ -426,7 +426,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
                         // The game fragment is always first. The secondary fragment is added only
                         // when the region is not locked, so there are one or two pages.
                         adapter.fragments.add(pager.gameDetailsFragment)
-                        RemoteConfig.checkEnabled(pager.context, "region_unavailable_lock")
+                        FeatureManager.checkEnabled(pager.context, "region_unavailable_lock")
                         val regionLock = AppLockdownVisibleMold(pager.context)
                         if (!regionLock.isRegionAppLockdownActive(pager.context)) {
                             adapter.fragments.add(pager.leaderboardFragment)

@@ -5,11 +5,11 @@ import com.brinetia.brinetia.app.AppManager
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as SendCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as LeaderboardResult
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-class GameDetailsCallback(private val details: GameDetails) : SendCallback() {
-    override fun onSuccess(parameter: LeaderboardResult) {
+class GameDetailsCallback(private val details: GameDetails) : BrinetiaHttpResponseHandler() {
+    override fun onSuccess(parameter: BrinetiaServerResponse) {
         val leaderboardResult = parameter.data
         details.game = Game(leaderboardResult)
 

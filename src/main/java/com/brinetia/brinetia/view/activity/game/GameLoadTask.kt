@@ -5,15 +5,15 @@ import com.brinetia.brinetia.app.AppManager
 import android.os.Bundle
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import unnamed.GameFetchCallback as LoadCallback
+import unnamed.GameFetchCallback
 
 /**
  * Callback for the game list load that resolves the game and either reports the miss and goes
  * home, or runs the launcher load task.
  */
-class GameLoadTask(val details: GameDetails) : LoadCallback(details) {
+class GameLoadTask(val details: GameDetails) : GameFetchCallback(details) {
 
     fun dismissDialog() {
         details.loadingDialog?.dismiss()
@@ -45,7 +45,7 @@ class GameLoadTask(val details: GameDetails) : LoadCallback(details) {
             bundle.putString("OID", oid_bundle)
             bundle.putString("NID", nid_bundle)
 
-            AnalyticsLogger.logEvent("GAME_NOTIFICATION_FAIL", bundle, context = details)
+            Analytics.logEvent("GAME_NOTIFICATION_FAIL", bundle, context = details)
 
             // Clearing the package name keeps later steps from looking up the same missing game.
             details.gamePid = ""

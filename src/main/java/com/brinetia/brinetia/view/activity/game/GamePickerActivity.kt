@@ -9,7 +9,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.recycler.adapter.game.GamePickerAdapter
 import com.brinetia.brinetia.model.singleton.game.GamePickerManager
 
@@ -39,7 +39,7 @@ class GamePickerActivity: BaseActivity() {
             // home starts.
             // clear() also marks the choice as made, so the picker is not shown again.
             GamePickerManager.clear()
-            Analytics2.logEvent("GAME_PICKER_SKIPPED", activity)
+            Analytics.logEvent("GAME_PICKER_SKIPPED", activity)
             AppManager.goToAppropriateScreen(activity)
             // Placed right after startHome so the forward slide replaces the default transition.
             activity.overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
@@ -96,7 +96,7 @@ class GamePickerActivity: BaseActivity() {
     private fun submitGames() {
         // This must run before navigating so shouldShowGamePicker() already returns false.
         GamePickerManager.setChoicesMade()
-        Analytics2.logEvent("GAME_PICKER_CONTINUE", this)
+        Analytics.logEvent("GAME_PICKER_CONTINUE", this)
         AppManager.goToAppropriateScreen(this)
         overridePendingTransition(R.anim.right_slide_in, R.anim.left_slide_out)
     }

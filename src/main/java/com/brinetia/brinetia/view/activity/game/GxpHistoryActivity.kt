@@ -8,12 +8,12 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryEmptyItem as NoInstallItem
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryEmptyItem
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryHeaderItem
 import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryItem
-import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryRecyclerAdapter as GxpHistoryAdapter
+import com.brinetia.brinetia.gamedetails.gxphistory.GxpHistoryRecyclerAdapter
 import unnamed.GxpHistoryCallback
 
 /**
@@ -30,7 +30,7 @@ class GxpHistoryActivity: BaseActivity() {
     /**
      * Adapter owning loading/empty/game entries for the history feed.
      */
-    val historyAdapter = GxpHistoryAdapter(this)
+    val historyAdapter = GxpHistoryRecyclerAdapter(this)
 
     companion object {
         const val NO_REQUEST = 0
@@ -77,12 +77,12 @@ class GxpHistoryActivity: BaseActivity() {
 
             // if not installed, we show the no install item
             if(!it.isInstall) {
-                Analytics2.logEvent(
+                Analytics.logEvent(
                     "GXP_HISTORY_LAUNCHED_NO_INSTALL",
                     it.buildAnalyticsBundle(),
                     this
                 )
-                this.historyAdapter.addGxpHistoryItem(NoInstallItem())
+                this.historyAdapter.addGxpHistoryItem(GxpHistoryEmptyItem())
             } else {
                 // The loading header stays until GxpHistoryCallback handles the response for this
                 // packageNumber.

@@ -24,7 +24,7 @@ import unnamed.InstallBlinkerListener
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.drawable.dots.MistBlink as MistBlinkDrawable
+import com.brinetia.brinetia.component.drawable.dots.MistBlink
 
 @Keep
 class InstallActivityBlinker : BaseActivity() {
@@ -63,7 +63,7 @@ class InstallActivityBlinker : BaseActivity() {
         progressText.text = percentText
 
         val packageInstaller = packageManager.packageInstaller
-        val mistBlinkDrawable: MistBlinkDrawable = MistBlinkDrawable(this@InstallActivityBlinker, 1.1f)
+        val mistBlinkDrawable: MistBlink = MistBlink(this@InstallActivityBlinker, 1.1f)
 
         val trackColorId: Int = R.attr.colorAccent
         val circleRadius: Float = ScreenUtils.getPixels(this, 57.5f).toFloat()

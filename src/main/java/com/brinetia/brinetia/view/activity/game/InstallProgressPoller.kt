@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import android.content.pm.PackageInstaller
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.InstallProgressListener
 
 /**
@@ -40,7 +40,7 @@ internal suspend fun pollInstallProgress(activity: InstallActivity, progressList
 
     // Logs only when the whole part changes; 0.4 to 0.7 logs nothing, 0.9 to 1.0 logs once.
     if (activity.lastProgress.toInt() != sessionInfo.progress.toInt()) {
-        AnalyticsLogger.logEvent("INSTALL_PERCENT", activity.game.buildAnalyticsBundle(), context = activity)
+        Analytics.logEvent("INSTALL_PERCENT", activity.game.buildAnalyticsBundle(), context = activity)
     }
 
     progressListener.onLastProgress(activity.lastProgress)

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
+import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.brinetia.viewModel.viewModels.game.updateGame
 
 /**
@@ -12,7 +12,7 @@ internal fun loadGameCoroutine(game: Game?, details: GameDetails) {
         details.game = game
         details.gameViewModel.updateGame(game)
 
-        DialogHelper.showDialogs(
+        DialogManager.showDialogs(
             details,
             if (details.unlockNotifSource == "badge") game.packageNumber else ""
         )

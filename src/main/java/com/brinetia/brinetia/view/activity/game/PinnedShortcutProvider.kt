@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.game
 
 import android.view.View
 import com.brinetia.common.model.models.feature.Feature
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 
 /**
  * Reads the "pinned_shortcut" remote config through the view's context on every invocation.
@@ -11,5 +11,5 @@ internal class PinnedShortcutProvider(
     private val view: View,
 ) : () -> Feature {
     override fun invoke(): Feature =
-        RemoteConfig.getFeature(view.context, "pinned_shortcut")
+        FeatureManager.getFeature(view.context, "pinned_shortcut")
 }

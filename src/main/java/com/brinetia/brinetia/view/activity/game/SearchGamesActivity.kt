@@ -9,20 +9,20 @@ import android.widget.ImageView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel as GameSearchViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel
 import unnamed.ActivityBinder
 import unnamed.KeyboardUtils
-import com.brinetia.brinetia.databinding.ActivityGameSearchBinding as GameItemBinding
+import com.brinetia.brinetia.databinding.ActivityGameSearchBinding
 import androidx.annotation.Keep
 
 @Keep
 class SearchGamesActivity : BaseActivity() {
-    private lateinit var binding: GameItemBinding
+    private lateinit var binding: ActivityGameSearchBinding
     /**
      * Created directly with the activity, so each new activity instance starts with empty search
      * history.
      */
-    private val searchViewModel = GameSearchViewModel()
+    private val searchViewModel = SearchGamesViewModel()
 
     override fun onBackPressed() {
         // The view model pops the current search state and reruns the previous one; only at the
@@ -34,7 +34,7 @@ class SearchGamesActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityBinder.bindActivity(this, R.layout.activity_game_search) as GameItemBinding
+        binding = ActivityBinder.bindActivity(this, R.layout.activity_game_search) as ActivityGameSearchBinding
         binding.searchGamesViewModel = searchViewModel
 
         binding.backButton.setOnClickListener {

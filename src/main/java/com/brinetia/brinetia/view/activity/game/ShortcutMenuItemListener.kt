@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import com.brinetia.common.model.models.game.Game
-import com.brinetia.brinetia.model.singleton.game.GameShortcutManager as GameShortcutHelper
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.game.GameShortcutManager
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.common.model.models.feature.Feature
 
 internal class ShortcutMenuItemListener(
@@ -18,7 +18,7 @@ internal class ShortcutMenuItemListener(
      * "PID" before the shortcut is created from the overflow menu.
      */
     override fun invoke(p1: AdapterView<*>, p2: View, p3: Int, p4: Long) {
-        AnalyticsLogger.logEvent("SHORTCUT_CREATE_FROM_MENU", Bundle().also { it.putString("PID", game.packageNumber) }, activity)
-        GameShortcutHelper(activity, mixConfig).createShortcut(game, showErrorDialog = true)
+        Analytics.logEvent("SHORTCUT_CREATE_FROM_MENU", Bundle().also { it.putString("PID", game.packageNumber) }, activity)
+        GameShortcutManager(activity, mixConfig).createShortcut(game, showErrorDialog = true)
     }
 }

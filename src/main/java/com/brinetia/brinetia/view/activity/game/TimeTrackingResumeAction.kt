@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.game
 
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as TimeTracker
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
 
 /**
  * Scheduled tick that repeats time tracking with the activity's current resume callback.
@@ -9,6 +9,6 @@ import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as TimeTra
 internal class TimeTrackingResumeAction(private val activity: TimedActivity) : () -> Unit {
 
     override fun invoke() {
-        TimeTracker.sendPlayTime(activity, activity.resumeCallback, GameManager)
+        PlayTimeManager.sendPlayTime(activity, activity.resumeCallback, GameManager)
     }
 }

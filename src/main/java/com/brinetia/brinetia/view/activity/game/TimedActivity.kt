@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.game
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.scheduler.task.ScheduledTask
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.timetracking.model.singleton.time.PlayTimeManager as TimeTracker
+import com.brinetia.timetracking.model.singleton.time.PlayTimeManager
 
 abstract class TimedActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ abstract class TimedActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!TimeTracker.sendPlayTime(this, resumeCallback, GameManager)) {
+        if (!PlayTimeManager.sendPlayTime(this, resumeCallback, GameManager)) {
             // The callback runs directly only when tracking did not take it and the flag asks for
             // it.
             if (invokeCallbackOnResume) {

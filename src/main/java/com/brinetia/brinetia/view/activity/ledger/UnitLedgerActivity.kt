@@ -10,16 +10,16 @@ import com.brinetia.brinetia.view.dialog.error.BrinetiaErrorDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import androidx.annotation.Keep
-import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter as LedgerHelper
+import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter
 import com.brinetia.brinetia.util.screen.ScreenUtils as CurrencyViews
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.view.interfaces.UnitAwareActivity as LedgerCallbacks
+import com.brinetia.brinetia.view.interfaces.UnitAwareActivity
 
 @Keep
-class UnitLedgerActivity : BaseActivity(), LedgerCallbacks {
+class UnitLedgerActivity : BaseActivity(), UnitAwareActivity {
 
     // Ledger helper
-    val ledgerHelper = LedgerHelper(this, false)
+    val ledgerHelper = UnitLedgerAdapter(this, false)
 
     // Set while a page is on its way, and kept after the empty page that ends the ledger
     private var fetching = false

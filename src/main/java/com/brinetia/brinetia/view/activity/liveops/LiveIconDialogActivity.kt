@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.liveops
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel as LiveIconDialogViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import androidx.annotation.Keep
 import unnamed.StoreProvider
 
@@ -17,8 +17,8 @@ class LiveIconDialogActivity : ComponentActivity() {
     /**
      * Created when the activity object is constructed, before onCreate runs.
      */
-    val viewModel: LiveIconDialogViewModel =
-        ViewModelProvider(StoreProvider(2)).get(LiveIconDialogViewModel::class.java)
+    val viewModel: LiveOpsDialogViewModel =
+        ViewModelProvider(StoreProvider(2)).get(LiveOpsDialogViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.liveops
 
 import androidx.activity.compose.setContent
-import unnamed.IconDialog as IconEvent
+import unnamed.IconDialog
 import unnamed.Logger
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
@@ -10,8 +10,8 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class LiveIconDialogSetup(
     private val activity: LiveIconDialogActivity
-) : (IconEvent?) -> Unit {
-    override fun invoke(state: IconEvent?) {
+) : (IconDialog?) -> Unit {
+    override fun invoke(state: IconDialog?) {
         activity.apply {
             val dialogState = state?.dialog
             // The actions are built before the null check and hold the same possibly null dialog,

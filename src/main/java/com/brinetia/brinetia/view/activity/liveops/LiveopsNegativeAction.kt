@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.liveops
 
-import com.brinetia.brinetia.api.model.liveops.DialogInteractionType as DialogAction
+import com.brinetia.brinetia.api.model.liveops.DialogInteractionType
 import com.brinetia.brinetia.api.model.liveops.DialogData
 
 // Reports the negative action to the view model, tracks it, then closes the
@@ -14,7 +14,7 @@ internal class LiveopsNegativeAction(
         activity.apply {
             // The view model gets the action before finish() runs, while the activity is still a
             // live context.
-            viewModel.handleDialogAction(this@apply, dialogState.id, DialogAction.NEGATIVE)
+            viewModel.handleDialogAction(this@apply, dialogState.id, DialogInteractionType.NEGATIVE)
             logEvent("_DIALOG_NEGATIVE", dialogState.type)
             finish()
             // Called after finish so the close runs with no animation.

@@ -2,18 +2,18 @@ package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem as GameItem
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesHeaderItem as GamesHeaderItem
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesHeaderItem
 
 class GamesFetchCallback(
     private val activity: LoyaltyGamesActivity
 ) : Function1<List<Game>, Unit> {
 
     override operator fun invoke(installs: List<Game>) {
-        AnalyticsLogger.logEvent("LOYALTY_GAMES_FETCH_SUCCESS")
+        Analytics.logEvent("LOYALTY_GAMES_FETCH_SUCCESS")
         // The header holding the fetched installs goes first.
-        activity.adapter.addItems(listOf(GamesHeaderItem(installs)))
+        activity.adapter.addItems(listOf(LoyaltyGamesHeaderItem(installs)))
 
         // The rows below come from GameManager's full list, not from the fetched installs: loyalty
         // games that are not installed.
@@ -21,7 +21,7 @@ class GamesFetchCallback(
             GameManager.instance
                 .getMoreGames()
                 .filter { game -> game.isLoyalty && !game.isInstall }
-                .map { game -> GameItem(game) }
+                .map { game -> LoyaltyGamesEntryItem(game) }
         )
 
         activity.loaderView.hide()

@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.LoyaltyLevelUpClickListener
 import com.brinetia.brinetia.extension.createDrawable
 
 class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
-    Function1<BundleProvider?, Unit> {
+    Function1<LoyaltyStatus?, Unit> {
 
-    override operator fun invoke(info: BundleProvider?) {
+    override operator fun invoke(info: LoyaltyStatus?) {
         // A null info leaves nothing to show, so the activity finishes instead.
         if (info != null) {
             // Stored before binding so the activity keeps the info that is on screen.
@@ -56,7 +56,7 @@ class LevelUpBindCallback(private val activity: LoyaltyStatusLevelUpActivity) :
                     rotate.interpolator = LinearInterpolator()
                     animation = rotate
                 } catch (e: OutOfMemoryError) {
-                    AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR")
+                    Analytics.logEvent("OUT_OF_MEMORY_ERROR")
                 }
             }
 

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.BrinetiaParams as ApiRequestParams
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ApiClient
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter as GameListAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter
 import unnamed.GamesResponseHandler
 import unnamed.RequestContext
 
@@ -25,7 +25,7 @@ class LoyaltyGamesActivity : BaseActivity() {
     // VIEW
     //-------------------
     private val contentView: PaginatedRecycler by lazy { findViewById<PaginatedRecycler>(R.id.content_view) }
-    val adapter = GameListAdapter(this)
+    val adapter = LoyaltyGamesAdapter(this)
 
     val loaderView: LoaderView by lazy { findViewById<LoaderView>(R.id.loader) }
     //-------------------
@@ -75,7 +75,7 @@ class LoyaltyGamesActivity : BaseActivity() {
 
             val requestContext = RequestContext(this)
 
-            val httpParams = ApiRequestParams()
+            val httpParams = BrinetiaParams()
             httpParams.add("os_version", Build.VERSION.RELEASE)
             httpParams.add("pla", "ANDROID")
             httpParams.add("device_gen", Build.MODEL)

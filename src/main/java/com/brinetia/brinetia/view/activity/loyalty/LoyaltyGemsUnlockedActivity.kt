@@ -13,14 +13,14 @@ import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BadgeBaseActivity
-import com.brinetia.common.model.models.badge.BadgeBundle as BadgeUnlockedData
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
+import com.brinetia.common.model.models.badge.BadgeBundle
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.GemsUnlockedClickListener
 import com.brinetia.brinetia.extension.createDrawable
 
-class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
+class LoyaltyGemsUnlockedActivity : FullscreenDialogActivity() {
     var gameId = ""
 
     companion object {}
@@ -34,7 +34,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
         val extras = Bundle()
         extras.putString("PID", gameId)
 
-        AnalyticsLogger.logEvent("LOYALTY_GEMS_UNLOCK_IGNORE", extras)
+        Analytics.logEvent("LOYALTY_GEMS_UNLOCK_IGNORE", extras)
 
         startActivity(Intent(this, MainActivity::class.java).putExtra("page_extra", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
@@ -54,7 +54,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
 
         // The safe cast gives null for a missing or wrongly typed extra. The return is needed
         // because finish() does not end onCreate.
-        val badgeBundle = intent.getSerializableExtra("badge_bundle") as? BadgeUnlockedData
+        val badgeBundle = intent.getSerializableExtra("badge_bundle") as? BadgeBundle
         if (badgeBundle == null) {
             finish()
             return
@@ -103,7 +103,7 @@ class LoyaltyGemsUnlockedActivity : BadgeBaseActivity() {
             rotateImage.animation = rotationAnimation
 
         } catch (e: OutOfMemoryError) {
-            AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR")
+            Analytics.logEvent("OUT_OF_MEMORY_ERROR")
         }
 
         findViewById<View>(R.id.loyalty_gems_unlocked_x_button).setOnClickListener(

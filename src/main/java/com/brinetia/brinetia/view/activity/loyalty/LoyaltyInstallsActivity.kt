@@ -8,16 +8,16 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyGamesManager as CachedList
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyGamesManager
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem as GameItem
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter as GameListAdapter
-import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesSmallHeaderItem as InstallsHeaderItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesEntryItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyGamesSmallHeaderItem
 
 class LoyaltyInstallsActivity : BaseActivity() {
 
     private var recycler: PaginatedRecycler? = null
-    private val adapter = GameListAdapter(this)
+    private val adapter = LoyaltyGamesAdapter(this)
 
     //-------------------
     // VIEW
@@ -55,12 +55,12 @@ class LoyaltyInstallsActivity : BaseActivity() {
 
         // The header is submitted before the game rows.
         adapter.addItems(
-            listOf(InstallsHeaderItem())
+            listOf(LoyaltyGamesSmallHeaderItem())
         )
 
         // A null cache gives an empty list, leaving only the header.
-        val installedGames = CachedList.loyaltyInstalls ?: emptyList<Game>()
-        adapter.addItems(installedGames.map { GameItem(it) })
+        val installedGames = LoyaltyGamesManager.loyaltyInstalls ?: emptyList<Game>()
+        adapter.addItems(installedGames.map { LoyaltyGamesEntryItem(it) })
 
         loaderView?.hide()
     }

@@ -3,14 +3,14 @@ package com.brinetia.brinetia.view.activity.loyalty
 import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as DialogActivity
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LevelUpHelper
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import unnamed.LoyaltyLevelUpClickListener
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
-class LoyaltyStatusLevelUpActivity : DialogActivity() {
+class LoyaltyStatusLevelUpActivity : FullscreenDialogActivity() {
     /**
      * Stays null until set elsewhere. The back handler then logs an empty bundle.
      */
@@ -20,7 +20,7 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
     // SYSTEM
     //-------------------
     override fun onBackPressed() {
-        AnalyticsLogger.logEvent("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.createBundle() ?: Bundle())
+        Analytics.logEvent("LOYALTY_STATUS_LEVEL_UP_IGNORE", levelUpInfo?.createBundle() ?: Bundle())
 
         finish()
     }
@@ -41,7 +41,7 @@ class LoyaltyStatusLevelUpActivity : DialogActivity() {
         )
 
         // The fetched status binds the dialog content; a failed fetch closes the screen.
-        LevelUpHelper.getLoyaltyStatus(
+        LoyaltyStatusManager.getLoyaltyStatus(
                 context = this,
                 onFetchSuccess = bindCallback,
                 onFetchFailure = LevelUpDismissCallback(

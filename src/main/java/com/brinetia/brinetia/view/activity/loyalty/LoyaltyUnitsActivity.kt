@@ -10,13 +10,13 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsRecyclerAdapter as LoyaltyUnitsAdapter
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as LoyaltyUnitsRepository
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsRecyclerAdapter
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager
 
 @Keep
 class LoyaltyUnitsActivity : BaseActivity() {
 
-    val adapter = LoyaltyUnitsAdapter(this)
+    val adapter = LoyaltyUnitsRecyclerAdapter(this)
     var loading = false
     var noMoreItems = false
 
@@ -52,7 +52,7 @@ class LoyaltyUnitsActivity : BaseActivity() {
             })
             loader = findViewById(R.id.loader)
             loader?.scheduleShow()
-            LoyaltyUnitsRepository.fetchLoyaltyUnits(
+            LoyaltyUnitsManager.fetchLoyaltyUnits(
                 this,
                 gamePid,
                 0L,

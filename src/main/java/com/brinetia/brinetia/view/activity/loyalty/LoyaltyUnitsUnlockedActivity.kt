@@ -11,18 +11,18 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import android.content.Intent
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.timetracking.util.TimeTrackingUtils
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as LoyaltyBaseActivity
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import com.brinetia.brinetia.extension.createDrawable
 
 @Keep
-class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
+class LoyaltyUnitsUnlockedActivity : FullscreenDialogActivity() {
 
     /**
      * Stays empty if onCreate bails out, so the back-press event would log an empty PID.
@@ -68,14 +68,14 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
                 rotate.interpolator = LinearInterpolator()
                 animation = rotate
             } catch (e: OutOfMemoryError) {
-                AnalyticsLogger.logEvent("OUT_OF_MEMORY_ERROR", this@LoyaltyUnitsUnlockedActivity)
+                Analytics.logEvent("OUT_OF_MEMORY_ERROR", this@LoyaltyUnitsUnlockedActivity)
             }
         }
     }
 
     override fun setupListeners() {
         findViewById<View>(R.id.button).setOnClickListener { v ->
-            AnalyticsLogger.logEvent("LOYALTY_UNITS_UNLOCK_ACKNOWLEDGE", Bundle().apply { putString("PID", gamePid) }, this)
+            Analytics.logEvent("LOYALTY_UNITS_UNLOCK_ACKNOWLEDGE", Bundle().apply { putString("PID", gamePid) }, this)
             val context = v.context
             // On the details screen with this app in front, go back to its first page instead of
             // relaunching; otherwise the main screen opens on the game.
@@ -98,7 +98,7 @@ class LoyaltyUnitsUnlockedActivity : LoyaltyBaseActivity() {
      */
     override fun onBackPressed() {
         finish()
-        AnalyticsLogger.logEvent("LOYALTY_UNITS_UNLOCK_IGNORE", Bundle().apply { putString("PID", gamePid) }, this)
+        Analytics.logEvent("LOYALTY_UNITS_UNLOCK_IGNORE", Bundle().apply { putString("PID", gamePid) }, this)
     }
 
     companion object

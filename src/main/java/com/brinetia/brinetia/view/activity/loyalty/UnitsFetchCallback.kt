@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem as LoyaltyUnitItem
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem
 
 class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
-    Function1<List<LoyaltyUnitItem>, Unit> {
+    Function1<List<LoyaltyUnitsItem>, Unit> {
 
-    override operator fun invoke(items: List<LoyaltyUnitItem>) {
-        AnalyticsLogger.logEvent("LOYALTY_UNITS_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
+    override operator fun invoke(items: List<LoyaltyUnitsItem>) {
+        Analytics.logEvent("LOYALTY_UNITS_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
         // The adapter is cleared first, so the loading row added by UnitsNextPageTask does not
         // stay behind.

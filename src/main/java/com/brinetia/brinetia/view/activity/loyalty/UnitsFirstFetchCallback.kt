@@ -1,27 +1,27 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import android.os.Bundle
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsEmptyItem as EmptyUnitsItem
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsAmountItem as LoyaltyUnit
-import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsHeaderItem as UnitsHeaderItem
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsEmptyItem
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsAmountItem
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsHeaderItem
 
 class UnitsFirstFetchCallback(
     private val activity: LoyaltyUnitsActivity,
     private val multiplier: Double,
     private val maxExtra: Int,
     private val gameName: String
-) : Function1<List<LoyaltyUnit>, Unit> {
+) : Function1<List<LoyaltyUnitsAmountItem>, Unit> {
 
-    override operator fun invoke(items: List<LoyaltyUnit>) {
-        AnalyticsLogger.logEvent("LOYALTY_UNITS_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
+    override operator fun invoke(items: List<LoyaltyUnitsAmountItem>) {
+        Analytics.logEvent("LOYALTY_UNITS_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
         // Read once, so the header and the empty-state row always agree.
-        val gemsEnabled = FeatureFlags.checkEnabled("loyalty_gems")
+        val gemsEnabled = FeatureManager.checkEnabled("loyalty_gems")
         activity.adapter.addLoyaltyUnitsItems(
             listOf(
-                UnitsHeaderItem(
+                LoyaltyUnitsHeaderItem(
                     multiplier,
                     if (items.isEmpty()) 0 else items[0].total,
                     maxExtra,
@@ -40,7 +40,7 @@ class UnitsFirstFetchCallback(
         // An empty first page stops paging and adds the empty-state row under the header.
         if (items.isEmpty()) {
             activity.noMoreItems = true
-            activity.adapter.addLoyaltyUnitsItems(listOf(EmptyUnitsItem(gemsEnabled)))
+            activity.adapter.addLoyaltyUnitsItems(listOf(LoyaltyUnitsEmptyItem(gemsEnabled)))
         }
     }
 

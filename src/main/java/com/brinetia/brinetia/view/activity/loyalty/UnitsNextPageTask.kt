@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsItem
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as LoyaltyUnitsRepository
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager
 
 class UnitsNextPageTask(
     private val activity: LoyaltyUnitsActivity,
@@ -18,7 +18,7 @@ class UnitsNextPageTask(
                 activity.loading = true
 
                 // Continue from the cursor of the last loaded unit, or from the start
-                LoyaltyUnitsRepository.fetchLoyaltyUnits(
+                LoyaltyUnitsManager.fetchLoyaltyUnits(
                     activity,
                     gamePid,
                     activity.adapter.getOldestLoyaltyUnitsAmountItem()?.ts ?: 0L,

@@ -17,15 +17,15 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.reward.BarCodeView
-import unnamed.ClickUtils as ClickBinder
+import unnamed.ClickUtils
 import com.brinetia.common.extension.fromHtml
 import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.models.purchase.CustomPurchase as HtmlPurchaseItem
+import com.brinetia.brinetia.model.models.purchase.CustomPurchase
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader
-import com.brinetia.brinetia.model.models.purchase.Purchase as PurchaseItem
+import com.brinetia.brinetia.model.models.purchase.Purchase
 import unnamed.SupportLinkSpan
 import com.brinetia.brinetia.extension.getAttrColor
 
@@ -42,14 +42,14 @@ class PurchaseDetails(
 
         // Missing or avatar purchases close the screen at once, so every later line can treat
         // purchase as non-null and not an avatar.
-        val purchase = intent.getSerializableExtra("com.brinetia.brinetia.PURCHASE_DETAILS") as? PurchaseItem
+        val purchase = intent.getSerializableExtra("com.brinetia.brinetia.PURCHASE_DETAILS") as? Purchase
         if (purchase == null || purchase.isAvatar) {
             finish()
             return
         }
         // A non-null customPurchase selects the HTML layout throughout onCreate; null means a
         // standard purchase.
-        val customPurchase = purchase as? HtmlPurchaseItem
+        val customPurchase = purchase as? CustomPurchase
 
         // A custom title is used as is; otherwise the title is put into the default placeholder of
         // the generic heading.
@@ -184,7 +184,7 @@ class PurchaseDetails(
             button.setMainString(buttonText)
             // The resend confirmation dialog is built on each tap. The listener runs only if the
             // user confirms in the dialog.
-            ClickBinder.setOnClick(button) {
+            ClickUtils.setOnClick(button) {
                 val listener = PurchaseDetailsClickListener(this@PurchaseDetails, purchase, 0)
                 SimpleDialog(
                     this,

@@ -13,7 +13,7 @@ import com.brinetia.brinetia.model.singleton.reward.PurchaseManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.CoroutineContexts
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 import com.brinetia.brinetia.recycler.adapter.reward.PurchaseAdapter
 import com.brinetia.brinetia.extension.getAttrColor
@@ -55,7 +55,7 @@ class PurchasesActivity : BaseActivity() {
 
         this.findViewById<View>(R.id.back_button).setOnClickListener { finish() }
 
-        val rewardsRevampConfig = FeatureFlags.getFeature("my_rewards_revamp")
+        val rewardsRevampConfig = FeatureManager.getFeature("my_rewards_revamp")
         val isWalletRebrand = rewardsRevampConfig.enabled &&
                 rewardsRevampConfig.getBooleanParam("wallet_rebrand", false)
 

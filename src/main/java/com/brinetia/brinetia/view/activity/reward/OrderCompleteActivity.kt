@@ -11,12 +11,12 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.RoundCornerShrinkable
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.common.extension.parseColor
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import com.brinetia.brinetia.viewModel.viewModels.orderComplete.OrderCompleteViewModel
-import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
+import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.ViewModelProviderFactory
 
@@ -26,7 +26,7 @@ class OrderCompleteActivity : BaseActivity() {
     }
 
     private lateinit var viewModel: OrderCompleteViewModel
-    lateinit var reward: RewardDelegate
+    lateinit var reward: Reward
     private lateinit var button: PressableButton
 
     override fun onBackPressed() {
@@ -38,13 +38,13 @@ class OrderCompleteActivity : BaseActivity() {
         // Logged before super.onCreate and before the reward check, so the event fires even when
         // the activity closes at once for a missing reward. It also fires again each time the
         // activity is recreated.
-        AnalyticsLogger.logEvent("NEW_ORDER_COMPLETE_DIALOG_SHOW", this)
+        Analytics.logEvent("NEW_ORDER_COMPLETE_DIALOG_SHOW", this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_complete)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
         // Set Reward obj from intent
-        reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: run {
+        reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? Reward ?: run {
             // A missing or wrong-typed extra closes the screen before any view is bound. Finishing
             // inside onCreate skips onResume and onPause, so the unset button is never read.
             finish()

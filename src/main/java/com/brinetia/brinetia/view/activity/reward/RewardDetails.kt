@@ -18,16 +18,16 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
-import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDetailsViewRenderer as RewardViewRenderer
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ThrottledClickListener
+import com.brinetia.brinetia.model.models.reward.Reward
+import com.brinetia.brinetia.viewModel.viewModels.reward.RewardDetailsViewRenderer
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import unnamed.ViewListener
 
 class RewardDetails : BaseActivity(), ViewListener {
 
-    lateinit var reward: RewardDelegate
+    lateinit var reward: Reward
     private var rendered = false
-    lateinit var viewRenderer: RewardViewRenderer
+    lateinit var viewRenderer: RewardDetailsViewRenderer
     /** Set once the verify email dialog was sent; the next order press only shows that dialog. */
     @JvmField var flag: Boolean = false
     @get:JvmName("orderButtonView") val orderButton by lazy { findViewById<PressableButton>(R.id.reward_details_order_button) }
@@ -69,7 +69,7 @@ class RewardDetails : BaseActivity(), ViewListener {
         }
 
         // Set Reward obj from intent
-        reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: run {
+        reward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? Reward ?: run {
             finish()
             return
         }
@@ -120,10 +120,10 @@ class RewardDetails : BaseActivity(), ViewListener {
 
         button.setSpinnerSize(35)
 
-        // The claim handler is wrapped in ThrottledClickListener rather than set directly on the
+        // The claim handler is wrapped in OneTimeClickListener rather than set directly on the
         // button.
         button.setOnClickListener(
-            ThrottledClickListener(
+            OneTimeClickListener(
                 ClaimClickHandler(
                     button,
                     this

@@ -6,13 +6,13 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.databinding.ActivityThankYouBinding as BindingHolder
+import com.brinetia.brinetia.databinding.ActivityThankYouBinding
 import com.brinetia.common.extension.fromHtml
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import com.brinetia.brinetia.component.dialog.loader.SweetLoader
-import com.brinetia.brinetia.model.models.reward.Reward as RewardDelegate
+import com.brinetia.brinetia.model.models.reward.Reward
 
 @Keep
 class ThankYouActivity : BaseActivity() {
@@ -28,8 +28,8 @@ class ThankYouActivity : BaseActivity() {
         get() = buttonLazy
     /** Shown while the share link is generated. */
     val loadingDialog by lazy { SweetLoader(this) }
-    lateinit var binding: BindingHolder
-    lateinit var reward: RewardDelegate
+    lateinit var binding: ActivityThankYouBinding
+    lateinit var reward: Reward
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -40,13 +40,13 @@ class ThankYouActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_thank_you)
-        binding = BindingHolder.bind(layoutInflater.inflate(R.layout.activity_thank_you, null, false))
+        binding = ActivityThankYouBinding.bind(layoutInflater.inflate(R.layout.activity_thank_you, null, false))
         setContentView(binding.root)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarDark)
 
-        // A missing extra, or one that is not a RewardDelegate, closes the screen. `return
+        // A missing extra, or one that is not a Reward, closes the screen. `return
         // finish()` also ends onCreate here, so the views below are never filled.
-        val givenReward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? RewardDelegate ?: return finish()
+        val givenReward = intent.getSerializableExtra("com.brinetia.brinetia.REWARD_DETAILS") as? Reward ?: return finish()
         reward = givenReward
         // A reward without style also closes the screen before any text or image is set.
         val styling = givenReward.thankYouDialog ?: return finish()

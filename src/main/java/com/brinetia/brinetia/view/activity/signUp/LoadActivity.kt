@@ -24,7 +24,7 @@ import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.util.image.getLoadSpinner
 import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
@@ -77,7 +77,7 @@ class LoadActivity: BaseActivity() {
         // GameManager, with LoadErrorCallback for failures.
         if (loadStarted) return
         loadStarted = true
-        if (RemoteConfig.checkEnabled(this, "mixlist")) {
+        if (FeatureManager.checkEnabled(this, "mixlist")) {
             lifecycleScope.launch {
                 loadMixlist(this@LoadActivity, mixlistViewModel)
                 proceedAfterLoad()
@@ -90,7 +90,7 @@ class LoadActivity: BaseActivity() {
     fun proceedAfterLoad() {
         BadgeManager2.fetchBadges(this, null, null)
 
-        if (RemoteConfig.checkEnabled(this, "loyalty_status")) {
+        if (FeatureManager.checkEnabled(this, "loyalty_status")) {
             LoyaltyStatusManager.getLoyaltyStatus(this, null, null)
         }
 

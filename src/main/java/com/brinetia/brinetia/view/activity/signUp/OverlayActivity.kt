@@ -23,7 +23,7 @@ import androidx.annotation.Keep
 import unnamed.OverlayClickListener
 import com.brinetia.common.util.permission.PermissionChecker
 import com.brinetia.common.util.permission.PermissionNavigator
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.extension.getAttrColor
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat

@@ -8,7 +8,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
 import unnamed.LockRequest
 import com.brinetia.brinetia.model.singleton.feature.FeatureParam
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.common.extension.daysInMillis
 
 class AccessLockController(context: Context) {
@@ -43,7 +43,7 @@ class AccessLockController(context: Context) {
     fun isRegionLocked(context: Context): Boolean {
         // The region lock applies only while the remote flag is enabled and the stored timestamp
         // is recent.
-        val lockReq = RemoteConfig.getFeature(configStore, "region_unavailable_lock")
+        val lockReq = FeatureManager.getFeature(configStore, "region_unavailable_lock")
         if (lockReq.enabled) {
             val ts = System.currentTimeMillis()
             val lastTs = DataStorePrefs.getLong(context, "region_unavailable_ts_key")
@@ -60,7 +60,7 @@ class AccessLockController(context: Context) {
 
     fun shouldShowAgreementUpdate(): Boolean {
         val user: BaseUser? = UserManager.localUser()
-        val lock = RemoteConfig.getFeature(configStore, "user_agreement_update_dialog")
+        val lock = FeatureManager.getFeature(configStore, "user_agreement_update_dialog")
 
         val canShowActivity = UserAgreementUpdateActivity.canShow
         // Every condition must hold: a current user exists, terms are not consented, the user's

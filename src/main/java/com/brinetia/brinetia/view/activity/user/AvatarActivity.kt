@@ -19,8 +19,8 @@ import com.brinetia.brinetia.recycler.adapter.user.AvatarAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import kotlin.math.abs
 import unnamed.AvatarClickListener
-import com.brinetia.brinetia.model.singleton.user.AvatarManager as AvatarData
-import com.brinetia.brinetia.model.models.user.Avatar as AvatarItem
+import com.brinetia.brinetia.model.singleton.user.AvatarManager
+import com.brinetia.brinetia.model.models.user.Avatar
 import unnamed.AvatarScrollListener
 import androidx.recyclerview.widget.LinearSnapHelper
 import unnamed.CenterAvatarRunnable
@@ -123,11 +123,11 @@ class AvatarActivity : BaseActivity() {
         // The list starts invisible. Centering is posted 100ms after the adapter is set, once
         // layout has had a chance to run.
         recyclerView.visibility = View.INVISIBLE
-        // Adds an empty AvatarItem at each end. Real avatars then sit at positions 1..n and the
+        // Adds an empty Avatar at each end. Real avatars then sit at positions 1..n and the
         // adapter holds n + 2 items.
-        val mutableData = ArrayList(AvatarData.getAvatars())
-        mutableData.add(0, AvatarItem())
-        mutableData.add(AvatarItem())
+        val mutableData = ArrayList(AvatarManager.getAvatars())
+        mutableData.add(0, Avatar())
+        mutableData.add(Avatar())
         adapter = AvatarAdapter(mutableData)
         recyclerView.adapter = adapter
         recyclerView.postDelayed(CenterAvatarRunnable(this, 0), 100)
@@ -147,7 +147,7 @@ class AvatarActivity : BaseActivity() {
      * Returns null when the centered position is outside the adapter list, for example -1. The
      * item can be one of the empty end items.
      */
-    fun getSelectedAvatar(): AvatarItem? {
+    fun getSelectedAvatar(): Avatar? {
         val position = CenteredItemFinder.findCenteredPosition(this, layoutManager)
 
         return if (position in 0 ..< adapter.avatars.size) {

@@ -18,15 +18,15 @@ import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.getLoadSpinner
 import unnamed.EditProfileClickListener
 import unnamed.EmojiShortcodeMap
 import com.brinetia.brinetia.util.strings.EmojiConverter
-import com.brinetia.brinetia.view.interfaces.GenderPickerListener as GenderDialogListener
+import com.brinetia.brinetia.view.interfaces.GenderPickerListener
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.extension.createDrawable
 import unnamed.ThrottledClickListener
 
@@ -34,12 +34,12 @@ import unnamed.ThrottledClickListener
  * Edit Profile Activity allows user to edit profile info
  */
 
-class EditProfile : BaseActivity(), GenderDialogListener {
+class EditProfile : BaseActivity(), GenderPickerListener {
     /**
      * Starts at 0. Neither the labels in onCreate nor onGenderSelected map that value.
      */
     @set:JvmName("assignGender") var gender: Int = defaultGender
-    lateinit var localUser: LocalUser
+    lateinit var localUser: User
     lateinit var bioField: EditText
     lateinit var usernameField: EditText
     lateinit var emailEditField: EmailEditText
@@ -140,7 +140,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
             2 -> R.string.gender_female_caps
             3 -> R.string.other
             else -> {
-                AnalyticsLogger.logEvent("GENDER_DIALOG_IMPOSSIBLE_CHOICE")
+                Analytics.logEvent("GENDER_DIALOG_IMPOSSIBLE_CHOICE")
                 R.string.empty_string
             }
         }
@@ -148,7 +148,7 @@ class EditProfile : BaseActivity(), GenderDialogListener {
     }
 
     fun openAvatarPicker() {
-        AnalyticsLogger.logEvent("PROFILE_CHANGE_AVATAR", this)
+        Analytics.logEvent("PROFILE_CHANGE_AVATAR", this)
         val intent = Intent(this, AvatarActivity::class.java)
             .putExtra("to_avatar", localUser.avatarUrl)
         startActivity(intent)

@@ -3,23 +3,23 @@ package com.brinetia.brinetia.view.activity.user
 import android.view.View
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import org.json.JSONObject
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as ApiResponse
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 import com.brinetia.brinetia.model.models.user.User
 import unnamed.JsonUtils
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ListCallback
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 
 /**
  * Fills the user list of a follow screen from one page of results; on error the loader is hidden
  * before the error dialog is shown.
  */
-class FollowListCallback(val activity: UserListActivity) : ListCallback() {
+class FollowListCallback(val activity: UserListActivity) : BrinetiaHttpResponseHandler() {
 
     override fun onFailure(errorDomain: String, errorMessage: String, status: Int) {
         activity.searchLoader?.hide()
         ErrorDialog.Factory.createDefault(activity, errorDomain, errorMessage, status)
     }
 
-    override fun onSuccess(response: ApiResponse) {
+    override fun onSuccess(response: BrinetiaServerResponse) {
         val result: JSONObject = response.data
         // The key read from the body follows the activity's mode: "following" when isFollowing,
         // otherwise "followers".

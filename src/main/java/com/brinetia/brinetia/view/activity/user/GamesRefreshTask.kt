@@ -12,7 +12,7 @@ import unnamed.AppCoroutines
 import unnamed.GameListItemFactory
 import unnamed.GameListItems
 import unnamed.GameListUtils
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.common.extension.hoursInMillis
 
 /**
@@ -27,7 +27,7 @@ class GamesRefreshTask(private val activity: MainActivity) : () -> Unit {
                 val ctx = currentView.context
                 // How long (ms) until we should refresh the entire catalogue?
                 val refreshRateMs =
-                    RemoteConfig.getFeature(ctx, "fetch_games_refresh").getLong(hoursInMillis(24), "refresh_rate")
+                    FeatureManager.getFeature(ctx, "fetch_games_refresh").getLong(hoursInMillis(24), "refresh_rate")
                 // Elapsed time since the last stored auto refresh, e.g. now 1,000,000 minus stored
                 // 400,000 gives 600,000 ms.
                 val lastRefreshMs = Date().time - DataStorePrefs.getLong(ctx, "last_auto_refresh")
@@ -46,7 +46,7 @@ class GamesRefreshTask(private val activity: MainActivity) : () -> Unit {
                     currentView.context,
                     AppCoroutines.scope,
                     UserManager.getLocalUser()?.uid ?: "",
-                    RemoteConfig.getFeature(ctx, "rotating_pinned")
+                    FeatureManager.getFeature(ctx, "rotating_pinned")
                 )
                 // Refresh headers
                 if (gm.getPinnedCount() > 0) {

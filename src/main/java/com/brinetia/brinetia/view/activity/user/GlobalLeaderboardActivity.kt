@@ -8,11 +8,11 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.viewModel.viewModels.user.Leaderboard as LeaderboardBinder
+import com.brinetia.brinetia.viewModel.viewModels.user.Leaderboard
 import unnamed.LeaderboardCallback
-import com.brinetia.brinetia.api.apis.user.LeaderboardApi as LeaderboardLoader
+import com.brinetia.brinetia.api.apis.user.LeaderboardApi
 import unnamed.RefreshListener
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**
@@ -24,10 +24,10 @@ class GlobalLeaderboardActivity : BaseActivity() {
      * Swipe to refresh the view
      */
     var swipeRefresh: SwipeRefreshLayout? = null
-    var loadingDialog: SettingsUpdater? = null
+    var loadingDialog: SweetLoader? = null
 
     /** Leaderboard representation **/
-    var leaderboardView: LeaderboardBinder? = null
+    var leaderboardView: Leaderboard? = null
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -40,20 +40,20 @@ class GlobalLeaderboardActivity : BaseActivity() {
         setContentView(R.layout.activity_global_leaderboard)
         ScreenUtils.setStatusBarColor(this, R.attr.colorStatusBarPrimary)
         // Created before the load below, which shows it while data is fetched.
-        loadingDialog = SettingsUpdater(this)
+        loadingDialog = SweetLoader(this)
         swipeRefresh = findViewById(R.id.swipe_container)
         // Pull-to-refresh uses the theme's accent color for its spinner.
         swipeRefresh?.setOnRefreshListener(RefreshListener(this))
         swipeRefresh?.setColorSchemeColors(
             this.getAttrColor(R.attr.colorAccent)
         )
-        // An existing LeaderboardBinder is bound to the list without fetching. Otherwise the
+        // An existing Leaderboard is bound to the list without fetching. Otherwise the
         // loading dialog is shown and a load starts with an empty string and false.
         leaderboardView?.let {
             it.setupLeaderboard(findViewById(R.id.leaderboard))
         } ?: run {
             loadingDialog?.show()
-            LeaderboardLoader(this).getLeaderboard(
+            LeaderboardApi(this).getLeaderboard(
                 "",
                 false,
                 LeaderboardCallback(this)

@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import unnamed.ActivityFinisher
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.WebViewHelper as WebViewSetup
+import unnamed.WebViewHelper
 
 /**
  * Jalvolia help page
@@ -25,7 +25,7 @@ class JalvoliaFaqWebActivity : BaseActivity() {
     /**
      * Created on first use, which is the show() call in onCreate.
      */
-    val helpDialog by lazy { SettingsUpdater(this) }
+    val helpDialog by lazy { SweetLoader(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class JalvoliaFaqWebActivity : BaseActivity() {
         val helpCenterUrlBase = getString(R.string.brinetia_support_url)
         val helpCenterUrlRoute = helpRoute
 
-        WebViewSetup.configure(wvVerification, JalvoliaFaqLoadAction(this, wvVerification))
+        WebViewHelper.configure(wvVerification, JalvoliaFaqLoadAction(this, wvVerification))
 
         // Plain concatenation. Because the route has no leading slash, the base string must end
         // with one.

@@ -12,7 +12,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.scrollView.SmoothScrollView
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix as GameListAdapter
+import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix
 import com.brinetia.brinetia.scheduler.task.ScheduledTask
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
@@ -22,37 +22,37 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import com.brinetia.brinetia.model.models.chat.Blockable as ActionCallbacks
+import com.brinetia.brinetia.model.models.chat.Blockable
 import com.brinetia.brinetia.api.apis.user.SocialApi
 import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import unnamed.FollowButtonClickListener
 import com.brinetia.brinetia.util.image.ImageHelper
 import unnamed.JsonUtils
 import androidx.annotation.Keep
 import unnamed.OnlineStatusHandler
-import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog as ProfileActionsDialog
-import com.brinetia.brinetia.api.apis.user.LeaderboardApi as ProfileApi
+import com.brinetia.brinetia.view.dialog.chat.BlockUserDialog
+import com.brinetia.brinetia.api.apis.user.LeaderboardApi
 import unnamed.ProfileLoadHandler
 import unnamed.ProfileRefreshHandler
-import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter as RecentGamesAdapter
+import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getResourceId
-import com.brinetia.brinetia.model.models.user.User as UserModel
+import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.util.strings.TimeStrings
 
 @Keep
-class LeaderboardProfile : BaseActivity(), ActionCallbacks {
+class LeaderboardProfile : BaseActivity(), Blockable {
 
     lateinit var uid: String
     val loadingDialog by lazy {
-        SettingsUpdater(this@LeaderboardProfile)
+        SweetLoader(this@LeaderboardProfile)
     }
-    lateinit var localUser: UserModel
-    lateinit var user: UserModel
+    lateinit var localUser: User
+    lateinit var user: User
     var formattedUsername = ""
     var isBlocked = false
 
@@ -112,7 +112,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         // profiles.
         findViewById<View>(R.id.profile_layout).visibility = View.INVISIBLE
         loadingDialog.show()
-        ProfileApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileLoadHandler(this))
+        LeaderboardApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileLoadHandler(this))
 
         findViewById<View>(R.id.dots_button).setOnClickListener(ProfileOptionClickListener(this, 1))
         findViewById<View>(R.id.following_click).setOnClickListener(ProfileOptionClickListener(this, 2))
@@ -137,7 +137,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         isBlocked = FollowingAndBlockManager.getBlockRelation(uid)
         // This runs after onCreate as well, so a first launch sends both the initial load and this
         // refresh request.
-        ProfileApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileRefreshHandler(this))
+        LeaderboardApi(this).getLeaderboardProfile(uid, System.currentTimeMillis(), ProfileRefreshHandler(this))
         // The local user's own only-me privacy hides the follow controls; INVISIBLE keeps their
         // layout space.
         buttonContainer.visibility = if (localUser.isPrivacyOnlyMe) View.INVISIBLE else View.VISIBLE
@@ -180,7 +180,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
         if (userObj == null) {
             finish()
         } else {
-            user = UserModel(userObj)
+            user = User(userObj)
 
             user.userFollowsLocal = JsonUtils.optBoolean("puid_follows_uid", data)
             user.localFollowsUser = JsonUtils.optBoolean("uid_follows_puid", data)
@@ -299,7 +299,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
             } else {
                 val recycler = findViewById<RecyclerView>(R.id.recently_played)
                 recycler.layoutManager = LinearLayoutManager(this@LeaderboardProfile, LinearLayoutManager.HORIZONTAL, false)
-                recycler.adapter = if (FeatureFlags.checkEnabled("game_lists")) GameListAdapter(validGames) else RecentGamesAdapter(validGames)
+                recycler.adapter = if (FeatureManager.checkEnabled("game_lists")) RecentAdapterNetflix(validGames) else RecentlyPlayedAdapter(validGames)
             }
 
             findViewById<TextView>(R.id.replays_label).setText(if (user.totalGames == 1) R.string.game else R.string.games)
@@ -329,7 +329,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
 
             // The frame and badge appear only with the flag on, the user not hiding status, and a
             // level of silver, gold or platinum; any other level leaves both views untouched.
-            if (FeatureFlags.checkEnabled("loyalty_status") && !user.hideLoyaltyStatus) {
+            if (FeatureManager.checkEnabled("loyalty_status") && !user.hideLoyaltyStatus) {
                 val level = user.loyaltyLevel
 
                 if (level == "silver" || level == "gold" || level == "platinum") {
@@ -386,7 +386,7 @@ class LeaderboardProfile : BaseActivity(), ActionCallbacks {
     }
 
     override fun forceBlockDialog(isVisible: Boolean) {
-        ProfileActionsDialog(this, formattedUsername, uid, isVisible, !isBlocked, this)
+        BlockUserDialog(this, formattedUsername, uid, isVisible, !isBlocked, this)
     }
 
     override fun unblock() {

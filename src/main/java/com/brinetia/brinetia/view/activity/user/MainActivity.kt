@@ -30,7 +30,7 @@ import com.brinetia.brinetia.api.apis.user.AttributionApi
 import com.brinetia.brinetia.api.apis.user.UserProfileApi
 import com.brinetia.brinetia.api.apis.liveops.AppUpdateApi
 import com.brinetia.brinetia.api.apis.user.UserApi
-import com.brinetia.brinetia.api.repository.user.UserResponseHandler as UserFetchHandler
+import com.brinetia.brinetia.api.repository.user.UserResponseHandler
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.app.AppManager
@@ -42,7 +42,7 @@ import com.brinetia.brinetia.model.singleton.deeplink.DeepLinkManager
 import com.brinetia.brinetia.model.singleton.dataCollection.DataCollectionManager
 import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
-import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents as GameLauncher
+import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.notification.singleton.contest.ContestNotificationManager
@@ -75,7 +75,7 @@ import com.brinetia.brinetia.view.views.reward.RewardsView
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.EasterEggViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.KakaoPromotionViewModel
-import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel as LiveOpsEventViewModel
+import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveopsDialogViewModel
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
@@ -84,22 +84,21 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import io.embrace.android.embracesdk.Embrace
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as Analytics2
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.analytics.AppsflyerManager
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameRepository
 import com.brinetia.brinetia.notification.singleton.dialog.NotificationDialogManager
 import androidx.annotation.AttrRes
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
 import com.brinetia.brinetia.model.models.game.LevelUpList
-import unnamed.LiveopsEventObserver as LiveOpsObserver
+import unnamed.LiveopsEventObserver
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as PopunderManager
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.brinetia.view.dialog.user.PowerSaverDialog
 import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteFeatures
 import unnamed.RewardsPageListener
 import unnamed.ScreenEvents
 import unnamed.SessionWatcher
@@ -109,11 +108,11 @@ import kotlin.math.floor
 @Keep
 open class MainActivity : TimedActivity(), RewardsPageListener {
 
-    var lac: LiveOpsObserver? = null
+    var lac: LiveopsEventObserver? = null
 
     var mainViewModel: MainViewModel? = null
     var currentDialog : Dialog? = null
-    var permissionDialog: BaseDialog? = null
+    var permissionDialog: GenericDialog? = null
 
     var powerSaverDialog: PowerSaverDialog? = null
     val userViewModel by viewModels<UserViewModel>()
@@ -121,7 +120,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     val liveopsViewModel by viewModels<KakaoPromotionViewModel>()
     val liveopsDataViewModel by viewModels<LiveopsDialogViewModel>()
     private val liveopsStoreViewModel by viewModels<EasterEggViewModel>()
-    private val liveopsEventViewModel by viewModels<LiveOpsEventViewModel>()
+    private val liveopsEventViewModel by viewModels<LiveOpsDialogViewModel>()
 
     val deeplinkViewModel by viewModel<DeeplinkViewModel>()
     private val deeplinkHandlerViewModel by viewModel<RedirectViewModel>()
@@ -178,10 +177,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
      */
     fun setupActivity() {
         App.sessionTracker?.start()
-        RemoteFeatures.updateFeatures(this)
+        RemoteConfig.updateFeatures(this)
 
         lifecycleScope.launch {
-            Analytics2.sendDeviceProperties(this@MainActivity)
+            Analytics.sendDeviceProperties(this@MainActivity)
         }
         // the device's fraud profile, once until the upload succeeds (FP_STATE; logging out clears it)
         if (!PrefUtils.getBoolean("FP_STATE")) FraudUtils.fingerprint(this)
@@ -275,7 +274,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             bundle.putString("ERROR", errorStr)
             bundle.putInt("CODE", resultCode)
 
-            Analytics2.logEvent("GOOGLE_API_ERROR", bundle)
+            Analytics.logEvent("GOOGLE_API_ERROR", bundle)
             // The dialog is shown only for errors the user can resolve. Other errors are just
             // logged.
             if (googleApiAvailability.isUserResolvableError(resultCode)) {
@@ -304,7 +303,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
             showPendingDialogs()
         }
 
-        if (RemoteFeatures.checkEnabled(this, "loyalty_status")) LoyaltyStatusManager.getLoyaltyStatus(this, null, null)
+        if (RemoteConfig.checkEnabled(this, "loyalty_status")) LoyaltyStatusManager.getLoyaltyStatus(this, null, null)
 
         // check if session is stale & relogin in the background
         val currentTime = System.currentTimeMillis()
@@ -325,7 +324,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                         "oldSessionsAge",
                         floor((sessionAge / 2628000000L).toDouble()).toString()
                     )
-                    Analytics2.logEvent("BACKGROUND_RELOGIN", bundle)
+                    Analytics.logEvent("BACKGROUND_RELOGIN", bundle)
 
                     val reloginUser = UserManager.localUser()
                     val bundle2 = Bundle()
@@ -342,7 +341,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                         bundle2.putString("loginType", "background relogin failure in relogin()")
                     }
 
-                    Analytics2.logEvent("RELOGIN", bundle2)
+                    Analytics.logEvent("RELOGIN", bundle2)
                 }
             }
         }
@@ -357,7 +356,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         SessionWatcher.attach(this)
 
-        val liveOpsObserver = LiveOpsObserver(this)
+        val liveOpsObserver = LiveopsEventObserver(this)
         liveopsDataViewModel.dialogState.observe(this, liveOpsObserver)
         lac = liveOpsObserver
 
@@ -373,7 +372,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         }
         userViewModel.appealInProgressDataProvider.getLiveData().observe(this) { inProgress ->
             if (inProgress == true) {
-                PopunderManager.show(this)
+                TutorialOverlay.show(this)
             }
         }
         lifecycleScope.launch {
@@ -418,12 +417,12 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     }
 
     fun showPermissionsDialog() {
-        val remoteConfig = RemoteFeatures.getFeature(this, "permissions_v2")
+        val remoteConfig = RemoteConfig.getFeature(this, "permissions_v2")
         val shouldOpenCombinedDialog = remoteConfig.getBooleanParam("combined_permissions")
 
         // The remote "combined_permissions" flag picks the combined dialog; otherwise the usage
         // dialog is shown.
-        val dialog: BaseDialog = if (shouldOpenCombinedDialog)
+        val dialog: GenericDialog = if (shouldOpenCombinedDialog)
             CombinedPermissionsDialog(this, Game(null))
         else
             UsageDialog(this, Game(null))
@@ -448,7 +447,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
      * super.onBackPressed() is never called.
      */
     override fun onBackPressed() {
-        if (PopunderManager.onBackPressed(this, null)) return
+        if (TutorialOverlay.onBackPressed(this, null)) return
 
         val vm = mainViewModel ?: return
 
@@ -501,9 +500,9 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         isFirstLaunch = false
         setupActivity()
         lifecycleScope.launch {
-            Analytics2.sendDeviceProperties(this@MainActivity)
+            Analytics.sendDeviceProperties(this@MainActivity)
         }
-        Analytics2.logEventFB(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
+        Analytics.logEventFB(AppEventsConstants.EVENT_NAME_ACTIVATED_APP)
     }
 
     override fun onDestroy() {
@@ -536,7 +535,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
     override fun onResume() {
         // isFirstLaunch lives in the companion, so it outlives this instance. Before setting up
-        // again, the old LiveOpsObserver is removed and the live-ops value is nulled, so only one
+        // again, the old LiveopsEventObserver is removed and the live-ops value is nulled, so only one
         // observer is attached and the new one does not get the previous value.
         if(isFirstLaunch){
             isFirstLaunch = false
@@ -571,7 +570,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         // the signed-in user check below.
         if(accessLock.isAppLockdownActive(this)){
             selectTab(2)
-            PopunderManager.dismiss()
+            TutorialOverlay.dismiss()
             return
         }
 
@@ -584,7 +583,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         if(!GameAchievement.isGameAchievementsEnabled(this)) TimeTrackingUtil.startTracking(this, null, false)
 
-        val accessCode = PopunderManager.loadTutorialState()
+        val accessCode = TutorialOverlay.loadTutorialState()
 
         var popunderCleared = false
         // Any state up to 5 skips the launch-intent block and leaves its extras in place. State 3
@@ -593,12 +592,12 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         if (accessCode <= 5) {
             if (accessCode == 3) {
                 selectTab(2)
-                PopunderManager.show(this)
+                TutorialOverlay.show(this)
             }
             if (accessCode == 0) {
                 selectTab(0)
                 if(GameManager.getNumberOfInstalls() > 0){
-                    PopunderManager.show(this)
+                    TutorialOverlay.show(this)
                 }
             }
             popunderCleared = true
@@ -606,7 +605,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         // executes anything related to the application's launch intent
         if (!popunderCleared) {
-            PopunderManager.dismiss()
+            TutorialOverlay.dismiss()
             var eventFired = false
             val startPage = this.intent?.getIntExtra("page_extra", -1) ?: -1
             val moreExtra = intent?.getStringExtra("pid")
@@ -667,7 +666,7 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     GameManager.getGame(moreExtra)
                 } else null
 
-                eventFired = GameLauncher.launchGame(
+                eventFired = GameLaunchIntents.launchGame(
                     this@MainActivity,
                     userViewModel,
                     moreExtra,
@@ -849,10 +848,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         val from = this.intent?.getStringExtra("from_loyalty_notif").orEmpty()
         if (from.isNotEmpty()) {
             when(from) {
-                "loyalty_level_up_notif" -> Analytics2.logEvent(
+                "loyalty_level_up_notif" -> Analytics.logEvent(
                     "LOYALTY_STATUS_LEVEL_UP_NOTIF_CLICKED",
                 )
-                "loyalty_expire_notif" -> Analytics2.logEvent(
+                "loyalty_expire_notif" -> Analytics.logEvent(
                     "LOYALTY_STATUS_EXPIRE_NOTIF_CLICKED",
                 )
             }
@@ -868,19 +867,19 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
         // Each push schedules its check alarm (early attraction 15, build habit 16) when its
         // feature is on; the managers check the user's account age and notification time.
-        if (RemoteFeatures.checkEnabled(this, "early_attraction_push"))
+        if (RemoteConfig.checkEnabled(this, "early_attraction_push"))
             EarlyAttractionNotificationManager.setEarlyAttractionCheckAlarm(this)
 
-        if (RemoteFeatures.checkEnabled(this, "build_habit_push"))
+        if (RemoteConfig.checkEnabled(this, "build_habit_push"))
             BuildHabitNotificationManager.setBuildHabitCheckAlarm(this)
 
-        if (RemoteFeatures.checkEnabled(this, "keep_habit_push"))
+        if (RemoteConfig.checkEnabled(this, "keep_habit_push"))
             KeepHabitNotificationManager.setKeepHabitCheckAlarm(this)
 
-        if (RemoteFeatures.checkEnabled(this, "daily_play_push"))
+        if (RemoteConfig.checkEnabled(this, "daily_play_push"))
             DailyPlayNotificationManager.setDailyPlayCheckAlarm(this)
 
-        if (RemoteFeatures.checkEnabled(this, "contest_push"))
+        if (RemoteConfig.checkEnabled(this, "contest_push"))
             ContestNotificationManager.scheduleCheck(this)
 
         InstalledAppManager.refresh(this)
@@ -991,6 +990,6 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
 
     fun refreshUser() {
         val userRepository = userViewModel.userRepository
-        userRepository.userApi.profileStats(UserFetchHandler(this, userRepository))
+        userRepository.userApi.profileStats(UserResponseHandler(this, userRepository))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import android.util.Log
 import com.brinetia.brinetia.viewModel.viewModels.user.UserViewModel
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 
 class MixlistRefreshOnTrue(
     private val activity: MainActivity
@@ -14,7 +14,7 @@ class MixlistRefreshOnTrue(
      */
     override fun invoke(value: Boolean?) {
         if (value == true) {
-            val isServerDrivenMixlistEnabled = RemoteConfig.checkEnabled(activity, "mixlist")
+            val isServerDrivenMixlistEnabled = FeatureManager.checkEnabled(activity, "mixlist")
             Log.d("MainActivity", "checkForMixlistRefresh: isServerDrivenMixlistEnabled= $isServerDrivenMixlistEnabled")
             if (isServerDrivenMixlistEnabled) {
                 // The refresh is launched in the activity scope, so it stops when the activity is

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.view.views.user.ProfileView
 import unnamed.ActivityFinisher
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 
@@ -38,12 +38,12 @@ class Profile : BaseActivity()
             // receives it as the "uid" extra.
             if (uid == localUser.uid)
             {
-                AnalyticsLogger.logEvent(tag, "_PROFILE_SELF", context)
+                Analytics.logEvent(tag, "_PROFILE_SELF", context)
                 context.startActivity(Intent(context, Profile::class.java))
             }
             else
             {
-                AnalyticsLogger.logEvent(tag, "_PROFILE_OTHER", context)
+                Analytics.logEvent(tag, "_PROFILE_OTHER", context)
                 context.startActivity(Intent(context, LeaderboardProfile::class.java)
                 .putExtra("uid", uid))
             }

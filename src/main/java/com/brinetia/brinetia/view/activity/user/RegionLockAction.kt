@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import android.content.Context
 import android.os.Bundle
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.dialog.fraud.RegionUnavailableDialog
 
@@ -11,7 +11,7 @@ internal class RegionLockAction(private val controller: AccessLockController) : 
      * This logs the blocked click, then shows the region-blocked dialog.
      */
     override fun invoke(context: Context, result: Bundle) {
-        AnalyticsLogger.logEvent("REGION_LOCKDOWN_CLICK_BLOCKED", result)
+        Analytics.logEvent("REGION_LOCKDOWN_CLICK_BLOCKED", result)
         RegionUnavailableDialog(context, context.getString(R.string.unavailable_dialog_message_2)).show()
     }
 }

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.activity.user
 
-import unnamed.ThrottledClickListener as DebouncedClickListener
+import unnamed.ThrottledClickListener
 
 internal class SearchQueryHandler(private val activity: UserSearchActivity) : (String) -> Unit {
     /**
@@ -11,6 +11,6 @@ internal class SearchQueryHandler(private val activity: UserSearchActivity) : (S
         val bvm = activity.viewModel
         val bonusInviteAction = bvm.getLaunchShareClickListener("INVITE_FRIENDS_BUTTON_SEARCH")
         // Taps closer together than 500 are debounced into one invite action.
-        button.setOnClickListener(DebouncedClickListener(button, 500L, bonusInviteAction))
+        button.setOnClickListener(ThrottledClickListener(button, 500L, bonusInviteAction))
     }
 }

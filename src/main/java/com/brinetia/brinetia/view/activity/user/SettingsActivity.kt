@@ -12,7 +12,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.controller.toggle.ToggleView
@@ -25,7 +25,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.AnonCallback
 import unnamed.ApiClient
 import androidx.core.widget.doOnTextChanged
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import unnamed.HideLoyaltyCallback
 import androidx.annotation.Keep
 import androidx.annotation.NonNull
@@ -33,7 +33,7 @@ import unnamed.PrivacyChangeAction
 import unnamed.PrivacyDialogAction
 import unnamed.SettingsToggleListener
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.model.models.user.User as UserModel
+import com.brinetia.brinetia.model.models.user.User
 
 /**
  * Settings screen for theme, time tracking, anonymity, optional loyalty-status hiding and profile
@@ -47,7 +47,7 @@ class SettingsActivity : BaseActivity() {
     lateinit var saveButton: PressableButton
     lateinit var publicButton: RadioButton
     lateinit var onlyMeButton: RadioButton
-    lateinit var localUser: UserModel
+    lateinit var localUser: User
 
     /**
      * Last privacy choice, "onlyMe" or "public"; empty until a radio button is clicked.
@@ -123,12 +123,12 @@ class SettingsActivity : BaseActivity() {
         profileSettings.setVisibility(View.GONE)
 
         val timeServiceTitle = findViewById<TextView>(R.id.time_service_title)
-        val timeServiceTitleText = FeatureFlags.getStringParam("time_service_notification", "title")
+        val timeServiceTitleText = FeatureManager.getStringParam("time_service_notification", "title")
         // The config text replaces the layout text only when non-empty; an empty value keeps the
         // layout default.
         if (timeServiceTitleText.isNotEmpty()) { timeServiceTitle.text = timeServiceTitleText }
         val timeServiceDescription = findViewById<TextView>(R.id.time_service_description)
-        val timeServiceDescriptionText = FeatureFlags.getStringParam("time_service_notification", "description")
+        val timeServiceDescriptionText = FeatureManager.getStringParam("time_service_notification", "description")
         if (timeServiceDescriptionText.isNotEmpty()) { timeServiceDescription.text = timeServiceDescriptionText }
 
         val timeSwitch = findViewById<ToggleView>(R.id.time_switch)
@@ -165,7 +165,7 @@ class SettingsActivity : BaseActivity() {
         updateRadioButtons()
 
         // Initialize Hide Loyalty Status Toggle Switch
-        if (FeatureFlags.checkEnabled("loyalty_status")) {
+        if (FeatureManager.checkEnabled("loyalty_status")) {
             // Without the loyalty_status flag this section keeps its layout visibility and the
             // switch gets no listener.
             hideLoyaltySettings.setVisibility(View.VISIBLE)
@@ -193,7 +193,7 @@ class SettingsActivity : BaseActivity() {
         val publicTitle = findViewById<TextView>(R.id.public_title)
         val privacyOnlyMeTitle = findViewById<TextView>(R.id.only_me_title)
         val privacyOnlyMeDescription = findViewById<TextView>(R.id.only_me_description)
-        val privacyOnlyMeConfig = FeatureFlags.getFeature("privacy_only_me")
+        val privacyOnlyMeConfig = FeatureManager.getFeature("privacy_only_me")
         // Each non-empty config string overrides its label; empty or disabled config leaves the
         // layout strings.
         if (privacyOnlyMeConfig.enabled) {
@@ -282,7 +282,7 @@ class SettingsActivity : BaseActivity() {
             var constBody = getString(R.string.change_privacy_username_required_body)
             var constPositive = getString(R.string.edit_profile_caps)
             var constNegative = getString(R.string.reward_purchase_confirm_negative)
-            val onlyMeConfig = FeatureFlags.getFeature("privacy_only_me")
+            val onlyMeConfig = FeatureManager.getFeature("privacy_only_me")
             // Same override rule as the labels in onCreate: only non-empty config strings replace
             // the built-in dialog text.
             if (onlyMeConfig.enabled) {
@@ -385,7 +385,7 @@ class SettingsActivity : BaseActivity() {
     fun setAnonymous(isAnon: Boolean) {
         val requestContext = this
         val callback = AnonCallback(this)
-        val params = RequestParams2()
+        val params = BrinetiaParams()
         params.add("anon", isAnon.toString())
         ApiClient.post("user/anon", requestContext, params, callback)
     }
@@ -396,7 +396,7 @@ class SettingsActivity : BaseActivity() {
     fun setLoyaltyHidden(isHidden: Boolean) {
         val requestContext = this
         val callback = HideLoyaltyCallback(this, isHidden)
-        val params = RequestParams2()
+        val params = BrinetiaParams()
         params.add("hideLoyaltyFrames", isHidden.toString())
         ApiClient.post("user/hideloyaltyframe", requestContext, params, callback)
     }

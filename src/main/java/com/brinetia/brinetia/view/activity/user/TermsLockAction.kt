@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.activity.user
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.activity.signUp.UserAgreementUpdateActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.singleton.user.NavigationManager
 
 internal class TermsLockAction(private val controller: AccessLockController) : (Context, Bundle) -> Unit {
@@ -12,7 +12,7 @@ internal class TermsLockAction(private val controller: AccessLockController) : (
      * screen.
      */
     override fun invoke(context: Context, result: Bundle) {
-        AnalyticsLogger.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
+        Analytics.logEvent("TERMS_LOCKDOWN_CLICK_BLOCKED", result)
         context.startActivity(NavigationManager.getTermsUpdateIntent(context))
     }
 }

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.common.util.storage.DataStorePrefs
 import unnamed.PrefsFlagReader
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 
 /**
  * Starts the tutorial for a user who is signing up and still needs it.
@@ -20,8 +20,8 @@ internal class TutorialPromptLambda(
 
         if (signingUp && needsTutorial) {
             // The step is chosen before start so the tutorial opens at that step.
-            TutorialHelper.showStep(10)
-            TutorialHelper.show(null)
+            TutorialOverlay.showStep(10)
+            TutorialOverlay.show(null)
         }
     }
 }

@@ -2,20 +2,20 @@ package com.brinetia.brinetia.view.activity.user
 
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.brinetia.view.views.user.ProfileView
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ApiCallback
-import com.brinetia.brinetia.api.model.BrinetiaServerResponse as UnfollowResponse
-import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager as UserCache
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
+import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager
 
 /**
  * Drives the follow button and follower count of the shown profile once an unfollow request
  * returns.
  */
 class UnfollowProfileCallback(private val profile: LeaderboardProfile) :
-    ApiCallback() {
+    BrinetiaHttpResponseHandler() {
 
-    override fun onSuccess(response: UnfollowResponse) {
-        AnalyticsLogger.logEvent("PROFILE_OTHER_UNFOLLOW_SUCCESS", profile)
+    override fun onSuccess(response: BrinetiaServerResponse) {
+        Analytics.logEvent("PROFILE_OTHER_UNFOLLOW_SUCCESS", profile)
         // The local follower count drops by one here so the count text rebuilt next matches
         // without a refetch.
         profile.user.nfr -= 1
@@ -29,7 +29,7 @@ class UnfollowProfileCallback(private val profile: LeaderboardProfile) :
         profile.user.localFollowsUser = false
         // The cached user is written after the flag is cleared, so the cache holds the unfollowed
         // state.
-        UserCache.addUser(profile.user)
+        FollowingAndBlockManager.addUser(profile.user)
     }
 
     override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {

@@ -12,11 +12,11 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import org.json.JSONArray
-import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter as ContestUserList
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.JsonUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.api.apis.user.SocialApi as UserRepository
+import com.brinetia.brinetia.api.apis.user.SocialApi
 
 @Keep
 class UserListActivity : BaseActivity() {
@@ -28,9 +28,9 @@ class UserListActivity : BaseActivity() {
     var emptyChatText: BrinetiaTextView? = null
     var isFollowing = false
     var emptyChatImage: ImageView? = null
-    val userRepository = UserRepository(this)
+    val userRepository = SocialApi(this)
     var uid = ""
-    var userAdapter: ContestUserList = ContestUserList(2, R.attr.colorBackground)
+    var userAdapter: UserListAdapter = UserListAdapter(2, R.attr.colorBackground)
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -90,12 +90,12 @@ class UserListActivity : BaseActivity() {
      * Indices where optJsonObjectAt gives null are skipped, so the result can be shorter than the
      * array. An empty array gives an empty list.
      */
-    fun parseUsers(json: JSONArray): List<InviteInfo> {
+    fun parseUsers(json: JSONArray): List<User> {
         val length = json.length()
-        val users: MutableList<InviteInfo> = ArrayList()
+        val users: MutableList<User> = ArrayList()
         for (i in 0 until length) {
             val obj = JsonUtils.optJsonObjectAt(json, i) ?: continue
-            users.add(InviteInfo(obj))
+            users.add(User(obj))
         }
         return users
     }

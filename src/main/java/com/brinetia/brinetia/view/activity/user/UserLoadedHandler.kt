@@ -24,7 +24,7 @@ import unnamed.QueuedNotification
 import unnamed.SavedNotificationDialog
 import unnamed.StartupPrompt
 import unnamed.StartupTasks
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.UserStore
@@ -161,7 +161,7 @@ internal class UserLoadedHandler(
             }
 
             // Shows what's new only when the configured version is newer than the last one seen.
-            val whatsNewAvailable = if (!WhatsNewActivity.whatsNewShown && TutorialHelper.isTutorialFinished()) {
+            val whatsNewAvailable = if (!WhatsNewActivity.whatsNewShown && TutorialOverlay.isTutorialFinished()) {
                 val variant = FeatureFlags.variant("whats_new")
                 if (variant.isActive() && !variant.isHoldout()) {
                     val config = WhatsNewActivity.Config(variant)

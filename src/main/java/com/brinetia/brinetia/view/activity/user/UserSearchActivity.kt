@@ -6,21 +6,21 @@ import androidx.lifecycle.Observer
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.chat.ChatSearchApi
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.view.activity.abstracts.SearchActivity as BaseSearchActivity
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
+import com.brinetia.brinetia.view.activity.abstracts.SearchActivity
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.LinkedList
-import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter as ContestUserList
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter
+import com.brinetia.brinetia.model.models.user.User
 import androidx.annotation.Keep
-import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler as ResultCallback4
+import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 
 @Keep
-class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
+class UserSearchActivity : SearchActivity<User>() {
     override fun getSuggestions(
         searchQuery: String,
-        callback: ResultCallback4
+        callback: BrinetiaHttpResponseHandler
     ) {
         ChatSearchApi(this@UserSearchActivity).getUserSuggestions(searchQuery, callback)
     }
@@ -30,11 +30,11 @@ class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
         // 12 matches the userSize sent in fetchResults, so a page with fewer than 12 users sets
         // pagingComplete to true.
         pagingComplete = users.size < 12
-        (searchAdapter as? ContestUserList)?.addUsers(users)
+        (searchAdapter as? UserListAdapter)?.addUsers(users)
     }
 
     lateinit var inviteButton: PressableButton
-    internal val viewModel by viewModels<BonusViewModel>()
+    internal val viewModel by viewModels<InviteViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
     override fun onResume() {
         super.onResume()
         inviteButton.postState(true)
-        (searchAdapter as? ContestUserList)?.checkUsers()
+        (searchAdapter as? UserListAdapter)?.checkUsers()
         viewModel.generateMistlink(this)
     }
 
@@ -56,14 +56,14 @@ class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
         pagingComplete = users.size < 12
         // A search replaces searchAdapter with a fresh list each time, while onPaginated adds
         // to the existing list through addUsers.
-        searchAdapter = ContestUserList(2, R.attr.colorBackground)
-        (searchAdapter as ContestUserList).addUsers(users)
+        searchAdapter = UserListAdapter(2, R.attr.colorBackground)
+        (searchAdapter as UserListAdapter).addUsers(users)
     }
 
     override fun search(
         searchQuery: String,
         refresh: Boolean,
-        callback: ResultCallback4
+        callback: BrinetiaHttpResponseHandler
     ) {
         // With refresh, the next page starts at the current item count, e.g. 24 loaded items gives
         // userStartIndex 24. Without refresh, or with no searchAdapter, it starts at 0.
@@ -84,8 +84,8 @@ class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
         get() = this.getString(R.string.search_hint_people)
 
     /** The row shown at the end of the results while a further page loads. */
-    override val loader: InviteInfo
-        get() = object : InviteInfo() { override val isLoader = true }
+    override val loader: User
+        get() = object : User() { override val isLoader = true }
 
     companion object {
         /**
@@ -93,13 +93,13 @@ class UserSearchActivity : BaseSearchActivity<InviteInfo>() {
          * so far: a missing "users" gives an empty list, and a bad hit drops it and every later
          * hit.
          */
-        fun parseSearchResults(obj: JSONObject): LinkedList<InviteInfo> {
-            val newData: LinkedList<InviteInfo> = LinkedList()
+        fun parseSearchResults(obj: JSONObject): LinkedList<User> {
+            val newData: LinkedList<User> = LinkedList()
             try {
                 val users = obj.getJSONObject("users").getJSONArray("hit")
                 for (i in 0 until users.length()) {
                     val fields = users.getJSONObject(i).getJSONObject("fields")
-                    newData.add(InviteInfo(fields))
+                    newData.add(User(fields))
                 }
             } catch (ignored: JSONException) {
             }

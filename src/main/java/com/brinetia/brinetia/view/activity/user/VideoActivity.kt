@@ -12,13 +12,13 @@ import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.Locale
 import unnamed.ActivityFinisher
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import unnamed.VideoCompletionListener
 import unnamed.VideoPreparedListener
 
 @Keep
 class VideoActivity : BaseActivity() {
-    val playerDialog by lazy { SettingsUpdater(this) }
+    val playerDialog by lazy { SweetLoader(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

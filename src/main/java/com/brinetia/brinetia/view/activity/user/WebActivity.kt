@@ -9,18 +9,18 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import java.util.Locale
 import unnamed.ActivityFinisher
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BuilderFactory
 import androidx.annotation.Keep
 import unnamed.NumberFormatter
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.WebViewHelper as WebViewLoader
+import unnamed.WebViewHelper
 
 @Keep
 class WebActivity : BaseActivity() {
     lateinit var url: String
-    val loadingDialog by lazy { SettingsUpdater(this) }
+    val loadingDialog by lazy { SweetLoader(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class WebActivity : BaseActivity() {
         val url = intent.getStringExtra(EXTRA_MESSAGE) ?: return
         this.url = url
         val openUrlInApp = intent.getBooleanExtra(OPEN_URL_IN_APP, false)
-        if (this.url == this.getString(R.string.travelling_ban_faq_url)) AnalyticsLogger
+        if (this.url == this.getString(R.string.travelling_ban_faq_url)) Analytics
             .logEvent("TRAVEL_FAQ_LINK", this)
         val web = findViewById<View>(R.id.webview_details) as WebView
         web.setBackgroundColor(
@@ -53,7 +53,7 @@ class WebActivity : BaseActivity() {
         val callback = WebLoadedAction(this, web)
         // The in-app path loads the URL unchanged, with no lang parameter and no fallback.
         if (openUrlInApp) {
-            WebViewLoader.configure(web, callback)
+            WebViewHelper.configure(web, callback)
             web.loadUrl(this.url)
         } else loadWithFallback(web, url, callback)
         // Shown after loading starts and dismissed in onPause.
@@ -74,7 +74,7 @@ class WebActivity : BaseActivity() {
                         "lang=",
                         NumberFormatter.detectLanguage()
                     ) else ""
-        WebViewLoader.loadWithBaseUrl(webView, this.getString(R.string.brinetia_url), webpage, callback)
+        WebViewHelper.loadWithBaseUrl(webView, this.getString(R.string.brinetia_url), webpage, callback)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

@@ -10,15 +10,15 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as AnnouncementConfig
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.common.extension.parseColor
-import com.brinetia.common.model.models.feature.Feature as JsonConfig
-import com.brinetia.common.util.localization.Translator as LocaleHelper
-import com.brinetia.common.util.storage.DataStorePrefs as Preferences
+import com.brinetia.common.model.models.feature.Feature
+import com.brinetia.common.util.localization.Translator
+import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.WebChromeClientImpl
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 
 class WhatsNewActivity : BaseActivity() {
 
@@ -27,12 +27,12 @@ class WhatsNewActivity : BaseActivity() {
         setContentView(R.layout.activity_webview_whats_new)
         // Every announcement field, including colors and the page URL, is parsed once here when
         // the activity is created.
-        val config = WhatsNewData(AnnouncementConfig.getFeature("whats_new"))
+        val config = WhatsNewData(FeatureManager.getFeature("whats_new"))
         // Remember that the announcement was shown
         whatsNewShown = true
         // The persisted version outlives the process, while whatsNewShown lives in the companion
         // and resets when the process restarts.
-        Preferences.saveString(this, "whats_new_version_key", config.version)
+        DataStorePrefs.saveString(this, "whats_new_version_key", config.version)
 
         // For name "spring" and language "fr" this appends "announcements/fr/spring.html" to
         // CONTENT_URL.
@@ -110,17 +110,17 @@ class WhatsNewActivity : BaseActivity() {
          * gives a title and a numeric version newer than the one last seen (none or non-numeric: 0).
          */
         fun shouldShow(context: Context): Boolean {
-            if (whatsNewShown || !TutorialHelper.isTutorialFinished()) return false
-            val feature = AnnouncementConfig.getFeature("whats_new")
+            if (whatsNewShown || !TutorialOverlay.isTutorialFinished()) return false
+            val feature = FeatureManager.getFeature("whats_new")
             if (!feature.enabled) return false
             val config = WhatsNewData(feature)
             if (config.titleText.isEmpty() || config.version.toIntOrNull() == null) return false
-            val seenVersion = Preferences.getStringOrNull(context, "whats_new_version_key") ?: "0"
+            val seenVersion = DataStorePrefs.getStringOrNull(context, "whats_new_version_key") ?: "0"
             return config.version.toInt() > (seenVersion.toIntOrNull() ?: 0)
         }
     }
 
-    class WhatsNewData(lr: JsonConfig) {
+    class WhatsNewData(lr: Feature) {
         val announcementName: String = lr.getStringParam("name")
         val version: String = lr.getStringParam("version")
         val buttonText: String = lr.getStringParam("btext")
@@ -130,7 +130,7 @@ class WhatsNewActivity : BaseActivity() {
          * The language is taken once, so a locale change after construction does not alter this
          * path.
          */
-        val announcementUrl: String = "announcements/${LocaleHelper.language}/$announcementName.html"
+        val announcementUrl: String = "announcements/${Translator.language}/$announcementName.html"
 
         /**
          * Each color is nullable, and null means "leave as laid out".

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel
-import com.brinetia.ui.text.getAnnotatedString as annotatedStringResource
-import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
+import com.brinetia.ui.text.getAnnotatedString
+import com.brinetia.ui.text.onAnnotatedStringClick
 import com.brinetia.ui.view.button.ButtonWithText
 import com.brinetia.ui.view.drawable.ProgressIndicator
 import com.brinetia.ui.view.text.StyledText
@@ -44,7 +44,7 @@ fun WelcomeMessage(
   onClick: () -> Unit
 ) {
   Column {
-    val support = annotatedStringResource(id = R.string.welcome_dialog_body_support)
+    val support = getAnnotatedString(id = R.string.welcome_dialog_body_support)
     // With a null userId no date is formatted, and an empty text is passed as the message's
     // format argument. The date follows the device's default locale.
     val dateText = userId?.let {
@@ -53,7 +53,7 @@ fun WelcomeMessage(
     }
 
     StyledText(
-      text = annotatedStringResource(
+      text = getAnnotatedString(
         id = R.string.welcome_dialog_body_welcome_message,
         dateText.orEmpty(),
       ),
@@ -64,7 +64,7 @@ fun WelcomeMessage(
 
     // Every link in the support text triggers onClick, and the clicked link's value is ignored.
     // The wrapper is rebuilt only when onClick changes.
-    val onLinkClick = rememberLinkClickHandler(
+    val onLinkClick = onAnnotatedStringClick(
       support,
       remember(onClick) { { _: String -> onClick() } }
     )

@@ -12,16 +12,16 @@ import com.brinetia.brinetia.component.image.imageView.RoundCornerView
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.util.image.ImageLoader
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.BadgeRedeemCallback
-import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.FullscreenDialogActivity
 import unnamed.ClickUtils
-import unnamed.ContextHolder3 as ContextHolder
-import com.brinetia.brinetia.api.singleton.CommunicationManager as HttpClientHolder
+import unnamed.ContextHolder3
+import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.brinetia.brinetia.api.model.BrinetiaParams
 import unnamed.StringFormatter
 
-class AchievementCompleteDialog : BaseDialog() {
+class AchievementCompleteDialog : FullscreenDialogActivity() {
     lateinit var game: Game
     lateinit var completedAchievement: GameAchievement
 
@@ -84,12 +84,12 @@ class AchievementCompleteDialog : BaseDialog() {
             val params = Bundle()
             params.putString("pbgid", achievementId)
             params.putBoolean("badge_as_achievements", true)
-            val contextHolder = ContextHolder(this)
+            val contextHolder = ContextHolder3(this)
             val callback = BadgeRedeemCallback(this, pid, achievementId, params)
             val requestParams = BrinetiaParams().apply { add("pbgid", achievementId) }
-            HttpClientHolder.brinetiaPost("badges/redeem", contextHolder.context, requestParams, callback)
+            CommunicationManager.brinetiaPost("badges/redeem", contextHolder.context, requestParams, callback)
         }
-        AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_SHOW")
+        Analytics.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_SHOW")
     }
 
     override fun setupListeners() {
@@ -100,7 +100,7 @@ class AchievementCompleteDialog : BaseDialog() {
             return
         }
         ClickUtils.setOnClick(button) {
-            AnalyticsLogger.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE")
+            Analytics.logEvent("ACHIEVEMENT_COMPLETE_DIALOG_POSITIVE")
             this@AchievementCompleteDialog.finish()
         }
     }

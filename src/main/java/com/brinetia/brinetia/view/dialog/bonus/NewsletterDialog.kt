@@ -9,9 +9,9 @@ import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.component.text.editText.EmailEditText
 import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.viewModel.interfaces.user.EmailResult
-import com.brinetia.brinetia.util.storage.PrefUtils as LocalPreferences
+import com.brinetia.brinetia.util.storage.PrefUtils
 import unnamed.NewsletterResponseHandler
 
 /**
@@ -21,7 +21,7 @@ import unnamed.NewsletterResponseHandler
 class NewsletterDialog(
     context: Context,
     val onSubmit: (() -> Unit)?
-) : BaseDialog(context, "NEWSLETTER_JOIN") {
+) : GenericDialog(context, "NEWSLETTER_JOIN") {
 
     companion object {
         @JvmField
@@ -39,7 +39,7 @@ class NewsletterDialog(
         // Without an address the user is asked for one; once an address was sent the "sent" layout is shown
         this.view = View.inflate(context, when {
             email.isEmpty() -> R.layout.dialog_newsletter_email
-            LocalPreferences.getLong("newsletter_email_sent") > 0L -> R.layout.dialog_newsletter_sent
+            PrefUtils.getLong("newsletter_email_sent") > 0L -> R.layout.dialog_newsletter_sent
             else -> R.layout.dialog_newsletter_join
         }, null)
 
@@ -64,7 +64,7 @@ class NewsletterDialog(
         val sentTime = System.currentTimeMillis()
         // The send time is stored before the request, so reopening the dialog shows the "sent"
         // layout even if the request has not returned; the same time goes to the response handler.
-        LocalPreferences.saveLong("newsletter_email_sent", sentTime)
+        PrefUtils.saveLong("newsletter_email_sent", sentTime)
 
         // The dialog is dismissed before the request is sent; the request uses the dialog's
         // context rather than the dialog's own view.

@@ -14,10 +14,10 @@ import com.brinetia.brinetia.view.activity.fraud.RegionUnavailableDialogActivity
 import com.brinetia.brinetia.view.activity.fraud.VpnDialogActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
-import com.brinetia.brinetia.view.dialog.fraud.AccountBannedDialog as CustomErrorDialog
-import com.brinetia.brinetia.view.dialog.user.AgeGateAccountDeactivatedDialog as ErrorPromptDialog
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.common.api.model.ResultWrapper
+import com.brinetia.brinetia.view.dialog.fraud.AccountBannedDialog
+import com.brinetia.brinetia.view.dialog.user.AgeGateAccountDeactivatedDialog
 import com.github.javiersantos.materialstyleddialogs.enums.Style
 
 class ErrorDialog (
@@ -42,7 +42,7 @@ class ErrorDialog (
         fun fromErrorResponse(context: Context, response: ErrorResponse, displayLogoutOption: Boolean) =
             Factory.fromErrorResponse(context, response, displayLogoutOption)
 
-        suspend fun handleRedirectError(context: Context, response: ApiResult<*>?) =
+        suspend fun handleRedirectError(context: Context, response: ResultWrapper<*>?) =
             Factory.handleRedirectError(context, response)
     }
 
@@ -81,7 +81,7 @@ class ErrorDialog (
             show()
         }
 
-        AnalyticsLogger.logError(context, domain, supportMessage, errorCode, null, true)
+        Analytics.logError(context, domain, supportMessage, errorCode, null, true)
     }
 
     /**
@@ -116,14 +116,14 @@ class ErrorDialog (
                 bundle.putString("DOMAIN", domain ?: "NO DOMAIN")
                 bundle.putString("MESSAGE", supportMessage ?: "NO MESSAGE")
                 bundle.putInt("CODE", errorCode)
-                AnalyticsLogger.logEvent("BRINETIA_ERROR_ACTIVITY_FINISHED", bundle, context)
+                Analytics.logEvent("BRINETIA_ERROR_ACTIVITY_FINISHED", bundle, context)
                 return null
             }
             // The checks run in a fixed order and the first match wins; only the fallback returns
             // a dialog, and the caller must show it, while the other branches show their screens
             // themselves and return null.
-            if (CustomErrorDialog.shouldShow(domain, errorCode)) {
-                CustomErrorDialog(context).show()
+            if (AccountBannedDialog.shouldShow(domain, errorCode)) {
+                AccountBannedDialog(context).show()
             } else if (VpnDialogActivity.companion.let { domain == it.getDomain() && errorCode in it.getBlockedCodes() }) {
                 // FLAG_ACTIVITY_NEW_TASK lets the activity start from a context that is not an
                 // Activity.
@@ -132,22 +132,22 @@ class ErrorDialog (
                 context.startActivity(Intent(context, RegionUnavailableDialogActivity::class.java)
                     .putExtra("backendErrorMessage", supportMessage)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            } else if (ErrorPromptDialog.shouldShow(domain, errorCode)) {
-                ErrorPromptDialog(context).show()
+            } else if (AgeGateAccountDeactivatedDialog.shouldShow(domain, errorCode)) {
+                AgeGateAccountDeactivatedDialog(context).show()
             } else {
                 return ErrorDialog(context, domain, supportMessage, errorCode, displayLogoutOption)
             }
             return null
         }
 
-        suspend fun handleRedirectError(context: Context, response: ApiResult<*>?): Boolean {
+        suspend fun handleRedirectError(context: Context, response: ResultWrapper<*>?): Boolean {
             // Returns false when the result is not a Failure, so the caller can go on; a missing
             // code is treated as 0.
-            if (response !is ApiResult.Error) return false
+            if (response !is ResultWrapper.Error) return false
             // Dialogs and activities are created on the main thread, because the caller may be on
             // another dispatcher.
             withContext(Dispatchers.Main) {
-                AnalyticsLogger.logError(context, response.domain, response.message, response.code ?: 0)
+                Analytics.logError(context, response.domain, response.message, response.code ?: 0)
                 create(context, response.domain, response.message, response.code ?: 0, true)
             }
             return true

@@ -5,10 +5,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseAlertDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import unnamed.DialogClickAction
 
-class InvalidPhoneNumberDialog(context: Context) : BaseAlertDialog(context, "INVALID_PHONE_NUMBER") {
+class InvalidPhoneNumberDialog(context: Context) : GenericDialog(context, "INVALID_PHONE_NUMBER") {
     /**
      * Lazy, so the layout is inflated on first access, which is the findViewById call in init.
      */

@@ -11,7 +11,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.viewModel.viewModels.guest.GuestViewModel
 import com.brinetia.ui.style.ThemeSurface
 import com.brinetia.brinetia.view.composable.dialogs.Content
-import com.brinetia.brinetia.extension.createDrawable as resolveDrawable
+import com.brinetia.brinetia.extension.createDrawable
 
 class GuestDialogFragment: DialogFragment() {
 
@@ -37,7 +37,7 @@ class GuestDialogFragment: DialogFragment() {
             // drawable resolves to null.
             window?.setBackgroundDrawable(
                 this@GuestDialogFragment.context?.let {
-                    it.resolveDrawable(R.drawable.common_background_corner_radius_10dp)
+                    it.createDrawable(R.drawable.common_background_corner_radius_10dp)
                 }
             )
         }

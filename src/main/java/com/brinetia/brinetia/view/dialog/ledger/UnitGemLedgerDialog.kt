@@ -8,7 +8,7 @@ import com.brinetia.brinetia.component.controller.button.ShrinkableBrinetiaButto
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import java.text.NumberFormat
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
 import com.brinetia.brinetia.extension.createDrawable
@@ -26,7 +26,7 @@ class UnitGemLedgerDialog(
   gemEarned: Int,
   unitEarned: Int,
   isGems: Boolean
-) : BaseDialog(context, if (isGems) "GEM_BALANCE" else "UNIT_BALANCE") {
+) : GenericDialog(context, if (isGems) "GEM_BALANCE" else "UNIT_BALANCE") {
 
   /**
    * Inflated once, on first access. Every view below is looked up inside this same instance, so

@@ -13,7 +13,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.textListView.TextList
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import unnamed.CircleLoadingDrawable
 import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.JsonConfigLoader
@@ -29,7 +29,7 @@ import unnamed.bind
 @Keep
 class CombinedPermissionsDialog(
   context: Context, private val game: Game
-) : BaseDialog(context, "COMBINED_PERMISSIONS") {
+) : GenericDialog(context, "COMBINED_PERMISSIONS") {
   private val toggleAnimatorSet = AnimatorSet()
   /**
    * A single drawable is shared by both switches, so both always show the same animation frame.

@@ -10,7 +10,7 @@ import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog as BaseDialog
+import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog
 import unnamed.CircleLoadingDrawable
 import unnamed.JsonConfigLoader
 import androidx.annotation.Keep
@@ -23,7 +23,7 @@ import unnamed.bind
  * button both go through onPositive.
  */
 @Keep
-class UsageDialog(context: Context, private val game: Game) : BaseDialog(context, "USAGE") {
+class UsageDialog(context: Context, private val game: Game) : GenericDialog(context, "USAGE") {
 
   private val animatorSet = AnimatorSet()
   private val toggleDrawable: CircleLoadingDrawable = CircleLoadingDrawable(

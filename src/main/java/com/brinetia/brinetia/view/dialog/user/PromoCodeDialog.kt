@@ -6,7 +6,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.DialogBase
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.debug.BrinetiaDebugger
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiClient
 import unnamed.FeedbackSender
 import unnamed.InviteCodeInput
@@ -61,7 +61,7 @@ class PromoCodeDialog(context: Context) : DialogBase(
 
             val bundle = Bundle()
             bundle.putString("CODE", code)
-            AnalyticsLogger.logEvent("PROMO_CLICKED", bundle)
+            Analytics.logEvent("PROMO_CLICKED", bundle)
 
             // The handler gets the same bundle that was logged, so its later analytics keep the
             // submitted code.

@@ -10,7 +10,7 @@ import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.api.apis.fraud.EmailValidationApi
-import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleEditDialogWithMessage as ActionDialogBase
+import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleEditDialogWithMessage
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import unnamed.EmailValidationCallback
@@ -23,7 +23,7 @@ class VerifyEmailDialog(
     var email: String?,
     private val emailBounced: Boolean,
     val onConfirm: (String) -> Unit
-) : ActionDialogBase(
+) : SimpleEditDialogWithMessage(
     context,
     "VERIFY_EMAIL",
     context.getString(R.string.verify_email_title),

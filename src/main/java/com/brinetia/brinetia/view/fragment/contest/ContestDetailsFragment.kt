@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.singleton.contest.ContestCountdownBinder
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import unnamed.ContestViewModel
 import androidx.annotation.Keep
 import unnamed.h93
@@ -51,7 +51,7 @@ class ContestDetailsFragment : Fragment() {
         context?.let {
             // When the cache replaces a contest, the old one is checked first, so it wins when
             // both match; the matched side is non-null.
-            ContestCache.addListener(it, { oldContest, newContest ->
+            ContestManager.addListener(it, { oldContest, newContest ->
                 if (viewModel.isCurrentContest(oldContest)) {
                     viewModel.setContest(oldContest!!)
                 } else if (viewModel.isCurrentContest(newContest)) {

@@ -3,9 +3,9 @@ package com.brinetia.brinetia.view.fragment.contest
 import android.view.View
 import com.brinetia.brinetia.api.model.RequestParams2
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiClient
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import unnamed.ContestService
 import unnamed.JoinResponseHandler
 
@@ -21,14 +21,14 @@ internal class ContestJoinAction(
     private val onJoinError: (domain: String, msg: String, errno: Int) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        AnalyticsLogger.logEvent("CONTESTS_DETAILS_JOIN", fragment.viewModel.contestExtras, view.context)
-        AnalyticsLogger.logFacebookEvent("fb_mobile_add_to_wishlist")
+        Analytics.logEvent("CONTESTS_DETAILS_JOIN", fragment.viewModel.contestExtras, view.context)
+        Analytics.logFacebookEvent("fb_mobile_add_to_wishlist")
         // Loading starts and clicks are disabled before the request so the button cannot send a
         // second join while one is pending.
         button.startLoading()
         button.disableClicks()
 
-        val cachedContest = ContestCache.currentContest
+        val cachedContest = ContestManager.currentContest
         val context = view.context
         val contestId = fragment.viewModel.contestName
         val service = ContestService(context)

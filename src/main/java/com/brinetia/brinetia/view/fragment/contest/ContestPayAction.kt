@@ -5,7 +5,7 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.PayConfirmCallback
 
 /**
@@ -21,7 +21,7 @@ internal class ContestPayAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val bundle = fragment.viewModel.contestExtras
-        AnalyticsLogger.logEvent("CONTESTS_DETAILS_PAY_BUTTON", bundle, context)
+        Analytics.logEvent("CONTESTS_DETAILS_PAY_BUTTON", bundle, context)
         val title = context.getString(R.string.x_units_explanation_title)
         val stringBefore = context.getString(R.string.x_units_explanation)
         val units = fragment.viewModel.contestValue

@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.fragment.contest
 
 import com.brinetia.brinetia.component.controller.button.PressableButton
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 
 /**
  * Reload callback; it acts only while the button is loading, then shows the cached contest
@@ -15,7 +15,7 @@ internal class ContestReloadAction(
     override operator fun invoke() {
         if (!button.isLoading) return
         button.setBusy(false)
-        val contest = ContestCache.getContestById(detailsFragment.viewModel.contestName) ?: return
+        val contest = ContestManager.getContestById(detailsFragment.viewModel.contestName) ?: return
         detailsFragment.viewModel.setContest(contest)
     }
 }

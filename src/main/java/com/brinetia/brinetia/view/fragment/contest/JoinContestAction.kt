@@ -4,7 +4,7 @@ import android.view.View
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.scheduler.receiver.notification.AlarmReceiver
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 
 /**
  * Success callback for joining a contest; it replaces the shown contest with the cached copy and
@@ -22,7 +22,7 @@ internal class JoinContestAction(
         button.setBusy(false)
         // A null id becomes an empty key; with no cached contest the method returns after clearing
         // the busy state.
-        val joinedContest = ContestCache.getContestById(contest.id ?: "") ?: return
+        val joinedContest = ContestManager.getContestById(contest.id ?: "") ?: return
         detailsFragment.viewModel.setContest(joinedContest)
         AlarmReceiver()
         AlarmReceiver.schedule(7, view.context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.view.activity.user.WebActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 /**
  * Click handler that logs the terms event with the contest extras, then opens the terms page for
@@ -15,7 +15,7 @@ internal class OpenTermsAction(
     private val view: View,
 ) : (View) -> Unit {
     override operator fun invoke(it: View) {
-        AnalyticsLogger.logEvent("CONTESTS_DETAILS_TERMS", fragment.viewModel.contestExtras, view.context)
+        Analytics.logEvent("CONTESTS_DETAILS_TERMS", fragment.viewModel.contestExtras, view.context)
         val intent = Intent(fragment.context as Context?, WebActivity::class.java)
         // The page path ends with the contest name, for example "contests/terms?page=abc" for the
         // name "abc".

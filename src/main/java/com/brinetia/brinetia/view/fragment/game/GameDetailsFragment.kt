@@ -49,7 +49,7 @@ import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import androidx.annotation.Keep
 import unnamed.LayoutChangeListener
 import unnamed.ParallaxDecoration
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
@@ -269,8 +269,8 @@ class GameDetailsFragment : Fragment() {
             val context = requireContext()
             // Units are refreshed on resume only once the tutorial is finished; otherwise the
             // tutorial starts instead.
-            if (!TutorialHelper.isTutorialFinished()) {
-                TutorialHelper.show(null)
+            if (!TutorialOverlay.isTutorialFinished()) {
+                TutorialOverlay.show(null)
             } else {
                 adapter.gameHolder?.showRewardRate(gameRef.element)
             }

@@ -5,23 +5,23 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as LoyaltyGem
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as LoyaltyHistoryAdapter
-import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem as StatusEntry
-import com.brinetia.brinetia.util.strings.EmojiCompatWrapper as TextFormatter
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem
+import com.brinetia.brinetia.util.strings.EmojiCompatWrapper
 
 /**
  * Handles the first history page: fills the adapter, stops the loader, and shows the empty message
  * when there are no gems.
  */
 internal class FirstHistorySuccessCallback(
-    private val adapter: LoyaltyHistoryAdapter,
+    private val adapter: LoyaltyStatusHistoryAdapter,
     private val fragment: LoyaltyStatusHistoryFragment,
     private val view: View,
-    private val context: Context): kotlin.Function2<List<LoyaltyGem>, List<StatusEntry>, kotlin.Unit> {
-    override fun invoke(gems: List<LoyaltyGem>, statusCache: List<StatusEntry>) {
-        AnalyticsLogger.logEvent("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
+    private val context: Context): kotlin.Function2<List<GemsLedgerAmountItem>, List<LoyaltyHistoryStatusItem>, kotlin.Unit> {
+    override fun invoke(gems: List<GemsLedgerAmountItem>, statusCache: List<LoyaltyHistoryStatusItem>) {
+        Analytics.logEvent("LOYALTY_HISTORY_FIRST_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
         adapter.addLoyaltyHistoryItems(gems, statusCache)
         fragment.loaderView?.hide()
         fragment.apply { loadStarted = false }
@@ -33,7 +33,7 @@ internal class FirstHistorySuccessCallback(
             }
             view.findViewById<TextView>(R.id.empty_text).apply {
                 visibility = View.VISIBLE
-                text = TextFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
+                text = EmojiCompatWrapper.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
             }
         }
     }

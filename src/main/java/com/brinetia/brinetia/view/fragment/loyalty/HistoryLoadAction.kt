@@ -3,18 +3,18 @@ package com.brinetia.brinetia.view.fragment.loyalty
 import android.content.Context
 import android.os.Bundle
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as HistoryLoader
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager
 import unnamed.LoadingItem
-import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as LoyaltyGem
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as LoyaltyHistoryAdapter
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter
 
 /**
  * Pagination trigger for the history list; loads the next page after the last gem shown.
  */
 internal class HistoryLoadAction(
     private val context: Context,
-    private val adapter: LoyaltyHistoryAdapter,
+    private val adapter: LoyaltyStatusHistoryAdapter,
     private val fragment: LoyaltyStatusHistoryFragment
 ): kotlin.Function0<Unit> {
     override fun invoke() {
@@ -24,16 +24,16 @@ internal class HistoryLoadAction(
             fragment.apply {
                 loadStarted = true
 
-                HistoryLoader.apply {
+                LoyaltyUnitsManager.apply {
                     // Continue from the last gem already shown
                     val lastTimeStamp = this@HistoryLoadAction.adapter.getOldestGemsLedgerAmountItem()?.ts ?: 0L
 
 
-                    HistoryLoader.fetchGlobalLoyalty(
+                    LoyaltyUnitsManager.fetchGlobalLoyalty(
                         this@HistoryLoadAction.context,
                         lastTimeStamp,
                         { gems, statusCache ->
-                            AnalyticsLogger.logEvent("LOYALTY_HISTORY_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
+                            Analytics.logEvent("LOYALTY_HISTORY_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_GEMS", gems.size)})
                             // The loading row is removed before the new page is added.
                             this@HistoryLoadAction.adapter.removeLoader()
                             this@HistoryLoadAction.adapter.addLoyaltyHistoryItems(gems, statusCache)

@@ -8,18 +8,18 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusBenefitsAdapter as BenefitsAdapter
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusBenefitsAdapter
 import androidx.annotation.Keep
-import com.brinetia.brinetia.loyaltystatus.LoyaltyHeaderItem as LoyaltyBenefitsItem
-import com.brinetia.brinetia.loyaltystatus.LoyaltyBenefitListItem as LoyaltyGameItem
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LoyaltyRepository
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHeaderItem
+import com.brinetia.brinetia.loyaltystatus.LoyaltyBenefitListItem
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 @Keep
 class LoyaltyStatusBenefitsFragment : Fragment() {
 
     private var recyclerView: PaginatedRecycler? = null
-    private var adapter: BenefitsAdapter? = null
+    private var adapter: LoyaltyStatusBenefitsAdapter? = null
 
     private var showHeader:Boolean = true
     private lateinit var statusLevel: String
@@ -40,7 +40,7 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
             with (fragment) {
                 recyclerView = fragmentView.findViewById(R.id.content_view)
                 val manager = LinearLayoutManager(context)
-                adapter = BenefitsAdapter(context)
+                adapter = LoyaltyStatusBenefitsAdapter(context)
 
                 recyclerView?.apply {
                     adapter = this@with.adapter
@@ -55,7 +55,7 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
 
                 // The header row is added before the game rows so it always sits at the top.
                 if (showHeader) {
-                    adapter?.addItems(listOf(LoyaltyBenefitsItem(context, status)))
+                    adapter?.addItems(listOf(LoyaltyHeaderItem(context, status)))
                 }
 
                 // An empty status level lists the current tier's benefits
@@ -66,7 +66,7 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
                 }
 
                 adapter?.addItems(gamesToLoad.map {
-                    LoyaltyGameItem(context, it)
+                    LoyaltyBenefitListItem(context, it)
                 })
             }
         }
@@ -95,7 +95,7 @@ class LoyaltyStatusBenefitsFragment : Fragment() {
             statusLevel = getString("arg_status_level")!!
         }
 
-        LoyaltyRepository.getLoyaltyStatus(
+        LoyaltyStatusManager.getLoyaltyStatus(
             currentContext,
             { status ->
                 status?.let {

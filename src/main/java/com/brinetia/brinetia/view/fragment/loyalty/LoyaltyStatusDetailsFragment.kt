@@ -13,14 +13,14 @@ import com.brinetia.brinetia.component.layout.constraintLayout.ShrinkableConstra
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyBenefitsActivity
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyGamesActivity
 import com.brinetia.brinetia.view.views.loyalty.LoyaltyProgressBar
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyProgressInfo
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as LoyaltyRepository
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import unnamed.LoyaltyStatusHeader
 import unnamed.LoyaltyStatusHeaderData
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as SafeClickListener
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import java.util.Locale
 
 @Keep
@@ -37,7 +37,7 @@ class LoyaltyStatusDetailsFragment : Fragment() {
          */
         internal fun populate(fragment: LoyaltyStatusDetailsFragment, fragmentView: View, status: LoyaltyStatus) {
             val context = fragmentView.context
-            val progressInfo = LoyaltyProgressInfo(context, status)
+            val progressInfo = LoyaltyStatusRenderer(context, status)
             with (fragment) {
                 // The header is told to animate only while headerAnimated is still false, so the
                 // animation plays once per created view rather than on every resume.
@@ -57,8 +57,8 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                     progressInfo.loyaltyDetailsStatusDesc
                 // Each tap logs analytics with the status bundle, then opens the games screen
                 // sliding up from the bottom.
-                fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_games_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEvent("LOYALTY_GAMES_LAUNCHED", status.createBundle())
+                fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.loyalty_games_shrink).setOnClickListener(OneTimeClickListener {
+                    Analytics.logEvent("LOYALTY_GAMES_LAUNCHED", status.createBundle())
                     it.context.startActivity(
                         Intent(it.context, LoyaltyGamesActivity::class.java)
                     )
@@ -68,8 +68,8 @@ class LoyaltyStatusDetailsFragment : Fragment() {
                         R.anim.nothing
                     )
                 })
-                fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.status_benefits_shrink).setOnClickListener(SafeClickListener {
-                    AnalyticsLogger.logEvent("LOYALTY_BENEFITS_LAUNCHED", status.createBundle())
+                fragmentView.findViewById<ShrinkableConstraintLayout>(R.id.status_benefits_shrink).setOnClickListener(OneTimeClickListener {
+                    Analytics.logEvent("LOYALTY_BENEFITS_LAUNCHED", status.createBundle())
                     // Passes the current totals and the gems still needed for each tier so the
                     // benefits screen can render without reloading.
                     Intent(it.context, LoyaltyBenefitsActivity::class.java).apply {
@@ -101,7 +101,7 @@ class LoyaltyStatusDetailsFragment : Fragment() {
         val currentContext = context ?: return
         val fragmentView = view ?: return
 
-        LoyaltyRepository.getLoyaltyStatus(
+        LoyaltyStatusManager.getLoyaltyStatus(
             currentContext,
             { status ->
                 status?.let {

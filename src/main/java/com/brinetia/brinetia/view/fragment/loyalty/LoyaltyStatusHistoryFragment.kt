@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.PaginatedRecycler
-import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter as HistoryAdapter
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as HistoryFetcher
+import com.brinetia.brinetia.loyaltystatus.LoyaltyStatusHistoryAdapter
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as StatusFetcher
-import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryHeaderItem as StatusRow
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryHeaderItem
 
 @Keep
 class LoyaltyStatusHistoryFragment: Fragment() {
@@ -39,7 +39,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
         val context = context ?: return
         // With no view yet there is nowhere to show the result, so the status fetch is skipped.
         view?.let { view ->
-            StatusFetcher.getLoyaltyStatus(
+            LoyaltyStatusManager.getLoyaltyStatus(
                     context,
                     ProgressStatusCallback(this, view),
                     ProgressErrorCallback(this, view)
@@ -55,7 +55,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
         fun setUpContent(context: LoyaltyStatusHistoryFragment, rootView: View, data: LoyaltyStatus) {
             val safeContext = rootView.context
 
-            val adapter = (context.recyclerView?.adapter as? HistoryAdapter) ?: HistoryAdapter(safeContext)
+            val adapter = (context.recyclerView?.adapter as? LoyaltyStatusHistoryAdapter) ?: LoyaltyStatusHistoryAdapter(safeContext)
             context.recyclerView = rootView.findViewById(R.id.content_view)
             val layoutManager = LinearLayoutManager(safeContext)
 
@@ -70,7 +70,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
 
                 // The status row goes in first, so its index is rows.size - 1, which is 0 after
                 // the clears above.
-                val row = StatusRow(safeContext, data)
+                val row = LoyaltyHistoryHeaderItem(safeContext, data)
                 adapter.addHeaderItem(row)
 
                 context.loaderView = rootView.findViewById(R.id.loader)
@@ -78,7 +78,7 @@ class LoyaltyStatusHistoryFragment: Fragment() {
 
                 // History starts at offset 0; later pages are requested through the
                 // HistoryLoadAction set on the recycler.
-                HistoryFetcher.fetchGlobalLoyalty(
+                LoyaltyUnitsManager.fetchGlobalLoyalty(
                         safeContext,
                         0,
                         FirstHistorySuccessCallback(adapter, context, rootView, safeContext),

@@ -28,7 +28,7 @@ import com.brinetia.brinetia.component.scroll.recyclerView.SlowScrollingLinearLa
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager
 import com.brinetia.brinetia.recycler.adapter.game.GameDetailsAdapter
-import com.brinetia.brinetia.util.strings.TimerFactory as CountdownText
+import com.brinetia.brinetia.util.strings.TimerFactory
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.view.views.badge.BadgeView
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import unnamed.CoroutineContexts
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.GameAnalyticsProvider
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import unnamed.initTutHelper
-import com.brinetia.brinetia.view.fragment.game.HideView as RemoveTutorialOverlay
+import com.brinetia.brinetia.view.fragment.game.HideView
 import com.brinetia.brinetia.viewModel.viewModels.game.refreshGame
 
 @Keep
@@ -138,7 +138,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         countDownTimer = null
 
         (arguments?.getSerializable("com.brinetia.brinetia.GAME_DETAILS") as? Game)?.let { game ->
-            AnalyticsLogger.logEvent("GAME_PREVIEW_CLOSE", game.buildAnalyticsBundle())
+            Analytics.logEvent("GAME_PREVIEW_CLOSE", game.buildAnalyticsBundle())
         }
     }
 
@@ -155,7 +155,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             // only removes the tutorial overlay and skips the close animation.
             isDismissing -> {
                 view?.context?.let {
-                    TutorialHelper.dismiss()
+                    TutorialOverlay.dismiss()
                 }
             }
         }
@@ -184,7 +184,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
             }
         }
 
-        if (!TutorialHelper.shouldShowTutorial(requireContext())) TutorialHelper.dismiss()
+        if (!TutorialOverlay.shouldShowTutorial(requireContext())) TutorialOverlay.dismiss()
         // The badge count restarts at 0 on every resume with a new reference, not a reset of the
         // old one.
         BadgeView.counter = AtomicReference(INITIAL_VALUE)
@@ -261,7 +261,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
                 listId,
                 provider ?: GameAnalyticsProvider.Default,
                 previewMode = true,
-                onFinish = RemoveTutorialOverlay(tutorialHelper),
+                onFinish = HideView(tutorialHelper),
             )
             gameViewModel.onDetailsOpened(
                 ctx,
@@ -284,7 +284,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
                 // The timer is created only when the TextView exists. Otherwise countDownTimer
                 // stays null.
                 view.findViewById<TextView>(R.id.ends_in_bottom_sheet)?.let { endsIn ->
-                    countDownTimer = CountdownText.createTimer(
+                    countDownTimer = TimerFactory.createTimer(
                         endsIn.context,
                         endsIn,
                         campaign.timeRemaining(),
@@ -319,7 +319,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         // Autoplay needs all three: the video has not played yet, no tutorial is active, and
         // canAutoPlay allows it. A null context counts as not allowed.
         if(!detailsViewModel.hasPlayedVideo &&
-            !TutorialHelper.shouldShowTutorial(videoView.context) &&
+            !TutorialOverlay.shouldShowTutorial(videoView.context) &&
             shouldLoad) {
             detailsViewModel.playVideo.value = true
         }
@@ -330,7 +330,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         delay(175L)
         // The step is checked again after the delay because the tutorial may have moved on while
         // suspended.
-        if (TutorialHelper.loadTutorialState() != 5) return
+        if (TutorialOverlay.loadTutorialState() != 5) return
         // Locking the sheet here makes onDismiss take the isDismissing branch and stops the user
         // from cancelling mid-tutorial.
         isDismissing = true
@@ -347,7 +347,7 @@ class GameDetailsBottomSheet : BaseBottomSheet() {
         // is shown.
         delay(175L)
 
-        TutorialHelper.incrementState()
-        TutorialHelper.show(activity)
+        TutorialOverlay.incrementState()
+        TutorialOverlay.show(activity)
     }
 }

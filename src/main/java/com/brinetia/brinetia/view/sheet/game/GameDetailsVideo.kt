@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.ui.view.video.showGameVideo
 import com.brinetia.brinetia.viewModel.viewModels.game.GameDetailsViewModel
-import unnamed.MediaType2 as MediaType
+import unnamed.MediaType2
 
 /**
  * The video area of a game details page or sheet: the game's video (muted until the user unmutes
@@ -29,7 +29,7 @@ internal fun GameDetailsVideo(
             playVideo.value == true,
             isMuted.value ?: true,
             true,
-            listOf(MediaType.VIDEO),
+            listOf(MediaType2.VIDEO),
             onMuteChanged = { muted -> viewModel.isMuted.value = muted },
             interaction = { playing ->
                 viewModel.playVideo.value = playing

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.sheet.game
 import android.content.Context
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 private class GameImpressionTracker(
     private val context: Context,
@@ -20,7 +20,7 @@ private class GameImpressionTracker(
 
         // The impression is logged only for games not yet installed on the device.
         if (!isDownloaded) {
-            AnalyticsLogger.logEvent("GAME_DETAILS_IMPRESSION", game.buildAnalyticsBundle(), context = context)
+            Analytics.logEvent("GAME_DETAILS_IMPRESSION", game.buildAnalyticsBundle(), context = context)
         }
     }
 }

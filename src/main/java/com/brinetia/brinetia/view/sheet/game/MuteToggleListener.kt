@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.sheet.game
 
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.HeaderClickListener
 
 internal class MuteToggleListener(
@@ -24,9 +24,9 @@ internal class MuteToggleListener(
 
         // Exactly one of mute or unmute is logged per non-null toggle, with the same game bundle.
         if (muted) {
-            AnalyticsLogger.logEvent("GAME_PREVIEW_MUTE", eventParams)
+            Analytics.logEvent("GAME_PREVIEW_MUTE", eventParams)
         } else {
-            AnalyticsLogger.logEvent("GAME_PREVIEW_UNMUTE", eventParams)
+            Analytics.logEvent("GAME_PREVIEW_UNMUTE", eventParams)
         }
 
         // The flag makes the header click listener get attached only once, on the first non-null

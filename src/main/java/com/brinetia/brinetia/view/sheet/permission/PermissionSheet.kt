@@ -13,9 +13,9 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.util.strings.StringHelper
 import com.brinetia.brinetia.view.sheet.abstracts.BaseBottomSheet
 import com.brinetia.brinetia.view.views.game.GameDetailsButton
-import unnamed.GameAnalyticsProvider as AnalyticsProvider
+import unnamed.GameAnalyticsProvider
 import androidx.annotation.Keep
-import unnamed.GamePermissionState as PermissionState
+import unnamed.GamePermissionState
 import unnamed.TermsSpan
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
@@ -31,7 +31,7 @@ class PermissionSheet: BaseBottomSheet() {
     private val containerResId = R.id.parent
     private val layoutResId = R.layout.bottom_sheet_permissions
 
-    var analyticsProvider: AnalyticsProvider? = null
+    var analyticsProvider: GameAnalyticsProvider? = null
     lateinit var game: Game
     lateinit var listId: String
 
@@ -42,7 +42,7 @@ class PermissionSheet: BaseBottomSheet() {
     object PermissionSheetFactory {
 
         @JvmStatic
-        fun newInstance(game: Game, listId: String, analyticsProvider: AnalyticsProvider?): PermissionSheet {
+        fun newInstance(game: Game, listId: String, analyticsProvider: GameAnalyticsProvider?): PermissionSheet {
             return PermissionSheet().apply {
                 arguments = Bundle().apply {
                     putSerializable("arg_game", game)
@@ -66,10 +66,10 @@ class PermissionSheet: BaseBottomSheet() {
             // The typed getParcelable overload exists from API 33; older releases use the
             // deprecated one and a safe cast, leaving the provider null on mismatch.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                analyticsProvider = getParcelable("arg_analytics_provider", AnalyticsProvider::class.java)
+                analyticsProvider = getParcelable("arg_analytics_provider", GameAnalyticsProvider::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                analyticsProvider = getParcelable<Parcelable>("arg_analytics_provider") as? AnalyticsProvider
+                analyticsProvider = getParcelable<Parcelable>("arg_analytics_provider") as? GameAnalyticsProvider
             }
         }
 
@@ -77,7 +77,7 @@ class PermissionSheet: BaseBottomSheet() {
         overlayToggle = view.findViewById(R.id.overlayToggle)
         usageToggle = view.findViewById(R.id.usageToggle)
 
-        GameDetailsButton.setup(installButton, game, listId, analyticsProvider ?: AnalyticsProvider.Default, true)
+        GameDetailsButton.setup(installButton, game, listId, analyticsProvider ?: GameAnalyticsProvider.Default, true)
         installButton.onFinish = { dismiss() }
 
         // Toggle listeners are attached only when an activity is present; 0 targets overlay and 1
@@ -101,7 +101,7 @@ class PermissionSheet: BaseBottomSheet() {
         val view = requireView()
         val context = requireContext()
 
-        val permissionState = PermissionState(context)
+        val permissionState = GamePermissionState(context)
 
         val connector = view.findViewById<View>(R.id.numberConnector)
         // True only while neither permission is granted; the connector stays accent-coloured as

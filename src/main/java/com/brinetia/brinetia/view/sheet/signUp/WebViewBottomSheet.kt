@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDE
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brinetia.common.component.text.textView.BrinetiaTextView
-import unnamed.WebViewHelper as WebUtils
+import unnamed.WebViewHelper
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.component.image.imageView.LoaderView
@@ -142,7 +142,7 @@ class WebViewBottomSheet: GenericBottomSheet() {
         val loader = view.findViewById<LoaderView>(R.id.web_view_sheet_loader)
         // A missing url or anchor falls back to an empty string.
         if (arguments?.getBoolean("through_server_arg") == true)
-            WebUtils.loadUrlThroughServer(webView,
+            WebViewHelper.loadUrlThroughServer(webView,
                 "https://tp.example/",
                 arguments?.getString("url_arg") ?: "",
                 arguments?.getString("anchor_arg") ?: "",
@@ -151,7 +151,7 @@ class WebViewBottomSheet: GenericBottomSheet() {
                     loader.hide()
             }
         else
-            WebUtils.loadWithBaseUrl(webView,
+            WebViewHelper.loadWithBaseUrl(webView,
                 view.context.getString(R.string.brinetia_url),
                 arguments?.getString("url_arg") ?: "") {
                     loader.hide()

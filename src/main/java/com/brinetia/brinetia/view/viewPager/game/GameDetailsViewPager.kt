@@ -12,12 +12,12 @@ import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.view.fragment.game.GameDetailsFragment
 import androidx.annotation.Keep
-import com.brinetia.brinetia.view.fragment.game.GameLeaderboardFragment as LeaderboardFragment
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.view.fragment.game.GameLeaderboardFragment
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.brinetia.extension.createDrawable
 
 /**
- * Custom [ViewPager] with Game Details [Fragment] and [LeaderboardFragment]
+ * Custom [ViewPager] with Game Details [Fragment] and [GameLeaderboardFragment]
  */
 @Keep
 class GameDetailsViewPager (context: Context, attrs: AttributeSet):
@@ -27,7 +27,7 @@ class GameDetailsViewPager (context: Context, attrs: AttributeSet):
      * child views and cannot swipe to another page.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        return if (!TutorialHelper.shouldShowTutorial(context)) {
+        return if (!TutorialOverlay.shouldShowTutorial(context)) {
             super.onInterceptTouchEvent (event)
         } else false
     }
@@ -35,7 +35,7 @@ class GameDetailsViewPager (context: Context, attrs: AttributeSet):
     /**
      * Both pages are built once with the view and live as long as it does.
      */
-    val leaderboardFragment = LeaderboardFragment()
+    val leaderboardFragment = GameLeaderboardFragment()
     val gameDetailsFragment = GameDetailsFragment()
 
     /**

@@ -11,17 +11,17 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import org.json.JSONObject
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
-import com.brinetia.brinetia.recycler.adapter.badge.GameBadgesAdapter as GameBadgeAdapter
+import com.brinetia.brinetia.recycler.adapter.badge.GameBadgesAdapter
 import androidx.annotation.Keep
-import unnamed.PageView as TopBarContent
+import unnamed.PageView
 
 @Keep
-class BadgesTopBarView : ConstraintLayout, TopBarContent {
+class BadgesTopBarView : ConstraintLayout, PageView {
     var loader: LoaderView? = null
     var recycler: PaginatedRecycler? = null
     var loading = false
     var exhausted = false
-    val adapter = GameBadgeAdapter()
+    val adapter = GameBadgesAdapter()
     var layoutManager = BadgesLayoutManager(context)
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.badge
 import android.os.Bundle
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 
 internal class GamesCallback internal constructor(
     private val owner: BadgesTopBarView,
@@ -25,7 +25,7 @@ internal class GamesCallback internal constructor(
             if (me != null) {
                 b.putInt("USER_BADGES_COMPLETED", me.numCompleted)
                 b.putInt("USER_TOTAL_BADGES", me.numBadges)
-                AnalyticsLogger.logEvent("GAME_BADGE_DROP_DOWN_SUCCESS", b, owner.context)
+                Analytics.logEvent("GAME_BADGE_DROP_DOWN_SUCCESS", b, owner.context)
             }
         } else {
             owner.adapter.removeLoader()
@@ -37,7 +37,7 @@ internal class GamesCallback internal constructor(
 
         val b = Bundle()
         b.putInt("NUM_GAMES", owner.adapter.itemCount)
-        AnalyticsLogger.logEvent("GAME_BADGE_PAGING_SUCCESS", b, owner.context)
+        Analytics.logEvent("GAME_BADGE_PAGING_SUCCESS", b, owner.context)
         owner.loading = false
         // An empty page ends paging, so later loadBadges calls return at once.
         if (games.isEmpty()) {

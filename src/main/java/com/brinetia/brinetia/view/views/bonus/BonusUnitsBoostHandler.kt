@@ -1,7 +1,7 @@
 package com.brinetia.brinetia.view.views.bonus
 
 import com.brinetia.common.model.models.bonus.ReferralBoost
-import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter as BonusAdapter
+import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter
 
 internal class BonusUnitsBoostHandler(
     private val bonusUnitsView: BonusUnitsView
@@ -10,7 +10,7 @@ internal class BonusUnitsBoostHandler(
      * A new adapter is built on every emission, null included, replacing the previous one.
      */
     override fun invoke(boost: ReferralBoost?) {
-        bonusUnitsView.adapter = BonusAdapter(boost)
+        bonusUnitsView.adapter = BonusUnitsAdapter(boost)
         bonusUnitsView.recyclerView?.adapter =  bonusUnitsView.adapter
     }
 }

@@ -8,26 +8,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter as BonusAdapter
+import com.brinetia.brinetia.recycler.adapter.bonus.BonusUnitsAdapter
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.viewModel.implementation.main.MainViewModel
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 import unnamed.StoreProvider
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 
 class BonusUnitsView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs),
-    ViewLifecycle {
+    MainView {
 
     var recyclerView: RecyclerView? = null
-    var adapter: BonusAdapter? = null
+    var adapter: BonusUnitsAdapter? = null
     private var boostHandler: BonusUnitsBoostHandler? = null
 
     /**
      * Created at construction, so the referral boost can be observed as soon as initViews runs.
      */
-    val viewModel: BonusViewModel =
-        ViewModelProvider(StoreProvider(4)).get(BonusViewModel::class.java)
+    val viewModel: InviteViewModel =
+        ViewModelProvider(StoreProvider(4)).get(InviteViewModel::class.java)
 
     override fun onCreate() {
         recyclerView = findViewById(R.id.bonus_recycler)

@@ -13,7 +13,7 @@ import com.giphy.sdk.ui.views.GifView
 import com.brinetia.brinetia.R
 import unnamed.IdLoadedCallback
 import unnamed.MediaLoadedCallback
-import com.brinetia.brinetia.utils.ScreenUtils as ScreenUtil
+import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.extension.createTintedDrawable
 
 /**
@@ -43,7 +43,7 @@ class BrinetiaGifView : ConstraintLayout {
         addView(bottomRightCorner)
         resetCornerViews()
         // Without XML attributes, the maximum dimension defaults to 200dp.
-        maxDimension = ScreenUtil.getPixels(context, 200)
+        maxDimension = ScreenUtils.getPixels(context, 200)
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
@@ -63,7 +63,7 @@ class BrinetiaGifView : ConstraintLayout {
 
             maxDimension = attributes.getDimensionPixelSize(
                 1,
-                ScreenUtil.getPixels(context, 200)
+                ScreenUtils.getPixels(context, 200)
             )
         } finally {
             attributes.recycle()

@@ -10,50 +10,50 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.component.scroll.recyclerView.SmoothPaginatedRecycler
 import com.brinetia.brinetia.views.SmoothSwipeRefresh
-import com.brinetia.brinetia.recycler.viewHolder.chat.ChatHeaderHolder as FriendsHeaderHolder
-import com.brinetia.brinetia.viewModel.implementation.main.RedesignedMainHelper.Companion as MainState
+import com.brinetia.brinetia.recycler.viewHolder.chat.ChatHeaderHolder
+import com.brinetia.brinetia.viewModel.implementation.main.RedesignedMainHelper
 import java.util.Timer
-import com.brinetia.brinetia.recycler.adapter.chat.ChatFeedAdapter as ChatAdapter
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ChatFeed
-import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager as ChatSession
-import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager as ConversationStore
-import com.brinetia.brinetia.model.models.chat.Conversation as FeedItem
+import com.brinetia.brinetia.recycler.adapter.chat.ChatFeedAdapter
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
+import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
+import com.brinetia.brinetia.model.singleton.chat.ChatFeedManager
+import com.brinetia.brinetia.model.models.chat.Conversation
 import unnamed.RefreshTask
 import com.brinetia.brinetia.extension.getAttrColor
-import unnamed.TimeUtils as TimeUtil
+import unnamed.TimeUtils
 
 class ChatFeedView(
     context: Context,
     attributeSet: AttributeSet
-) : SmoothSwipeRefresh(context, attributeSet), ChatFeed {
+) : SmoothSwipeRefresh(context, attributeSet), MainView {
 
     companion object {
         const val initialIndex = 0
-        private val refreshInterval = TimeUtil.secondsToMillis(30)
+        private val refreshInterval = TimeUtils.secondsToMillis(30)
     }
 
     val refreshTimer = Timer()
     var chatRecycler: SmoothPaginatedRecycler? = null
-    var chatAdapter: ChatAdapter? = null
+    var chatAdapter: ChatFeedAdapter? = null
     var loader: LoaderView? = null
 
     // empty state holders
     var emptyHolder: View? = null
     var emptyChatImage: ImageView? = null
     var emptyChatText: TextView? = null
-    var friendsHeaderHolder: FriendsHeaderHolder? = null
+    var friendsHeaderHolder: ChatHeaderHolder? = null
 
     var refreshTask: RefreshTask? = null
 
     override fun onCreate() {
         chatRecycler = findViewById(R.id.chat_scroll)
-        chatAdapter = ChatAdapter(chatRecycler)
+        chatAdapter = ChatFeedAdapter(chatRecycler)
         chatRecycler?.layoutManager = LinearLayoutManager(context)
         chatRecycler?.adapter = chatAdapter
 
-        // MainState.chatScrollState holds the scroll position saved in onDestroy. It is applied once
+        // RedesignedMainHelper.chatScrollState holds the scroll position saved in onDestroy. It is applied once
         // and then cleared, so a later setup does not restore it again.
-        MainState.run {
+        RedesignedMainHelper.run {
             chatScrollState?.let { state ->
                 chatRecycler
                     ?.layoutManager
@@ -68,7 +68,7 @@ class ChatFeedView(
         emptyHolder?.let {
             emptyChatImage = findViewById(R.id.empty_chat_image)
             emptyChatText = findViewById(R.id.empty_chat_text)
-            friendsHeaderHolder = FriendsHeaderHolder(it.findViewById(R.id.friends_header))
+            friendsHeaderHolder = ChatHeaderHolder(it.findViewById(R.id.friends_header))
         }
 
         findViewById<View>(R.id.friend_button).setOnClickListener(ClickHandler(this, 2))
@@ -84,17 +84,17 @@ class ChatFeedView(
 
         // When the store is already loaded, the list is rebuilt from cached data and nothing is
         // fetched. The requests row counts the chat requests; the rows are the conversations.
-        if (ConversationStore.originalFetch) {
+        if (ChatFeedManager.originalFetch) {
             chatAdapter?.clearItems()
             chatAdapter?.addItems(
-                numRequests = ConversationStore.chatRequests.size,
-                isMore = ConversationStore.isMoreChatRequests(),
-                conversations = ConversationStore.conversations
+                numRequests = ChatFeedManager.chatRequests.size,
+                isMore = ChatFeedManager.isMoreChatRequests(),
+                conversations = ChatFeedManager.conversations
             )
 
             // The empty state is shown only when both the chat requests and the conversations are
             // empty.
-            if(ConversationStore.chatRequests.isEmpty() && ConversationStore.conversations.isEmpty())
+            if(ChatFeedManager.chatRequests.isEmpty() && ChatFeedManager.conversations.isEmpty())
                 showEmptyState()
             else
                 hideEmptyState()
@@ -106,7 +106,7 @@ class ChatFeedView(
     }
 
     override fun onDestroy() {
-        MainState.chatScrollState = chatRecycler?.layoutManager?.onSaveInstanceState()
+        RedesignedMainHelper.chatScrollState = chatRecycler?.layoutManager?.onSaveInstanceState()
         refreshTimer.cancel()
     }
 
@@ -114,24 +114,24 @@ class ChatFeedView(
         // The task is cancelled and nulled so that onResume always schedules a fresh one.
         refreshTask?.cancel()
         refreshTask = null
-        ConversationStore.updateChatCheck()
+        ChatFeedManager.updateChatCheck()
         // The listeners are cleared here; onResume sets them again.
-        ConversationStore.chatRequestAddedListener = null
-        ConversationStore.conversationChangedListener = null
-        ChatSession.gameRoomListener = null
-        ChatSession.gameRoomRemoveListener = null
-        ChatSession.gameRoomAddListener = null
+        ChatFeedManager.chatRequestAddedListener = null
+        ChatFeedManager.conversationChangedListener = null
+        UltraRoomManager.gameRoomListener = null
+        UltraRoomManager.gameRoomRemoveListener = null
+        UltraRoomManager.gameRoomAddListener = null
     }
 
     override fun onResume() {
         // A forced refresh reloads the whole feed with the loader showing.
-        if (ConversationStore.forceRefresh) {
+        if (ChatFeedManager.forceRefresh) {
             loader?.scheduleShow()
             loadConversations()
         }
-        else if (ConversationStore.chatRequests.isEmpty() && ConversationStore.conversations.isEmpty()) {
+        else if (ChatFeedManager.chatRequests.isEmpty() && ChatFeedManager.conversations.isEmpty()) {
             // While a fetch is running, the rows and the empty state are left untouched.
-            if (!ConversationStore.currentlyFetching) {
+            if (!ChatFeedManager.currentlyFetching) {
                 chatAdapter?.clearItems()
                 showEmptyState()
             }
@@ -139,13 +139,13 @@ class ChatFeedView(
         else {
             hideEmptyState()
             chatAdapter?.clearItems()
-            val convos = ConversationStore.conversations
+            val convos = ChatFeedManager.conversations
             // sortConversations orders this list in place before it reaches the adapter.
-            ConversationStore.sortConversations(convos)
+            ChatFeedManager.sortConversations(convos)
 
             chatAdapter?.addItems(
-                numRequests = ConversationStore.chatRequests.size,
-                isMore = ConversationStore.isMoreChatRequests(),
+                numRequests = ChatFeedManager.chatRequests.size,
+                isMore = ChatFeedManager.isMoreChatRequests(),
                 conversations = convos
             )
         }
@@ -155,12 +155,12 @@ class ChatFeedView(
 
         // These listeners are registered on every resume, and each assignment replaces the
         // previous listener.
-        ConversationStore.chatRequestAddedListener = ConvoAddListener(this)
-        ConversationStore.conversationChangedListener = ConvoChangeListener(this)
-        ChatSession.gameRoomListener = ChatConnectedListener(this)
-        ChatSession.gameRoomRemoveListener = ChatClosedListener(this)
-        ChatSession.gameRoomAddListener = ChatErrorListener(this)
-        ConversationStore.updateChatCheck()
+        ChatFeedManager.chatRequestAddedListener = ConvoAddListener(this)
+        ChatFeedManager.conversationChangedListener = ConvoChangeListener(this)
+        UltraRoomManager.gameRoomListener = ChatConnectedListener(this)
+        UltraRoomManager.gameRoomRemoveListener = ChatClosedListener(this)
+        UltraRoomManager.gameRoomAddListener = ChatErrorListener(this)
+        ChatFeedManager.updateChatCheck()
 
         // A cancelled TimerTask cannot be scheduled again, so a new RefreshTask is made each time.
         // It first runs after 30 s (30000 ms) and then every 30 s.
@@ -173,14 +173,14 @@ class ChatFeedView(
 
     fun showEmptyState() {
         emptyHolder?.visibility = View.VISIBLE
-        friendsHeaderHolder?.onBind(FeedItem.ChatHeader())
-        // The image and text appear only while ChatSession holds no active game rooms.
-        emptyChatImage?.visibility = when(ChatSession.activeRooms.isEmpty()) {
+        friendsHeaderHolder?.onBind(Conversation.ChatHeader())
+        // The image and text appear only while UltraRoomManager holds no active game rooms.
+        emptyChatImage?.visibility = when(UltraRoomManager.activeRooms.isEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
 
-        emptyChatText?.visibility = when(ChatSession.activeRooms.isEmpty()) {
+        emptyChatText?.visibility = when(UltraRoomManager.activeRooms.isEmpty()) {
             true -> View.VISIBLE
             else -> View.GONE
         }
@@ -196,7 +196,7 @@ class ChatFeedView(
 
         // Without a context, nothing is loaded and the list stays cleared.
         context?.let {
-            ConversationStore.fetchChatFeed(it, success, onFailure)
+            ChatFeedManager.fetchChatFeed(it, success, onFailure)
         }
     }
 

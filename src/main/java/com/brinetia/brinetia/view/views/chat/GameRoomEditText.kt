@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.util.strings.StringHelper
-import com.brinetia.brinetia.model.models.chat.GameRoom as RoomModel
+import com.brinetia.brinetia.model.models.chat.GameRoom
 
 class GameRoomEditText(
     context: Context,
@@ -15,7 +15,7 @@ class GameRoomEditText(
     /**
      * The room this input belongs to. It stays null until assigned.
      */
-    var gameRoom: RoomModel? = null
+    var gameRoom: GameRoom? = null
 
     /**
      * Sets the input's state for the room: connecting, locked below the room's minimum level, or
@@ -30,7 +30,7 @@ class GameRoomEditText(
         if (!connected) {
             setBackgroundText(context.getString(R.string.chat_connecting))
             isFocusableInTouchMode = false
-        } else if (gameRoom is RoomModel.GeneralGameRoom && minLevel > (curUser?.roomGameLevel ?: 0)) {
+        } else if (gameRoom is GameRoom.GeneralGameRoom && minLevel > (curUser?.roomGameLevel ?: 0)) {
             val views: List<View> = listOf(mEmojiView, mSend, mLine, mBackground, mTextView, mGifView, mEditView)
             for (view in views) view.isEnabled = false
             // Disabling only the child views would leave the private chat path open, so it is

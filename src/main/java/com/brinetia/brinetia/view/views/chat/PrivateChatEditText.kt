@@ -3,7 +3,7 @@ package com.brinetia.brinetia.view.views.chat
 import android.content.Context
 import android.util.AttributeSet
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.util.strings.StringHelper as StringFormatter
+import com.brinetia.brinetia.util.strings.StringHelper
 
 class PrivateChatEditText (val c: Context, attrs: AttributeSet): ChatEditText(c, attrs) {
 
@@ -23,7 +23,7 @@ class PrivateChatEditText (val c: Context, attrs: AttributeSet): ChatEditText(c,
              }
             else -> {
                setBackgroundText(
-                    StringFormatter.insertString(
+                    StringHelper.insertString(
                        c.getString(R.string.message_hint),
                        name
                    )

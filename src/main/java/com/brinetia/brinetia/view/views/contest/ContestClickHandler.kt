@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.contest.ContestActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.models.contest.Contest
 
 /**
@@ -22,7 +22,7 @@ internal class ContestClickHandler(
      */
     override fun invoke(view: View) {
         //Log event
-        AnalyticsLogger.logEvent(
+        Analytics.logEvent(
             "CONTESTS_DROP_DOWN_DETAILS",
             contest.contestBundle,
             contestsView.context

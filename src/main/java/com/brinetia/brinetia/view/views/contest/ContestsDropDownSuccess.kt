@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.view.views.contest
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import kotlin.Function2
 import com.brinetia.brinetia.model.models.contest.Contest
 import unnamed.LambdaBase
@@ -12,7 +12,7 @@ internal class ContestsDropDownSuccess(private val contestsView: ContestsView) :
      * onContestsFetched.
      */
     override fun invoke(prev: Contest?, cur: Contest?) {
-        AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_SUCCESS", contestsView.context)
+        Analytics.logEvent("CONTESTS_DROP_DOWN_SUCCESS", contestsView.context)
         contestsView.refreshContest()
         contestsView.loader?.hide()
         contestsView.onContestsFetched?.invoke()

@@ -15,22 +15,22 @@ import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.models.contest.Criteria
-import com.brinetia.brinetia.model.singleton.contest.ContestHelper as ContestCountdownBinder
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.contest.ContestHelper
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.CircularProgressDrawable
 import com.brinetia.brinetia.model.models.contest.Contest
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import android.os.CountDownTimer
 import com.brinetia.brinetia.utils.ScreenUtils
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.PageView as ViewLifecycle
+import unnamed.PageView
 
 /**
  * Shows the current contest, or the cached one, as a single row in contest_holder; the row layout
  * is chosen by contest.userState.
  */
 class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs),
-    ViewLifecycle {
+    PageView {
     var contestListener: ((Contest?, Contest?) -> Unit)? = null
     var fetchListener: ((String, String, Int) -> Unit)? = null
 
@@ -53,7 +53,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // The current contest is preferred over the cached one; a fetch starts only when both are
         // null.
-        val contest = ContestCache.relevantContest
+        val contest = ContestManager.relevantContest
         if (contest == null) {
             //Schedule show loader
             loader?.scheduleShow()
@@ -67,11 +67,11 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             fetchListener = ContestsErrorHandler(this)
 
             //Log event
-            AnalyticsLogger.logEvent("CONTESTS_DROP_DOWN_LOAD", context)
+            Analytics.logEvent("CONTESTS_DROP_DOWN_LOAD", context)
 
             // The fields are read when the fetch completes, so a fetch that completes after
             // onDestroy finds them nulled and does nothing.
-            ContestCache.fetchContests(context, { prev, cur -> contestListener?.invoke(prev, cur) }, { domain, message, code -> fetchListener?.invoke(domain, message, code) })
+            ContestManager.fetchContests(context, { prev, cur -> contestListener?.invoke(prev, cur) }, { domain, message, code -> fetchListener?.invoke(domain, message, code) })
         } else {
             // Data is already present, so the row is drawn at once, with no fetch and no load
             // event.
@@ -124,7 +124,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         countdownTimer?.cancel()
         countdownTimer = null
 
-        val contest = ContestCache.relevantContest
+        val contest = ContestManager.relevantContest
         // No contest, even in the cache, gives the placeholder row and no timer.
         if (contest == null) {
             setUpNoContest(contestHolder)
@@ -348,7 +348,7 @@ class ContestsView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         countdownTimer?.cancel()
         countdownTimer = null
 
-        countdownTimer = ContestCountdownBinder.getContestCountdown(
+        countdownTimer = ContestHelper.getContestCountdown(
             contest,
             endsIn,
             ContestsRefreshAction(this, contest, contestRow)

@@ -12,14 +12,14 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.model.models.badge.Badge
 import kotlin.jvm.functions.Function1
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.LambdaBase
-import unnamed.DailyPlayProgressDrawable as ProgressDrawable
-import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener as ProgressListener
-import com.brinetia.brinetia.model.models.badge.DailyPlayBadge as RewardProgress
+import unnamed.DailyPlayProgressDrawable
+import com.brinetia.brinetia.recycler.adapter.bonus.ProgressUpdateListener
+import com.brinetia.brinetia.model.models.badge.DailyPlayBadge
 import android.app.Activity
 import android.content.Intent
 import com.brinetia.brinetia.dailyplay.DailyPlayExplanationActivity
@@ -27,15 +27,15 @@ import com.brinetia.brinetia.extension.getAttrColor
 import android.content.Context
 import unnamed.CircularProgressDrawable
 
-private val RewardProgress.progress get() = percentageComplete
-private val RewardProgress.goalMinutes get() = timePerDayText
-private val RewardProgress.isNoDiscoverWeekly get() = noDiscoverWeekly
-private fun RewardProgress.getRewardForDay(day: Int) = getReward(day)
-private fun ProgressDrawable.init() = configureAnimator()
-private var ProgressDrawable.isRounded: Boolean get() = rounded; set(value) { rounded = value }
-private var ProgressDrawable.shadow: Boolean get() = drawGlow; set(value) { drawGlow = value }
-private var ProgressDrawable.ringColor: Int get() = backgroundCustomColor; set(value) { backgroundCustomColor = value }
-private fun ProgressDrawable.fill(color: Int, size: Float, units: Int, highlighted: Boolean, daily: Boolean) = calendarNumber(color, size, units, daily)
+private val DailyPlayBadge.progress get() = percentageComplete
+private val DailyPlayBadge.goalMinutes get() = timePerDayText
+private val DailyPlayBadge.isNoDiscoverWeekly get() = noDiscoverWeekly
+private fun DailyPlayBadge.getRewardForDay(day: Int) = getReward(day)
+private fun DailyPlayProgressDrawable.init() = configureAnimator()
+private var DailyPlayProgressDrawable.isRounded: Boolean get() = rounded; set(value) { rounded = value }
+private var DailyPlayProgressDrawable.shadow: Boolean get() = drawGlow; set(value) { drawGlow = value }
+private var DailyPlayProgressDrawable.ringColor: Int get() = backgroundCustomColor; set(value) { backgroundCustomColor = value }
+private fun DailyPlayProgressDrawable.fill(color: Int, size: Float, units: Int, highlighted: Boolean, daily: Boolean) = calendarNumber(color, size, units, daily)
 private fun resolveThemeData(attr: Int, context: Context) = context.getAttrColor(attr)
 
 /**
@@ -49,8 +49,8 @@ internal class DailyPlayBinder(
 ) : LambdaBase<Unit>(1), Function1<Badge, Unit> {
 
     override fun invoke(b: Badge) {
-        val progress = b as? RewardProgress
-        // A badge that is not RewardProgress only hides the loader; nothing is logged and the
+        val progress = b as? DailyPlayBadge
+        // A badge that is not DailyPlayBadge only hides the loader; nothing is logged and the
         // drop-down stays hidden.
         if (progress == null) {
             loader?.hide()
@@ -60,15 +60,15 @@ internal class DailyPlayBinder(
             bundle.putInt("CURRENT_STREAK", progress.currentStreak)
             bundle.putInt("MAX_STREAK", progress.maxStreak)
             bundle.putFloat("CURRENT_PROGRESS", progress.progress)
-            AnalyticsLogger.logEvent("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
+            Analytics.logEvent("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
 
-            var progressDrawable: ProgressDrawable
+            var progressDrawable: DailyPlayProgressDrawable
             val dailyPlayProgressMain = dailyPlayView.findViewById<ImageView>(R.id.daily_play_progress_main)
             // The listener reaches the drawable through this holder, which is filled once the
             // drawable is configured.
             val progressDrawableRef = Ref.ObjectRef<CircularProgressDrawable>()
 
-            progressDrawable = ProgressDrawable(
+            progressDrawable = DailyPlayProgressDrawable(
                 dailyPlayView.context,
                 ScreenUtils.getPixels(dailyPlayView.context, 60),
                 ScreenUtils.getPixels(dailyPlayView.context, 11)
@@ -101,7 +101,7 @@ internal class DailyPlayBinder(
 
             dailyPlayProgressMain.setImageDrawable(progressDrawable)
             // Attached before the animator starts so the listener sees the first update.
-            progressDrawable.animator.addUpdateListener(ProgressListener(dailyPlayProgressMain, progressDrawableRef))
+            progressDrawable.animator.addUpdateListener(ProgressUpdateListener(dailyPlayProgressMain, progressDrawableRef))
             // Timed mode shows fractional progress; otherwise the ring is either full, when
             // badgeState is 1, or empty.
             progressDrawable.setProgressEnd(if (dailyPlayView.timed) {
@@ -223,7 +223,7 @@ internal class DailyPlayBinder(
 
             var flame: ImageView
             var flameParams: ViewGroup.LayoutParams
-            var flameBackground: ProgressDrawable
+            var flameBackground: DailyPlayProgressDrawable
             var dayCounter = 0
 
             for (i in 0 until calendar.childCount) {
@@ -262,7 +262,7 @@ internal class DailyPlayBinder(
                     )
 
                     val flameBackgroundRef = Ref.ObjectRef<CircularProgressDrawable>()
-                    flameBackground = ProgressDrawable(
+                    flameBackground = DailyPlayProgressDrawable(
                         dailyPlayView.context,
                         ScreenUtils.getPixels(dailyPlayView.context, 15),
                         ScreenUtils.getPixels(dailyPlayView.context, 4)
@@ -286,7 +286,7 @@ internal class DailyPlayBinder(
                     flameBackground.setText(day, color, textSize2)
 
                     flame.setImageDrawable(flameBackground)
-                    flameBackground.animator.addUpdateListener(ProgressListener(flame, flameBackgroundRef))
+                    flameBackground.animator.addUpdateListener(ProgressUpdateListener(flame, flameBackgroundRef))
                     // Only today's flame in timed mode shows partial progress; every other
                     // upcoming day starts empty.
                     flameBackground.setProgressEnd(if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
@@ -317,7 +317,7 @@ internal class DailyPlayBinder(
                     }
                 }
             }
-            // Reached only for RewardProgress badges, so the drop-down appears after every view is
+            // Reached only for DailyPlayBadge badges, so the drop-down appears after every view is
             // bound.
             loader?.hide()
             dropDownLayout?.visibility = View.VISIBLE

@@ -9,13 +9,13 @@ import com.brinetia.brinetia.component.image.imageView.LoaderView
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.models.badge.Badge
 import kotlin.jvm.functions.Function1
-import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 import kotlin.Function3
-import unnamed.PageView as ViewLifecycle
+import unnamed.PageView
 
 @Keep
-class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), ViewLifecycle {
+class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs), PageView {
 
     var successCallback: Function1<Badge, Unit>? = null
 
@@ -30,7 +30,7 @@ class DailyPlayView(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     override fun bind() {
         // Must be set before fetching, because the binder reads timed to pick text size, ring
         // progress and description strings.
-        timed = FeatureFlags.getFeature(context, "daily_play")
+        timed = FeatureManager.getFeature(context, "daily_play")
             .getBooleanParam("timed", true)
         val dailyPlayLoader = findViewById<LoaderView>(R.id.daily_play_loader)
         val dailyPlayDropDown = findViewById<ConstraintLayout>(R.id.daily_play_drop_down)

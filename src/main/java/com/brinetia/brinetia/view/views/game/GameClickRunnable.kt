@@ -5,19 +5,19 @@ import android.net.ConnectivityManager
 import com.brinetia.common.api.repository.user.UserRepositoryContext
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.apis.game.GameApi
-import com.brinetia.brinetia.api.model.BrinetiaParams as RequestParams2
+import com.brinetia.brinetia.api.model.BrinetiaParams
 import com.brinetia.brinetia.app.AppState
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import com.brinetia.timetracking.util.TimeTrackingUtil
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import unnamed.GameDetailsClickCallback as ClickFailCallback
-import unnamed.GamesViewCallbacks as ClickFailDialogAction
-import com.brinetia.brinetia.util.error.ErrorResponses.CLICK_FAIL_ERROR as ClickFailError
-import com.brinetia.brinetia.model.singleton.game.GameListManager as GameBundleFactory
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import unnamed.GameDetailsClickCallback
+import unnamed.GamesViewCallbacks
+import com.brinetia.brinetia.util.error.ErrorResponses.CLICK_FAIL_ERROR
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import unnamed.GameClickCallback
-import com.brinetia.brinetia.api.singleton.CommunicationManager as HttpApi
-import com.brinetia.common.util.error.CommonErrorResponses.NETWORK_NOT_CONNECTED_ERROR as NoConnectionError
+import com.brinetia.brinetia.api.singleton.CommunicationManager
+import com.brinetia.common.util.error.CommonErrorResponses.NETWORK_NOT_CONNECTED_ERROR
 
 /**
  * Runs a play request for the button's game when its web view reaches url. onlyCurrent chooses how
@@ -63,12 +63,12 @@ class GameClickRunnable(
                     val hostContext = converted.hostContext
                     val repository = UserRepositoryContext(hostContext)
                     val savedDid: String = DataStorePrefs.getString(repository.context, "did_key", "")
-                    val extras = GameBundleFactory.getGameBundle(game, converted.source)
+                    val extras = GameListManager.getGameBundle(game, converted.source)
                     extras.putString("DID", game.did)
 
                     // A did equal to the stored one logs a reattribution; any other value logs a
                     // reclick.
-                    AnalyticsLogger.logEvent(
+                    Analytics.logEvent(
                         if (game.did == savedDid) "BRINETIA_REATTRIBUTION_SUCCESS" else "BRINETIA_RECLICK_SUCCESS",
                         extras,
                         converted.hostContext
@@ -77,14 +77,14 @@ class GameClickRunnable(
                 } else {
                     val isStoreLink = this.wvc.game.isPlayStoreLink(this.url)
                     if (isStoreLink) {
-                        val bd = GameBundleFactory.getGameBundle(this.wvc.game, this.wvc.button.source)
+                        val bd = GameListManager.getGameBundle(this.wvc.game, this.wvc.button.source)
                         val number: String = this.wvc.game.packageNumber
                         val pinnedGame = GameManager.pinnedGame
                         // IS_PINNED is "true" only for a pinned game with the same package number;
                         // with no pinned game it is "false".
                         bd.putString("IS_PINNED", (number == pinnedGame?.packageNumber).toString())
 
-                        AnalyticsLogger.logEvent("CLICK", bd, this.context)
+                        Analytics.logEvent("CLICK", bd, this.context)
 
                         val clicked = this.wvc.button
                         val game = this.wvc.game
@@ -106,26 +106,26 @@ class GameClickRunnable(
                                 GameManager.saveClickFailed(failed.hostContext, game.packageNumber)
 
                                 // The same bundle goes to the analytics event and to
-                                // ClickFailCallback.
-                                val bundle = GameBundleFactory.getGameBundle(game, failed.source)
+                                // GameDetailsClickCallback.
+                                val bundle = GameListManager.getGameBundle(game, failed.source)
                                 bundle.putString("IS_DW", game.isDiscover.toString())
                                 bundle.putString("URL", this.url)
                                 bundle.putString("TIME", timeElapsed.toString())
-                                AnalyticsLogger.logEvent("CLICK_FAIL", bundle, failed.hostContext)
+                                Analytics.logEvent("CLICK_FAIL", bundle, failed.hostContext)
 
                                 val gameApi = GameApi(failed.context)
-                                val callback = ClickFailCallback(bundle, failed)
-                                val params = RequestParams2()
+                                val callback = GameDetailsClickCallback(bundle, failed)
+                                val params = BrinetiaParams()
                                 params.add("pid", game.packageNumber)
                                 params.add("oid", game.offerId)
                                 params.add("nid", game.networkId)
-                                HttpApi.brinetiaPost("clickfail", gameApi.context, params, callback)
+                                CommunicationManager.brinetiaPost("clickfail", gameApi.context, params, callback)
 
                                 val dialogContext = failed.context
                                 if (dialogContext != null) {
-                                    val dialog = ErrorDialog.fromErrorResponse(dialogContext, ClickFailError, false)
+                                    val dialog = ErrorDialog.fromErrorResponse(dialogContext, CLICK_FAIL_ERROR, false)
                                     if (dialog != null) {
-                                        dialog.onPositive(ClickFailDialogAction(dialogContext))
+                                        dialog.onPositive(GamesViewCallbacks(dialogContext))
                                         // Not cancelable, so the dialog closes only through its
                                         // action.
                                         dialog.setCancelable(false)
@@ -133,7 +133,7 @@ class GameClickRunnable(
                                     }
                                 }
                             } else {
-                                ErrorDialog.fromErrorResponse(failed.context, NoConnectionError, true)
+                                ErrorDialog.fromErrorResponse(failed.context, NETWORK_NOT_CONNECTED_ERROR, true)
                             }
                         }
                     }

@@ -32,7 +32,7 @@ import com.brinetia.timetracking.util.TimeTrackingUtil
 
 import kotlinx.coroutines.launch
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import unnamed.CoroutineContexts
 import unnamed.GameActionHandler
@@ -42,10 +42,10 @@ import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
 import unnamed.InternetCheckTask
 import androidx.annotation.Keep
-import unnamed.GameAnalyticsProvider as LaunchTracker
+import unnamed.GameAnalyticsProvider
 import com.brinetia.common.util.permission.PermissionChecker
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.brinetia.util.storage.PrefUtils
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.brinetia.api.singleton.InternetConnectivityChecker
 import kotlinx.coroutines.GlobalScope
 
@@ -62,7 +62,7 @@ class GameDetailsButton(
 
         fun logInternetFalseNegative(gdb: GameDetailsButton) {
             if (gdb.checkingInternet && gdb.internetConnected == false)
-                AnalyticsLogger.logEvent("INTERNET_CHECKER_FALSE_NEGATIVE", gdb.c)
+                Analytics.logEvent("INTERNET_CHECKER_FALSE_NEGATIVE", gdb.c)
         }
 
         /**
@@ -78,7 +78,7 @@ class GameDetailsButton(
             gdb: GameDetailsButton,
             g: Game,
             s: String,
-            tracker: LaunchTracker,
+            tracker: GameAnalyticsProvider,
             suppressWebCheck: Boolean = false,
             previewMode: Boolean = false,
             onFinish: (() -> Unit)? = null,
@@ -89,7 +89,7 @@ class GameDetailsButton(
             gdb.previewMode = previewMode
             gdb.tracker = tracker
             gdb.setOnClickListener(OneTimeClickListener(InstallBannerClickListener(onFinish, gdb, g)))
-            val rc = RemoteConfig.getFeature(gdb.context, "game_details_button_string")
+            val rc = FeatureManager.getFeature(gdb.context, "game_details_button_string")
             val text = if (InstalledAppManager
                     .isInstalledBlocking(gdb.c, g.packageNumber)
             ) {
@@ -119,7 +119,7 @@ class GameDetailsButton(
      * finishes.
      */
     var onFinish: () -> Unit = {}
-    private var tracker: LaunchTracker? = null
+    private var tracker: GameAnalyticsProvider? = null
 
     fun onClick(c: Context, g: Game) {
         val b = GameListManager.getGameBundle(g, source)
@@ -127,7 +127,7 @@ class GameDetailsButton(
         if (previewMode) {
             b.putBoolean("GAME_PREVIEW", true)
         }
-        val log = AnalyticsLogger
+        val log = Analytics
         // This is logged before the permission check, so every retry through the callback below
         // logs the click again.
         log.logEvent("GAME_DETAILS_BUTTON_CLICK", b, c)
@@ -175,7 +175,7 @@ class GameDetailsButton(
             // is older than that and the URL is not empty; otherwise the game launches directly.
             val fiveMin = 5 * 60 * 1000
             val endTrackingLimitExpired =
-                System.currentTimeMillis() - Preferences.getLong("last_tracking_link_click_" + g.packageNumber) > fiveMin
+                System.currentTimeMillis() - PrefUtils.getLong("last_tracking_link_click_" + g.packageNumber) > fiveMin
 
             if (endTrackingLimitExpired && url.isNotEmpty()) {
                 loadTrackingUrl(webView, g, url)
@@ -262,7 +262,7 @@ class GameDetailsButton(
         // Launching the pinned game picks a new pinned game, which then leaves the more-games list
         // so it is not shown twice.
         if (g.packageNumber == currentGame?.packageNumber) {
-            val rc = RemoteConfig.getFeature(context, "rotating_pinned")
+            val rc = FeatureManager.getFeature(context, "rotating_pinned")
             gameManager.updatePinnedGame(
                 context,
                 GlobalScope,
@@ -298,7 +298,7 @@ class GameDetailsButton(
         val connMgr = c.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val mWifi = connMgr?.activeNetworkInfo
         if (null != mWifi && mWifi.isConnected) {
-            AnalyticsLogger.logEvent("INTERNET_CHECK_1_SUCCESS", c)
+            Analytics.logEvent("INTERNET_CHECK_1_SUCCESS", c)
             mTask2.onConnected()
         }
 
@@ -309,7 +309,7 @@ class GameDetailsButton(
 
         val key = "last_tracking_link_click_" + game.packageNumber
         // This writes the timestamp that the five-minute check in onClick reads.
-        Preferences.saveLong(key, System.currentTimeMillis())
+        PrefUtils.saveLong(key, System.currentTimeMillis())
         AlarmReceiver().cancelAlarm(22, context)
         val ws = view.settings
         ws.javaScriptEnabled = true

@@ -1,8 +1,8 @@
 package com.brinetia.brinetia.view.views.game
 
-import com.brinetia.brinetia.api.model.BrinetiaCallback as FetchOptions
+import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.brinetia.model.singleton.game.GameListManager
-import com.brinetia.brinetia.model.singleton.game.GameParser as GameFetchTask
+import com.brinetia.brinetia.model.singleton.game.GameParser
 import com.brinetia.brinetia.model.singleton.impression.PendingImpressions
 import org.json.JSONObject
 
@@ -18,8 +18,8 @@ internal class GameJsonCollector(private val view: ServerDrivenGamesView) {
         GameListManager.parseGames(context, json)
 
         // Run the fetch task with the received payload
-        val task = GameFetchTask()
-        task.execute(json, FetchOptions(context, true))
+        val task = GameParser()
+        task.execute(json, BrinetiaCallback(context, true))
 
         // Runs only after execute() returns for this payload.
         PendingImpressions.clear(context)

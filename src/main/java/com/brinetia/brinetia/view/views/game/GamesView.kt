@@ -38,25 +38,25 @@ import com.brinetia.brinetia.viewModel.viewModels.liveops.LiveOpsDialogViewModel
 import com.brinetia.timetracking.util.TimeTrackingUtil
 import unnamed.BannerRecyclerSetup
 import unnamed.CampaignInfoClickListener
-import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager as CampaignRepository
+import com.brinetia.brinetia.model.singleton.game.GlobalCampaignManager
 import kotlinx.coroutines.GlobalScope
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.lifecycle.MutableLiveData
 import unnamed.GameListAdapter
 import unnamed.GameListLoadCallback
 import unnamed.GameListModel
-import com.brinetia.brinetia.util.security.FraudUtils as GamesEmptyState
+import com.brinetia.brinetia.util.security.FraudUtils
 import unnamed.GamesRecyclerListener
 import unnamed.GamesViewCallback
 import unnamed.GamesViewCallbacks
 import com.brinetia.brinetia.view.interfaces.Timer
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as MainTabView
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import unnamed.PostResumeAction
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import unnamed.StoreProvider
 import com.brinetia.brinetia.extension.getAttrColor
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import unnamed.TutorialLayoutListener
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import java.util.ArrayList
@@ -71,7 +71,7 @@ import java.util.Date
 class GamesView(
     context: Context,
     attrs: AttributeSet
-) : TouchCaptureConstraintLayout(context, attrs), MainTabView {
+) : TouchCaptureConstraintLayout(context, attrs), MainView {
 
     companion object {
         /** Store of the tab's view models (StoreProvider), shared by every games view. */
@@ -137,7 +137,7 @@ class GamesView(
         // Only one of gameListAdapter and gameAdapter is set here. refreshGames and onDestroy pick
         // their path by which one is non-null. Paging through setGetMoreItems is installed only on
         // the GamesAdapter path.
-        if (RemoteConfig.checkEnabled(context, "game_lists")) {
+        if (FeatureManager.checkEnabled(context, "game_lists")) {
             gameListAdapter = GameListAdapter(recyclerView)
             recyclerView.adapter = gameListAdapter
         } else {
@@ -250,11 +250,11 @@ class GamesView(
             return
         }
 
-        if (TutorialHelper.shouldShowTutorial(context)) {
-            if (!TutorialHelper.isTutorialFinished() && TutorialHelper.shouldShowTutorial(context)) {
-                TutorialHelper.show(context)
+        if (TutorialOverlay.shouldShowTutorial(context)) {
+            if (!TutorialOverlay.isTutorialFinished() && TutorialOverlay.shouldShowTutorial(context)) {
+                TutorialOverlay.show(context)
             } else {
-                TutorialHelper.incrementState()
+                TutorialOverlay.incrementState()
                 addOnLayoutChangeListener(TutorialLayoutListener(this))
             }
         }
@@ -340,7 +340,7 @@ class GamesView(
 
         // With the empty state, nothing is loaded, and both the loader and the swipe spinner are
         // stopped so neither keeps spinning.
-        if (GamesEmptyState.isEmulator(appContext)) {
+        if (FraudUtils.isEmulator(appContext)) {
             updateEmptyMessage()
             loaderView?.hide()
             swipeRefreshLayout?.isRefreshing = false
@@ -377,7 +377,7 @@ class GamesView(
     fun updateBoostBanner() {
         val boostLayout = findViewById<View>(R.id.boost_layout)
         val boostShadow = findViewById<View>(R.id.boost_shadow)
-        val globalCampaign = CampaignRepository.getGlobalCampaign()
+        val globalCampaign = GlobalCampaignManager.getGlobalCampaign()
 
         // With no global campaign, the banner and its shadow are hidden, and any earlier timer is
         // left as it was.

@@ -3,13 +3,13 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.util.security.TamperCheck
-import com.brinetia.brinetia.util.dialog.DialogManager as InstallGate
-import com.brinetia.brinetia.util.storage.PrefUtils as Preferences
+import com.brinetia.brinetia.util.dialog.DialogManager
+import com.brinetia.brinetia.util.storage.PrefUtils
 
 /**
  * Click action of the install banner.
  *
- * Runs [onClick], then, unless [InstallGate] holds it back, opens the [game] through the
+ * Runs [onClick], then, unless [DialogManager] holds it back, opens the [game] through the
  * [button], stores that the install banner was shown and runs the [TamperCheck].
  *
  * @property onClick An optional callback run first on every click.
@@ -27,16 +27,16 @@ internal class InstallBannerClickListener(
      */
     override fun invoke(view: View) {
 
-        // Runs on every click, even when InstallGate holds the rest back.
+        // Runs on every click, even when DialogManager holds the rest back.
         onClick?.invoke()
         val hostContext = button.c
         val priority = game.isInstall
         // When the gate limits the click, the game stays closed, the banner flag is unchanged and
         // no tamper check runs.
-        if (!InstallGate.showGameLaunchFraudDialogs(hostContext, priority, System.currentTimeMillis())) {
+        if (!DialogManager.showGameLaunchFraudDialogs(hostContext, priority, System.currentTimeMillis())) {
             button.onClick(button.context, game)
             // The flag is stored only after onClick is called.
-            Preferences.saveBoolean("INSTALL_BANNER_SHOWN", true)
+            PrefUtils.saveBoolean("INSTALL_BANNER_SHOWN", true)
             TamperCheck.runCheck(button.context)
         }
     }

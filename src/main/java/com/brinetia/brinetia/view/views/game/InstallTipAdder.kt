@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.brinetia.common.component.text.textView.BrinetiaTextView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.models.game.TipsModel
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.lifecycle.Observer
 import android.graphics.drawable.Drawable
@@ -18,19 +18,19 @@ import unnamed.TipExpandListener
 class InstallTipAdder(
     private val installTipsView: InstallTipsView,
     private val tipWidth: Int
-) : Observer<InstallTips.TipData> {
+) : Observer<TipsModel.TipData> {
     /**
      * Each call appends one tip view and widens the container by tipWidth. The tip then expands
      * once its image loads.
      */
-    override fun onChanged(tip: InstallTips.TipData) {
+    override fun onChanged(tip: TipsModel.TipData) {
         val newTip = LayoutInflater.from(installTipsView.context)
             .inflate(R.layout.item_install_tip, installTipsView, false)
         // The previous tip is logged as viewed only when the next one replaces it. That is why the
         // first call skips this, because the last tip id (emptyText) is still empty.
-        if (installTipsView.emptyText.isNotEmpty()) AnalyticsLogger.logEvent("TIP_VIEWED_${installTipsView.emptyText}", installTipsView.context)
+        if (installTipsView.emptyText.isNotEmpty()) Analytics.logEvent("TIP_VIEWED_${installTipsView.emptyText}", installTipsView.context)
         installTipsView.emptyText = tip.id
-        AnalyticsLogger.logEvent("TIP_DISPLAYED_" + tip.id, installTipsView.context)
+        Analytics.logEvent("TIP_DISPLAYED_" + tip.id, installTipsView.context)
 
         newTip.findViewById<BrinetiaTextView>(R.id.tipText).text =
             installTipsView.context.getString(R.string.install_tip_prefix) + tip.text

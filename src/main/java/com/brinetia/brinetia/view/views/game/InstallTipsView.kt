@@ -6,10 +6,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.brinetia.brinetia.model.models.game.TipsModel as InstallTips
+import com.brinetia.brinetia.model.models.game.TipsModel
 import com.brinetia.brinetia.viewModel.viewModels.game.InstallTipsViewModel
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import androidx.annotation.Keep
 
 @Keep
@@ -45,8 +45,8 @@ open class InstallTipsView(
 
         tipsViewModel = InstallTipsViewModel(
             context,
-            InstallTips,
-            FeatureFlags.getFeature(context, "install_tips")
+            TipsModel,
+            FeatureManager.getFeature(context, "install_tips")
         )
 
         // Observe text every time it changes

@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.view.views.game
 
 import unnamed.JsonConfig
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
+import com.brinetia.common.model.singleton.feature.FeatureManager
 
 /**
- * RemoteConfig.get runs again on every invoke; nothing is kept between calls.
+ * FeatureManager.get runs again on every invoke; nothing is kept between calls.
  */
 internal class PinnedShortcutProvider(
     private val button: GameDetailsButton
@@ -15,6 +15,6 @@ internal class PinnedShortcutProvider(
      */
     override fun invoke(): JsonConfig {
         val context = button.context
-        return RemoteConfig.getFeature(context, "pinned_shortcut")
+        return FeatureManager.getFeature(context, "pinned_shortcut")
     }
 }

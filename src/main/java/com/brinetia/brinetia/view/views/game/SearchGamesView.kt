@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.common.component.text.editText.BrinetiaEditText
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConstraintLayout
-import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel as GameSearchViewModel
+import com.brinetia.brinetia.viewModel.viewModels.game.SearchGamesViewModel
 import unnamed.ActivityBinder
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import unnamed.KeyboardUtils
-import com.brinetia.brinetia.databinding.FragmentGameSearchBinding as LayoutBinding
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as OnResumeListener
+import com.brinetia.brinetia.databinding.FragmentGameSearchBinding
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import unnamed.SearchBoxTouchListener
 import unnamed.SearchGamesClickListener
 import unnamed.ViewRunnable
@@ -27,7 +27,7 @@ import unnamed.ViewRunnable
  * lateinit fields must not be read before it runs.
  */
 @Keep
-class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
+class SearchGamesView : TouchCaptureConstraintLayout, MainView
 {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -36,11 +36,11 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
         const val DEFAULT_FLAG: Int = 0
     }
 
-    lateinit var searchGamesViewModel: GameSearchViewModel
-    lateinit var binding: LayoutBinding
+    lateinit var searchGamesViewModel: SearchGamesViewModel
+    lateinit var binding: FragmentGameSearchBinding
     override fun onCreate()
     {
-        this.searchGamesViewModel = GameSearchViewModel()
+        this.searchGamesViewModel = SearchGamesViewModel()
 
         // Looks up the binding attached to this view, or binds it from the layout tag
         var dataBinding = this.getTag(R.id.dataBinding) as ViewDataBinding?
@@ -61,8 +61,8 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
             }
             dataBinding = ActivityBinder.mapper.getDataBinder(null, this, layoutId)
         }
-        // The cast throws if the found binding is not a LayoutBinding.
-        this.binding = dataBinding!! as LayoutBinding
+        // The cast throws if the found binding is not a FragmentGameSearchBinding.
+        this.binding = dataBinding!! as FragmentGameSearchBinding
         this.binding.searchGamesViewModel = this.searchGamesViewModel
 
         this.searchBox = this.findViewById(R.id.search_box)
@@ -94,7 +94,7 @@ class SearchGamesView : TouchCaptureConstraintLayout, OnResumeListener
     // place.
     fun onBackPressed()
     {
-        AnalyticsLogger.logEvent("ACTIVITY_GAME_SEARCH_BACK_PRESSED", this.context)
+        Analytics.logEvent("ACTIVITY_GAME_SEARCH_BACK_PRESSED", this.context)
         this.searchGamesViewModel.reset(this.context)
         KeyboardUtils.hideKeyboard(this.context)
         this.searchGamesViewModel.backButtonVisibility = View.INVISIBLE

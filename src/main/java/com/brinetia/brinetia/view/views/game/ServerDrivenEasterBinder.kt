@@ -3,22 +3,22 @@ package com.brinetia.brinetia.view.views.game
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import unnamed.IconDialogState as EventButtonConfig
+import unnamed.IconDialogState
 import com.brinetia.brinetia.util.image.ImageLoader
-import unnamed.LiveIconClickListener as ServerDrivenClickHandler
+import unnamed.LiveIconClickListener
 
 internal class ServerDrivenEasterBinder(
     private val serverDrivenGamesView: ServerDrivenGamesView
-) : (EventButtonConfig?) -> Unit {
-    override operator fun invoke(update: EventButtonConfig?) {
+) : (IconDialogState?) -> Unit {
+    override operator fun invoke(update: IconDialogState?) {
         // If the view has no easter button, update does nothing and no exception is thrown.
         if (update != null) {
             // easter egg button
             serverDrivenGamesView.findViewById<ImageView>(R.id.easterButton)?.let { easterButton ->
                 ImageLoader.load(easterButton, update.icon.imageUrl, null)
                 easterButton.visibility = View.VISIBLE
-                // 1 selects the easter action in ServerDrivenClickHandler.
-                easterButton.setOnClickListener(ServerDrivenClickHandler(serverDrivenGamesView, 1))
+                // 1 selects the easter action in LiveIconClickListener.
+                easterButton.setOnClickListener(LiveIconClickListener(serverDrivenGamesView, 1))
             }
         } else {
             // A missing view is handled through the safe call.

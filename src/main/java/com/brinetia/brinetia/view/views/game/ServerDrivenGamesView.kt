@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 import unnamed.ApplicationScope
 import unnamed.BannerRecyclerSetup
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as OnResumeListener
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import unnamed.StoreProvider
-import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay as TutorialHelper
+import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import unnamed.TutorialLayoutListener
 
 /**
  * The hosting Context must be a LifecycleOwner, since both observers in onCreate cast it to one.
  */
 @Keep
-class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
+class ServerDrivenGamesView : TouchCaptureConstraintLayout, MainView
 {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -82,21 +82,21 @@ class ServerDrivenGamesView : TouchCaptureConstraintLayout, OnResumeListener
     override fun setUseScrollState(useScrollState : Boolean) = Unit
 
     /**
-     * Runs the [TutorialHelper] checks when the view resumes.
+     * Runs the [TutorialOverlay] checks when the view resumes.
      */
     override fun onResume()
     {
-        if (TutorialHelper.shouldShowTutorial(this.context))
+        if (TutorialOverlay.shouldShowTutorial(this.context))
         {
             // When the tutorial is not ready it launches at once; otherwise it is prepared and
             // waits for the next layout change.
-            if (!TutorialHelper.isTutorialFinished() && TutorialHelper.shouldShowTutorial(this.context))
+            if (!TutorialOverlay.isTutorialFinished() && TutorialOverlay.shouldShowTutorial(this.context))
             {
-                TutorialHelper.show(this.context)
+                TutorialOverlay.show(this.context)
             }
             else
             {
-                TutorialHelper.incrementState()
+                TutorialOverlay.incrementState()
                 this.addOnLayoutChangeListener(TutorialLayoutListener(this))
             }
         }

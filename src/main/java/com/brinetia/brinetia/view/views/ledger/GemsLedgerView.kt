@@ -17,25 +17,25 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
-import com.brinetia.brinetia.util.strings.EmojiCompatWrapper as EmojiFormatter
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager as GemsLedgerRepository
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.util.dialog.DialogManager
+import com.brinetia.brinetia.util.strings.EmojiCompatWrapper
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyUnitsManager
 import unnamed.GemsShopClickListener
-import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem as GemsTransaction
-import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAdapter as GemsTransactionsAdapter
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAmountItem
+import com.brinetia.brinetia.recycler.adapter.ledger.GemsLedgerAdapter
+import com.brinetia.brinetia.model.models.user.User
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
-import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem as LedgerExtra
-import unnamed.PageView as LedgerView
+import com.brinetia.brinetia.loyaltystatus.LoyaltyHistoryStatusItem
+import unnamed.PageView
 
 @Keep
 class GemsLedgerView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs),
-    LedgerView {
+    PageView {
 
-    private val adapter: GemsTransactionsAdapter
+    private val adapter: GemsLedgerAdapter
     private var ledgerList: RecyclerView? = null
     private var loader: LoaderView? = null
     private var emptyText: TextView? = null
@@ -43,18 +43,18 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
 
     // Click and fetch callbacks, cleared in onDestroy()
     var onShopClick: (() -> Unit)? = null
-    var transactionsCallback: ((List<GemsTransaction>, List<LedgerExtra>) -> Unit)? = null
+    var transactionsCallback: ((List<GemsLedgerAmountItem>, List<LoyaltyHistoryStatusItem>) -> Unit)? = null
     var errorCallback: ((String, String, Int) -> Unit)? = null
 
     init {
-        adapter = GemsTransactionsAdapter(context, true)
+        adapter = GemsLedgerAdapter(context, true)
     }
 
     /**
      * Zero gems shows the no-gems text and opens the explanation dialog on click; any other count
      * shows the plural text and opens the shop.
      */
-    private fun setUpText(localUser: InviteInfo) {
+    private fun setUpText(localUser: User) {
         val showExplanationDialog = localUser.gems == 0
         val base = if (showExplanationDialog) {
             context.getString(R.string.gems_ledger_explanation_no_gems)
@@ -72,8 +72,8 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
         explanationText?.movementMethod = LinkMovementMethod.getInstance()
         if (showExplanationDialog) {
             explanationText?.setOnClickListener(LambdaClickListener {
-                AnalyticsLogger.logEvent("GEMS_LEDGER_DIALOG_OPEN", Bundle(), context)
-                DialogHelper.createGemsExplanationDialog(context).show()
+                Analytics.logEvent("GEMS_LEDGER_DIALOG_OPEN", Bundle(), context)
+                DialogManager.createGemsExplanationDialog(context).show()
             })
         } else {
             explanationText?.setOnClickListener(GemsShopClickListener(this, 1))
@@ -103,7 +103,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
         ledgerList?.layoutManager = lm
         loader = findViewById<LoaderView>(R.id.loader)
         emptyText = findViewById<TextView>(R.id.empty_text)
-        val cached = GemsLedgerRepository.firstTransactions
+        val cached = LoyaltyUnitsManager.firstTransactions
         // An empty cache starts a network fetch behind the loader; a non-empty cache is shown at
         // once with no fetch.
         if (cached.isEmpty()) {
@@ -116,7 +116,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
             transactionsCallback = { transactions, _ ->
                 val analyticsBundle = Bundle()
                 analyticsBundle.putInt("NUM_LOYALTY_GEMS", transactions.size)
-                AnalyticsLogger.logEvent("GEMS_LEDGER_DROP_DOWN_SUCCESS", analyticsBundle, context)
+                Analytics.logEvent("GEMS_LEDGER_DROP_DOWN_SUCCESS", analyticsBundle, context)
                 adapter.addItems(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {
@@ -124,7 +124,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
                     // empty message shows.
                     emptyText?.visibility = View.VISIBLE
                     ledgerList?.visibility = View.INVISIBLE
-                    emptyText?.text = EmojiFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
+                    emptyText?.text = EmojiCompatWrapper.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
                 }
             }
             // A failed fetch shows an error dialog and hides the loader, leaving the list empty.
@@ -132,7 +132,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
                 ErrorDialog.factory.create(context, errDomain, errMessage, errCode, true)
                 loader?.hide()
             }
-            GemsLedgerRepository.fetchGlobalLoyalty(
+            LoyaltyUnitsManager.fetchGlobalLoyalty(
                 context,
                 0L.toLong(),
                 { transactions, extras -> transactionsCallback?.invoke(transactions, extras) },
@@ -144,7 +144,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
             if (cached.isEmpty()) {
                 emptyText?.visibility = View.VISIBLE
                 ledgerList?.visibility = View.INVISIBLE
-                emptyText?.text = EmojiFormatter.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
+                emptyText?.text = EmojiCompatWrapper.addEmojiSafe(context.getString(R.string.empty_gems_ledger_message_emoji))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.ledger.UnitGemLedgerActivity
 import com.brinetia.brinetia.view.activity.ledger.UnitLedgerActivity
-import com.brinetia.brinetia.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.brinetia.model.singleton.feature.FeatureManager
 
 internal class LedgerClickHandler(private val ledgerView: UnitLedgerView) : (View) -> Unit {
 
@@ -16,7 +16,7 @@ internal class LedgerClickHandler(private val ledgerView: UnitLedgerView) : (Vie
    */
   override fun invoke(view: View) {
     ledgerView.context.startActivity(
-        if (FeatureFlags.checkEnabled("loyalty_gems")) {
+        if (FeatureManager.checkEnabled("loyalty_gems")) {
           Intent(ledgerView.context, UnitGemLedgerActivity::class.java).putExtra("gems_page", false)
         } else {
           Intent(ledgerView.context, UnitLedgerActivity::class.java)

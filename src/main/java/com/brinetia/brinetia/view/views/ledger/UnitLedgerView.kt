@@ -16,22 +16,22 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.AccessLockController
 import com.brinetia.brinetia.view.dialog.error.ErrorDialog
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.model.models.user.User as InviteInfo
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.models.user.User
 import androidx.annotation.Keep
 import unnamed.LambdaClickListener
 import java.lang.ref.WeakReference
-import com.brinetia.brinetia.model.models.ledger.UnitTransaction as LedgerItem
-import unnamed.PageView as LedgerView
-import com.brinetia.brinetia.model.singleton.ledger.UnitLedgerManager as UnitLedgerRepository
-import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter as UnitTransactionsAdapter
+import com.brinetia.brinetia.model.models.ledger.UnitTransaction
+import unnamed.PageView
+import com.brinetia.brinetia.model.singleton.ledger.UnitLedgerManager
+import com.brinetia.brinetia.recycler.adapter.ledger.UnitLedgerAdapter
 
 @Keep
 class UnitLedgerView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs),
-    LedgerView {
+    PageView {
 
-    private val adapter: UnitTransactionsAdapter = UnitTransactionsAdapter(context, true)
+    private val adapter: UnitLedgerAdapter = UnitLedgerAdapter(context, true)
     private var ledgerList: RecyclerView? = null
     private var loader: LoaderView? = null
     private var emptyText: TextView? = null
@@ -39,14 +39,14 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
 
     // Click and fetch callbacks, cleared in onDestroy()
     var onShopClick: (() -> Unit)? = null
-    var transactionsCallback: ((List<LedgerItem>) -> Unit)? = null
+    var transactionsCallback: ((List<UnitTransaction>) -> Unit)? = null
     var errorCallback: ((String, String, Int) -> Unit)? = null
 
     /**
      * The credit count replaces the default placeholder, and the shop phrase is then highlighted
      * in the accent colour.
      */
-    private fun setUpText(user: InviteInfo) {
+    private fun setUpText(user: User) {
         val credits = user.credits.toString()
         val fullText =
             SpannableTextUtils.replaceDefaultPlaceholder(context.getString(R.string.ledger_explanation), credits)
@@ -91,7 +91,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
         ledgerList?.layoutManager = lm
         loader = findViewById<LoaderView>(R.id.loader)
         emptyText = findViewById<TextView>(R.id.empty_text)
-        val cached = UnitLedgerRepository.firstTransactions
+        val cached = UnitLedgerManager.firstTransactions
         // An empty cache starts a fetch behind the loader; a non-empty cache is shown directly.
         if (cached.isEmpty()) {
             loader?.scheduleShow()
@@ -101,7 +101,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
             transactionsCallback = { transactions ->
                 val params = Bundle()
                 params.putInt("NUM_TRANSACTIONS", transactions.size)
-                AnalyticsLogger.logEvent("LEDGER_DROP_DOWN_SUCCESS", params, context)
+                Analytics.logEvent("LEDGER_DROP_DOWN_SUCCESS", params, context)
                 adapter.addTransactions(transactions)
                 loader?.hide()
                 if (transactions.isEmpty()) {
@@ -119,7 +119,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
                 loader?.hide()
             }
             val viewRef = WeakReference(this)
-            UnitLedgerRepository.fetchLedger(context, 0L.toLong(),
+            UnitLedgerManager.fetchLedger(context, 0L.toLong(),
                 { transactions -> viewRef.get()?.transactionsCallback?.invoke(transactions) },
                 { errDomain, errMessage, errCode -> viewRef.get()?.errorCallback?.invoke(errDomain, errMessage, errCode) })
         } else {
@@ -157,7 +157,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
     companion object {
         @JvmStatic
         fun onShopButtonClick(ledgerView: UnitLedgerView, bundle: Bundle, view: View) {
-            AnalyticsLogger
+            Analytics
                 .logEvent("UNITS_DROP_DOWN_SHOP", ledgerView.context)
             AccessLockController(view.context)
                 .createLockRequest(view.context, bundle, false, false, callback = { ledgerView.onShopClick?.invoke() })

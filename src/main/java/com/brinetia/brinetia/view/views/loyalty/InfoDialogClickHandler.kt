@@ -6,21 +6,21 @@ import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.utils.ScreenUtils
-import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer
 import com.brinetia.brinetia.extension.createDrawable
 
 internal class InfoDialogClickHandler(
-  private val status: BundleProvider,
+  private val status: LoyaltyStatus,
   private val progressBar: LoyaltyProgressBar,
-  private val loyaltyInfo: LoyaltyStatusInfo
+  private val loyaltyInfo: LoyaltyStatusRenderer
 ) : (View) -> Unit {
 
   override fun invoke(view: View) {
     // Logged before the dialog is built, so the event fires even if building the dialog throws.
-    AnalyticsLogger.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.createBundle())
+    Analytics.logEvent("LOYALTY_STATUS_DIALOG_LAUNCHED", status.createBundle())
 
     SimpleDialog(
       progressBar.context,

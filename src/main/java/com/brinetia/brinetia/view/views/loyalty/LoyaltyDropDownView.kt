@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.image.imageView.LoaderView
 import androidx.annotation.Keep
-import unnamed.PageView as ScreenLifecycle
-import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager as StatusLoader
+import unnamed.PageView
+import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 
 @Keep
 class LoyaltyDropDownView(context: Context, attrs: AttributeSet) :
   ConstraintLayout(context, attrs),
-  ScreenLifecycle {
+  PageView {
 
   companion object {
     const val defaultIndex = 0
@@ -32,7 +32,7 @@ class LoyaltyDropDownView(context: Context, attrs: AttributeSet) :
     contents?.visibility = INVISIBLE
     loader?.scheduleShow()
 
-    StatusLoader.getLoyaltyStatus(
+    LoyaltyStatusManager.getLoyaltyStatus(
       context,
       StatusBinder(this),
       DropDownErrorHandler(this)

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.drawable.progressBar.EndowedProgressBar
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import android.view.View.OnClickListener
 import com.brinetia.brinetia.utils.ScreenUtils
 import androidx.annotation.Keep
-import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ScreenLifecycle
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import com.brinetia.brinetia.extension.createDrawable
 import kotlin.math.ceil
 import kotlin.math.max
@@ -24,15 +24,15 @@ import kotlin.math.max
 @Keep
 class LoyaltyProgressBar(context: Context, val attrs: AttributeSet) :
   ConstraintLayout(context, attrs),
-  ScreenLifecycle {
+  MainView {
 
   /**
    * Binds one status snapshot: animated fill, tier markers, theme-specific icons and description,
    * plus optional benefit text and info button.
    */
   fun renderProgressBar(
-    status: BundleProvider,
-    loyaltyInfo: LoyaltyStatusInfo,
+    status: LoyaltyStatus,
+    loyaltyInfo: LoyaltyStatusRenderer,
     shouldShowBenefit: Boolean,
     shouldShowInfoIcon: Boolean,
     lightTheme: Boolean

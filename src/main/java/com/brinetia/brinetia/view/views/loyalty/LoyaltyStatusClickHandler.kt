@@ -5,16 +5,16 @@ import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.view.activity.loyalty.LoyaltyStatusActivity
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 
 internal class LoyaltyStatusClickHandler(
-  private val status: BundleProvider,
+  private val status: LoyaltyStatus,
   private val dropDown: LoyaltyDropDownView
 ) : (View) -> Unit {
 
   override fun invoke(view: View) {
-    AnalyticsLogger.logEvent("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.createBundle())
+    Analytics.logEvent("LOYALTY_DROP_DOWN_TO_STATUS_ACTIVITY", status.createBundle())
 
     // NEW_TASK lets the start succeed when the drop-down's context is not an Activity; the
     // transition below applies only when it is.

@@ -4,17 +4,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import android.view.View.OnClickListener
-import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer as LoyaltyStatusInfo
+import com.brinetia.brinetia.viewModel.renderer.loyalty.LoyaltyStatusRenderer
 import com.brinetia.brinetia.extension.createDrawable
 
-internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (BundleProvider?) -> Unit {
+internal class StatusBinder(private val dropDown: LoyaltyDropDownView) : (LoyaltyStatus?) -> Unit {
 
-  override fun invoke(status: BundleProvider?) {
+  override fun invoke(status: LoyaltyStatus?) {
     // A null status does nothing, leaving the loader running and the contents hidden.
     if (status != null) {
-      LoyaltyStatusInfo(
+      LoyaltyStatusRenderer(
         dropDown.context,
         status
       ).also { loyaltyInfo ->

@@ -17,10 +17,10 @@ import unnamed.BannerRecyclerSetup
 import unnamed.EmbraceLogger
 import androidx.annotation.Keep
 import unnamed.PurchaseLoadCallback
-import com.brinetia.brinetia.model.singleton.reward.RewardManager as PurchaseStore
+import com.brinetia.brinetia.model.singleton.reward.RewardManager
 import unnamed.RewardCollectionViewHolder
 import unnamed.RewardsScrollListener
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**
@@ -30,7 +30,7 @@ import com.brinetia.brinetia.extension.getAttrColor
  */
 
 @Keep
-class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs), TabContent {
+class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(context, attrs), MainView {
 
     companion object{
         const val initialState = 0
@@ -59,8 +59,8 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         loader = findViewById(R.id.loader)
         // If purchases are already loaded they are shown at once. Otherwise the loader is shown
         // while they are fetched.
-        if (PurchaseStore.isReady()){
-            val purchaseList = PurchaseStore.getPurchases()
+        if (RewardManager.isReady()){
+            val purchaseList = RewardManager.getPurchases()
             // An empty purchase list shows the no-purchases message, and any other list clears it.
             emptyText?.text = if (purchaseList.isEmpty())
                 context.getString(R.string.no_purchases)
@@ -91,7 +91,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
 
     override fun onResume() {
         // Rebuilds the adapter from the store's current purchases each time the view resumes.
-        adapter = ShopAdapter(PurchaseStore.getPurchases())
+        adapter = ShopAdapter(RewardManager.getPurchases())
         recycler?.adapter = adapter
     }
 
@@ -102,7 +102,7 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
         // Clears the empty message while the load runs, and the callback is given this view to
         // report back to.
         emptyText?.text = ""
-        PurchaseStore.loadPurchases(context, PurchaseLoadCallback(this, context))
+        RewardManager.loadPurchases(context, PurchaseLoadCallback(this, context))
     }
 
     /**

@@ -3,14 +3,14 @@ package com.brinetia.brinetia.view.views.user
 import android.view.View
 import android.widget.ImageView
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus as BundleProvider
+import com.brinetia.brinetia.model.models.loyalty.LoyaltyStatus
 import com.brinetia.brinetia.extension.createDrawable
 
 /**
  * Shows the loyalty ring and badge for the silver, gold and platinum tiers.
  */
-internal class AvatarFrameUpdater(private val profileView: ProfileView) : (BundleProvider?) -> Unit {
-    override fun invoke(bundle: BundleProvider?) {
+internal class AvatarFrameUpdater(private val profileView: ProfileView) : (LoyaltyStatus?) -> Unit {
+    override fun invoke(bundle: LoyaltyStatus?) {
         val tier = bundle?.currentStatus
         // Any other tier, or a null bundle, leaves frame and badge untouched, so their earlier
         // images and visibility stay.

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.view.views.user
 
 import com.brinetia.brinetia.app.AppManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.MoreDialog
 
 /**
@@ -11,7 +11,7 @@ import unnamed.MoreDialog
  */
 internal class LogoutClickAction(private val moreView: MoreView) : () -> Unit {
     override fun invoke() {
-        AnalyticsLogger.logEvent("MORE_LOGOUT")
+        Analytics.logEvent("MORE_LOGOUT")
         moreView.dialog.show()
         val context = moreView.context
         val moreDialog = MoreDialog(moreView, (moreView).context)

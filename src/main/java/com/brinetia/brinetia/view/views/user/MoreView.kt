@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.layout.relativeLayout.TouchCaptureRelativeLayout
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
-import com.brinetia.brinetia.view.views.user.MoreViewClickListener as RowClickListener
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.view.views.user.MoreViewClickListener
 import androidx.annotation.Keep
-import com.brinetia.brinetia.component.dialog.loader.SweetLoader as SettingsUpdater
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as TabContent
+import com.brinetia.brinetia.component.dialog.loader.SweetLoader
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import com.brinetia.brinetia.extension.getAttrColor
 
 /**
@@ -24,13 +24,13 @@ import com.brinetia.brinetia.extension.getAttrColor
 @Keep
 class MoreView(
     context: Context,
-    attrs: AttributeSet): TouchCaptureRelativeLayout(context, attrs), TabContent {
+    attrs: AttributeSet): TouchCaptureRelativeLayout(context, attrs), MainView {
 
     companion object{
         const val zeroValue = 0
     }
 
-    val dialog: SettingsUpdater = SettingsUpdater(context)
+    val dialog: SweetLoader = SweetLoader(context)
 
     private val versionString: String
         get() = if ("release".contentEquals("release"))
@@ -40,16 +40,16 @@ class MoreView(
 
     override fun onCreate(){
         // Logout is the only primary row, so it is centered on the primary color. Each row's
-        // RowClickListener code is distinct, and codes 0 to 11 are each used once here.
+        // MoreViewClickListener code is distinct, and codes 0 to 11 are each used once here.
         setupRow(
             R.id.logout_row,
             R.string.more_logout,
             true,
-            RowClickListener(this, 0)
+            MoreViewClickListener(this, 0)
         )
         // The wallet title is only used when the flag is enabled and its wallet_rebrand param is
         // true. A missing param counts as false.
-        val rewardsConfig = FeatureFlags.getFeature(context, "my_rewards_revamp")
+        val rewardsConfig = FeatureManager.getFeature(context, "my_rewards_revamp")
         val rewardsWalletHere = rewardsConfig.enabled &&
             rewardsConfig.getBooleanParam("wallet_rebrand", false)
         setupRow(
@@ -59,7 +59,7 @@ class MoreView(
             else
                 R.string.more_rewards,
             false,
-            RowClickListener(this, 3)
+            MoreViewClickListener(this, 3)
         )
         // The promo row is only shown when there is a local user.
         if (UserManager.getLocalUser() != null){
@@ -67,7 +67,7 @@ class MoreView(
                 R.id.promo_row,
                 R.string.promo_invite_code,
                 false,
-                RowClickListener(this, 4)
+                MoreViewClickListener(this, 4)
             )
         }
         else {
@@ -82,46 +82,46 @@ class MoreView(
             R.id.feedback_row,
             R.string.more_feedback,
             false,
-            RowClickListener(this, 5)
+            MoreViewClickListener(this, 5)
         )
         setupRow(
             R.id.terms_row,
             R.string.more_terms,
             false,
-            RowClickListener(this, 6)
+            MoreViewClickListener(this, 6)
         )
         setupRow(
             R.id.privacy_row,
             R.string.more_privacy,
             false,
-            RowClickListener(this, 7)
+            MoreViewClickListener(this, 7)
         )
         setupRow(
             R.id.support_row,
             R.string.more_support,
             false,
-            RowClickListener(this, 8)
+            MoreViewClickListener(this, 8)
         )
-        setupRow(R.id.faq_row, R.string.more_faq, false, RowClickListener(this, 9))
+        setupRow(R.id.faq_row, R.string.more_faq, false, MoreViewClickListener(this, 9))
         setupRow(
             R.id.tutorial_row,
             R.string.more_tutorial,
             false,
-            RowClickListener(this, 10)
+            MoreViewClickListener(this, 10)
         )
         setupRow(
             R.id.open_source_row,
             R.string.more_open_source,
             false,
-            RowClickListener(this, 11)
+            MoreViewClickListener(this, 11)
         )
         // The settings row only appears when the time_service_notification flag is enabled.
-        if (FeatureFlags.checkEnabled(context, "time_service_notification")) {
+        if (FeatureManager.checkEnabled(context, "time_service_notification")) {
             setupRow(
                 R.id.settings_row,
                 R.string.action_settings,
                 false,
-                RowClickListener(this, 1)
+                MoreViewClickListener(this, 1)
             )
         } else {
             val settingsRow = findViewById<ConstraintLayout>(R.id.settings_row)
@@ -133,7 +133,7 @@ class MoreView(
             R.id.leaderboard_row,
             R.string.leaderboard_title,
             false,
-            RowClickListener(this, 2)
+            MoreViewClickListener(this, 2)
         )
         // Shows the app version text at the bottom of the section.
         findViewById<TextView>(R.id.app_version).text = versionString
@@ -147,7 +147,7 @@ class MoreView(
      * @param isPrimary A boolean that determines the row's background color and title alignment.
      * @param clickListener The click listener for the row.
      */
-    fun setupRow(rowId: Int, titleResourceId: Int, isPrimary: Boolean, clickListener: RowClickListener){
+    fun setupRow(rowId: Int, titleResourceId: Int, isPrimary: Boolean, clickListener: MoreViewClickListener){
         // Forces the row visible, so calling this undoes an earlier GONE.
         val row = findViewById<ConstraintLayout>(rowId)
         row.visibility = VISIBLE

@@ -20,28 +20,28 @@ import com.brinetia.brinetia.component.layout.constraintLayout.TouchCaptureConst
 import com.brinetia.brinetia.component.scroll.scrollView.SmoothScrollView
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
-import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix as RecentlyPlayedGameListAdapter
+import com.brinetia.brinetia.recycler.adapter.gameList.RecentAdapterNetflix
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import com.brinetia.common.model.models.user.BaseUser
-import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager as BonusManager
+import com.brinetia.brinetia.model.singleton.bonus.SocialBonusManager
 import unnamed.CountFormatter
-import com.brinetia.common.model.singleton.feature.FeatureManager as FeatureFlags
+import com.brinetia.common.model.singleton.feature.FeatureManager
 import unnamed.GameComparator
 import com.brinetia.brinetia.util.image.ImageLoader
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.recycler.adapter.game.RecentlyPlayedAdapter
 import com.brinetia.brinetia.util.strings.StringInterpolator
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as ViewLifecycle
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
 import unnamed.formatNumber
-import com.brinetia.brinetia.view.views.user.AvatarFrameUpdater as FetchTipsJob
+import com.brinetia.brinetia.view.views.user.AvatarFrameUpdater
 
 @Keep
-class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintLayout(context, attr), ViewLifecycle {
+class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintLayout(context, attr), MainView {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -182,7 +182,7 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         if (user == null) { return AppManager.goToAppropriateScreen(context) }
 
         // The bonus button is shown and wired only when bonuses exist. It is never hidden here.
-        if (BonusManager.bonuses.isNotEmpty()) {
+        if (SocialBonusManager.bonuses.isNotEmpty()) {
             val bonusButton = findViewById<View>(R.id.bonus_button)
             bonusButton.visibility = View.VISIBLE
             bonusButton.setOnClickListener(ProfileViewClickListener(this, 0))
@@ -307,9 +307,9 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
             // The "game_lists" flag decides which adapter shows the same sorted list.
-            if (FeatureFlags.checkEnabled(context, "game_lists")) {
+            if (FeatureManager.checkEnabled(context, "game_lists")) {
                 recentlyPlayedList.adapter =
-                    RecentlyPlayedGameListAdapter(games)
+                    RecentAdapterNetflix(games)
             } else {
                 recentlyPlayedList.adapter =
                     RecentlyPlayedAdapter(games)
@@ -344,10 +344,10 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         }
 
         // fetch loyalty tips when the loyalty status feature is enabled
-        if (FeatureFlags.checkEnabled(context, "loyalty_status") && user.isLoyaltyEnabled()) {
+        if (FeatureManager.checkEnabled(context, "loyalty_status") && user.isLoyaltyEnabled()) {
             LoyaltyStatusManager.getLoyaltyStatus(
                 context,
-                FetchTipsJob(this),
+                AvatarFrameUpdater(this),
                 null
             )
         }

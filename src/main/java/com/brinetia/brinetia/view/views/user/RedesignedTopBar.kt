@@ -18,7 +18,7 @@ import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 import com.brinetia.brinetia.view.activity.user.MainActivity
-import com.brinetia.brinetia.model.singleton.contest.ContestManager as ContestCache
+import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import com.brinetia.brinetia.utils.ScreenUtils
 import unnamed.DropDownItem
 import unnamed.PageView
@@ -27,7 +27,7 @@ import com.brinetia.brinetia.extension.getAttrColor
 import unnamed.TopBarAnimatorListener
 import unnamed.TopBarEndListener
 import com.brinetia.brinetia.viewModel.implementation.main.TopBarConfiguration
-import com.brinetia.brinetia.model.models.user.User as UserModel
+import com.brinetia.brinetia.model.models.user.User
 
 /**
  * Top bar of up to five buttons, each showing one item kind (0 daily play, 1 contests, 2 badges, 3
@@ -113,7 +113,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Binds every shown button from the local user; does nothing when there is none.
      */
     fun setUpTopBar(activity: MainActivity) {
-        val user: UserModel? = UserManager.getLocalUser()
+        val user: User? = UserManager.getLocalUser()
         if(user == null)
             return
 
@@ -135,7 +135,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Rebinds only the contest button (kind 1), leaving the others as they are.
      */
     fun setUpContestItem(activity: MainActivity) {
-        val user: UserModel? = UserManager.getLocalUser()
+        val user: User? = UserManager.getLocalUser()
         if(user == null)
             return
 
@@ -146,7 +146,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
      * Builds the item for one kind and draws it into that kind's slot. Kinds outside 0..5, or not
      * in buttonIndices, are skipped.
      */
-    fun bindButton(index: Int, user: UserModel, mainActivity: MainActivity) {
+    fun bindButton(index: Int, user: User, mainActivity: MainActivity) {
         val dropDownItem = when (index) {
             0 -> {
                 val streak = BadgeManager2.getPreviousStreak(mainActivity, user, true)
@@ -161,7 +161,7 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
             1 -> {
                 // Falls back when nothing is cached; with neither, both counts are 0, so only "0"
                 // is shown.
-                val contest = ContestCache.relevantContest
+                val contest = ContestManager.relevantContest
                 DropDownItem(
                     R.drawable.icon_contests,
                     R.attr.contestAccent,
@@ -336,14 +336,14 @@ class RedesignedTopBar(context: Context, attrs: AttributeSet) : ConstraintLayout
     /** Closes an open tray; false when it was closed already or still moving. */
     fun minimize(): Boolean = collapseTray()
 
-    fun setUpDailyPlayItem(activity: MainActivity, user: UserModel) = bindButton(0, user, activity)
+    fun setUpDailyPlayItem(activity: MainActivity, user: User) = bindButton(0, user, activity)
 
-    fun setUpBadgesItem(activity: MainActivity, user: UserModel) = bindButton(2, user, activity)
+    fun setUpBadgesItem(activity: MainActivity, user: User) = bindButton(2, user, activity)
 
-    fun setUpLoyaltyStatusItem(activity: MainActivity, user: UserModel) = bindButton(5, user, activity)
+    fun setUpLoyaltyStatusItem(activity: MainActivity, user: User) = bindButton(5, user, activity)
 
     /** Rebinds every shown button from the given user. */
-    fun updateButtonTexts(activity: MainActivity, user: UserModel) {
+    fun updateButtonTexts(activity: MainActivity, user: User) {
         for (index in buttonIndices)
             bindButton(index, user, activity)
     }

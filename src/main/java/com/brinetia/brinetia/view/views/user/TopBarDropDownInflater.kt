@@ -8,7 +8,7 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.views.contest.ContestsView
 import com.brinetia.brinetia.view.views.ledger.GemsLedgerView
 import com.brinetia.brinetia.view.views.ledger.UnitLedgerView
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import kotlin.jvm.internal.Lambda
 import unnamed.PageView
 
@@ -42,7 +42,7 @@ internal class TopBarDropDownInflater(
 
         // The event is logged on every switch, even when the inflated view turns out not to be a
         // PageView.
-        AnalyticsLogger.logEvent("REDESIGN_DROP_DOWN_CLICK", extras)
+        Analytics.logEvent("REDESIGN_DROP_DOWN_CLICK", extras)
 
         // Set up shop link click listener and contest-fetched listener
         val onShopClick = ShopClickListener(activity, topBar)

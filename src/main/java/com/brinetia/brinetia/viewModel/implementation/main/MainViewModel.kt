@@ -27,9 +27,9 @@ import com.brinetia.brinetia.model.singleton.badge.UserBadgeManager
 import com.brinetia.brinetia.model.singleton.contest.ContestManager
 import androidx.annotation.Keep
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
-import com.brinetia.brinetia.viewModel.interfaces.main.MainView as PageViewModel
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.viewModel.implementation.main.MainViewSwitcher as TabNavigator
+import com.brinetia.brinetia.viewModel.interfaces.main.MainView
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.viewModel.implementation.main.MainViewSwitcher
 import com.brinetia.brinetia.extension.getResourceId
 import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.brinetia.model.models.user.User
@@ -38,7 +38,7 @@ import com.brinetia.brinetia.model.models.user.User
  * Manages the main activity's bottom tabs and its top bar.
  */
 @Keep
-class MainViewModel(val activity: MainActivity) : PageViewModel {
+class MainViewModel(val activity: MainActivity) : MainView {
     /**
      * Tab ids are sparse (0, 2, 6, 7, 9); any other id maps to no view, no icon and resource 0, so
      * every lookup below must stay in step.
@@ -107,7 +107,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
         val PAUSE_DELAY = secondsInMillis(3)
     }
 
-    val tabNavigator = TabNavigator()
+    val tabNavigator = MainViewSwitcher()
     val mainHandler = Handler(Looper.getMainLooper())
 
     var topBar: RedesignedTopBar? = null
@@ -306,7 +306,7 @@ class MainViewModel(val activity: MainActivity) : PageViewModel {
             )
         }
 
-        if (RemoteConfig.checkEnabled(activity, "loyalty_status")) {
+        if (FeatureManager.checkEnabled(activity, "loyalty_status")) {
             val tLoyaltyStatus = LoyaltyStatusManager.getCurrentLoyaltyStatusLevel(tUser, false)
             // Fetches when there is no top bar or when its shown image differs from the one for
             // the cached status.

@@ -2,7 +2,7 @@ package com.brinetia.brinetia.viewModel.implementation.main
 
 import android.os.Bundle
 import android.view.View
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import kotlin.jvm.internal.Lambda
 
 internal class TabClickListener(
@@ -11,7 +11,7 @@ internal class TabClickListener(
     private val tab: Int
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(clickedView: View) {
-        AnalyticsLogger.logEvent("REDESIGN_TAB_CLICK", extras)
+        Analytics.logEvent("REDESIGN_TAB_CLICK", extras)
 
         // The highlight must be updated before setPage, because page has to still report
         // the old tab.

@@ -15,18 +15,18 @@ import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import com.brinetia.timetracking.model.singleton.install.InstalledAppManager
 import com.brinetia.timetracking.util.TimeTrackingUtil
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
-import com.brinetia.common.util.permission.PermissionChecker as GameInstallChecker
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.util.dialog.DialogManager
+import com.brinetia.common.util.permission.PermissionChecker
 import unnamed.GameLaunchTarget
 import com.brinetia.brinetia.model.singleton.game.isFirstLaunch
 import com.brinetia.brinetia.model.singleton.game.ShortcutViewModel
 import unnamed.InstallCallback
 import com.brinetia.brinetia.view.dialog.game.InstallDialog
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.singleton.game.InstallActivityManager as LaunchIntentFactory
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.util.permission.PermissionNavigator as WindowUtils
+import com.brinetia.brinetia.model.singleton.game.InstallActivityManager
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.util.permission.PermissionNavigator
 
 @Keep
 class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
@@ -37,11 +37,11 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
      */
     fun launchGame(context: Context, game: Game) {
         if (keepPlayingCard) {
-            AnalyticsLogger.logEvent("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
+            Analytics.logEvent("KEEP_PLAYING_CARD_LAUNCH", game.buildAnalyticsBundle())
         }
 
         // If an interstitial can be shown for this moment, the launch stops here.
-        if (DialogHelper.showGameLaunchFraudDialogs(context, game.isInstall, System.currentTimeMillis())) {
+        if (DialogManager.showGameLaunchFraudDialogs(context, game.isInstall, System.currentTimeMillis())) {
             return
         }
 
@@ -54,14 +54,14 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
         }
 
         // A MainActivity shows the permission sheet when it is due, and the launch stops there.
-        if (context is MainActivity && WindowUtils.shouldShowPermissionsSheet(context)) {
+        if (context is MainActivity && PermissionNavigator.shouldShowPermissionsSheet(context)) {
             PermissionSheet.PermissionSheetFactory.newInstance(game, "", null)
                 .show(context)
             return
         }
 
         if (context is MainActivity) {
-            val isInstallOnDevice = GameInstallChecker.shouldRequestUsageAccessPermissionForGame(context, game)
+            val isInstallOnDevice = PermissionChecker.shouldRequestUsageAccessPermissionForGame(context, game)
             val shouldPromptOverlayPermission =
                 !Settings.canDrawOverlays(context) && OverlayActivity.OverlayPermission.isEnabled()
             if (isInstallOnDevice || shouldPromptOverlayPermission) {
@@ -80,7 +80,7 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
         if (InstalledAppManager.isInstalledBlocking(context, game.packageNumber)) {
             // Both values are lazy. The remote config is fetched only when isTrackable or the
             // shortcut needs it, and the && skips isTrackable when it is not the first launch.
-            val pinnedShortcuts = lazy { RemoteConfig.getFeature(context, "pinned_shortcut") }
+            val pinnedShortcuts = lazy { FeatureManager.getFeature(context, "pinned_shortcut") }
             val isTrackable = lazy { ShortcutViewModel(GameShortcutHelper.getShortcutManager(context), pinnedShortcuts.value, game).gameLaunchTriggerAllowed }
 
             if (game.isFirstLaunch(context) && isTrackable.value) {
@@ -91,7 +91,7 @@ class GameLauncher(private val keepPlayingCard: Boolean) : GameLaunchTarget {
             // Not a first launch with a shortcut due: the game opens at once.
             TimeTrackingUtil.launchGame(context, game)
         } else if (InstalledAppManager.hasInstallSession(context, game.packageNumber)) {
-            context.startActivity(LaunchIntentFactory.getIntent(context, game))
+            context.startActivity(InstallActivityManager.getIntent(context, game))
         } else {
             if (InstallDialog.shouldShow(context)) {
                 InstallDialog(context, game, InstallCallback(this, context, game)).show()

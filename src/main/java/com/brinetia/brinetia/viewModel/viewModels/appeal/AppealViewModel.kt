@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
-import unnamed.LoadResult as AppealSubmitState
+import unnamed.LoadResult
 import androidx.annotation.Keep
 import unnamed.LiveDataEventType
 import unnamed.LiveDataProvider
@@ -35,7 +35,7 @@ class AppealViewModel : ViewModel() {
     private var blockedReason: Int = 0
 
     val userEmail: MutableLiveData<String?> = MutableLiveData(null)
-    val submitState: MutableLiveData<AppealSubmitState?> = MutableLiveData(null)
+    val submitState: MutableLiveData<LoadResult?> = MutableLiveData(null)
 
     init {
         App.notificationRegistry?.register(this)
@@ -68,13 +68,13 @@ class AppealViewModel : ViewModel() {
             // A stored reason of 0 counts as missing, the same as empty text fields.
             if (reason.isEmpty() || appealDescription.isEmpty() || blockedReason == 0) {
                 logAnalyticsEvent(context, "IN_APP_BAN_SUBMIT_FIELD_ERROR", null)
-                submitState.value = AppealSubmitState.ERROR
+                submitState.value = LoadResult.ERROR
                 return@launch
             }
 
             // LOADING is set before the suspending submit so observers see it until the result
             // replaces it.
-            submitState.value = AppealSubmitState.LOADING
+            submitState.value = LoadResult.LOADING
             submitState.value = appealRepository.fetchStatusFor(reason, appealDescription, blockedReason)
         }
     }

@@ -1,14 +1,14 @@
 package com.brinetia.brinetia.viewModel.viewModels.bonus
 
 import android.content.Context
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 
 /**
  * Starts generating the invite link; it lands in the view model's mistlink, where
  * OpenProfileAction and CopyInviteCodeAction read it.
  */
 internal suspend fun loadInviteLink(
-        viewModel: BonusViewModel,
+        viewModel: InviteViewModel,
         context: Context
 ) {
     viewModel.generateMistlink(context)

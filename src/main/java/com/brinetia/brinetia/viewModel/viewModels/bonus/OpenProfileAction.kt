@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.model.singleton.user.GameLaunchIntents
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as BonusViewModel
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel
 
 /**
  * Click action that logs referrerCode as an analytics event, then opens a share screen for the
@@ -13,7 +13,7 @@ import com.brinetia.brinetia.viewModel.viewModels.bonus.InviteViewModel as Bonus
  */
 internal class OpenProfileAction(
         private val view: View,
-        private val viewModel: BonusViewModel,
+        private val viewModel: InviteViewModel,
         private val referrerCode: String
 ) : () -> Unit {
     /**
@@ -25,11 +25,11 @@ internal class OpenProfileAction(
 
         //log event
         val eventDetails = Bundle().apply {
-            putInt("referrerUnits", BonusViewModel.getReferrerUnits())
+            putInt("referrerUnits", InviteViewModel.getReferrerUnits())
         }
         // referrerCode is the event name. The event is logged even when no invite link has loaded
         // yet.
-        AnalyticsLogger.logEvent(referrerCode, eventDetails, view.context)
+        Analytics.logEvent(referrerCode, eventDetails, view.context)
         //send user to share screen
         viewModel.mistlink.value?.let {
             val shareIntent = GameLaunchIntents.createShareIntent(view.context, it)

@@ -1,10 +1,10 @@
 package com.brinetia.brinetia.viewModel.viewModels.fraud
 
 import org.json.JSONObject
-import com.brinetia.common.api.model.ResultWrapper as taf
+import com.brinetia.common.api.model.ResultWrapper
 
-internal class ApiResultLambda(private val viewModel: FraudViewModel): (taf<*>) -> Unit {
-    override fun invoke(p1: taf<*>) {
+internal class ApiResultLambda(private val viewModel: FraudViewModel): (ResultWrapper<*>) -> Unit {
+    override fun invoke(p1: ResultWrapper<*>) {
         // Keeps only the latest result; each call overwrites verificationResult.
         viewModel.verificationResult = p1
     }

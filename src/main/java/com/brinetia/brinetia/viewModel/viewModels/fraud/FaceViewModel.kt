@@ -21,7 +21,7 @@ import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
 import com.brinetia.brinetia.model.factory.dialog.FaceErrorDialogFactory
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
-import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor as FaceEnrollmentProcessor
+import com.brinetia.brinetia.scheduler.processor.FaceScanProcessor
 import com.brinetia.brinetia.util.screen.JalvoliaTheme
 import com.brinetia.brinetia.util.strings.CountDownFactory
 import com.brinetia.brinetia.util.strings.TimeStrings
@@ -37,7 +37,7 @@ import org.json.JSONObject
 class FaceViewModel : ObservableViewModel(), WithSuccess, WithErrorDialog {
 
     @VisibleForTesting
-    var latestProcessor: FaceEnrollmentProcessor? = null
+    var latestProcessor: FaceScanProcessor? = null
     @VisibleForTesting
     var latestServerResult: ResultWrapper<JSONObject>? = null
     private var countDownTimer: CountDownTimer? = null
@@ -78,7 +78,7 @@ class FaceViewModel : ObservableViewModel(), WithSuccess, WithErrorDialog {
     private suspend fun runFaceSession(context: Context) {
         Analytics.logEvent("JALVOLIA_LAUNCHING", context)
         JalvoliaTheme().setAppTheme()
-        val didInit = FaceEnrollmentProcessor.initializeSdk(context)
+        val didInit = FaceScanProcessor.initializeSdk(context)
 
         if (didInit) {
             // An existing processor is relaunched with its own session token. A new processor is
@@ -92,7 +92,7 @@ class FaceViewModel : ObservableViewModel(), WithSuccess, WithErrorDialog {
                 )
                 return
             }
-            latestProcessor = FaceEnrollmentProcessor.createSession(context) {
+            latestProcessor = FaceScanProcessor.createSession(context) {
                 @Suppress("UNCHECKED_CAST")
                 latestServerResult = it as ResultWrapper<JSONObject>
             }

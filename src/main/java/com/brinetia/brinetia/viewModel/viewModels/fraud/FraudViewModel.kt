@@ -22,13 +22,13 @@ import com.brinetia.brinetia.view.dialog.error.ErrorDialog
 import java.sql.Timestamp
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.common.extension.fromHtml
 import unnamed.CoroutineContexts
-import unnamed.CallbackCountDownTimer as CountdownHelper
+import unnamed.CallbackCountDownTimer
 import androidx.compose.runtime.mutableStateOf
 import unnamed.NumberFormatter
-import com.brinetia.common.api.model.ResultWrapper as VerificationResult
+import com.brinetia.common.api.model.ResultWrapper
 import unnamed.ViewModelClickListener
 
 /**
@@ -38,9 +38,9 @@ import unnamed.ViewModelClickListener
 class FraudViewModel : ViewModel() {
     val durationText = mutableStateOf<String?>(null)
     var processor: FaceScanProcessor? = null
-    var verificationResult: VerificationResult<*>? = null
+    var verificationResult: ResultWrapper<*>? = null
     var blockedUntil = 0L
-    var failureTimer: CountdownHelper? = null
+    var failureTimer: CallbackCountDownTimer? = null
 
     fun buildFailureDialog(
         activity: Activity,
@@ -48,7 +48,7 @@ class FraudViewModel : ViewModel() {
     ): SimpleDialog? {
         // Returns null when there is no result or the last result was not a failure, so the caller
         // shows nothing.
-        val failure = verificationResult as? VerificationResult.Error ?: return null
+        val failure = verificationResult as? ResultWrapper.Error ?: return null
         val dismissListener = onDismiss?.let { DialogInterface.OnDismissListener { _ -> it() } }
 
         // Only "Face" failures get a tailored dialog. Every branch below returns, so other types
@@ -61,11 +61,11 @@ class FraudViewModel : ViewModel() {
                 in nonUniqueFaceCodes -> {
                     // The base event is logged in every language, so it counts all non-unique
                     // failures. The V2 event marks only the English path.
-                    AnalyticsLogger.logEvent("JALVOLIA_NON_UNIQUE_FACE", activity)
+                    Analytics.logEvent("JALVOLIA_NON_UNIQUE_FACE", activity)
                     // The body with FAQ and video links is used only for English. Other languages
                     // keep the older body with a support link.
                     if(NumberFormatter.detectLanguage() == "en") {
-                        AnalyticsLogger.logEvent("JALVOLIA_NON_UNIQUE_FACE_V2", activity)
+                        Analytics.logEvent("JALVOLIA_NON_UNIQUE_FACE_V2", activity)
 
                         val body = activity.getString(R.string.non_unique_face_fail_body_2)
                         // The label list and the listener list are kept in the same order, FAQ
@@ -109,9 +109,9 @@ class FraudViewModel : ViewModel() {
 
                 in invalidFaceCodes -> {
                     // As above, the base event covers all languages and V2 covers only English.
-                    AnalyticsLogger.logEvent("JALVOLIA_INVALID_FACE", activity)
+                    Analytics.logEvent("JALVOLIA_INVALID_FACE", activity)
                     if(NumberFormatter.detectLanguage() == "en") {
-                        AnalyticsLogger.logEvent("JALVOLIA_INVALID_FACE_V2", activity)
+                        Analytics.logEvent("JALVOLIA_INVALID_FACE_V2", activity)
 
                         val body = activity.getString(R.string.invalid_face_fail_body_2)
                         val spannableBody = SpannableTextUtils.applySpans(activity, body,
@@ -253,7 +253,7 @@ class FraudViewModel : ViewModel() {
          * processor is reused, otherwise a new one is created.
          */
         suspend fun launchJalvoLiaSession(context: Context, viewModel: FraudViewModel) {
-            AnalyticsLogger.logEvent("JALVOLIA_LAUNCHING", context)
+            Analytics.logEvent("JALVOLIA_LAUNCHING", context)
             //setupJalvoLia
             val frameColor = Color.parseColor("#ffffff")
             val blockColor = Color.parseColor("#e6e6e6")

@@ -30,24 +30,24 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
-import com.brinetia.common.api.model.ResultWrapper as ApiResult
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
+import com.brinetia.common.api.model.ResultWrapper
 import androidx.activity.OnBackPressedCallback
 import com.brinetia.common.extension.fromHtml
-import com.brinetia.brinetia.viewModel.implementation.reward.regular.OrderSuccessRegularImpl as DefaultRewardHandler
+import com.brinetia.brinetia.viewModel.implementation.reward.regular.OrderSuccessRegularImpl
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import com.brinetia.brinetia.viewModel.viewModels.abstracts.ObservableViewModel
 import unnamed.OtpResendTimer
 import com.brinetia.brinetia.model.models.reward.Reward
 import com.brinetia.brinetia.model.singleton.reward.RewardManager
-import com.brinetia.brinetia.viewModel.interfaces.reward.OrderSuccess as RewardHandler
+import com.brinetia.brinetia.viewModel.interfaces.reward.OrderSuccess
 import com.brinetia.brinetia.api.repository.reward.RewardRepository
 import com.brinetia.brinetia.extension.bindData
 
 @Keep
 class PhoneVerificationViewModel
-    : ObservableViewModel(), RewardHandler {
+    : ObservableViewModel(), OrderSuccess {
 
     companion object {
         /**
@@ -88,7 +88,7 @@ class PhoneVerificationViewModel
     /** [OtpResendTimer] that is controlling the button on-screen */
     private var resendTimer: OtpResendTimer? = null
 
-    private val rewardDialogDelegate = DefaultRewardHandler
+    private val rewardDialogDelegate = OrderSuccessRegularImpl
     private val fraudRepository = PhoneRepository()
     var phoneModel: PhoneModel? = null
 
@@ -153,8 +153,8 @@ class PhoneVerificationViewModel
         )
 
         when (verifyResult) {
-            is ApiResult.Success -> {
-                AnalyticsLogger.logEvent("VALID_CODE", activity)
+            is ResultWrapper.Success -> {
+                Analytics.logEvent("VALID_CODE", activity)
                 // After a successful verification, the flag is set and the screen is closed only
                 // when no reward is pending. Otherwise the reward is claimed and the activity
                 // stays open.
@@ -168,7 +168,7 @@ class PhoneVerificationViewModel
                 rewardRepository.orderReward(reward)
             }
 
-            is ApiResult.Error -> when {
+            is ResultWrapper.Error -> when {
                 // A code from the invalid-code set only counts when the error type is also
                 // "Phone". Any other combination falls through to the generic redirect error
                 // handling.
@@ -292,11 +292,11 @@ class PhoneVerificationViewModel
         phoneModel = fraudRepository.resolvePhone(c, localUser.uid, phoneNumber, countryCode)
 
         when (phoneStatus) {
-            is ApiResult.Success -> {
+            is ResultWrapper.Success -> {
                 // The analytics event and the screen switch only happen when the caller asks for
                 // it. A resubmission from the verification screen can pass false and stay put.
                 if (switchScreen) {
-                    AnalyticsLogger.logEvent("PHONE_NUMBER_VALID", c)
+                    Analytics.logEvent("PHONE_NUMBER_VALID", c)
                     c.startActivity(Intent(c, PhoneVerificationActivity::class.java))
                     // A slide transition is only possible when the context is an Activity. Other
                     // contexts start the screen with the default animation.
@@ -306,7 +306,7 @@ class PhoneVerificationViewModel
                 }
             }
 
-            is ApiResult.Error -> when {
+            is ResultWrapper.Error -> when {
                 phoneInUseErrors.contains(phoneStatus.code) && phoneStatus.domain == "Phone" -> {
                     val dialog = SimpleDialog(
                         c,
@@ -365,7 +365,7 @@ class PhoneVerificationViewModel
     override fun getOrderSuccessDialog(
         context: Context,
         reward: Reward,
-        localUser: LocalUser,
+        localUser: User,
         data: JSONObject,
         onBackPressed: () -> Unit): MaterialStyledDialog.Builder {
         return rewardDialogDelegate.getOrderSuccessDialog(context, reward, localUser, data, onBackPressed)

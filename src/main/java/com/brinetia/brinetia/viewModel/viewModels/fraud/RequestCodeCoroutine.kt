@@ -2,12 +2,12 @@ package com.brinetia.brinetia.viewModel.viewModels.fraud
 
 import android.content.Context
 import com.hbb20.CountryCodePicker
-import com.brinetia.brinetia.model.models.user.User as AccountModel
+import com.brinetia.brinetia.model.models.user.User
 
 internal class RequestCodeCoroutine(
     private val viewModel: PhoneVerificationViewModel,
     private val context: Context,
-    private val account: AccountModel,
+    private val account: User,
     private val picker: CountryCodePicker
 ) {
     /**

@@ -27,7 +27,7 @@ import com.brinetia.brinetia.view.dialog.achievement.AchievementCompleteDialog
 import com.brinetia.brinetia.view.sheet.permission.PermissionSheet
 import kotlin.math.floor
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiClient
 import unnamed.BadgeLoadCallback
 import com.brinetia.brinetia.model.singleton.badge.GameBadgesManager
@@ -35,7 +35,7 @@ import com.brinetia.brinetia.api.model.BrinetiaParams
 import unnamed.JsonConfig
 import unnamed.JsonUtils
 import kotlin.Pair
-import unnamed.GameAnalyticsProvider as PermissionCallback
+import unnamed.GameAnalyticsProvider
 import unnamed.isRemoteEnabled
 import unnamed.remoteConfig
 
@@ -98,10 +98,10 @@ class GameAchievementViewModel : ViewModel() {
     fun createShowAllToggle(): () -> Unit = {
         if (showAll.value != true) {
             showAll.value = true
-            AnalyticsLogger.logEvent("ACHIEVEMENT_SHOW_ALL")
+            Analytics.logEvent("ACHIEVEMENT_SHOW_ALL")
         } else {
             showAll.value = false
-            AnalyticsLogger.logEvent("ACHIEVEMENT_SHOW_LESS")
+            Analytics.logEvent("ACHIEVEMENT_SHOW_LESS")
         }
     }
 
@@ -224,7 +224,7 @@ class GameAchievementViewModel : ViewModel() {
             val (finalMultiplier, max) = config
 
             val bundle = game.buildAnalyticsBundle()
-            AnalyticsLogger.logEvent(
+            Analytics.logEvent(
                 "LOYALTY_UNITS_LAUNCHED_NOTIF",
                 bundle,
                 context
@@ -248,7 +248,7 @@ class GameAchievementViewModel : ViewModel() {
             game: Game,
             show: Boolean,
             from: String,
-            callback: PermissionCallback?
+            callback: GameAnalyticsProvider?
         ) {
             if (show) {
                 // Contexts that are neither GameDetails nor BaseActivity show nothing.

@@ -10,7 +10,7 @@ import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.view.activity.game.GameDetails
 import com.brinetia.brinetia.util.strings.TimerFactory
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.annotation.Keep
 import unnamed.SearchResultGame
 import unnamed.activeBoost
@@ -32,7 +32,7 @@ class GameItemTimer(val item: SearchResultGame, val position: Int) {
         val timerType = getTimerType()
         if (timerType != COMING_SOON) {
             return {
-                AnalyticsLogger.logEvent("SEARCH_GAME_PRESSED", item.buildAnalyticsBundle(), context)
+                Analytics.logEvent("SEARCH_GAME_PRESSED", item.buildAnalyticsBundle(), context)
                 // Uses the clicked view's context for the API call but the captured context for
                 // analytics and navigation.
                 GameApi(it.context).logGameDetails(item.offerId, item.packageNumber, item.networkId, "search")

@@ -4,7 +4,7 @@ import android.content.Context
 import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.api.repository.achievement.AchievementRepository
 import com.brinetia.brinetia.model.models.achievement.GameAchievement
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.GameAnalyticsProvider
 
 /**
@@ -41,7 +41,7 @@ fun GameViewModel.onDetailsOpened(
     provider: GameAnalyticsProvider?
 ) {
     setCurrentGame(game)
-    AnalyticsLogger.logEvent("GAME_DETAILS_IMPRESSION", game.buildAnalyticsBundle(), context)
+    Analytics.logEvent("GAME_DETAILS_IMPRESSION", game.buildAnalyticsBundle(), context)
     GameAchievementViewModel.showPermissionSheet(context, game, showPermissions, listId, provider)
 }
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import androidx.core.os.bundleOf
 
 class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, private val context: Context) : TextWatcher {
@@ -18,7 +18,7 @@ class SearchTextWatcher(private val searchViewModel: GameSearchViewModel, privat
         if (currentText.isNotEmpty() && currentText.last() != '\n') {
             searchViewModel.backButtonVisibility = View.VISIBLE
             searchViewModel.clearButtonVisibility = View.VISIBLE
-            AnalyticsLogger.logEvent("GAME_SEARCH_TEXT_TYPED", bundleOf("PARTIAL_SEARCH_QUERY" to currentText), context)
+            Analytics.logEvent("GAME_SEARCH_TEXT_TYPED", bundleOf("PARTIAL_SEARCH_QUERY" to currentText), context)
             searchViewModel.searchGameSuggestions(context, currentText)
         } else {
             searchViewModel.clearButtonVisibility = View.GONE

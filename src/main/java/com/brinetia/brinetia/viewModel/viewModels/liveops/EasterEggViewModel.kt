@@ -8,20 +8,20 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.repository.dialog.DialogRepository
-import com.brinetia.brinetia.api.repository.liveops.EasterEggRepository as LiveOpsRepository
+import com.brinetia.brinetia.api.repository.liveops.EasterEggRepository
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.models.liveops.EasterEgg
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.EasterEggStep as DialogId
+import unnamed.EasterEggStep
 import unnamed.DispatcherHolder
-import com.brinetia.brinetia.model.models.liveops.EggState as EasterEggStatus
+import com.brinetia.brinetia.model.models.liveops.EggState
 import unnamed.IconDialogState
-import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository as IconRepository
-import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconResponse
-import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
+import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse
+import com.brinetia.brinetia.model.models.liveops.LiveIconType
 
 @Keep
 class EasterEggViewModel : ViewModel() {
@@ -29,23 +29,23 @@ class EasterEggViewModel : ViewModel() {
     // ---------------------------------- Fields ---------------------------------- //
 
     lateinit var dialogRepository: DialogRepository
-    lateinit var iconRepository: IconRepository
-    lateinit var easterEggRepository: LiveOpsRepository
+    lateinit var iconRepository: LiveIconRepository
+    lateinit var easterEggRepository: EasterEggRepository
 
     /**
      * The lazy delegates postpone touching the lateinit repositories until the first combine,
      * after they are assigned.
      */
     val incompleteEggDialog by lazy {
-        dialogRepository.dao.getDialog(DialogId.IncompleteEasterEgg)
+        dialogRepository.dao.getDialog(EasterEggStep.IncompleteEasterEgg)
     }
 
     private val completeEggDialog by lazy {
-        dialogRepository.dao.getDialog(DialogId.CompleteEasterEgg)
+        dialogRepository.dao.getDialog(EasterEggStep.CompleteEasterEgg)
     }
 
     private val eggIcon by lazy {
-        iconRepository.getIconFlow(IconType.EasterEgg)
+        iconRepository.getIconFlow(LiveIconType.EasterEgg)
     }
 
     // ---------------------------------- Initialization ---------------------------------- //
@@ -92,7 +92,7 @@ class EasterEggViewModel : ViewModel() {
     fun collectEasterEgg(context: Context, easterEgg: EasterEgg) {
         viewModelScope.launch {
             // The status is set before saving so the stored egg counts toward Collected progress.
-            easterEgg.state = EasterEggStatus.Collected
+            easterEgg.state = EggState.Collected
             easterEggRepository.updateEgg(easterEgg)
             val icon = easterEggRepository.sendClick(easterEgg)
             loadEasterEggState(context, icon)
@@ -101,7 +101,7 @@ class EasterEggViewModel : ViewModel() {
 
     private suspend fun loadEasterEggState(
         context: Context,
-        eggIcon: IconResponse?
+        eggIcon: EasterEggEventResponse?
     ) {
         // Stores the parts of a response with an event; a response without one clears them.
         if ((eggIcon == null) || eggIcon.easterEventExists()) {
@@ -126,7 +126,7 @@ class EasterEggViewModel : ViewModel() {
         }
 
         // No event: the stored easter egg icon and eggs are cleared instead.
-        iconRepository.clearIconsOfType(IconType.EasterEgg)
+        iconRepository.clearIconsOfType(LiveIconType.EasterEgg)
         easterEggRepository.clear()
 
         // The avatar is cleared only after both clears above complete.

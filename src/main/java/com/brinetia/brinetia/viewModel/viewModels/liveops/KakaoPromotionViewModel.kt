@@ -7,9 +7,9 @@ import com.brinetia.brinetia.app.App
 import kotlinx.coroutines.launch
 import androidx.annotation.Keep
 import unnamed.liveDataWithTimeout
-import unnamed.KakaoPromotionResult as PromotionData
+import unnamed.KakaoPromotionResult
 import unnamed.PromotionState
-import unnamed.KakaoPromotionSource as SessionController
+import unnamed.KakaoPromotionSource
 
 @Keep
 class KakaoPromotionViewModel : ViewModel() {
@@ -18,7 +18,7 @@ class KakaoPromotionViewModel : ViewModel() {
      * Must be assigned before any method runs; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var kakaoPromotionRepository: SessionController
+    lateinit var kakaoPromotionRepository: KakaoPromotionSource
 
     init {
         App.notificationRegistry?.register(instance = this)
@@ -62,7 +62,7 @@ class KakaoPromotionViewModel : ViewModel() {
         }
     }
 
-    fun promotionData(): LiveData<PromotionData?> {
+    fun promotionData(): LiveData<KakaoPromotionResult?> {
         return liveDataWithTimeout {
             val promotionData = try {
                 val isReady = kakaoPromotionRepository.configReady()
@@ -74,7 +74,7 @@ class KakaoPromotionViewModel : ViewModel() {
                     ?.run {
                         // prepare runs only when the promotion is ready, inactive and error free;
                         // otherwise the value stays null.
-                        PromotionData(kakaoPromotionRepository.state)
+                        KakaoPromotionResult(kakaoPromotionRepository.state)
                     }
             } catch(throwable: Throwable) {
                 throwable.printStackTrace()

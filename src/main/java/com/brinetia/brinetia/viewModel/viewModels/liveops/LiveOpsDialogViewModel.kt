@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import unnamed.EasterEggStep as DialogType
+import unnamed.EasterEggStep
 import unnamed.IconDialog
-import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository as IconRepository
-import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse as IconState
-import com.brinetia.brinetia.model.models.liveops.LiveIconType as IconType
+import com.brinetia.brinetia.api.repository.liveops.LiveIconRepository
+import com.brinetia.brinetia.api.model.liveops.EasterEggEventResponse
+import com.brinetia.brinetia.model.models.liveops.LiveIconType
 import androidx.annotation.Keep
 
 @Keep
@@ -27,7 +27,7 @@ class LiveOpsDialogViewModel : ViewModel() {
 
     lateinit var dialogRepository: DialogRepository
 
-    lateinit var iconRepository: IconRepository
+    lateinit var iconRepository: LiveIconRepository
 
     init {
         App.notificationRegistry?.register(instance = this)
@@ -39,13 +39,13 @@ class LiveOpsDialogViewModel : ViewModel() {
      */
     private val explanationDialog: Flow<Dialog?> by lazy {
         dialogRepository.dao.getDialog(
-            id = DialogType.ExplanationDialog
+            id = EasterEggStep.ExplanationDialog
         )
     }
 
     private val gemBoostIcon: Flow<LiveIcon?> by lazy {
         iconRepository.getIconFlow(
-            type = IconType.GemBoost
+            type = LiveIconType.GemBoost
         )
     }
 
@@ -58,7 +58,7 @@ class LiveOpsDialogViewModel : ViewModel() {
     }
 
     // A valid icon is stored along with its dialog; otherwise the icon and dialog are cleared.
-    private suspend fun processIcon(icon: IconState?) {
+    private suspend fun processIcon(icon: EasterEggEventResponse?) {
         // A null fetch result leaves both the stored icon and the dialog untouched.
         icon ?: return
         icon.takeIf { it.getIconOrNull() != null }
@@ -71,7 +71,7 @@ class LiveOpsDialogViewModel : ViewModel() {
                 it.getDialog().also { dialog ->
                     if (dialog == null) {
                         dialogRepository.dao.clearDialog(
-                            id = DialogType.ExplanationDialog
+                            id = EasterEggStep.ExplanationDialog
                         )
                     } else {
                         dialogRepository.dao.insert(dialog)
@@ -79,9 +79,9 @@ class LiveOpsDialogViewModel : ViewModel() {
                 }
             } ?: kotlin.run {
                 iconRepository.clearIconsOfType(
-                    type = IconType.GemBoost
+                    type = LiveIconType.GemBoost
                 )
-                dialogRepository.dao.clearDialog(DialogType.ExplanationDialog)
+                dialogRepository.dao.clearDialog(EasterEggStep.ExplanationDialog)
             }
     }
 

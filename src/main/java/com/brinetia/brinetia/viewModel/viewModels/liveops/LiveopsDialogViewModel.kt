@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.brinetia.api.repository.liveops.DialogRepository
-import com.brinetia.brinetia.api.model.liveops.DialogInteractionType as DialogAction
+import com.brinetia.brinetia.api.model.liveops.DialogInteractionType
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.view.activity.liveops.LiveopsDialogActivity
 import com.brinetia.brinetia.api.model.liveops.DialogResponse
-import com.brinetia.common.api.model.ResultWrapper as DialogResult
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.mixlist.AppKoin
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
@@ -67,12 +67,12 @@ class LiveopsDialogViewModel: ViewModel() {
         viewModelScope.launch {
             when (val result = liveDialogRepository.fetchDialog()) {
 
-                is DialogResult.Success -> {
+                is ResultWrapper.Success -> {
                     // add this data to our dialog state to listen for changes
                     dialogState.postValue((result.data as DialogResponse?)?.run { getNonNullData(id ?: return@run null, type ?: return@run null, title ?: return@run null, body ?: return@run null) })
                 }
 
-                is DialogResult.Error -> {
+                is ResultWrapper.Error -> {
                     // A failed fetch only logs; dialogState keeps its previous value.
                     context.logAnalyticsEvent(
                         "LIVE_DIALOG_ERROR",
@@ -88,7 +88,7 @@ class LiveopsDialogViewModel: ViewModel() {
     }
 
     // function to handle the user action
-    fun handleDialogAction(activity: LiveopsDialogActivity, dialogId: String, action: DialogAction) {
+    fun handleDialogAction(activity: LiveopsDialogActivity, dialogId: String, action: DialogInteractionType) {
 
         // Runs outside viewModelScope so the confirmation and the stored flags still complete
         // after the activity closes.
@@ -100,7 +100,7 @@ class LiveopsDialogViewModel: ViewModel() {
             // send the request
             when (val result = liveDialogRepository.api.requestDialogConfirmation(dialogId, action.name)) {
 
-                is DialogResult.Error -> {
+                is ResultWrapper.Error -> {
                     activity.logAnalyticsEvent(
                         "LIVE_DIALOG_ERROR",
                         ErrorExtras.buildErrorBundle(
@@ -122,7 +122,7 @@ class LiveopsDialogViewModel: ViewModel() {
 
             // Only a confirmed positive action changes mixlist content, so other actions skip the
             // refresh.
-            if (action == DialogAction.POSITIVE && FeatureManager.checkEnabled(activity, "mixlist")) {
+            if (action == DialogInteractionType.POSITIVE && FeatureManager.checkEnabled(activity, "mixlist")) {
                 // refresh the mixlist data
                 val refresher = AppKoin.getKoin().get<MixlistRefresher>()
                 refresher.refresh(true)

@@ -1,15 +1,15 @@
 package com.brinetia.brinetia.viewModel.viewModels.reward
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.Keep
 import com.brinetia.brinetia.R
-import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog as RewardListDialog
-import com.brinetia.brinetia.component.listener.OneTimeClickListener as ExplainDialog
+import com.brinetia.brinetia.component.dialog.simpleDialog.ListicleDialog
+import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.extension.insertString
 import com.brinetia.brinetia.model.models.reward.Reward
-import com.brinetia.brinetia.util.dialog.DialogManager as DialogHelper
+import com.brinetia.brinetia.util.dialog.DialogManager
 import com.brinetia.brinetia.util.strings.SpannableTextUtils
 
 /**
@@ -28,21 +28,21 @@ class RewardDialogProvider (
     var profitRewardMode: Boolean = false
 
     /**
-     * Returns a deferred action: logging and showing happen only when the ExplainDialog is
+     * Returns a deferred action: logging and showing happen only when the OneTimeClickListener is
      * invoked, not when it is created.
      */
-    fun createExplainDialog(context: Context): ExplainDialog =
+    fun createExplainDialog(context: Context): OneTimeClickListener =
 
         if (gemRewardMode)
-            ExplainDialog {
+            OneTimeClickListener {
                 // event logging on display
-                AnalyticsLogger.logEvent("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
-                DialogHelper.createGemsExplanationDialog(context).show()
+                Analytics.logEvent("REWARD_VIEW_GEM_EXPLAIN_DIALOG_OPEN", Bundle())
+                DialogManager.createGemsExplanationDialog(context).show()
             }
 
-        else ExplainDialog {
+        else OneTimeClickListener {
             // event logging on display
-            AnalyticsLogger.logEvent("REWARD_VIEW_PROFIT_EXPLAIN_DIALOG_OPEN", Bundle())
+            Analytics.logEvent("REWARD_VIEW_PROFIT_EXPLAIN_DIALOG_OPEN", Bundle())
 
             // return the reward list dialog
             val requirementTitle = context.getString(R.string.profit_reward_list_dialog_title)
@@ -76,7 +76,7 @@ class RewardDialogProvider (
 
             // The empty string and null fill the builder's remaining slots with no extra text and
             // no handler.
-            RewardListDialog(RewardListDialog.ListicleDialogParams(
+            ListicleDialog(ListicleDialog.ListicleDialogParams(
                 context,
                 "profit_reward_list",
                 requirementTitle,

@@ -1,6 +1,6 @@
 package com.brinetia.brinetia.viewModel.viewModels.signUp
 
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.brinetia.common.util.storage.DataStorePrefs
@@ -47,6 +47,6 @@ class LaunchViewModel: ViewModel() {
         DataStorePrefs.saveString(context, "country_for_analytics", countryName)
 
         // record user properties
-        AnalyticsLogger.setUserProperties(context, null)
+        Analytics.setUserProperties(context, null)
     }
 }

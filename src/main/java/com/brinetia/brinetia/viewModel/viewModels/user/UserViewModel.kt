@@ -16,19 +16,19 @@ import com.brinetia.brinetia.view.activity.user.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.AppealStatus
-import unnamed.LiveDataProvider as DataProvider
+import unnamed.LiveDataProvider
 import unnamed.DeviceUtils
 import unnamed.FeatureFlags
 import com.brinetia.brinetia.model.singleton.game.GameListManager
 import androidx.annotation.Keep
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.Logger
-import com.brinetia.common.model.singleton.feature.FeatureManager as RemoteConfig
-import com.brinetia.brinetia.model.singleton.game.CategoryManager as SearchCategoryParser
+import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.model.singleton.game.CategoryManager
 import unnamed.SearchCategoryRepository
-import com.brinetia.common.api.model.ResultWrapper as SearchResult
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.extension.minutesInMillis
 import com.brinetia.common.extension.secondsInMillis
 import com.brinetia.brinetia.model.singleton.bonus.WelcomeBonusRepository
@@ -42,16 +42,16 @@ import androidx.lifecycle.liveData
 @Keep
 class UserViewModel : ViewModel() {
 
-    val userLiveData: LiveData<LocalUser?>
+    val userLiveData: LiveData<User?>
     val cachedItems = ArrayList<Any>()
-    var dataProvider: DataProvider? = null
+    var dataProvider: LiveDataProvider? = null
 
     lateinit var welcomeBonusRepository: WelcomeBonusRepository
     lateinit var userRepository: UserRepository
     lateinit var achievementRepository: AchievementRepository
     lateinit var searchCategoryRepository: SearchCategoryRepository
-    lateinit var appealInProgressDataProvider: DataProvider
-    lateinit var liveDataProvider: DataProvider
+    lateinit var appealInProgressDataProvider: LiveDataProvider
+    lateinit var liveDataProvider: LiveDataProvider
 
     init {
         // Registration happens as soon as the view model is constructed.
@@ -87,10 +87,10 @@ class UserViewModel : ViewModel() {
         GlobalScope.launch {
             // The refresh is skipped entirely unless the "mixlist" remote switch is on. A failed
             // fetch is ignored and leaves the parsed categories unchanged.
-            if (!RemoteConfig.checkEnabled(context, "mixlist")) return@launch
+            if (!FeatureManager.checkEnabled(context, "mixlist")) return@launch
             when (val searchCategoryResult = searchCategoryRepository.fetchSearchCategories()) {
-                is SearchResult.Success -> {
-                    SearchCategoryParser.addCategories(searchCategoryResult.data)
+                is ResultWrapper.Success -> {
+                    CategoryManager.addCategories(searchCategoryResult.data)
                 }
                 else -> {}
             }
@@ -143,7 +143,7 @@ class UserViewModel : ViewModel() {
      * fetched again from the server.
      */
     fun onDataCorruptionDetected(activity: MainActivity) {
-        AnalyticsLogger.logEvent("DATA_CORRUPTION_DETECTED", activity)
+        Analytics.logEvent("DATA_CORRUPTION_DETECTED", activity)
         DataStorePrefs.saveBoolean(activity, "DATA_CORRUPTION_DETECTED", false)
         syncUser(activity)
     }
@@ -210,7 +210,7 @@ class UserViewModel : ViewModel() {
                 // A malformed version string such as "5.x" or an empty string counts as no update
                 // required, so a bad remote value can never force an upgrade.
                 if (!regex.matches("5.45.1") || !regex.matches(minVersion)) {
-                    AnalyticsLogger.logEvent("GET_VERSION_FAIL")
+                    Analytics.logEvent("GET_VERSION_FAIL")
                     return false
                 }
                 val versionArray = "5.45.1".split(".")
@@ -234,7 +234,7 @@ class UserViewModel : ViewModel() {
                 false
             } catch (e: NumberFormatException) {
                 Logger.error("Error checking current version - ${e.message}")
-                AnalyticsLogger.logEvent("GET_VERSION_FAIL")
+                Analytics.logEvent("GET_VERSION_FAIL")
                 false
             }
         }

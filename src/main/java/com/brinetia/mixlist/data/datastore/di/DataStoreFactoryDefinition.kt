@@ -4,16 +4,16 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.AndroidDataStoreProvider
-import unnamed.ExpirationStore as DataStoreProvider
+import unnamed.ExpirationStore
 
 /**
- * Builds the `DataStoreProvider` from the Android context and ignores any parameters passed at
+ * Builds the `ExpirationStore` from the Android context and ignores any parameters passed at
  * resolution.
  */
-internal object DataStoreFactoryDefinition : (Scope, ParametersHolder) -> DataStoreProvider {
+internal object DataStoreFactoryDefinition : (Scope, ParametersHolder) -> ExpirationStore {
     /**
      * `androidContext()` fails unless Koin was started with an Android context.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): DataStoreProvider =
+    override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationStore =
         AndroidDataStoreProvider(p1.androidContext())
 }

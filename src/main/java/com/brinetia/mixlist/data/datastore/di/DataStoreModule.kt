@@ -2,7 +2,7 @@ package com.brinetia.mixlist.data.datastore.di
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import unnamed.ExpirationStore as DataStoreProvider
+import unnamed.ExpirationStore
 import com.brinetia.mixlist.data.datastore.ExpirationPolicy
 import unnamed.ExpirationConfig
 import unnamed.ExpirationPolicyQualifiers
@@ -25,7 +25,7 @@ public object DataStoreModule {
             with(registry) {
                 // This is a factory, so each policy single below receives its own provider
                 // instance.
-                factory<DataStoreProvider>(
+                factory<ExpirationStore>(
                     definition = DataStoreFactoryDefinition,
                 )
                 // The durations the policies add, read from the mixlist remote feature.

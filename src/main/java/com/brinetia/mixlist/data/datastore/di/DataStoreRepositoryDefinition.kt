@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.CalendarClock
 import unnamed.ExpirationConfig
-import unnamed.ExpirationStore as DataStoreProvider
+import unnamed.ExpirationStore
 import com.brinetia.mixlist.data.datastore.ExpirationPolicy
 
 /**
@@ -15,7 +15,7 @@ import com.brinetia.mixlist.data.datastore.ExpirationPolicy
 internal object DataStoreRepositoryDefinition : (Scope, ParametersHolder) -> ExpirationPolicy {
     override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationPolicy =
         MixlistDataExpirationPolicy(
-            p1.get<DataStoreProvider>(),
+            p1.get<ExpirationStore>(),
             p1.get<CalendarClock>(),
             p1.get<ExpirationConfig>(),
         )

@@ -3,7 +3,7 @@ package com.brinetia.mixlist.data.local.provider
 import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
-import com.brinetia.brinetia.database.DestructiveMigrationCallback as MixlistDatabaseCallback
+import com.brinetia.brinetia.database.DestructiveMigrationCallback
 import com.brinetia.game.data.local.database.MixlistDatabase
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ class DatabaseProvider(
                 "mixlist-db"
             )
                 .fallbackToDestructiveMigration()
-                .addCallback(MixlistDatabaseCallback())
+                .addCallback(DestructiveMigrationCallback())
                 .build()
                 .also { database = it }
         }

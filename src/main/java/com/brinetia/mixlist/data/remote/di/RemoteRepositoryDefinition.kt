@@ -6,14 +6,14 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unnamed.MixlistMapper
-import unnamed.RemoteSource as RemoteRepository
+import unnamed.RemoteSource
 
-internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> RemoteRepository {
+internal class RemoteRepositoryDefinition : (Scope, ParametersHolder) -> RemoteSource {
     /**
-     * Resolving RemoteRepository yields an InstalledAppsRepository. dataMapper receives the
+     * Resolving RemoteSource yields an InstalledAppsRepository. dataMapper receives the
      * MixlistMapper from the scope, and context needs androidContext at startup.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RemoteSource =
         InstalledAppsRepository(
             context = scope.androidContext(),
             service = scope.get<MixlistService>(),

@@ -4,7 +4,7 @@ import com.brinetia.mixlist.data.datastore.ExpirationPolicy
 import com.brinetia.mixlist.data.repository.MixlistRepositoryImpl
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistCacheExpiryChecker
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
-import com.brinetia.mixlist.features.mixlist.di.mixlistCacheDefinition as MixlistCacheDefinition
+import com.brinetia.mixlist.features.mixlist.di.mixlistCacheDefinition
 import java.util.Calendar
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.binds
@@ -27,7 +27,7 @@ import unnamed.SuspendableAction2
 val DataModule = module {
     // single entries are shared by every caller of this container; factory entries build a new
     // instance on each get.
-    single<MixlistCache>(definition = MixlistCacheDefinition)
+    single<MixlistCache>(definition = mixlistCacheDefinition)
     single<MixlistRepository> {
         MixlistRepositoryImpl(
             get(), get(), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistData), get<ExpirationPolicy>(ExpirationPolicyQualifiers.mixlistCache),

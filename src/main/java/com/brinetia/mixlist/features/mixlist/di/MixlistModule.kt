@@ -8,7 +8,7 @@ import com.brinetia.mixlist.features.mixlist.presentation.image.ImageLoader
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import unnamed.CampaignViewModel
-import unnamed.ConfigProvider as MixlistConfigProvider
+import unnamed.ConfigProvider
 import unnamed.DispatcherHolder
 import unnamed.ImpressionCache
 import unnamed.ImpressionListener
@@ -42,7 +42,7 @@ internal val mixlistModule = module {
     single { ImpressionTracker() }
 
     // ── Miscellaneous ──────────────────────────────────────────────────
-    factory { MixlistConfigProvider(get()) }
+    factory { ConfigProvider(get()) }
     factory { MixlistNavigator(get()) }
     factory { ImageLoader(get()) }
     // The list's source (the module's refresh and storage), the mapper of what it stores and the

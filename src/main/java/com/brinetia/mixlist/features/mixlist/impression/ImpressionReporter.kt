@@ -1,20 +1,20 @@
 package com.brinetia.mixlist.features.mixlist.impression
 
-import com.brinetia.mixlist.data.remote.service.MixlistService as ImpressionSource
+import com.brinetia.mixlist.data.remote.service.MixlistService
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistItem
 import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
-import unnamed.IdItem as ReportTarget
+import unnamed.IdItem
 import unnamed.ImpressionCache
 import unnamed.ImpressionListener
 
 class ImpressionReporter(
-    private val source: ImpressionSource,
+    private val source: MixlistService,
     private val cache: ImpressionCache,
     private val listener: ImpressionListener,
 ){
     suspend fun report(
-        impression: ReportTarget,
+        impression: IdItem,
         placement: String,
         position: Int,
         totalItems: Int,

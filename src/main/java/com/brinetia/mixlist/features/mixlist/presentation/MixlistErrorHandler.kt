@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LoadState as MixlistLoadState
+import unnamed.LoadState
 
 /**
  * Passes an error state to the loader and emits it.
@@ -9,8 +9,8 @@ import unnamed.LoadState as MixlistLoadState
 internal class MixlistErrorHandler(
     private val viewModel: MixlistViewModel
 ) {
-    suspend operator fun invoke(collector: FlowCollector<MixlistLoadState>, e: Throwable) {
-        val state = MixlistLoadState.Error(e)
+    suspend operator fun invoke(collector: FlowCollector<LoadState>, e: Throwable) {
+        val state = LoadState.Error(e)
         // The loader gets the error before downstream collectors see it.
         viewModel.mixlistLoader.load(state)
         collector.emit(state)

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import androidx.compose.runtime.Composable
-import com.brinetia.ui.dialog.ImageDialog as ActionDialog
+import com.brinetia.ui.dialog.ImageDialog
 import unnamed.MixlistDialogState
 
 @Composable
@@ -10,7 +10,7 @@ fun showErrorDialog(event: MixlistDialogState, onRetry: () -> Unit) {
         val modal = event.modal
         // Every dialog action calls the same callback, so confirming, dismissing and the secondary
         // action all just dismiss the dialog; a missing picture (details) is shown as none.
-        ActionDialog(
+        ImageDialog(
             title = modal.title,
             body = modal.description,
             positiveText = modal.primaryLabel ?: "",

@@ -29,18 +29,18 @@ import com.brinetia.brinetia.R
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionReporter
 import com.brinetia.mixlist.features.mixlist.impression.ImpressionTracker
 import com.brinetia.mixlist.features.mixlist.model.layout.MixlistItem
-import com.brinetia.mixlist.libraries.analytics.trackScreenEvents as ScreenEventEffect
+import com.brinetia.mixlist.libraries.analytics.trackScreenEvents
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.lifecycle.launchOnLifecycleEvent as ScreenTracker
-import com.brinetia.ui.style.ThemeSurface as AppStyleComponents
-import com.brinetia.ui.text.stringResource as stringResMessage
-import com.brinetia.ui.view.button.ButtonWithText as ActionButton
+import com.brinetia.ui.lifecycle.launchOnLifecycleEvent
+import com.brinetia.ui.style.ThemeSurface
+import com.brinetia.ui.text.stringResource
+import com.brinetia.ui.view.button.ButtonWithText
 import com.brinetia.ui.view.text.StyledText
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import unnamed.LoadState
-import unnamed.MixlistLayoutType as MixlistItemType
+import unnamed.MixlistLayoutType
 import unnamed.MixlistState
 import unnamed.appColors
 
@@ -49,9 +49,9 @@ import unnamed.appColors
 fun MixlistScreen(
     viewModel: MixlistViewModel = koinViewModel(scope = mixlistKoinScope())
 ) {
-    ScreenEventEffect("MIXLIST_RESUME", "MIXLIST_PAUSE")
+    trackScreenEvents("MIXLIST_RESUME", "MIXLIST_PAUSE")
 
-    ScreenTracker(
+    launchOnLifecycleEvent(
         event = Lifecycle.Event.ON_RESUME,
         callback = { viewModel.restartRefresh() }
     )
@@ -175,11 +175,11 @@ fun renderMixlistItems(
     // These are sets of positions in items, not of ids; they only hold if the list renders items
     // in this same order.
     val pinnedIndexMap = items.indices
-        .filter { items[it].resolveType() == MixlistItemType.Pinned }
+        .filter { items[it].resolveType() == MixlistLayoutType.Pinned }
         .toSet()
 
     val gameIndexMap = items.indices
-        .filter { items[it].resolveType() == MixlistItemType.Game }
+        .filter { items[it].resolveType() == MixlistLayoutType.Game }
         .toSet()
 
     // Only Pinned and Game positions count toward impressions; other item types are never
@@ -272,7 +272,7 @@ fun showStatusMessage(
 
         // Shifts the message below the centered animation
         StyledText(
-            text = stringResMessage(messageRes),
+            text = stringResource(messageRes),
             modifier = Modifier.graphicsLayer { translationY = 120.dp.toPx() }
         )
 
@@ -281,12 +281,12 @@ fun showStatusMessage(
         if (onRetry != null) {
             // The 300dp top padding inside a centered box places the button below both the
             // animation and the shifted text.
-            ActionButton(
+            ButtonWithText(
                 onClick = { onRetry() },
                 modifier = Modifier.padding(top = 300.dp).height(48.dp),
                 isSecondary = true
             ) {
-                StyledText(text = stringResMessage(R.string.mixlist_retry))
+                StyledText(text = stringResource(R.string.mixlist_retry))
             }
         }
     }
@@ -294,7 +294,7 @@ fun showStatusMessage(
 
 @Composable
 fun MixlistPreview() {
-    AppStyleComponents(false) {
+    ThemeSurface(false) {
         MixlistScreen()
     }
 }

@@ -1,18 +1,18 @@
 package com.brinetia.mixlist.features.mixlist.presentation
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LoadState as MixlistLoadState
+import unnamed.LoadState
 
 /**
- * Collector for MixlistLoadState that updates loadStateFlow.
+ * Collector for LoadState that updates loadStateFlow.
  */
 internal class MixlistStateCollector(
     private val viewModel: MixlistViewModel
-) : FlowCollector<MixlistLoadState> {
+) : FlowCollector<LoadState> {
     /**
      * Each emitted state replaces the previous value, so only the latest state is kept.
      */
-    override suspend fun emit(value: MixlistLoadState) {
+    override suspend fun emit(value: LoadState) {
         viewModel.loadStateFlow.value = value
     }
 }

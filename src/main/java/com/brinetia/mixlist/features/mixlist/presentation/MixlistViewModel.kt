@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.brinetia.mixlist.data.local.entity.data.Dialog
-import unnamed.Analytics as AnalyticsLogger
+import unnamed.Analytics
 import unnamed.ConfigProvider
 import unnamed.LayoutMapper
 import unnamed.LoadState
-import unnamed.MetadataRepository as SessionStore
+import unnamed.MetadataRepository
 import unnamed.MixlistDialogState
 import unnamed.MixlistLayoutSource
 import unnamed.MixlistLayoutType
@@ -41,8 +41,8 @@ import kotlin.time.Duration.Companion.seconds
 
 class MixlistViewModel(
     val mixlistRepository: MixlistRepository,
-    private val sessionStore: SessionStore,
-    val analyticsLogger: AnalyticsLogger,
+    private val sessionStore: MetadataRepository,
+    val analyticsLogger: Analytics,
     val configProvider: ConfigProvider,
     private val layoutMapper: LayoutMapper,
     val mixlistLoader: MixlistLoader,

@@ -12,13 +12,13 @@ import unnamed.ApiResponse
 import androidx.activity.OnBackPressedCallback
 import unnamed.EventTracker
 import unnamed.JsonUtils
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.ResultHolder
 import com.brinetia.brinetia.model.models.reward.Reward
 
 class OrderResponseCallback(
     private val orderButton: PressableButton,
-    private val localUser: LocalUser,
+    private val localUser: User,
     private val orderHandler: RewardOrderHandler,
     private val activity: Activity,
     private val reward: Reward,
@@ -33,7 +33,7 @@ class OrderResponseCallback(
         // A response without a user yields an empty user, so the stored email and validation flag
         // are overwritten with whatever defaults that produces.
         val responseUserJson = JsonUtils.getJsonObject("user", apiResponse.data) ?: JSONObject()
-        val responseUser = LocalUser(responseUserJson)
+        val responseUser = User(responseUserJson)
 
         localUser.setEmail(responseUser.getEmail())
         (localUser.setNeedsEmailValidation(responseUser.isNeedsEmailValidation()))

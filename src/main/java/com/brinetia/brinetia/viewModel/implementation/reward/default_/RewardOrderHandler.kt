@@ -17,7 +17,7 @@ import com.brinetia.brinetia.viewModel.viewModels.fraud.PhoneVerificationViewMod
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.AccessibilityState
-import com.brinetia.brinetia.model.singleton.analytics.Analytics as AnalyticsLogger
+import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import unnamed.ApiResult
 import unnamed.AppScope
 import unnamed.AvatarReward
@@ -30,7 +30,7 @@ import androidx.annotation.Keep
 import unnamed.LevelUpData
 import unnamed.LevelUpManager
 import unnamed.LevelUps
-import com.brinetia.brinetia.model.models.user.User as LocalUser
+import com.brinetia.brinetia.model.models.user.User
 import unnamed.OrderDelegate
 import unnamed.OrderHandler
 import unnamed.PendingOrders
@@ -46,12 +46,12 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
 
     fun launchOrder(
         activity: Activity,
-        localUser: LocalUser,
+        localUser: User,
         reward: Reward,
         orderButton: PressableButton,
         onBackPressed: OnBackPressedCallback
     ) {
-        AnalyticsLogger.logEvent(if (reward.isAvatarReward()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO", reward.getAnalyticsBundle())
+        Analytics.logEvent(if (reward.isAvatarReward()) "REWARD_ORDER_AVATAR" else "REWARD_ORDER_TANGO", reward.getAnalyticsBundle())
 
         AppScope.launch {
 
@@ -95,14 +95,14 @@ class RewardOrderHandler(val delegate: OrderDelegate) :
                         RewardManager.needsRefresh = true
                         data.let {
 
-                            AnalyticsLogger.logEvent("ORDER_SUCCESS", reward.getAnalyticsBundle())
+                            Analytics.logEvent("ORDER_SUCCESS", reward.getAnalyticsBundle())
 
                             // Without a user object in the response the flow stops here, after
                             // analytics and the refresh flag but before credits, dialogs or
                             // navigation.
                             val newUserJson = JsonUtils.getJsonObject("user", it) ?: return@launch
 
-                            val newUser = LocalUser(newUserJson)
+                            val newUser = User(newUserJson)
 
                             ScreenUtils.updateUnitsView(
                                 activity,

@@ -1,7 +1,7 @@
 package com.brinetia.mixlist.data.local.entity.layout
 
 import unnamed.ListTitle
-import unnamed.ItemMeasurement as Measurement
+import unnamed.ItemMeasurement
 /**
  * itemIds is an untyped List<*>, so callers must cast elements themselves; tag, unlock,
  * measurement and listTitle may each be null.
@@ -14,6 +14,6 @@ data class MixlistItem(
     @JvmField val itemIds: List<*>,
     @JvmField val unlock: Long?,
     @JvmField val lastUpdated: Long,
-    @JvmField val measurement: Measurement?,
+    @JvmField val measurement: ItemMeasurement?,
     @JvmField val listTitle: ListTitle?
 )

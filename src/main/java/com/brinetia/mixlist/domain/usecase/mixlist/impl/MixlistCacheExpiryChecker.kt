@@ -3,17 +3,17 @@ package com.brinetia.mixlist.domain.usecase.mixlist.impl
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.Analytics
-import unnamed.SuspendableAction2 as CacheExpiryChecker
-import unnamed.CalendarClock as Clock
+import unnamed.SuspendableAction2
+import unnamed.CalendarClock
 import unnamed.MixlistCache
-import unnamed.ExpirationManager as TimestampSource
+import unnamed.ExpirationManager
 
 class MixlistCacheExpiryChecker(
     private val cache: MixlistCache,
-    private val timestampSource: TimestampSource,
-    private val clock: Clock,
+    private val timestampSource: ExpirationManager,
+    private val clock: CalendarClock,
     private val analytics: Analytics,
-) : CacheExpiryChecker {
+) : SuspendableAction2 {
 
     override suspend fun runSuspend() {
         // Nothing is cleared while the current time is still before the stored timestamp.

@@ -8,9 +8,9 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import unnamed.GameEntry
 import unnamed.IdItem
-import unnamed.ItemMeasurement as Measurement
+import unnamed.ItemMeasurement
 import unnamed.MixlistLayoutType
-import unnamed.ListTitle as MixlistTitle
+import unnamed.ListTitle
 import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
 import kotlin.math.min
 
@@ -18,8 +18,8 @@ data class MixlistItem(
     val id: String,
     val type: String,
     val tag: String?,
-    val measurement: Measurement?,
-    val title: MixlistTitle?,
+    val measurement: ItemMeasurement?,
+    val title: ListTitle?,
     val itemIds: List<IdItem>,
     val unlock: Long
 ) {

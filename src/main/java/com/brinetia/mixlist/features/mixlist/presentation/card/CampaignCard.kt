@@ -10,11 +10,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.view.animated.scaleOnPress as AnimatedCard
+import com.brinetia.ui.view.animated.scaleOnPress
 
 import org.koin.androidx.compose.koinViewModel
 
-import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign as Campaign
+import com.brinetia.mixlist.data.local.entity.data.ReferralCampaign
 import unnamed.CampaignViewModel
 
 const val defaultIndex = 0
@@ -23,7 +23,7 @@ val campaignColor = Color(0xFF5E35B1)
 
 @Composable
 internal fun CampaignCard(
-    campaign: Campaign,
+    campaign: ReferralCampaign,
     duration: Long,
     shape: Shape = RoundedCornerShape(10),
     viewModel: CampaignViewModel = koinViewModel(scope = mixlistKoinScope())
@@ -33,7 +33,7 @@ internal fun CampaignCard(
     val progress = remember(viewModel, campaign) { viewModel.timer.progress(campaign) }.collectAsState(initial = 100)
     // Clipping to the same shape that is passed to the content keeps the click ripple inside the
     // rounded corners.
-    AnimatedCard(
+    scaleOnPress(
         modifier = Modifier.clip(shape),
         onClick = { viewModel.onCampaignClicked(campaign) }
     ) {

@@ -33,11 +33,11 @@ import com.brinetia.mixlist.features.mixlist.presentation.drawable.GradientScrim
 import com.brinetia.mixlist.features.mixlist.presentation.game.BoostBadge
 import com.brinetia.mixlist.features.mixlist.presentation.game.GameDetails
 import com.brinetia.mixlist.data.local.entity.data.Game
-import com.brinetia.mixlist.mixlistKoinScope as getMixlistScope
+import com.brinetia.mixlist.mixlistKoinScope
 import com.brinetia.ui.extension.cardShadow
 import com.brinetia.ui.extension.GlowMode
 import com.brinetia.ui.extension.glow
-import com.brinetia.ui.view.animated.scaleOnPress as ScaleOnPress
+import com.brinetia.ui.view.animated.scaleOnPress
 import com.brinetia.ui.view.text.LabelText
 import com.brinetia.ui.view.text.StyledText
 import com.brinetia.ui.view.video.VideoPlayer
@@ -47,7 +47,7 @@ import com.skydoves.landscapist.coil.CoilImageState
 import com.skydoves.landscapist.components.rememberImageComponent
 import org.koin.androidx.compose.koinViewModel
 import unnamed.GameBoost
-import unnamed.GameEntry as GameItem
+import unnamed.GameEntry
 
 // Small label displayed below the card.
 @Composable
@@ -63,7 +63,7 @@ internal fun CardLabel(text: String) {
 // Renders the full card: the pressable card body and, when placed below, its label.
 @Composable
 internal fun GameCard(
-    gameItem: GameItem,
+    gameItem: GameEntry,
     parentType: ParentType,
     pageNumber: Int,
     pageType: String?,
@@ -74,7 +74,7 @@ internal fun GameCard(
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(10.dp),
     isSelected: Boolean = false,
-    viewModel: MixlistCardViewModel = koinViewModel(scope = getMixlistScope()),
+    viewModel: MixlistCardViewModel = koinViewModel(scope = mixlistKoinScope()),
     overlay: @Composable BoxScope.(isWide: Boolean) -> Unit = {},
 ) {
     // Keyed on size and parentType so the placement is recomputed only when either changes;
@@ -96,7 +96,7 @@ internal fun GameCard(
     val uiState by remember(viewModel) { viewModel.uiState }.collectAsState(false)
 
     Column(modifier = Modifier.width(size.width)) {
-        ScaleOnPress(
+        scaleOnPress(
             modifier = modifier.clip(shape),
             onClick = {
                 viewModel.onClick(

@@ -2,16 +2,16 @@ package com.brinetia.mixlist.features.mixlist.presentation.card
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.flow
-import unnamed.Analytics as MixlistAnalytics
-import unnamed.DispatcherHolder as DispatcherProvider
+import unnamed.Analytics
+import unnamed.DispatcherHolder
 import unnamed.GameEntry
-import com.brinetia.mixlist.features.mixlist.presentation.image.ImageLoader as MixlistRepository
+import com.brinetia.mixlist.features.mixlist.presentation.image.ImageLoader
 import unnamed.MixlistNavigator
 
 class MixlistCardViewModel(
-    val repository: MixlistRepository,
-    val analytics: MixlistAnalytics,
-    val dispatcher: DispatcherProvider,
+    val repository: ImageLoader,
+    val analytics: Analytics,
+    val dispatcher: DispatcherHolder,
     val navigator: MixlistNavigator,
 ) : ViewModel() {
     /**

@@ -22,15 +22,15 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import coil.compose.AsyncImage
-import com.brinetia.mixlist.data.local.entity.data.NavigationItem as MixlistNavigationItem
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel
 import com.brinetia.mixlist.mixlistKoinScope
-import com.brinetia.ui.view.animated.scaleOnPress as ScaleOnPress
+import com.brinetia.ui.view.animated.scaleOnPress
 import com.brinetia.ui.view.text.LabelText
 import com.brinetia.ui.view.text.StyledText
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import unnamed.ListTitle as MixlistTitle
+import unnamed.ListTitle
 
 /**
  * A navigation tile of the mixlist under its section's [title]: the item's text and image over a
@@ -39,8 +39,8 @@ import unnamed.ListTitle as MixlistTitle
  */
 @Composable
 fun MixlistCard(
-    item: MixlistNavigationItem,
-    title: MixlistTitle?,
+    item: NavigationItem,
+    title: ListTitle?,
     size: DpSize,
     shape: Shape = RoundedCornerShape(8.dp),
     viewModel: MixlistViewModel = koinViewModel(scope = mixlistKoinScope()),
@@ -49,7 +49,7 @@ fun MixlistCard(
     if (title?.text != null) {
         StyledText(AnnotatedString(title.text), Modifier.padding(start = 16.dp, top = 4.dp, bottom = 8.dp))
     }
-    ScaleOnPress(
+    scaleOnPress(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).clip(shape),
         onClick = {
             onClick()

@@ -1,6 +1,6 @@
 package com.brinetia.mixlist.features.mixlist.presentation.card
 
-import com.brinetia.mixlist.data.local.entity.data.NavigationItem as MixlistNavigationItem
+import com.brinetia.mixlist.data.local.entity.data.NavigationItem
 import com.brinetia.mixlist.features.mixlist.presentation.MixlistViewModel
 import kotlin.Pair
 /**
@@ -9,7 +9,7 @@ import kotlin.Pair
  * */
 internal suspend fun NavigationClickLogger(
     viewModel: MixlistViewModel,
-    item: MixlistNavigationItem
+    item: NavigationItem
 ) {
     // The event name embeds destination, and the same value is also sent as a property alongside
     // navigationId.

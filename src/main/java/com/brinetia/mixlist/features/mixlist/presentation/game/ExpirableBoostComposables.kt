@@ -22,14 +22,14 @@ import com.brinetia.mixlist.mixlistKoinScope
 import com.brinetia.ui.time.Countdown
 import com.brinetia.ui.view.text.StyledText
 import org.koin.androidx.compose.koinViewModel
-import unnamed.GameBoost as Expirable
+import unnamed.GameBoost
 
 /**
  * Shows the remaining time of an expirable as a boost label.
  */
 @Composable
 internal fun ExpirableBoost(
-    expirable: Expirable,
+    expirable: GameBoost,
     modifier: Modifier = Modifier
 ) {
 
@@ -45,7 +45,7 @@ internal fun ExpirableBoost(
  */
 @Composable
 internal fun ExpirableTimer(
-    expirable: Expirable,
+    expirable: GameBoost,
     viewModel: MixlistViewModel
     = koinViewModel(scope = mixlistKoinScope()),
     content: @Composable (AnnotatedString) -> Unit = {}

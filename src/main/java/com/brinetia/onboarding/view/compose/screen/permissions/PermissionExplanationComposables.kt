@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieConstants
 import com.brinetia.brinetia.R
-import com.brinetia.ui.image.LottieUtils.getLottieComposition as rememberLottieComposition
-import com.brinetia.ui.text.stringResource as resolve
+import com.brinetia.ui.image.LottieUtils.getLottieComposition
+import com.brinetia.ui.text.stringResource
 import com.brinetia.ui.view.text.StyledText
 import unnamed.AppTheme
 
@@ -24,7 +24,7 @@ import unnamed.AppTheme
  */
 object PermissionExplanationComposables {
     val animationContent: @Composable (Boolean) -> Unit = { showComplete ->
-        val composition = rememberLottieComposition(
+        val composition = getLottieComposition(
             when (showComplete) {
                 // The explanation animation loops forever; the completion animation plays once and
                 // stops on its last frame.
@@ -52,7 +52,7 @@ object PermissionExplanationComposables {
             // Only the completed title sets an explicit colour; the explanation title keeps
             // StyledText's default.
             false -> StyledText(
-                text = resolve(R.string.onboarding_permission_explanation_title),
+                text = stringResource(R.string.onboarding_permission_explanation_title),
                 modifier = Modifier
                     .padding(vertical = 12.dp, horizontal = 24.dp)
                     .fillMaxWidth(),
@@ -60,7 +60,7 @@ object PermissionExplanationComposables {
             )
 
             else -> StyledText(
-                text = resolve(R.string.onboarding_permission_explanation_title_complete),
+                text = stringResource(R.string.onboarding_permission_explanation_title_complete),
                 modifier = Modifier
                     .padding(vertical = 12.dp, horizontal = 24.dp)
                     .fillMaxWidth(),

@@ -48,18 +48,18 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.brinetia.brinetia.R
-import com.brinetia.onboarding.view.compose.component.list.ListItem as OnboardingListItem
-import com.brinetia.ui.lifecycle.ListenTo as OnLifecycleEvent
-import com.brinetia.ui.lifecycle.LifecycleAnalytics as TrackScreenLifecycle
-import com.brinetia.ui.text.getAnnotatedString as annotatedStringResource
-import com.brinetia.ui.text.onAnnotatedStringClick as rememberLinkClickHandler
-import com.brinetia.ui.view.button.PressableButton as PrimaryButton
+import com.brinetia.onboarding.view.compose.component.list.ListItem
+import com.brinetia.ui.lifecycle.ListenTo
+import com.brinetia.ui.lifecycle.LifecycleAnalytics
+import com.brinetia.ui.text.getAnnotatedString
+import com.brinetia.ui.text.onAnnotatedStringClick
+import com.brinetia.ui.view.button.PressableButton
 import com.brinetia.ui.view.scroll.verticalScrollbar
 import com.brinetia.ui.view.text.BodyText
 import com.brinetia.ui.view.text.SmallText
 
 import unnamed.AppTheme
-import unnamed.NotificationPermissionState as PermissionsViewModel
+import unnamed.NotificationPermissionState
 import unnamed.scrollbar
 import unnamed.secondaryText
 
@@ -87,9 +87,9 @@ fun PermissionsBody(
         modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().alpha(if (enabled) 0.0f else 1.0f),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val legalese = annotatedStringResource(R.string.onboarding_permission_explanation_legalese)
+        val legalese = getAnnotatedString(R.string.onboarding_permission_explanation_legalese)
         // Links in the legalese only react while the body is visible
-        val onLinkClick = rememberLinkClickHandler(legalese) { link ->
+        val onLinkClick = onAnnotatedStringClick(legalese) { link ->
             if (!enabled) {
                 when (link) {
                     "terms" -> actions.onTermsClick()
@@ -110,10 +110,10 @@ fun PermissionsBody(
             onClick = onLinkClick
         )
         // Continue stays clickable only until permissions are granted.
-        PrimaryButton(
+        PressableButton(
             onClick = { actions.onContinue() },
             modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth().height(50.dp),
-            text = annotatedStringResource(R.string.onboarding_permission_explanation_action_continue),
+            text = getAnnotatedString(R.string.onboarding_permission_explanation_action_continue),
             enabled = !enabled
         )
         if (checked) {
@@ -174,7 +174,7 @@ fun PermissionsLayout(
 ) {
     // Coming back from the system dialog or settings triggers a refresh, but only once an
     // automatic redirect was flagged and the permissions are still not granted.
-    OnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+    ListenTo(Lifecycle.Event.ON_RESUME) {
         if (hasAutomaticRedirect.value && !enabled) {
             actions.refreshPermissionsState()
         }
@@ -216,7 +216,7 @@ fun PermissionsLayout(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun PermissionsScreen(
-    permissionState: PermissionsViewModel = viewModel(),
+    permissionState: NotificationPermissionState = viewModel(),
     onContinue: () -> Unit,
     onPermissionsGranted: () -> Unit,
     onSkip: () -> Unit,
@@ -245,7 +245,7 @@ fun PermissionsScreen(
         onPrivacyClick,
         { permissionState.refreshPermissions(context) }
     )
-    TrackScreenLifecycle("PERMISSION_SCREEN_RESUME", "PERMISSION_SCREEN_PAUSE")
+    LifecycleAnalytics("PERMISSION_SCREEN_RESUME", "PERMISSION_SCREEN_PAUSE")
     val granted = permissionState.isGranted(permission?.status)
     // Granted status alone is not enough; the flow counts as granted only after a request has been
     // made, so a permission already held at first composition does not advance the screen by
@@ -271,7 +271,7 @@ private fun SkipButton(
         verticalArrangement = Arrangement.Bottom
     ) {
         SmallText(
-            annotatedStringResource(R.string.onboarding_permission_explanation_action_skip),
+            getAnnotatedString(R.string.onboarding_permission_explanation_action_skip),
             Modifier
                 .align(Alignment.End)
                 .clickable(enabled = skipVisible, onClick = actions.onSkip)
@@ -290,7 +290,7 @@ fun WelcomeBonusMessage() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         BodyText(
-            annotatedStringResource(R.string.onboarding_permission_welcome_bonus_message),
+            getAnnotatedString(R.string.onboarding_permission_welcome_bonus_message),
             Modifier.weight(1.0f, fill = false),
             AppTheme.colors.highlight
         )
@@ -311,9 +311,9 @@ fun PermissionListItem(
     requiredPermissionCompletedCheckmarkStringId: Int? = null
 ) {
     Box {
-        val bodyText = annotatedStringResource(requiredPermissionDescriptionStringId)
-        val iconText = annotatedStringResource(requiredPermissionDetailedDescriptionStringId)
-        OnboardingListItem(
+        val bodyText = getAnnotatedString(requiredPermissionDescriptionStringId)
+        val iconText = getAnnotatedString(requiredPermissionDetailedDescriptionStringId)
+        ListItem(
             requiredPermissionIcon,
             bodyText,
             iconText,

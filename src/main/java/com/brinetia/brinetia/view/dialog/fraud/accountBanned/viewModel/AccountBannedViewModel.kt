@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.brinetia.brinetia.api.repository.submitAppeal.AppealRepository
 import unnamed.LiveDataProvider
-import unnamed.LoadResult as LoadState
+import unnamed.LoadResult
 import com.brinetia.brinetia.di.app.NotificationComponent
 import unnamed.RefreshType
 
@@ -28,7 +28,7 @@ internal class AccountBannedViewModel : ViewModel() {
         (App.notificationRegistry as? NotificationComponent.AppComponentImpl)?.injectAccountBannedViewModel(this)
     }
 
-    val state: MutableLiveData<LoadState?> = MutableLiveData(null)
+    val state: MutableLiveData<LoadResult?> = MutableLiveData(null)
 
     fun refreshBanStatus(context: Context) {
         GlobalScope.launch {
@@ -44,7 +44,7 @@ internal class AccountBannedViewModel : ViewModel() {
         viewModelScope.launch {
             // LOADING is set first so observers see it while fetchStatus suspends; both writes run
             // on the main dispatcher, so setValue is allowed.
-            state.value = LoadState.LOADING
+            state.value = LoadResult.LOADING
             state.value = appealRepository.fetchDefaultStatus()
         }
     }
