@@ -54,12 +54,12 @@ public final class Backend {
     private final Map<String, List<String>> detailsViewed = new HashMap<>(); // uid -> pids whose details were opened
     private final Map<String, Map<String, Long>> playTimes = new HashMap<>(); // uid -> pid -> ms of play reported
     private final Map<String, List<String>> clicks = new HashMap<>();        // uid -> pids whose store link was clicked
-    private final Map<String, JSONObject> orders = new HashMap<>();          // uid -> {"purchases": [...], "ledger": [...]} (J21, J22)
+    private final Map<String, JSONObject> orders = new HashMap<>();          // uid -> {"purchases": [...], "ledger": [...]}
     private final Map<String, Map<String, Long>> follows = new HashMap<>(); // uid -> followed uid -> when (ms)
     private final Map<String, Set<String>> blocks = new HashMap<>();         // uid -> uids that user blocked
     private final JSONObject features = new JSONObject();
     private final JSONArray games;
-    // J23, J24, J26: promo codes, social bonuses, game badges, contests
+    // promo codes, social bonuses, game badges, contests
     private final Map<String, Integer> promoCodes = new HashMap<>(Map.of("WELCOME100", 100, "SPRING250", 250)); // code -> units
     private final Map<String, Set<String>> promosUsed = new HashMap<>();        // uid -> codes redeemed
     private final Map<String, Set<String>> badgesRedeemed = new HashMap<>();    // uid -> pbgids collected
@@ -84,7 +84,7 @@ public final class Backend {
     }
 
     void register(Map<String, Route> routes) {
-        registerFaceCheck(routes); // issue 28, below
+        registerFaceCheck(routes); // below
         registerPromotionAndHealthCheck(routes);
         routes.put("signup/features", r -> new JSONObject().put("features", copy(features)));
         routes.put("version/android", r -> new JSONObject().put(ENVELOPE, new JSONObject().put("ver", androidVersion)));
@@ -120,10 +120,10 @@ public final class Backend {
         }
         routes.put("validate", r -> redeemMailToken(r.required("token"), "validate", "val", 0));
         routes.put("validate/newsletter", this::newsletter);
-        // J21, J22: the user's orders as purchases, and the units ledger
+        // the user's orders as purchases, and the units ledger
         routes.put("purchases", r -> new JSONObject().put("purchases", copy(orders(user(r), "purchases"))));
         routes.put("ledger", this::ledger);
-        // J29, J30, J34: chat requests and the chat feed, game rooms, live-ops dialogs
+        // chat requests and the chat feed, game rooms, live-ops dialogs
         routes.put("conversation/request", this::requestChat);
         routes.put("conversation/feed", this::chatFeed);
         routes.put("conversation/request/approve", r -> answerChatRequest(r, true));
@@ -135,7 +135,7 @@ public final class Backend {
         routes.put("gameroom/details", r -> new JSONObject().put("room", roomOf(room(r), user(r).getString("uid"))));
         routes.put("dialog", this::liveDialog);
         routes.put("dialog/confirmation", this::confirmDialog);
-        // J27, J28: leaderboard, public profiles, follows and blocks
+        // leaderboard, public profiles, follows and blocks
         routes.put("user/leaderboard", this::leaderboard);
         routes.put("user/profile/public", this::publicProfile);
         routes.put("following", r -> followList(r, true));
@@ -144,13 +144,13 @@ public final class Backend {
         routes.put("user/removefollower", r -> follow(r, false));
         routes.put("user/block", r -> block(r, true));
         routes.put("user/unblock", r -> block(r, false));
-        // J32, J33, J35: the region check, phone verification, the anonymity setting
+        // the region check, phone verification, the anonymity setting
         routes.put("geo", r -> geo());
         routes.put("phone/number", this::sendPhoneCode);
         routes.put("phone/code", this::verifyPhoneCode);
         routes.put("phone/info", r -> new JSONObject().put("phoneInfo", phoneInfo(user(r))));
         routes.put("user/anon", r -> new JSONObject().put("anon", user(r).put("anon", Boolean.parseBoolean(r.required("anon"))).getBoolean("anon")));
-        // J23, J24, J26: promo codes, social bonuses, game badges, contests
+        // promo codes, social bonuses, game badges, contests
         routes.put("promo", this::promo);
         routes.put("badges/game", this::gameBadges);
         routes.put("badges/redeem", this::redeemBadge);
@@ -158,48 +158,48 @@ public final class Backend {
         routes.put("contests/join", this::joinContest);
         routes.put("contests/participants", this::participants);
         routes.put("bonus/social", this::socialBonus);
-        // J28: user search and its suggestions
+        // user search and its suggestions
         routes.put("search/users", this::searchUsers);
         routes.put("suggest", this::suggestUsers);
-        // J29: the private chat's messages, sent and received through ChatServer (socket.io)
+        // the private chat's messages, sent and received through ChatServer (socket.io)
         routes.put("endpoint/chat", r -> nothing(user(r)).put("ep", chatEndpoint));
         routes.put("conversation/history", this::conversationHistory);
         routes.put("conversation/recent", this::recentConversations);
-        // J30: room search and suggestions, join requests to private rooms
+        // room search and suggestions, join requests to private rooms
         routes.put("gameroom/search", this::searchRooms);
         routes.put("gameroom/suggest", this::suggestRooms);
         routes.put("gameroom/request/join", this::requestRoom);
         routes.put("gameroom/request/fetch", this::roomRequests);
         routes.put("gameroom/request/approve", this::approveRoomRequest);
-        // J34: the live-ops icon event (an easter egg hunt) and the eggs collected
+        // the live-ops icon event (an easter egg hunt) and the eggs collected
         routes.put("liveops/icon", r -> iconEventOf(user(r).getString("uid")));
         routes.put("liveops/easteregg", this::collectEgg);
         routes.put("badges/userBadges", this::userBadges);
         routes.put("badges/restoredailyplay", this::restoreDailyPlay);
         routes.put("contests/pay", this::payContest);
         routes.put("contests/winnerseen", this::winnerSeen);
-        // J30: game room chat and a game's general chat, through ChatServer (socket.io)
+        // game room chat and a game's general chat, through ChatServer (socket.io)
         routes.put("gameroom/history", r -> chatHistory(r, inRoom(r.required("cid"), user(r).getString("uid"))));
         routes.put("chat/history", r -> chatHistory(r, inGameChat(r.required("room"), user(r).getString("uid"))));
-        // main screen (t11): the deep-link flag the app sends again until the server takes it
+        // main screen: the deep-link flag the app sends again until the server takes it
         routes.put("attribution/flag", this::attributionFlag);
-        // J28 (t15): reports of a public profile
+        // reports of a public profile
         routes.put("user/report/profile", this::reportProfile);
-        // J35: feedback and ratings, the loyalty-frame setting
+        // feedback and ratings, the loyalty-frame setting
         routes.put("feedback", this::sendFeedback);
         routes.put("user/hideloyaltyframe", r -> new JSONObject().put("hide_lf", user(r).put("hide_lf", Boolean.parseBoolean(r.required("hideLoyaltyFrames"))).getBoolean("hide_lf")));
-        // main screen (t18): the achievements of the user's games
+        // main screen: the achievements of the user's games
         routes.put("achievements/game", this::gameAchievements);
-        // J33: the account-banned appeal (GET: the user's appeal, POST: sends one)
+        // the account-banned appeal (GET: the user's appeal, POST: sends one)
         routes.put("user/appeal", r -> "GET".equals(r.method) ? appealOf(r) : appeal(r));
-        // J30 (details, edit): a room's members, its creator's edit and kick-out, a member leaving
+        // a room's members, its creator's edit and kick-out, a member leaving
         routes.put("gameroom/members", this::roomMemberList);
         routes.put("gameroom/edit", this::editRoom);
         routes.put("gameroom/leave", this::leaveRoom);
         routes.put("gameroom/kickout", this::kickOutOfRoom);
-        // J34, J36 (campaigns): a campaign push's server check
+        // a campaign push's server check
         routes.put("fcm/activatenoti", this::activateCampaign);
-        // J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
+        // game search suggestions, a game's leaderboard and
         // GXP history and units, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
         // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
         // requests declined, withdrawn or all approved, the e-mail check mailed again or moved
@@ -223,13 +223,13 @@ public final class Backend {
         routes.put("badges/user/recount", this::badgeCounts);
         routes.put("chat/game/deletemessage", this::deleteChatMessage);
         routes.put("loyaltyunits", this::gameUnits);
-        // J15, J19 (games paging, game launches, installed apps): the games list's next page, a launch's stats and achievements, the device's apps
+        // the games list's next page, a launch's stats and achievements, the device's apps
         routes.put("fetchgames/moreinstalls", this::moreGames);
         routes.put("badges/game/launch", this::launchGame);
         routes.put("achievements/game/launch", this::gameAchievements);
         routes.put("apps/batchadd", this::addApps);
         routes.put("user/apps/batchadd", this::addApps);
-        // J20, J33 (orders wait on a verified phone): a user the server asks to verify a phone has order/card,
+        // orders wait on a verified phone: a user the server asks to verify a phone has order/card,
         // order/custom and order/gems answered with "verifyPhone" (nothing taken) until phone/code verifies one;
         // one asked for the face check has them answered with "verifyFace"
         for (String kind : new String[] {"card", "custom", "gems"}) {
@@ -237,10 +237,10 @@ public final class Backend {
             routes.put("order/" + kind, r -> faceFirst.contains(user(r).getString("uid")) ? new JSONObject().put("verifyFace", true)
                     : phoneNeeded(user(r)) ? new JSONObject().put("verifyPhone", true) : placed.answer(r));
         }
-        // J27 (a profile's online status), J34 (a deeplink's live-ops event)
+        // a profile's online status, a deeplink's live-ops event
         routes.put("user/status", this::onlineStatus);
         routes.put("deeplink/event", r -> nothing(user(r)));
-        // J15 (mixlist): the server-driven games list of the mixlist module
+        // the server-driven games list of the mixlist module
         routes.put("mixlist/sdui", this::sduiMixlist);
         registerFraudChecks(routes);
         routes.put("mixlist/impression", this::mixlistImpression);
@@ -255,7 +255,7 @@ public final class Backend {
             throw new Failure(433, "session expired", "Session");
         }
         lastSeen.put(r.sessionUid, System.currentTimeMillis());
-        Integer ban = bans.get(r.sessionUid); // J33: a banned user may only appeal
+        Integer ban = bans.get(r.sessionUid); // a banned user may only appeal
         if (ban != null && !"user/appeal".equals(r.route)) {
             throw new Failure(ban, "Your account is on hold", "Fraud");
         }
@@ -514,7 +514,7 @@ public final class Backend {
         JSONArray answer = new JSONArray();
         Map<String, JSONArray> byCategory = new LinkedHashMap<>();
         JSONArray picked = new JSONArray();
-        int end = Math.min(games.length(), gamesPageSize); // J15: the first page; lastKey names its last game
+        int end = Math.min(games.length(), gamesPageSize); // the first page; lastKey names its last game
         sortShipped(end, installed, picks, answer, picked, byCategory);
         JSONArray lists = new JSONArray();
         if (picked.length() > 0) {
@@ -866,7 +866,7 @@ public final class Backend {
         this.country = country;
     }
 
-    // ---- J21, J22: the user's orders as purchases, and the units ledger ----
+    // ---- the user's orders as purchases, and the units ledger ----
 
     /** The user's list of that name ("purchases" or "ledger"), oldest first. */
     private JSONArray orders(JSONObject user, String list) throws JSONException {
@@ -905,14 +905,14 @@ public final class Backend {
         return new JSONObject().put("ledger", page);
     }
 
-    // ---- J25: loyalty status ----
+    // ---- loyalty status ----
 
     /** Sets the user's loyalty gems ("gems"), which decide the tier loyaltystatus answers. */
     public synchronized void setGems(String uid, int gems) throws JSONException {
         users.get(uid).put("gems", gems);
     }
 
-    // ---- J29, J30, J34: chat requests and the chat feed, game rooms, live-ops dialogs ----
+    // ---- chat requests and the chat feed, game rooms, live-ops dialogs ----
 
     private final Map<String, JSONObject> chats = new LinkedHashMap<>();      // cid -> {cid, from, to, state (-2 pending, 1 approved), crts}
     private final Map<String, JSONObject> rooms = new LinkedHashMap<>();      // cid -> room as created (pid, uid, title, ..., privacy, gts)
@@ -1104,7 +1104,7 @@ public final class Backend {
         return new ArrayList<>(roomMembers.getOrDefault(cid, Set.of()));
     }
 
-    // ---- J27, J28: leaderboard, public profiles, follows and blocks ----
+    // ---- leaderboard, public profiles, follows and blocks ----
 
     /** The users ranked by the units ("credits") they hold: the top ten and the session's user with its rank. */
     private JSONObject leaderboard(Request r) throws JSONException {
@@ -1216,7 +1216,7 @@ public final class Backend {
         return new LinkedHashSet<>(follows.getOrDefault(uid, Map.of()).keySet());
     }
 
-    // ---- J32, J33, J35: the region check, phone verification, the anonymity setting ----
+    // ---- the region check, phone verification, the anonymity setting ----
 
     private final Set<String> unavailableRegions = new LinkedHashSet<>();
     private final Map<String, JSONObject> phones = new HashMap<>(); // uid -> number, country, code sent, counts, verified
@@ -1290,7 +1290,7 @@ public final class Backend {
         return phone != null && phone.optBoolean("verified") ? phone.optString("phoneNumber") : null;
     }
 
-    // ---- J23, J24, J26: promo codes, social bonuses, game badges, contests ----
+    // ---- promo codes, social bonuses, game badges, contests ----
 
     /** promo: a known code credits its units once per user; an unknown or already used code is refused. */
     private JSONObject promo(Request r) throws JSONException {
@@ -1423,7 +1423,7 @@ public final class Backend {
         return new ArrayList<>(contestants.getOrDefault(contestId, List.of()));
     }
 
-    // ---- J28: user search and its suggestions ----
+    // ---- user search and its suggestions ----
 
     /** The other users whose name holds "query", a page of "userSize" from "userStartIndex", as search hits. */
     private JSONObject searchUsers(Request r) throws JSONException {
@@ -1464,7 +1464,7 @@ public final class Backend {
         return found;
     }
 
-    // ---- J29: the private chat's messages, sent and received through ChatServer (socket.io) ----
+    // ---- the private chat's messages, sent and received through ChatServer (socket.io) ----
 
     private static final int HISTORY_PAGE = 20;
     private final Map<String, List<JSONObject>> messages = new HashMap<>(); // cid -> messages as sent, oldest first
@@ -1577,7 +1577,7 @@ public final class Backend {
         return list;
     }
 
-    // ---- J30: room search and suggestions, join requests to private rooms ----
+    // ---- room search and suggestions, join requests to private rooms ----
 
     private final Map<String, Map<String, JSONObject>> joinRequests = new HashMap<>(); // cid -> requester uid -> {msg, uts}
 
@@ -1672,7 +1672,7 @@ public final class Backend {
         requestRoom(new Request("POST", "gameroom/request/join", Map.of("pid", pid, "cid", cid, "msg", msg), uid));
     }
 
-    // ---- J34: the live-ops icon event (an easter egg hunt) and the eggs collected ----
+    // ---- the live-ops icon event (an easter egg hunt) and the eggs collected ----
 
     private final Map<String, JSONObject> iconEvents = new HashMap<>();   // uid -> the event liveops/icon shows
     private final Map<String, Set<String>> eggsFound = new HashMap<>();   // uid -> pids whose egg the user collected
@@ -1726,7 +1726,7 @@ public final class Backend {
         return iconEventOf(uid);
     }
 
-    // ---- J24, J26: daily play, contest entry and the finished contest's winner ----
+    // ---- daily play, contest entry and the finished contest's winner ----
 
     /** ms of play a day asks for; units each day of a streak gives (the last repeats); units a lost streak costs back per day. */
     private static final long DAILY_PLAY_GOAL = 5 * 60_000L;
@@ -1886,7 +1886,7 @@ public final class Backend {
         return winnersSeen.getOrDefault(uid, Map.of()).getOrDefault(LAST_CONTEST_START, 0L);
     }
 
-    // ---- J30: game room chat and a game's general chat, through ChatServer (socket.io) ----
+    // ---- game room chat and a game's general chat, through ChatServer (socket.io) ----
 
     /** Whether the user is a member of the game room "cid". */
     synchronized boolean inRoom(String cid, String uid) {
@@ -1923,7 +1923,7 @@ public final class Backend {
         return new JSONObject().put("hist", page);
     }
 
-    // ---- main screen (t11): the deep-link flag the app sends again until the server takes it ----
+    // ---- main screen: the deep-link flag the app sends again until the server takes it ----
 
     private final Map<String, List<String>> attributionFlags = new LinkedHashMap<>(); // uid -> flags sent, in order
 
@@ -1939,7 +1939,7 @@ public final class Backend {
         return new ArrayList<>(attributionFlags.getOrDefault(uid, List.of()));
     }
 
-    // ---- J28 (t15): reports of a public profile, and the blocks a user made ----
+    // ---- reports of a public profile, and the blocks a user made ----
 
     private final Map<String, List<JSONObject>> profileReports = new HashMap<>(); // reported uid -> reports, in order
 
@@ -1962,14 +1962,14 @@ public final class Backend {
         return new LinkedHashSet<>(blocks.getOrDefault(uid, Set.of()));
     }
 
-    // ---- J36 (t17): when the user first played, which local notifications count from ----
+    // ---- when the user first played, which local notifications count from ----
 
     /** Sets when the user first played ("fpts", ms). */
     public synchronized void setFirstPlayed(String uid, long millis) throws JSONException {
         users.get(uid).put("fpts", millis);
     }
 
-    // ---- J35: feedback and ratings ----
+    // ---- feedback and ratings ----
 
     private final Map<String, List<JSONObject>> feedback = new LinkedHashMap<>(); // uid -> feedback sent, in order
 
@@ -1990,7 +1990,7 @@ public final class Backend {
         return new ArrayList<>(feedback.getOrDefault(uid, List.of()));
     }
 
-    // ---- main screen (t18): the achievements of the user's games ----
+    // ---- main screen: the achievements of the user's games ----
 
     /** Minutes of play a game's achievement asks for, and the units and pxp it gives. */
     private static final int ACHIEVEMENT_MINUTES = 10;
@@ -2029,7 +2029,7 @@ public final class Backend {
         return false;
     }
 
-    // ---- J33: the account-banned appeal ----
+    // ---- the account-banned appeal ----
 
     private final Map<String, Integer> bans = new HashMap<>();          // uid -> the Fraud code the user's requests get
     private final Map<String, JSONObject> appeals = new HashMap<>();    // uid -> the appeal sent: reason, description, blockedReason
@@ -2072,7 +2072,7 @@ public final class Backend {
         return appeal == null ? null : copy(appeal);
     }
 
-    // ---- J30 (details, edit): a room's members, its creator's edit and kick-out, a member leaving ----
+    // ---- a room's members, its creator's edit and kick-out, a member leaving ----
 
     /**
      * gameroom/members: the room's members in join order (creator first), each with its room_state and, as "uts",
@@ -2142,7 +2142,7 @@ public final class Backend {
         return room == null ? null : copy(room);
     }
 
-    // ---- J34, J36 (campaigns): the campaigns a push names, and the users who activated them ----
+    // ---- the campaigns a push names, and the users who activated them ----
 
     private final Map<String, JSONObject> campaigns = new HashMap<>();      // camp_id -> {"secret"?, "pid"? of its game, ...}
     private final Map<String, List<String>> activations = new HashMap<>();  // uid -> camp_ids the user activated, in order
@@ -2197,7 +2197,7 @@ public final class Backend {
         }
     }
 
-    // ---- J16, J17, J21, J22, J24, J25, J28, J29, J30, J35 (routes): game search suggestions, a game's leaderboard and
+    // ---- game search suggestions, a game's leaderboard and
     // GXP history and units, a card sent again, the gems history and loyalty games, badge games and counts, reports of chats
     // and rooms, older chat requests, the user's rooms, a game chat message deleted, a room's deletion and its join
     // requests declined, withdrawn or all approved, the e-mail check mailed again or moved ----
@@ -2488,7 +2488,7 @@ public final class Backend {
         addTime(new Request("POST", "install/addtime", Map.of("pid", pid, "time", String.valueOf(millis)), uid));
     }
 
-    // J15, J19 (games paging, game launches, installed apps)
+    // ---- games paging, game launches, installed apps ----
 
     private int gamesPageSize = 20;                                             // shipped games a fetchgames (or moreinstalls) page holds
     private final Map<String, Set<String>> installs = new HashMap<>();          // uid -> packages the device reported (apps/batchadd)
@@ -2557,7 +2557,7 @@ public final class Backend {
         return new LinkedHashSet<>(installs.getOrDefault(uid, Set.of()));
     }
 
-    // ---- J20, J33: orders wait on a verified phone ----
+    // ---- orders wait on a verified phone ----
 
     private final Set<String> phoneFirst = new HashSet<>(); // uids whose orders wait on a verified phone
 
@@ -2571,7 +2571,7 @@ public final class Backend {
         phoneFirst.add(uid);
     }
 
-    // ---- J20 (orders that wait on the face check) ----
+    // ---- orders that wait on the face check ----
 
     private final Set<String> faceFirst = new HashSet<>(); // uids whose orders wait on a face check, which no scan passes here
 
@@ -2580,14 +2580,14 @@ public final class Backend {
         faceFirst.add(uid);
     }
 
-    // ---- J30 (leave, kickout): a member joining, as gameroom/join does ----
+    // ---- a member joining, as gameroom/join does ----
 
     /** Has user {@code uid} join the open room {@code cid} of game {@code pid}, as gameroom/join does. */
     public synchronized void joinRoom(String uid, String pid, String cid) throws JSONException {
         joinRoom(new Request("POST", "gameroom/join", Map.of("pid", pid, "cid", cid), uid));
     }
 
-    // ---- J27: online status ----
+    // ---- online status ----
 
     private final Map<String, Long> lastSeen = new HashMap<>();     // uid -> when the user's last request came (ms)
     private final Map<String, String> lastGame = new HashMap<>();   // uid -> title of the game the user last reported play for
@@ -2599,7 +2599,7 @@ public final class Backend {
         return new JSONObject().put("lsn", lastSeen.getOrDefault(puid, 0L)).put("lpgn", lastGame.getOrDefault(puid, ""));
     }
 
-    // ---- J15 (mixlist): the server-driven games list of the mixlist module ----
+    // ---- the server-driven games list of the mixlist module ----
 
     private int mixlistAnswers; // mixlists answered so far; each answer's artifactGuid counts it
     private final long mixlistStart = System.currentTimeMillis(); // its live-ops events and referral campaigns run from here
@@ -2789,7 +2789,7 @@ public final class Backend {
         throw new IllegalArgumentException("no game " + pid);
     }
 
-    // ---- issue 28 (tests): the profile fields, the contest and the mailed tokens that a test gives the server ----
+    // ---- the profile fields, the contest and the mailed tokens that a test gives the server ----
 
     private String contestTitle = "Weekly race";  // the running contest's title and prize (contests/current)
     private String contestPrize = "1000 units";
@@ -2840,7 +2840,7 @@ public final class Backend {
         return faceConsents.contains(uid);
     }
 
-    // ---- J34 (the Kakao promotion), J32 (the device health check) ----
+    // ---- the Kakao promotion, the device health check ----
 
     private static final String KAKAO_PROMOTION_TYPE = "KAKAO_CLAIM_LEVEL_3_STICKER_PROMOTION";
     private final Map<String, String> kakaoRedeemed = new HashMap<>();      // uid -> the promotion the user redeemed
@@ -2942,7 +2942,7 @@ public final class Backend {
         return null;
     }
 
-    // ---- J32, J37 (issue 26): the fraud checks, the connectivity probe and the attribution ----
+    // ---- the fraud checks, the connectivity probe and the attribution ----
 
     /** Accounts a device may hold before its compatibility checks are refused. */
     private static final int ACCOUNTS_PER_DEVICE = 3;

@@ -78,7 +78,7 @@ public final class LocalServer {
     final Backend backend = new Backend();
     /** Session cookie value to uid; the cookie is set on sign-up and log-in. */
     private final Map<String, String> sessions = new HashMap<>();
-    /** The socket.io chat endpoint (J29), started and stopped with this server. */
+    /** The socket.io chat endpoint, started and stopped with this server. */
     private ChatServer chat;
     /** Requests being answered, and when the last answer went out (System.nanoTime), for tests to wait on replies. */
     private final AtomicInteger answering = new AtomicInteger();
@@ -149,7 +149,7 @@ public final class LocalServer {
         }
         Request request = new Request(exchange.getRequestMethod(), route, params, uid);
         JSONObject body = new JSONObject();
-        // J15 (mixlist): its routes go un-enveloped, an error with its code as the HTTP status
+        // mixlist: its routes go un-enveloped, an error with its code as the HTTP status
         boolean bare = route.startsWith("mixlist/");
         int status = 200;
         try {
