@@ -57,8 +57,8 @@ final class ChatServer {
     }
 
     private void serve(String name, Backend backend, Members members) {
-        SocketIONamespace conversations = server.addNamespace(name);
-        conversations.addConnectListener(client -> {
+        SocketIONamespace namespace = server.addNamespace(name);
+        namespace.addConnectListener(client -> {
             try {
                 if (!members.admit(room(client), uid(client))) {
                     client.sendEvent("error", "not in " + name + " " + room(client));
@@ -71,14 +71,14 @@ final class ChatServer {
             client.joinRoom(room(client));
             client.sendEvent("roomconnect", Map.of("room", room(client), "mlv", MIN_LEVEL));
         });
-        conversations.addMultiTypeEventListener("msg", (client, args, ack) -> {
+        namespace.addMultiTypeEventListener("msg", (client, args, ack) -> {
             long time = args.<Long>get(1);
             // a resend ("retry") carries no type: it is a text message
             int type = args.size() > 2 && args.get(2) != null ? args.<Integer>get(2) : 0;
             try {
                 JSONObject message = backend.sendMessage(room(client), uid(client), args.get(0), time, type);
                 client.sendEvent("ack", Map.of("lid", time));
-                conversations.getRoomOperations(room(client)).sendEvent("msg", client, map(message));
+                namespace.getRoomOperations(room(client)).sendEvent("msg", client, map(message));
             } catch (Failure refused) {
                 client.sendEvent("exception", Map.of("msg", refused.getMessage(), "lid", time));
             } catch (JSONException e) {
@@ -86,14 +86,14 @@ final class ChatServer {
             }
         }, String.class, Long.class, Integer.class);
         for (String event : new String[] {"rxn", "rrxn"}) {
-            conversations.addMultiTypeEventListener(event, (client, args, ack) -> {
+            namespace.addMultiTypeEventListener(event, (client, args, ack) -> {
                 String emoji = args.get(0);
                 String puid = args.get(1);
                 long time = args.<Long>get(2);
                 try {
                     if (backend.react(room(client), uid(client), emoji, puid, time, event.equals("rxn"))) {
                         client.sendEvent(event + "ack", emoji, puid, time);
-                        conversations.getRoomOperations(room(client)).sendEvent(event, client, emoji, puid, time);
+                        namespace.getRoomOperations(room(client)).sendEvent(event, client, emoji, puid, time);
                     }
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
