@@ -15,9 +15,9 @@ public final class RecyclerScrollTouchListener implements View.OnTouchListener {
     public final int scrollType;
     public final SmoothPaginatedRecycler recycler;
 
-    public RecyclerScrollTouchListener(SmoothPaginatedRecycler smoothPaginatedRecycler, int i) {
-        this.scrollType = i;
-        this.recycler = smoothPaginatedRecycler;
+    public RecyclerScrollTouchListener(SmoothPaginatedRecycler recycler, int scrollType) {
+        this.scrollType = scrollType;
+        this.recycler = recycler;
     }
 
     @Override // android.view.View.OnTouchListener

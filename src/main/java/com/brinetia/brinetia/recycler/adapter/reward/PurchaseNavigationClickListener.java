@@ -12,8 +12,8 @@ import com.brinetia.brinetia.view.activity.purchase.PurchasesActivity;
 public final class PurchaseNavigationClickListener implements View.OnClickListener {
     public final int kind;
 
-    public PurchaseNavigationClickListener(int i) {
-        this.kind = i;
+    public PurchaseNavigationClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -10,16 +10,16 @@ open class SingletonHolderNonNull<out T : Any, in A>(creator: (A) -> T) {
     @Volatile private var instance: T? = null
 
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         return synchronized(this) {
             // Make sure no other instance was created outside the thread lock
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val lockedInstance = instance
+            if (lockedInstance != null) {
+                lockedInstance
             } else {
                 val created = creator!!.invoke(arg)
                 instance = created

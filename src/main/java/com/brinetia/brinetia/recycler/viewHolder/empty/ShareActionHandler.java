@@ -13,19 +13,19 @@ final class ShareActionHandler extends Lambda<Unit> implements Function1<String,
     public final Function0 $onFacebook;
     public final Function0 $onTwitter;
 
-    public ShareActionHandler(Function0 function0, Function0 function02) {
+    public ShareActionHandler(Function0 onFacebook, Function0 onTwitter) {
         super(1);
-        this.$onFacebook = function0;
-        this.$onTwitter = function02;
+        this.$onFacebook = onFacebook;
+        this.$onTwitter = onTwitter;
     }
 
     @Override // unnamed.Function1
-    public final Unit invoke(String str) {
+    public final Unit invoke(String action) {
         // A null action name throws here before any callback runs.
-        Intrinsics.checkNotNullParameter(str, "action");
-        if (Intrinsics.areEqual(str, "facebook")) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, "facebook")) {
             this.$onFacebook.invoke();
-        } else if (Intrinsics.areEqual(str, "twitter")) {
+        } else if (Intrinsics.areEqual(action, "twitter")) {
             this.$onTwitter.invoke();
         }
         return Unit.INSTANCE;

@@ -14,13 +14,13 @@ internal class GxpHistoryClickListener(private val game: Game) : (@ParameterName
     /**
      * Passes the whole Game object as an extra, so the history screen receives it directly.
      */
-    override fun invoke(p1: View) {
-        Analytics.logEvent("GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
-        val intent = Intent(p1.context, GxpHistoryActivity::class.java).apply {
+    override fun invoke(view: View) {
+        Analytics.logEvent("GXP_HISTORY_LAUNCHED", game.buildAnalyticsBundle(), view.context)
+        val intent = Intent(view.context, GxpHistoryActivity::class.java).apply {
             putExtra("game_extra", game)
         }
-        p1.context.startActivity(intent)
-        (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        OneTimeClickListener.reset(p1)
+        view.context.startActivity(intent)
+        (view.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+        OneTimeClickListener.reset(view)
     }
 }

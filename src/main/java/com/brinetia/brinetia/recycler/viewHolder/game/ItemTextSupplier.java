@@ -11,9 +11,9 @@ final class ItemTextSupplier extends Lambda<String> implements Function0<String>
     public final String invoke() {
         // A null item falls through to "".
         Category item = holder.getMItem();
-        String string = item != null ? item.getEmoji() : null;
+        String emoji = item != null ? item.getEmoji() : null;
         // Returns the category's image url, never null, so callers need no null check.
-        return string == null ? "" : string;
+        return emoji == null ? "" : emoji;
     }
 
     public ItemTextSupplier(CategoryViewHolder categoryViewHolder) {

@@ -19,16 +19,16 @@ internal class LoyaltyUnitsClickListener(
      * Logs the launch, then opens the loyalty screen with the game's title, package number,
      * multiplier and unit cap as extras.
      */
-    override fun invoke(p1: View) {
-        Analytics.logEvent("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), p1.context)
-        val intent = Intent(p1.context, LoyaltyUnitsActivity::class.java).apply {
+    override fun invoke(view: View) {
+        Analytics.logEvent("LOYALTY_UNITS_LAUNCHED", game.buildAnalyticsBundle(), view.context)
+        val intent = Intent(view.context, LoyaltyUnitsActivity::class.java).apply {
             putExtra("game_name_extra", game.title)
             putExtra("multiplier_extra", multiplier)
             putExtra("max_extra", maxUnits)
             putExtra("game_pid", game.packageNumber)
         }
-        p1.context.startActivity(intent)
-        (p1.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
-        OneTimeClickListener.reset(p1)
+        view.context.startActivity(intent)
+        (view.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+        OneTimeClickListener.reset(view)
     }
 }

@@ -58,8 +58,8 @@ public final class GameItemTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public GameItemTouchListener(KeepPlayingViewHolder keepPlayingViewHolder, Game game, int i) {
-        this.variant = i;
+    public GameItemTouchListener(KeepPlayingViewHolder keepPlayingViewHolder, Game game, int variant) {
+        this.variant = variant;
         this.holder = keepPlayingViewHolder;
         this.game = game;
     }
