@@ -13,7 +13,7 @@ class BuyBackClickListener(
     private val activity : DailyPlayBuyBackActivity
 )  : (View) -> Unit{
 
-    override operator fun invoke(p1: View) {
+    override operator fun invoke(view: View) {
         // With no app context the click is dropped: no request is sent and no callback runs.
         val context: Context = AppState.getAppContext() ?: return
         // Each click builds its own callback carrying this badge and day.

@@ -140,9 +140,9 @@ class DailyPlayBuyBackActivity: FullscreenDialogActivity() {
                     val numberToString = (day + 1).toString()
                     // The day number is highlighted only when it is the badge's current streak day
                     // and today's reward is unclaimed.
-                    val numberColor2 = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isCompleted)
+                    val dayNumberColorAttr = if (dailyPlayBadge.currentStreak == day && !dailyPlayBadge.isCompleted)
                         R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive
-                    val textColor = this@DailyPlayBuyBackActivity.getAttrColor(numberColor2)
+                    val textColor = this@DailyPlayBuyBackActivity.getAttrColor(dayNumberColorAttr)
                     val textSize = ScreenUtils.getPixels(this@DailyPlayBuyBackActivity, 12)
                     setText(numberToString, textColor, textSize)
                 }

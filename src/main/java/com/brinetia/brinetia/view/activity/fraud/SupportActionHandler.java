@@ -9,17 +9,16 @@ import kotlin.Unit;
 final class SupportActionHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final Function0 onSupport;
 
-    public SupportActionHandler(Function0 k) {
+    public SupportActionHandler(Function0 onSupport) {
         super(1);
-        this.onSupport = k;
+        this.onSupport = onSupport;
     }
 
     @Override
-    public final Unit invoke(String o) {
-        String str2 = o;
-        Intrinsics.checkNotNullParameter(str2, "action");
+    public final Unit invoke(String action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         // Only the "support" link tag fires the callback; any other tag is ignored.
-        if (Intrinsics.areEqual(str2, "support")) {
+        if (Intrinsics.areEqual(action, "support")) {
             this.onSupport.invoke();
         }
         return Unit.INSTANCE;

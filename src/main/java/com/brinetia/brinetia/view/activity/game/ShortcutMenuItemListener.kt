@@ -17,7 +17,7 @@ internal class ShortcutMenuItemListener(
      * The adapter arguments are ignored. The event is logged with the game's package number under
      * "PID" before the shortcut is created from the overflow menu.
      */
-    override fun invoke(p1: AdapterView<*>, p2: View, p3: Int, p4: Long) {
+    override fun invoke(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         Analytics.logEvent("SHORTCUT_CREATE_FROM_MENU", Bundle().also { it.putString("PID", game.packageNumber) }, activity)
         GameShortcutManager(activity, mixConfig).createShortcut(game, showErrorDialog = true)
     }

@@ -33,8 +33,8 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
     public final PurchaseDetails details;
     public final Purchase purchase;
 
-    public PurchaseDetailsClickListener(Purchase purchase, PurchaseDetails purchaseDetails, int i) {
-        this.action = i;
+    public PurchaseDetailsClickListener(Purchase purchase, PurchaseDetails purchaseDetails, int action) {
+        this.action = action;
         this.purchase = purchase;
         this.details = purchaseDetails;
     }
@@ -56,12 +56,12 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 // Terms given as HTML are parsed, and a null result becomes an empty string so the
                 // dialog always has a body.
                 CharSequence terms = StringKtKt.fromHtml(purchase.getLegal());
-                CharSequence str = terms;
+                CharSequence body = terms;
                 if (terms == null) {
-                    str = "";
+                    body = "";
                 }
                 String okText = context.getString(R.string.ok_button);
-                SimpleScrollDialog dialog = new SimpleScrollDialog(context, "PURCHASE_TERMS_AND_CONDITIONS", title, str, okText, "", null, null, null, null, 0, true);
+                SimpleScrollDialog dialog = new SimpleScrollDialog(context, "PURCHASE_TERMS_AND_CONDITIONS", title, body, okText, "", null, null, null, null, 0, true);
                 // Links in the terms stay clickable (allowMessageLinks with its defaults).
                 dialog.allowMessageLinks(false, null);
                 dialog.show();
@@ -79,8 +79,8 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // No app can open the link: copy it instead
-                    String string = context2.getString(R.string.purchase_details_redeem_url);
-                    ContextKt.copyTextToClipboard(context2, string, purchase2.getRedeemUrl());
+                    String label = context2.getString(R.string.purchase_details_redeem_url);
+                    ContextKt.copyTextToClipboard(context2, label, purchase2.getRedeemUrl());
                     Toast.makeText(context2, R.string.purchase_details_link_copied, 0).show();
                     return;
                 }
@@ -88,9 +88,9 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
             default:
                 Context context3 = this.details;
                 Purchase purchase3 = this.purchase;
-                String string2 = context3.getString(R.string.purchase_details_redeem_code);
+                String codeLabel = context3.getString(R.string.purchase_details_redeem_code);
                 String redeemCode = purchase3.getRedeemCode();
-                ContextKt.copyTextToClipboard(context3, string2, redeemCode);
+                ContextKt.copyTextToClipboard(context3, codeLabel, redeemCode);
                 Toast.makeText(context3, R.string.purchase_details_code_copied, 0).show();
                 return;
         }
@@ -99,8 +99,8 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
     /**
      * Same as the first constructor with the argument order swapped; both store identical fields.
      */
-    public PurchaseDetailsClickListener(PurchaseDetails purchaseDetails, Purchase purchase, int i) {
-        this.action = i;
+    public PurchaseDetailsClickListener(PurchaseDetails purchaseDetails, Purchase purchase, int action) {
+        this.action = action;
         this.details = purchaseDetails;
         this.purchase = purchase;
     }
@@ -118,12 +118,12 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
         }
         ResendCardCallback callback = new ResendCardCallback(purchaseDetails);
         String url = "order/resendCard";
-        BrinetiaParams requestParams2 = new BrinetiaParams();
+        BrinetiaParams requestParams = new BrinetiaParams();
         String localUid = UserManager.getLocalUid();
-        requestParams2.add("uid", localUid);
+        requestParams.add("uid", localUid);
         String token = purchase.getTok();
-        requestParams2.add("tok", token);
-        ApiClient.INSTANCE.post(url, purchaseDetails, requestParams2, callback);
+        requestParams.add("tok", token);
+        ApiClient.INSTANCE.post(url, purchaseDetails, requestParams, callback);
     }
 
     /**

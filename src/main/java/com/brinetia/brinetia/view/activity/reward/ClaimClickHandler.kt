@@ -8,7 +8,7 @@ internal class ClaimClickHandler(
     private val button: PressableButton,
     private val details: RewardDetails
 ) : (View) -> Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val context = button.context
         // Redemption starts only after the onboarding check and then the balance check call their
         // callbacks. The lambda passed to validateOrder closes the details screen.

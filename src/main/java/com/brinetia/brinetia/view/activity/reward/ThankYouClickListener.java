@@ -15,8 +15,8 @@ public final class ThankYouClickListener implements View.OnClickListener {
     public final int action;
     public final ThankYouActivity activity;
 
-    public ThankYouClickListener(ThankYouActivity thankYouActivity, int i) {
-        this.action = i;
+    public ThankYouClickListener(ThankYouActivity thankYouActivity, int action) {
+        this.action = action;
         this.activity = thankYouActivity;
     }
 
@@ -46,9 +46,9 @@ public final class ThankYouClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("reward");
             throw null;
         }
-        android.os.Bundle name = reward.getAnalyticsBundle();
+        android.os.Bundle analyticsBundle = reward.getAnalyticsBundle();
         // The event name keeps its trailing space; changing it would split the analytics event.
-        instance.logEvent("REWARD_DETAILS_SHARE ", name);
+        instance.logEvent("REWARD_DETAILS_SHARE ", analyticsBundle);
         thankYouActivity.getLoadingDialog().show();
         // The loading dialog is shown first; the coroutine runs on the configured dispatcher
         // within the activity's lifecycle scope.

@@ -327,21 +327,21 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
                     Analytics.logEvent("BACKGROUND_RELOGIN", bundle)
 
                     val reloginUser = UserManager.localUser()
-                    val bundle2 = Bundle()
+                    val reloginBundle = Bundle()
                     val password = DataStorePrefs.getString(UserRepositoryContext(this).context, "password_key", "")
                     val username = reloginUser?.username
                     if (password.isNotEmpty() && username != null && username.isNotEmpty()){
-                        bundle2.putString("loginType", "uname & password")
+                        reloginBundle.putString("loginType", "uname & password")
                         // The saved credentials log the user in again in the background. RELOGIN is
                         // logged either way, with loginType recording which branch ran.
                         lifecycleScope.launch {
                             UserManager.loginWithLegacy(this@MainActivity, username, password)
                         }
                     }else{
-                        bundle2.putString("loginType", "background relogin failure in relogin()")
+                        reloginBundle.putString("loginType", "background relogin failure in relogin()")
                     }
 
-                    Analytics.logEvent("RELOGIN", bundle2)
+                    Analytics.logEvent("RELOGIN", reloginBundle)
                 }
             }
         }

@@ -22,10 +22,10 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
     public final int action;
     public final LeaderboardProfile profile;
 
-    public ProfileOptionClickListener(LeaderboardProfile leaderboardProfile, int p) {
-        this.action = p;
+    public ProfileOptionClickListener(LeaderboardProfile leaderboardProfile, int action) {
+        this.action = action;
         // Every branch stores the same profile, so the action code only matters later in onClick.
-        switch (p){
+        switch (action){
 
             case 2:
                 this.profile = leaderboardProfile;

@@ -74,16 +74,16 @@ public final class SettingsClickListener implements View.OnClickListener {
         OneTimeClickListener.reset(activity);
     }
 
-    private static void action3(SettingsActivity e) {
-        Intrinsics.checkNotNullParameter(e, "this$0");
+    private static void action3(SettingsActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean canSave = false;
-        EmailEditText emailBox = e.emailBox;
+        EmailEditText emailBox = activity.emailBox;
         if (emailBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("emailBox");
             throw null;
         }
         String email = String.valueOf(emailBox.getText());
-        EditText usernameBox = e.usernameBox;
+        EditText usernameBox = activity.usernameBox;
         if (usernameBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("usernameBox");
             throw null;
@@ -98,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         if (canSave) {
             // A non-null result is the message shown on the username box; null clears any earlier
             // error and allows the save.
-            String response = RequestSecurity.INSTANCE.validateUsername(e, name);
+            String response = RequestSecurity.INSTANCE.validateUsername(activity, name);
             boolean validName;
             if (response != null) {
                 validName = false;
@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 usernameBox.setError(null);
             }
             if (validName) {
-                PressableButton saveButton = e.saveButton;
+                PressableButton saveButton = activity.saveButton;
                 if (saveButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveButton");
                     throw null;
@@ -118,7 +118,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 saveButton.startLoading();
                 // Besides the email and name, a single space and 0 are sent as the other profile
                 // arguments.
-                new UserProfileApi(e).updateProfile(email, name, " ", 0, new ProfileSaveCallback(e));
+                new UserProfileApi(activity).updateProfile(email, name, " ", 0, new ProfileSaveCallback(activity));
             }
         }
     }

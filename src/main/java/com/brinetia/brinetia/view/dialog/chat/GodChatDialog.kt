@@ -21,7 +21,7 @@ class GodChatDialog(context: Context) : SimpleEditDialog(context, "GOD_CHAT", co
      * Routes the edit dialog's submit text into submit(), which owns the request and the follow-up
      * navigation.
      */
-    override var onSubmit: ((String) -> Unit)? = { str -> this.submit(str) }
+    override var onSubmit: ((String) -> Unit)? = { text -> this.submit(text) }
 
     val mProgressDialog = SweetLoader(context)
 

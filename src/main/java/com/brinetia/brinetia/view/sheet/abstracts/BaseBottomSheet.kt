@@ -107,13 +107,13 @@ abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
     }
 
     fun getMaxWidth(): Int {
-        val d90 = 420f
+        val referenceDpi = 420f
 
         // Width is capped at 85% of the screen or 1700 * densityDpi / 420 px, whichever is
         // smaller. Example: at 420 dpi the cap is 1700 px, so a 1080 px screen gives 918.
         val screenWidth = ScreenUtils.getScreenWidthPixels(safeContext) * 0.85
         val density = safeContext.resources.displayMetrics.densityDpi
-        val dpiPx = density / d90
+        val dpiPx = density / referenceDpi
 
         return min(screenWidth.toInt(), (1700 * dpiPx).toInt())
     }

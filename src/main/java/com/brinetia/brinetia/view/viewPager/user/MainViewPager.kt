@@ -62,7 +62,7 @@ class MainViewPager(
         bonusUnitsFragment = bonusUnitsFrag
         setAdapter(adapter)
         val onPageChangeListener = object : OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) { }
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
             override fun onPageSelected(position: Int) {
                 val bundle = Bundle()
                 // PAGE_NAME is the fragment class name followed by the position, for example
@@ -71,7 +71,7 @@ class MainViewPager(
                 Analytics.logEvent("MAIN_PAGE_CHANGE", bundle)
                 DialogManager.showDialogs(activity)
             }
-            override fun onPageScrollStateChanged(arg0: Int) { }
+            override fun onPageScrollStateChanged(state: Int) { }
         }
         // Clearing first keeps repeated setup from stacking listeners that would log each page
         // change more than once.

@@ -223,9 +223,9 @@ open class ChatEditText(context: Context, attrs: AttributeSet) : ConstraintLayou
         var current = ""
 
         mEditView.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Keep the placeholder space while a GIF is attached
-                if (pendingGif != null && p0.toString() != " ") {
+                if (pendingGif != null && editable.toString() != " ") {
                     setText(" ")
 
                     mEditView.post {

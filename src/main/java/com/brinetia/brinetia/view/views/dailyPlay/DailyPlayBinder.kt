@@ -282,8 +282,8 @@ internal class DailyPlayBinder(
 
                     day = (dayCounter + 1).toString()
                     val color = resolveThemeData(if (progress.currentStreak == dayCounter && !progress.isCompleted) R.attr.dailyPlayHighlightNumbers else R.attr.dailyPlayInactive, dailyPlayView.context)
-                    val textSize2 = ScreenUtils.getPixels(dailyPlayView.context, 12)
-                    flameBackground.setText(day, color, textSize2)
+                    val dayTextSize = ScreenUtils.getPixels(dailyPlayView.context, 12)
+                    flameBackground.setText(day, color, dayTextSize)
 
                     flame.setImageDrawable(flameBackground)
                     flameBackground.animator.addUpdateListener(ProgressUpdateListener(flame, flameBackgroundRef))

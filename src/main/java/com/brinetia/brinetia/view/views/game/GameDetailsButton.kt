@@ -294,16 +294,16 @@ class GameDetailsButton(
         // The internet check runs on its own thread. If a connected network is already visible,
         // onConnected is also called immediately.
         startLoading()
-        val mTask2 = InternetCheckTask(this, c)
+        val internetCheckTask = InternetCheckTask(this, c)
         val connMgr = c.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val mWifi = connMgr?.activeNetworkInfo
         if (null != mWifi && mWifi.isConnected) {
             Analytics.logEvent("INTERNET_CHECK_1_SUCCESS", c)
-            mTask2.onConnected()
+            internetCheckTask.onConnected()
         }
 
         val th = Thread {
-            InternetConnectivityChecker.runConnectivityProbes(c, mTask2)
+            InternetConnectivityChecker.runConnectivityProbes(c, internetCheckTask)
         }
         th.start()
 

@@ -120,8 +120,8 @@ class RewardsView(context: Context, attrs: AttributeSet): ConstraintLayout(conte
             val ctx = context
             val childRecyclerView = base.recyclerView ?: continue
             for (j in 0..childRecyclerView.childCount) {
-                val child2 = childRecyclerView.getChildAt(j) ?: continue
-                val viewHolder = childRecyclerView.getChildViewHolder(child2) as? RewardViewHolder
+                val innerChild = childRecyclerView.getChildAt(j) ?: continue
+                val viewHolder = childRecyclerView.getChildViewHolder(innerChild) as? RewardViewHolder
                 viewHolder?.updateProgress(ctx, amount, animate)
             }
         }

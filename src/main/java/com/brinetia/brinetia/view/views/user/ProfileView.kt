@@ -102,22 +102,22 @@ class ProfileView(context: Context, attr: AttributeSet): TouchCaptureConstraintL
         val replayAmount = showReplaysValue(localUser)
         val followingAmount = findViewById<TextView>(R.id.following_value)
         val followersAmount = findViewById<TextView>(R.id.followers_value)
-        val replays1: TextView
-        val replays2: TextView
+        val shownReplaysLabel: TextView
+        val hiddenReplaysLabel: TextView
         // Only-me users and other users use different label views. The one chosen gets the text
         // and is shown, and its counterpart is hidden.
         if (localUser.isOnlyMe()){
-            replays1 = findViewById<TextView>(R.id.replays_label_only_me)
-            replays2 = findViewById<TextView>(R.id.replays_label)
+            shownReplaysLabel = findViewById<TextView>(R.id.replays_label_only_me)
+            hiddenReplaysLabel = findViewById<TextView>(R.id.replays_label)
         } else {
-            replays1= findViewById<TextView>(R.id.replays_label)
-            replays2= findViewById<TextView>(R.id.replays_label_only_me)
+            shownReplaysLabel= findViewById<TextView>(R.id.replays_label)
+            hiddenReplaysLabel= findViewById<TextView>(R.id.replays_label_only_me)
         }
         // Exactly one game takes the singular label; zero and any larger count take the plural.
-        replays1.setText(if(localUser.totalGames == 1) R.string.game else R.string.games)
-        replays1.visibility = View.VISIBLE
-        replays2.visibility = View.INVISIBLE
-        replays1.visibility = View.VISIBLE
+        shownReplaysLabel.setText(if(localUser.totalGames == 1) R.string.game else R.string.games)
+        shownReplaysLabel.visibility = View.VISIBLE
+        hiddenReplaysLabel.visibility = View.INVISIBLE
+        shownReplaysLabel.visibility = View.VISIBLE
 
         val following = findViewById<TextView>(R.id.following_label)
         val followers = findViewById<TextView>(R.id.followers_label)
