@@ -317,9 +317,9 @@ object TutorialOverlay {
             if (GameAchievement.isGameAchievementsEnabled(view.context)) {
                 Analytics.logEvent("ACHIEVEMENT_TUTORIAL_COMPLETE")
             } else {
-                val bundle2 = Bundle()
-                bundle2.putInt("IS_OLD", 0)
-                Analytics.logEvent("TUTORIAL_COMPLETE", bundle2)
+                val completionBundle = Bundle()
+                completionBundle.putInt("IS_OLD", 0)
+                Analytics.logEvent("TUTORIAL_COMPLETE", completionBundle)
             }
         } else if (!canRenderOnContext(activity, nextState)) {
             dismiss()

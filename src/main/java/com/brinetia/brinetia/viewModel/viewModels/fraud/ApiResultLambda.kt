@@ -4,8 +4,8 @@ import org.json.JSONObject
 import com.brinetia.common.api.model.ResultWrapper
 
 internal class ApiResultLambda(private val viewModel: FraudViewModel): (ResultWrapper<*>) -> Unit {
-    override fun invoke(p1: ResultWrapper<*>) {
+    override fun invoke(result: ResultWrapper<*>) {
         // Keeps only the latest result; each call overwrites verificationResult.
-        viewModel.verificationResult = p1
+        viewModel.verificationResult = result
     }
 }

@@ -19,12 +19,12 @@ class AutoClickerDialogViewModel(val context: Context): FancyErrorDialogViewMode
      */
     override val body: SpannableString
         get() {
-            val str = context.getString(R.string.autoclicker_dialog_body_faq)
+            val bodyText = context.getString(R.string.autoclicker_dialog_body_faq)
             // The two link texts pair by position with the two spans: terms of use opens the
             // terms, the FAQ opens the external FAQ link.
             return StringHelper.insertColoredStrings(
                     context,
-                    str,
+                    bodyText,
                     listOf(context.getString(R.string.terms_of_use), context.getString(R.string.faq_all_caps)),
                     listOf(
                             ClickableSpanFactory.terms(context),

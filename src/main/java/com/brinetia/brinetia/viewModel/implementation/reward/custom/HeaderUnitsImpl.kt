@@ -35,11 +35,11 @@ object HeaderUnitsImpl : Header {
             )).toInt()
         layout.layoutParams = params
         unitsView.text = Translator.getFormattedNumber(reward.units.toLong())
-        val layout2 = activity.findViewById<RoundCornerShrinkable>(
+        val customRewardLayout = activity.findViewById<RoundCornerShrinkable>(
             R.id.custom_reward_layout
         )
         // Resource 0 clears the background of the custom reward layout.
-        layout2.setBackgroundResource(0)
+        customRewardLayout.setBackgroundResource(0)
 
     }
 
