@@ -29,10 +29,10 @@ object BannedDialog {
         // Each step divides by the size of the next unit; for example 90 minutes gives 1.5 hours,
         // which is below one day, so it stops at hours with index 1.
         for (p in nextPeriod) {
-            val temp = remaining / p
-            if (temp >= 1) {
+            val inNextPeriod = remaining / p
+            if (inNextPeriod >= 1) {
                 periodIndex += 1
-                remaining = temp
+                remaining = inNextPeriod
             } else {
                 break
             }

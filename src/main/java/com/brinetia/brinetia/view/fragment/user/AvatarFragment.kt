@@ -298,7 +298,7 @@ class AvatarFragment : Fragment() {
         }, 100)
     }
 
-    private fun updateAvatarInfo(t: TextView, t2: TextView, min: Float) {
+    private fun updateAvatarInfo(nameText: TextView, descriptionText: TextView, min: Float) {
         val avatar = getCenteredAvatar() ?: return
         if (avatar.isLocked(user)) {
             // The enabled state and alpha only change when the state actually flips. This listener
@@ -313,20 +313,20 @@ class AvatarFragment : Fragment() {
                 continueButton?.alpha = 1.0f
             }
         }
-        t.text = avatar.name
-        t2.text = avatar.run {
+        nameText.text = avatar.name
+        descriptionText.text = avatar.run {
             if (isLocked(user))
                 StringHelper.insertString(getString(R.string.avatar_unlocks_at),unlockAt.toString())
             else desc.fromHtml()
         }
 
-        var f = minCenterDistance(layoutManager).toFloat()
+        var alpha = minCenterDistance(layoutManager).toFloat()
         // Alpha rises linearly from 0 at min pixels away to 1 when centred. For example, with min
         // 80 and a distance of 20, alpha is 0.75.
-        if (f >= min) f = 0f
-        else f = (min - f) / min
-        t.alpha = f
-        t2.alpha = f
+        if (alpha >= min) alpha = 0f
+        else alpha = (min - alpha) / min
+        nameText.alpha = alpha
+        descriptionText.alpha = alpha
     }
 
     // should only run if we didn't load our avatar stats yet

@@ -398,9 +398,9 @@ class OriginalTutorial : Tutorial {
         showSkipButton(root)
         root.findViewById<ImageView>(R.id.tutorial_progress).apply {
             // setup circles
-            val temp = getProgressCount()
+            val progressCount = getProgressCount()
             val params = layoutParams as RelativeLayout.LayoutParams
-            temp?.let {
+            progressCount?.let {
                 visibility = View.VISIBLE
                 val count = it.totalCircles
                 // Each circle takes 10 dp, gaps take 7 dp, plus 4 dp of edge; 3 circles give 30 +
@@ -706,19 +706,18 @@ class OriginalTutorial : Tutorial {
         }
 
         // setup circles
-        val temp = circleCount
         root.findViewById<ImageView>(R.id.tutorial_progress).apply {
             // A null count or zero circles hides the progress view; getProgressCount here is
             // always null, so the view is always hidden.
-            if (temp != null && temp.totalCircles > 0) {
+            if (circleCount != null && circleCount.totalCircles > 0) {
                 visibility = View.VISIBLE
-                val count = temp.totalCircles
+                val count = circleCount.totalCircles
                 // Same width rule as the welcome step: 4 circles give 40 + 4 + 21 = 65 dp.
                 val width = count * 10 + 4 + (count - 1) * 7
                 val params = layoutParams as RelativeLayout.LayoutParams
                 params.width = ScreenUtils.getPixels(activity, width)
                 layoutParams = params
-                setImageDrawable(temp)
+                setImageDrawable(circleCount)
             } else {
                 visibility = View.GONE
             }
