@@ -26,9 +26,9 @@ public final class RecyclerScrollTouchListener implements View.OnTouchListener {
             case 0:
                 SmoothPaginatedRecycler recyclerView = this.recycler;
                 Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
-                // Cases 0 and 6 react only to ACTION_DOWN (value 0) and then set scroll type 0;
+                // Cases 0 and 6 react only to ACTION_DOWN and then set scroll type 0;
                 // other actions are ignored.
-                if (motionEvent.getAction() != 0) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 recyclerView.setScrollType(0);
@@ -63,7 +63,7 @@ public final class RecyclerScrollTouchListener implements View.OnTouchListener {
             case 6:
                 SmoothPaginatedRecycler recyclerView7 = this.recycler;
                 Intrinsics.checkNotNullParameter(recyclerView7, "$recyclerView");
-                if (motionEvent.getAction() != 0) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
                 recyclerView7.setScrollType(0);

@@ -26,10 +26,10 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                 Game game = this.game;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(game, "$game");
-                // Action 1 is ACTION_UP. The click listener is set just before the card handles
+                // The click listener is set just before the card handles
                 // the up event, so a click fires only for a completed tap. Every other action
                 // clears the listener first.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // Only variant 0 also clicks the touched view itself, before arming the card.
                     view.performClick();
                     viewHolder.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingChatAction(view, game)));
@@ -47,7 +47,7 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(game2, "$game");
                 // The same ACTION_UP arming as variant 0, but it runs the launch action and does
                 // not click the touched view.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     viewHolder2.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingLaunchAction(view, game2)));
                 } else {
                     viewHolder2.getKeepPlayingCard().setOnClickListener((View.OnClickListener) null);

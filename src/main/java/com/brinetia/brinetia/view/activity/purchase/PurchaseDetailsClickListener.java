@@ -70,10 +70,8 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 Purchase purchase2 = this.purchase;
                 Context context2 = this.details;
                 String redeemUrl = purchase2.getRedeemUrl();
-                // The flag value 285212672 is 0x11000000, which is FLAG_ACTIVITY_NEW_TASK with
-                // FLAG_ACTIVITY_BROWSER_ACTIVITY_REQUIRED... kept as is; the link opens in a new
-                // task.
-                Intent flags = new Intent("android.intent.action.VIEW").setData(Uri.parse(redeemUrl)).setFlags(285212672);
+                // The link opens in a new task.
+                Intent flags = new Intent("android.intent.action.VIEW").setData(Uri.parse(redeemUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 try {
                     context2.startActivity(flags);
                     return;
@@ -81,7 +79,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                     // No app can open the link: copy it instead
                     String label = context2.getString(R.string.purchase_details_redeem_url);
                     ContextKt.copyTextToClipboard(context2, label, purchase2.getRedeemUrl());
-                    Toast.makeText(context2, R.string.purchase_details_link_copied, 0).show();
+                    Toast.makeText(context2, R.string.purchase_details_link_copied, Toast.LENGTH_SHORT).show();
                     return;
                 }
             // Every action value outside 0 to 3 lands here and copies the redeem code.
@@ -91,7 +89,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 String codeLabel = context3.getString(R.string.purchase_details_redeem_code);
                 String redeemCode = purchase3.getRedeemCode();
                 ContextKt.copyTextToClipboard(context3, codeLabel, redeemCode);
-                Toast.makeText(context3, R.string.purchase_details_code_copied, 0).show();
+                Toast.makeText(context3, R.string.purchase_details_code_copied, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -78,7 +78,7 @@ public final class ProfileOptionClickListener implements View.OnClickListener {
                 : R.string.block), profile.getString(R.string.option_report)}));
         NoDefaultSpinner dotsMenu = profile.findViewById(R.id.spinner);
         Intrinsics.checkNotNullExpressionValue(dotsMenu, "dotsMenu");
-        dotsMenu.setVisibility(0);
+        dotsMenu.setVisibility(View.VISIBLE);
         // The listener list is matched to the item list by position: the first listener handles
         // block or unblock, the second handles report.
         NoDefaultSpinner.setOptions(dotsMenu, items, kotlin.collections.CollectionsKt.listOf(new SpinnerSelectListener(profile), new ReportDialogListener(profile)));

@@ -288,7 +288,7 @@ class FeedbackStarDialog(context: Context, trigger: String): GenericDialog(conte
         if (shouldOpenStore) {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse("market://details?id=com.brinetia.brinetia")
-            i.flags = 0x11000000
+            i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
             try {
                 // Launch errors are swallowed, so with no store app nothing is shown and no toast
                 // follows.

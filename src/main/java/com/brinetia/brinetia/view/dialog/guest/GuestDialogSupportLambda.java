@@ -29,7 +29,7 @@ final class GuestDialogSupportLambda extends Lambda<Unit> implements Function0<U
         Context context;
         Intent supportIntent = new Intent("android.intent.action.VIEW",
                 Uri.parse((context = fragment.getContext()) != null
-                ? context.getString(R.string.banned_support_page) : null)).addFlags(0x10000000);
+                ? context.getString(R.string.banned_support_page) : null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(supportIntent, "Intent(\n            Inte\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         Context launchContext = fragment.getContext();
         if(launchContext != null) {

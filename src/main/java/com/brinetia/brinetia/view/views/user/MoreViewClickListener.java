@@ -145,7 +145,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     String faqUrl = "https://help.example/hc"
                             + ("en".equals(Locale.getDefault().getLanguage()) ? "/en-us/categories/115000216153-Android/" : "");
                     Intent intent = new Intent("android.intent.action.VIEW").setData(Uri.parse(faqUrl));
-                    intent.setFlags(285212672);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                     // Unlike the other rows, this opens an external app. Without the catch, a
                     // device with no handler for the link would crash on this click.
                     try {
@@ -172,7 +172,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     if (activity != null) {
                         Context context1 = moreView.getContext();
                         Intent intent = new Intent(context1, MainActivity.class);
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // finish() is called before startActivity, on the same activity, so the
                         // current screen is dropped and MainActivity opens in its place.
                         activity.finish();
@@ -186,7 +186,7 @@ public final class MoreViewClickListener implements View.OnClickListener {
                     Analytics.INSTANCE.logEvent("OPEN_SOURCE");
                     Context context = moreView.getContext();
                     Intent intent = new Intent(context, WebViewAssetLoaderActivity.class);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("extra_filename", "https://appassets.androidplatform.net/assets/raw/licenses.html");
                     // This row starts the activity from the context itself. The other rows call
                     // moreView.getContext() again.
