@@ -215,7 +215,7 @@ class GamesAdapter(
         }
 
         if (holder is HorizontalScrollHolder) {
-            (holder.horizontalRecycler as View).setOnTouchListener(ViewTouchListener(this, 1))
+            holder.horizontalRecycler.setOnTouchListener(ViewTouchListener(this, 1))
         } else if (holder is MixlistGameHolder) {
             // The listener list is cleared first so that rebinding a holder does not add a second
             // handler.

@@ -34,7 +34,7 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                     view.performClick();
                     viewHolder.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingChatAction(view, game)));
                 } else {
-                    viewHolder.getKeepPlayingCard().setOnClickListener((View.OnClickListener) null);
+                    viewHolder.getKeepPlayingCard().setOnClickListener(null);
                 }
                 // The card receives every event itself, including pressed state. Returning true
                 // consumes the event, so the touched view does not handle it on its own.
@@ -50,7 +50,7 @@ public final class GameItemTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     viewHolder2.getKeepPlayingCard().setOnClickListener(new OneTimeClickListener(new KeepPlayingLaunchAction(view, game2)));
                 } else {
-                    viewHolder2.getKeepPlayingCard().setOnClickListener((View.OnClickListener) null);
+                    viewHolder2.getKeepPlayingCard().setOnClickListener(null);
                 }
                 viewHolder2.getKeepPlayingCard().onTouchEvent(motionEvent);
                 break;

@@ -129,8 +129,7 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
      * the screen's lifecycle scope, so the work is cancelled if the screen is destroyed.
      */
     private static final void share(Purchase purchase, PurchaseDetails purchaseDetails) {
-        Analytics instance = Analytics.INSTANCE;
-        instance.logEvent("PURCHASE_DETAILS_SHARE", purchase.getAnalyticsBundle());
+        Analytics.INSTANCE.logEvent("PURCHASE_DETAILS_SHARE", purchase.getAnalyticsBundle());
         purchaseDetails.getLoadingDialog().show();
         ShareRewardLambdaKt.launchShare(purchaseDetails, purchase);
     }

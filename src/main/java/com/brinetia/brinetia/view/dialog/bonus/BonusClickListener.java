@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.brinetia.brinetia.model.singleton.user.UserManager;
 
-import com.brinetia.brinetia.component.dialog.abstracts.GenericDialog;
-
 /**
  * Click handler shared by the newsletter dialog's buttons; the action code picks which button this
  * instance serves.
@@ -31,8 +29,7 @@ public final class BonusClickListener implements View.OnClickListener {
                 UserManager.checkOnboardingThen(newsletterDialog.getContext(), new NewsletterSubmitAction(newsletterDialog));
                 return;
             default:
-                GenericDialog baseDialog = this.dialog;
-                baseDialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -265,10 +265,10 @@ object TutorialOverlay {
             return activity is MainActivity
         }
         if (measurements?.background == 1) {
-            return !((activity !is MainActivity) || !(activity as MainActivity).isPage(0))
+            return !((activity !is MainActivity) || !activity.isPage(0))
         }
         if (measurements?.background == 2) {
-            return !((activity !is MainActivity) || !(activity as MainActivity).isPage(2))
+            return !((activity !is MainActivity) || !activity.isPage(2))
         }
         if (measurements?.background == 3) {
             return (activity is GameDetails) || (((activity is MainActivity) || (activity is ContextThemeWrapper)) && (gameDetailsBottomSheet != null))
