@@ -12,7 +12,7 @@ final class ItemTextSupplier extends Lambda<String> implements Function0<String>
         // A null item falls through to "".
         Category item = holder.getMItem();
         String emoji = item != null ? item.getEmoji() : null;
-        // Returns the category's image url, never null, so callers need no null check.
+        // Returns the category's emoji, never null, so callers need no null check.
         return emoji == null ? "" : emoji;
     }
 

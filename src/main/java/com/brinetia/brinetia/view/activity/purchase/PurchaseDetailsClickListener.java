@@ -71,9 +71,9 @@ public final class PurchaseDetailsClickListener implements View.OnClickListener 
                 Context context2 = this.details;
                 String redeemUrl = purchase2.getRedeemUrl();
                 // The link opens in a new task.
-                Intent flags = new Intent("android.intent.action.VIEW").setData(Uri.parse(redeemUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+                Intent redeemIntent = new Intent("android.intent.action.VIEW").setData(Uri.parse(redeemUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 try {
-                    context2.startActivity(flags);
+                    context2.startActivity(redeemIntent);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // No app can open the link: copy it instead

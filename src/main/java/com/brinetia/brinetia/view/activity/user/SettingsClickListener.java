@@ -34,47 +34,47 @@ public final class SettingsClickListener implements View.OnClickListener {
         // outside 0 to 5 closes the screen.
         switch (action){
             case 0:
-                action2(activity);
+                resetOneTimeButtons(activity);
                 break;
             case 1:
-                action1(activity);
+                openEditProfile(activity);
                 break;
             case 2:
-                action2(activity);
+                resetOneTimeButtons(activity);
                 break;
             case 3:
-                action3(activity);
+                saveProfile(activity);
                 break;
             case 4:
-                action4(activity, v);
+                onPublicClicked(activity, v);
                 break;
             case 5:
-                action5(activity, v);
+                onOnlyMeClicked(activity, v);
                 break;
             default:
-                action0(activity);
+                close(activity);
                 break;
         }
     }
 
-    private static void action0(SettingsActivity activity) {
+    private static void close(SettingsActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
-    private static void action1(SettingsActivity activity) {
+    private static void openEditProfile(SettingsActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The edit-profile screen opens only after the user has been loaded, through the callback.
         UserManager.checkOnboardingThen((activity), new OpenEditProfileAction(activity));
     }
 
-    private static void action2(SettingsActivity activity) {
+    private static void resetOneTimeButtons(SettingsActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cancelling a privacy dialog lets the screen's one-time buttons be pressed again.
         OneTimeClickListener.reset(activity);
     }
 
-    private static void action3(SettingsActivity activity) {
+    private static void saveProfile(SettingsActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean canSave = false;
         EmailEditText emailBox = activity.emailBox;
@@ -123,13 +123,13 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    private static void action4(SettingsActivity activity, View it) {
+    private static void onPublicClicked(SettingsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         activity.onPrivacyButtonClicked(it);
     }
 
-    private static void action5(SettingsActivity activity, View it) {
+    private static void onOnlyMeClicked(SettingsActivity activity, View it) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         activity.onPrivacyButtonClicked(it);

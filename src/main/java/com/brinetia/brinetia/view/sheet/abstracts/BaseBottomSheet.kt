@@ -113,9 +113,9 @@ abstract class BaseBottomSheet internal constructor(): BaseDialogFragment() {
         // smaller. Example: at 420 dpi the cap is 1700 px, so a 1080 px screen gives 918.
         val screenWidth = ScreenUtils.getScreenWidthPixels(safeContext) * 0.85
         val density = safeContext.resources.displayMetrics.densityDpi
-        val dpiPx = density / referenceDpi
+        val dpiScale = density / referenceDpi
 
-        return min(screenWidth.toInt(), (1700 * dpiPx).toInt())
+        return min(screenWidth.toInt(), (1700 * dpiScale).toInt())
     }
 
     companion object {
