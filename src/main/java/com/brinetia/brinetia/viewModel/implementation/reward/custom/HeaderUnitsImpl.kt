@@ -18,12 +18,12 @@ object HeaderUnitsImpl : Header {
     /**
      * The name view is hidden with setInvisible so that it still takes up its space in the layout.
      */
-    private fun setUnitsHeader(activity: Activity, reward: Reward, view: TextView, view1: TextView) {
-        view.text = reward.subtitle
+    private fun setUnitsHeader(activity: Activity, reward: Reward, titleView: TextView, nameView: TextView) {
+        titleView.text = reward.subtitle
         val layout =
             activity.findViewById<ConstraintLayout>(R.id.units_reward_layout)
         layout.setVisible()
-        view1.setInvisible()
+        nameView.setInvisible()
         val unitsView: TextView =
             layout.findViewById(R.id.units_view_big)
         val params = layout.layoutParams
