@@ -45,7 +45,6 @@ public final class MoreViewClickListener implements View.OnClickListener {
             case 0:
                 {
                     MoreView moreView = this.this$0;
-                    Context context = moreView.getContext();
                     // The logout row: LogoutClickAction logs its event and signs out. It only
                     // runs when there is a local user.
                     if (UserManager.getLocalUser() != null) new LogoutClickAction(moreView).invoke();

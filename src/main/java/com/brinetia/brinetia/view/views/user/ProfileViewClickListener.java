@@ -114,7 +114,6 @@ public final class ProfileViewClickListener implements View.OnClickListener {
                         Context context1 = profileView.getContext();
                         BannedDialog.INSTANCE.showProfileBan(context1);
                     } else {
-                        Context context1 = profileView.getContext();
                         if (UserManager.getLocalUser() != null) new EditProfileAction(profileView).invoke();
                     }
                     return;
