@@ -195,8 +195,8 @@ public final class MoreViewClickListener implements View.OnClickListener {
         }
     }
 
-    public MoreViewClickListener(MoreView $this, int $id) {
-        this.$id = $id;
-        this.this$0 = $this;
+    public MoreViewClickListener(MoreView moreView, int id) {
+        this.$id = id;
+        this.this$0 = moreView;
     }
 }

@@ -121,8 +121,8 @@ public final class ProfileViewClickListener implements View.OnClickListener {
         }
     }
 
-    public ProfileViewClickListener(ProfileView $this, int $id) {
-        this.$id = $id;
-        this.this$0 = $this;
+    public ProfileViewClickListener(ProfileView profileView, int id) {
+        this.$id = id;
+        this.this$0 = profileView;
     }
 }

@@ -49,11 +49,11 @@ public final class TopBarDropDownClickListener implements View.OnClickListener {
         }
     }
 
-    public TopBarDropDownClickListener(RedesignedTopBar $receiver, int $dropDown, MainActivity $this_inflateDropDown, ConstraintLayout $container, int $anchor) {
-        this.$topBar = $receiver;
-        this.$dropDown = $dropDown;
-        this.$this_inflateDropDown = $this_inflateDropDown;
-        this.$container = $container;
-        this.$anchor = $anchor;
+    public TopBarDropDownClickListener(RedesignedTopBar topBar, int dropDown, MainActivity activity, ConstraintLayout container, int anchor) {
+        this.$topBar = topBar;
+        this.$dropDown = dropDown;
+        this.$this_inflateDropDown = activity;
+        this.$container = container;
+        this.$anchor = anchor;
     }
 }
