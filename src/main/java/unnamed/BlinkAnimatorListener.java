@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import com.brinetia.brinetia.component.drawable.dots.MistBlink;
-import com.brinetia.brinetia.view.activity.game.InstallActivityBlinker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +21,6 @@ public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdate
             case 0:
                 ImageView imageView = this.imageView;
                 MistBlink mistBlinkDrawable = this.mistBlink;
-                int i = InstallActivityBlinker.NONE;
                 // A null drawable or animator throws before anything is drawn. imageView is not
                 // checked.
                 Intrinsics.checkNotNullParameter(mistBlinkDrawable, "$mistBlink");
@@ -35,7 +33,6 @@ public final class BlinkAnimatorListener implements ValueAnimator.AnimatorUpdate
             default:
                 ImageView imageView2 = this.imageView;
                 MistBlink mistBlinkDrawable2 = this.mistBlink;
-                int i2 = InstallActivityBlinker.NONE;
                 Intrinsics.checkNotNullParameter(mistBlinkDrawable2, "$mistBlink");
                 Intrinsics.checkNotNullParameter(valueAnimator, "updatedAnimation");
                 mistBlinkDrawable2.updateValues(valueAnimator);

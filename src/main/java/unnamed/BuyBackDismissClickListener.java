@@ -20,7 +20,6 @@ public final class BuyBackDismissClickListener implements View.OnClickListener
         int prevStreak = this.prevStreak;
         int buybackCost = this.buybackCost;
         DailyPlayBuyBackActivity activity = this.activity;
-        int initialValue = DailyPlayBuyBackActivity.INITIAL_VALUE;
         // Throws if the captured activity is null, before any event is logged.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();

@@ -29,7 +29,6 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 View view3 = this.target;
-                int i = LearnMoreViewHolder.viewType;
                 // Throws when target is null, so a listener built with a null view fails only at
                 // click time.
                 Intrinsics.checkNotNullParameter(view3, "$view");

@@ -28,13 +28,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
 		EditProfile editProfile = this.profile;
 		switch (i) {
 			case 0 -> {
-				int emailOnly = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 			}
 
 			case 1 -> {
-				int i7= EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 				editProfile.finish();
@@ -42,7 +40,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
 			}
 
 			default -> {
-				int defaultGender = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
 				Analytics.INSTANCE.logEvent("PROFILE_CHANGE_GENDER_DIALOG");
 				FragmentManager supportFragmentManager = editProfile.getSupportFragmentManager();
@@ -51,7 +48,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
 			}
 
 			case 2 -> {
-				int defaultGender = EditProfile.defaultGender;
 				Intrinsics.checkNotNullParameter(editProfile, "");
 				KeyboardUtils.INSTANCE.hideKeyboard(editProfile);
 				EditText editText = editProfile.usernameField;

@@ -20,7 +20,6 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         EmailEditText field = this.editText;
-        int stable = EmailEditText.STABLE;
         Intrinsics.checkNotNullParameter(field, "this$0");
         // While the background is locked, for example by another state, focus changes leave it
         // alone.

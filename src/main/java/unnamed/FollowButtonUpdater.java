@@ -29,7 +29,6 @@ public final class FollowButtonUpdater implements Runnable
         switch (state) {
             case 0:
                 FollowButton followButton = this.button;
-                int i = FollowButton.NO_STATE;
                 // Throws if the button is null, before any view is changed.
                 Intrinsics.checkNotNullParameter(followButton, "this$0");
 
@@ -54,7 +53,6 @@ public final class FollowButtonUpdater implements Runnable
             // Same steps as case 0. Only the label string differs.
             case 1:
                 FollowButton followButton2 = this.button;
-                int i2 = FollowButton.NO_STATE;
                 Intrinsics.checkNotNullParameter(followButton2, "this$0");
 
                 String string2 = followButton2.getContext().getString(R.string.follow_button_following);
@@ -75,7 +73,6 @@ public final class FollowButtonUpdater implements Runnable
             // Same steps as case 0, with the follow label.
             default:
                 FollowButton followButton3 = this.button;
-                int i3 = FollowButton.NO_STATE;
                 Intrinsics.checkNotNullParameter(followButton3, "this$0");
 
                 String string3 = followButton3.getContext().getString(R.string.follow_button_follow);

@@ -23,7 +23,6 @@ public final class GemLedgerDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         UnitGemLedgerActivity activity = this.activity;
         boolean isGemsPage = this.isGemsPage;
-        int defaultPage = UnitGemLedgerActivity.defaultPage;
         // Throws if the activity is null, before anything is logged or finished.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         BaseBundle bundle = new Bundle();

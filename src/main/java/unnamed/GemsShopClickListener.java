@@ -21,7 +21,6 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
             case 0:
                 GemsLedgerView this$0 = (GemsLedgerView) obj;
 
-                int defaultMode = GemsLedgerView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The event is logged before the null check, so it is recorded even when no
                 // callback is set.
@@ -34,7 +33,6 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
                 return;
             default:
                  this$0 = (GemsLedgerView) obj;
-                int defaultMode2 = GemsLedgerView.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
                 Function0 onShopClickListener2 = this$0.getOnShopClick();

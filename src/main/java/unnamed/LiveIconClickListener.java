@@ -21,7 +21,6 @@ public final class LiveIconClickListener implements android.view.View.OnClickLis
         switch (i) {
             case 0:
                 ServerDrivenGamesView this$0 = (ServerDrivenGamesView) obj;
-                int i2 = ServerDrivenGamesView.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // FLAG_ACTIVITY_NEW_TASK lets the view's context start the activity even when it
                 // is not an Activity, and FLAG_ACTIVITY_NO_ANIMATION suppresses the transition.
@@ -31,7 +30,6 @@ public final class LiveIconClickListener implements android.view.View.OnClickLis
                 return;
             default:
                  this$0 = (ServerDrivenGamesView) obj;
-                int i3 = ServerDrivenGamesView.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Uses the same flags as the live icon branch.
                 Intent intent2 = new Intent(this$0.getContext(), EasterEggDialogActivity.class).addFlags(268435456).addFlags(65536);

@@ -47,7 +47,6 @@ public final class SettingsToggleListener implements View.OnClickListener {
             case 0:
                 final SettingsActivity settingsActivity = activity;
                 ToggleView toggleView = this.toggleView;
-                final int initialStateDefault = SettingsActivity.INITIAL_STATE;
                 // Throws if the activity is null, before the toggle or any stored state changes.
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // State is read before toggling so the delayed task receives the state from before
@@ -94,7 +93,6 @@ public final class SettingsToggleListener implements View.OnClickListener {
             case 2:
                 final SettingsActivity settingsActivity2 = activity;
                 ToggleView toggleView2 = this.toggleView;
-                final int initialStateDefault2 = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity2, "this$0");
                 toggleView2.toggle();
                 // State 1 logs ANON_TOGGLE_OFF and clears anonymity; any other state logs ON and
@@ -110,7 +108,6 @@ public final class SettingsToggleListener implements View.OnClickListener {
             default:
                 final SettingsActivity settingsActivity3 = activity;
                 ToggleView toggleView3 = this.toggleView;
-                final int initialStateDefault3 = SettingsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity3, "this$0");
                 toggleView3.toggle();
                 // State 1 logs LOYALTY_FRAMES_TOGGLE_OFF and shows the frames; any other state

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayBuyBackActivity;
-import com.brinetia.brinetia.view.activity.dailyPlay.DailyPlayCompleteActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StartAnimationRunnable implements Runnable {
@@ -15,18 +13,15 @@ public final class StartAnimationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Both branches start the target's animator after a null check that throws on null. Index 0
-    // reads the buy-back INITIAL_VALUE, and every other index reads the complete one.
+    // Both branches start the target's animator after a null check that throws on null.
     switch (this.index) {
       case 0:
         CircularProgressDrawable drawable = this.target;
-        int buyBackValue = DailyPlayBuyBackActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(drawable, "$this_apply");
         drawable.animator.start();
         return;
       default:
         CircularProgressDrawable progressBar = this.target;
-        int completeValue = DailyPlayCompleteActivity.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(progressBar, "$progressBar");
         progressBar.animator.start();
         return;

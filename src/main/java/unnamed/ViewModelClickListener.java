@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.brinetia.brinetia.view.activity.bonus.BonusUnitsActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -21,8 +20,7 @@ public final class ViewModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every case invokes the handler with the view. They differ only in the static field read
-        // in the default case, and case 6 skips the null check.
+        // Every case invokes the handler with the view; only case 6 skips the null check.
         switch (this.kind) {
             case 0:
                 Function1 handler0 = this.handler;
@@ -60,7 +58,6 @@ public final class ViewModelClickListener implements View.OnClickListener {
                 break;
             default:
                 Function1 handler7 = this.handler;
-                // Reading this static field may trigger BonusUnitsActivity class initialisation.
                 Intrinsics.checkNotNullParameter(handler7, "$tmp0");
                 handler7.invoke(view);
                 break;
