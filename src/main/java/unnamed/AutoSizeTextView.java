@@ -6,7 +6,7 @@ public interface AutoSizeTextView {
     /**
      * Evaluated once, when the interface is initialised, against the running device's SDK level.
      */
-    boolean SDK_27_OR_NEWER = Build.VERSION.SDK_INT >= 27;
+    boolean SDK_27_OR_NEWER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     void setAutoSizeTextTypeUniformWithConfiguration(int i, int i2, int i3, int i4);
 

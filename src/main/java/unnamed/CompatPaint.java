@@ -23,7 +23,7 @@ public class CompatPaint extends Paint {
     @Override
     public final void setAlpha(int alpha) {
         // Alpha is clamped to 0..255 on both paths; API 30 and later use the platform setter.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             alpha = Math.max(0, Math.min(255, alpha));
             super.setAlpha(alpha);
         }

@@ -37,9 +37,9 @@ public final class DeferredTaskRunnable implements Runnable {
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
                 Intent[] intentArr = new Intent[3];
-                // 335544320 is NEW_TASK | CLEAR_TASK, so the old task stack is cleared first.
-                Intent flags = new Intent(activity, MainActivity.class).addFlags(335544320);
-                intentArr[0] = flags;
+                // NEW_TASK | CLEAR_TOP: a Main already in the task is brought back with the screens
+                // above it closed.
+                intentArr[0] = new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentArr[1] = new Intent(activity, MoreActivity.class);
                 intentArr[2] = new Intent(activity, SettingsActivity.class);
                 activity.startActivities(intentArr);

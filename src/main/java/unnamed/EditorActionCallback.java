@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +25,6 @@ public final class EditorActionCallback implements TextView.OnEditorActionListen
         kotlin.jvm.functions.Function0 callback = this.callback;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // Only unspecified and "done" actions run the callback.
-        return actionId != 0 && actionId != 6 ? false : ((Boolean) callback.invoke()).booleanValue();
+        return actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_DONE ? false : ((Boolean) callback.invoke()).booleanValue();
     }
 }

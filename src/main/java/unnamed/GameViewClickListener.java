@@ -29,9 +29,9 @@ public final class GameViewClickListener implements View.OnClickListener {
             case 0:
                 GamesView target = gamesView;
                 Intent liveIconIntent = new Intent(target.getContext(), LiveIconDialogActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context start the
-                // dialog. 65536 is FLAG_ACTIVITY_NO_ANIMATION, so no transition is shown.
-                liveIconIntent.addFlags(268435456).addFlags(65536);
+                // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start the dialog, and
+                // FLAG_ACTIVITY_NO_ANIMATION shows no transition.
+                liveIconIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 target.getContext().startActivity(liveIconIntent);
                 break;
             case 1:
@@ -45,7 +45,7 @@ public final class GameViewClickListener implements View.OnClickListener {
                 target = this.gamesView;
                 Intent easterEggIntent = new Intent(target.getContext(), EasterEggDialogActivity.class);
                 // Uses the same flags as action 0.
-                easterEggIntent.addFlags(268435456).addFlags(65536);
+                easterEggIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 target.getContext().startActivity(easterEggIntent);
         }
     }

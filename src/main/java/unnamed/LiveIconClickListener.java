@@ -24,7 +24,7 @@ public final class LiveIconClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // FLAG_ACTIVITY_NEW_TASK lets the view's context start the activity even when it
                 // is not an Activity, and FLAG_ACTIVITY_NO_ANIMATION suppresses the transition.
-                Intent intent = new Intent(this$0.getContext(), LiveIconDialogActivity.class).addFlags(268435456).addFlags(65536);
+                Intent intent = new Intent(this$0.getContext(), LiveIconDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LiveIcon…AG_ACTIVITY_NO_ANIMATION)");
                 this$0.getContext().startActivity(intent);
                 return;
@@ -32,7 +32,7 @@ public final class LiveIconClickListener implements android.view.View.OnClickLis
                  this$0 = (ServerDrivenGamesView) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Uses the same flags as the live icon branch.
-                Intent intent2 = new Intent(this$0.getContext(), EasterEggDialogActivity.class).addFlags(268435456).addFlags(65536);
+                Intent intent2 = new Intent(this$0.getContext(), EasterEggDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Intrinsics.checkNotNullExpressionValue(intent2, "Intent(context, EasterEg…AG_ACTIVITY_NO_ANIMATION)");
                 this$0.getContext().startActivity(intent2);
                 return;

@@ -26,7 +26,7 @@ public final class LocaleListProvider {
         Configuration config = context.getResources().getConfiguration();
         // LocaleList and getLocales exist only from API 24; older devices read the single
         // config.locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList locales = config.getLocales();
             // Keeps the configuration's priority order. Tags may repeat when locales differ only
             // in script or variant.

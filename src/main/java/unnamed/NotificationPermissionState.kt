@@ -28,7 +28,7 @@ class NotificationPermissionState : ViewModel() {
      */
     @OptIn(ExperimentalPermissionsApi::class)
     fun hasPermission(permissionState: PermissionStatus?): Boolean {
-        return Build.VERSION.SDK_INT < 33 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
             (permissionState != null &&
                 (permissionState == PermissionStatus.Granted || permissionState.isGranted)) ||
             denied.value

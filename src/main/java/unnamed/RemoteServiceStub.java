@@ -21,8 +21,9 @@ public class RemoteServiceStub extends Binder implements IInterface
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled;
-        // Codes above 16777215, the last user transaction code, go to Binder's own handling.
-        if (code > 16777215) {
+        // Codes above LAST_CALL_TRANSACTION, the last user transaction code, go to Binder's own
+        // handling.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             handled = super.onTransact(code, data, reply, flags);
         } else {
             // enforceInterface throws SecurityException when the caller's interface token does not
