@@ -36,27 +36,27 @@ class BadgeLoadCallback(
         val pid = game.packageNumber
         val numBadges = badges.length()
         for (i in 0 until numBadges) {
-            val obj = JsonUtils.getObjectAt(badges, i)
+            val badgeJson = JsonUtils.getObjectAt(badges, i)
             // Entries that are not JSON objects are skipped without stopping the loop.
-            if (obj == null) {
+            if (badgeJson == null) {
                 continue
             }
             // Any type code other than 0..3 falls back to EventBadge
-            val badge: Badge = when (JsonUtils.getInt(0, "type", obj)) {
+            val badge: Badge = when (JsonUtils.getInt(0, "type", badgeJson)) {
                 0 -> {
-                    TimeBadge(obj)
+                    TimeBadge(badgeJson)
                 }
                 1 -> {
-                    TimeStageBadge(obj)
+                    TimeStageBadge(badgeJson)
                 }
                 2 -> {
-                    TimeConditionBadge(obj)
+                    TimeConditionBadge(badgeJson)
                 }
                 3 -> {
-                    InAppEventBadge(obj)
+                    InAppEventBadge(badgeJson)
                 }
                 else -> {
-                    EventBadge(obj)
+                    EventBadge(badgeJson)
                 }
             }
             // Multi-day and weekender time condition badges are not listed for a game.

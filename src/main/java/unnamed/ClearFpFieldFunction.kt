@@ -1,8 +1,8 @@
 package unnamed
 
 private object ClearFpFieldFunction : (ConfigScope) -> Unit {
-    override fun invoke(p1: ConfigScope) {
+    override fun invoke(scope: ConfigScope) {
         // Clears the value by setting it to null.
-        p1.value = null
+        scope.value = null
     }
 }

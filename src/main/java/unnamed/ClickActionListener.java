@@ -23,33 +23,32 @@ public final class ClickActionListener implements View.OnClickListener {
     }
 
     @Override
-    // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String string2;
+        String positiveLabel;
         switch (this.mode) {
             case 0:
-                View view3 = this.target;
+                View targetView = this.target;
                 // Throws when target is null, so a listener built with a null view fails only at
                 // click time.
-                Intrinsics.checkNotNullParameter(view3, "$view");
-                Context context = view3.getContext();
+                Intrinsics.checkNotNullParameter(targetView, "$view");
+                Context context = targetView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                String string = context.getString(R.string.achievement_header_dialog_title);
-                String string3 = context.getString(R.string.achievement_header_dialog_preface);
-                String string4 = context.getString(R.string.achievement_header_dialog_numbered_list);
-                String string5 = context.getString(R.string.achievement_header_dialog_postface);
-                string2 = context.getString(R.string.achievement_header_dialog_positive);
-                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri…t_header_dialog_positive)");
+                String title = context.getString(R.string.achievement_header_dialog_title);
+                String preface = context.getString(R.string.achievement_header_dialog_preface);
+                String numberedList = context.getString(R.string.achievement_header_dialog_numbered_list);
+                String postface = context.getString(R.string.achievement_header_dialog_postface);
+                positiveLabel = context.getString(R.string.achievement_header_dialog_positive);
+                Intrinsics.checkNotNullExpressionValue(positiveLabel, "context.getString(R.stri…t_header_dialog_positive)");
                 // Title, preface, numbered list, postface and positive label are all resolved from
                 // the target view's context before the dialog is built.
-                ListicleDialog numberedListDialog = new ListicleDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", string, string3, string4, string5, string2, "", null, null, null, null, 0, true, false, false);
+                ListicleDialog numberedListDialog = new ListicleDialog(context, "ACHIEVEMENT_GAME_SUGGESTION", title, preface, numberedList, postface, positiveLabel, "", null, null, null, null, 0, true, false, false);
                 numberedListDialog.show();
                 Analytics.INSTANCE.logEvent("ACHIEVEMENT_LEARN_MORE");
                 return;
             default:
-                View view2 = this.target;
-                Intrinsics.checkNotNullParameter(view2, "$root");
-                Context context2 = view2.getContext();
+                View rootView = this.target;
+                Intrinsics.checkNotNullParameter(rootView, "$root");
+                Context context2 = rootView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "root.context");
                 // The skip event is logged before the tutorial is ended.
                 Analytics.INSTANCE.logEvent("TUTORIAL_SKIP");

@@ -55,8 +55,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 					throw null;
 				}
-				String obj = editText.getText().toString();
-				String replace = new kotlin.text.Regex("").replace(obj, "");
+				String usernameInput = editText.getText().toString();
+				String username = new kotlin.text.Regex("").replace(usernameInput, "");
 				EmailEditText emailEditField = editProfile.emailEditField;
 				if (emailEditField == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
@@ -68,39 +68,39 @@ public final class EditProfileClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedPropertyAccessException("bioField");
 					throw null;
 				}
-				String obj2 = editText2.getText().toString();
-				int length = obj2.length() - 1;
-				boolean z = false;
+				String bioInput = editText2.getText().toString();
+				int length = bioInput.length() - 1;
+				boolean startFound = false;
 				int start = 0;
 				// trims characters up to and including space from both ends
 				while (start <= length) {
-					boolean z2 = Intrinsics.compare(obj2.charAt(!z ? start : length), 32) <= 0;
-					if (!z) {
-						if (!z2) {
-							z = true;
+					boolean trimmable = Intrinsics.compare(bioInput.charAt(!startFound ? start : length), 32) <= 0;
+					if (!startFound) {
+						if (!trimmable) {
+							startFound = true;
 						} else {
 							start++;
 						}
-					} else if (!z2) {
+					} else if (!trimmable) {
 						break;
 					} else {
 						length--;
 					}
 				}
-				String obj3 = obj2.subSequence(start, length + 1).toString();
-				String validateUsername = RequestSecurity.INSTANCE.validateUsername(editProfile, replace);
-				if ((replace.length() > 0) && validateUsername != null) {
+				String bio = bioInput.subSequence(start, length + 1).toString();
+				String usernameError = RequestSecurity.INSTANCE.validateUsername(editProfile, username);
+				if ((username.length() > 0) && usernameError != null) {
 					TextView textView = editProfile.usernameField;
 					if (textView != null) {
-						textView.setError(validateUsername);
+						textView.setError(usernameError);
 						return;
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("usernameEditField");
 						throw null;
 					}
 				}
-				boolean extra = editProfile.getIntent().getBooleanExtra("CHANGING_PRIVACY", false);
-				if (extra && (replace.length() == 0)) {
+				boolean changingPrivacy = editProfile.getIntent().getBooleanExtra("CHANGING_PRIVACY", false);
+				if (changingPrivacy && (username.length() == 0)) {
 					TextView textView = editProfile.usernameField;
 					if (textView != null) {
 						textView.setError(editProfile.getString(R.string.error_only_username_required));
@@ -115,7 +115,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 					Intrinsics.throwUninitializedPropertyAccessException("emailEditField");
 					throw null;
 				}
-				if (!emailEditText.validateEmail(!extra)) {
+				if (!emailEditText.validateEmail(!changingPrivacy)) {
 					EditText editText3 = editProfile.bioField;
 					if (editText3 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("bioField");
@@ -167,29 +167,29 @@ public final class EditProfileClickListener implements View.OnClickListener {
 							throw null;
 						}
 						String email2 = baseUser.getEmail();
-						boolean a = Intrinsics.areEqual(email, email2);
+						boolean emailUnchanged = Intrinsics.areEqual(email, email2);
 						EditProfileErrorCallback editProfileErrorCallback = new EditProfileErrorCallback(editProfile);
 						UserProfileApi userProfileApi = new UserProfileApi(editProfile);
-						String str = a ? null : email;
+						String newEmail = emailUnchanged ? null : email;
 						BaseUser baseUser2 = editProfile.localUser;
 						if (baseUser2 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
-						String str2 = Intrinsics.areEqual(replace, baseUser2.username) ? null : replace;
+						String newUsername = Intrinsics.areEqual(username, baseUser2.username) ? null : username;
 						BaseUser baseUser3 = editProfile.localUser;
 						if (baseUser3 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
-						String str3 = Intrinsics.areEqual(obj3, baseUser3.getDesc()) ? null : obj3;
-						int i2 = editProfile.getGender();
+						String newBio = Intrinsics.areEqual(bio, baseUser3.getDesc()) ? null : bio;
+						int gender = editProfile.getGender();
 						BaseUser baseUser4 = editProfile.localUser;
 						if (baseUser4 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("localUser");
 							throw null;
 						}
-						userProfileApi.updateProfile(str, str2, str3, i2 == baseUser4.gender ? 0 : i2, editProfileErrorCallback);
+						userProfileApi.updateProfile(newEmail, newUsername, newBio, gender == baseUser4.gender ? 0 : gender, editProfileErrorCallback);
 					}
 				}
 			}

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 
 /**
- * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for p,
- * and each method casts it.
+ * One object serves two callbacks. owner must be a GamesView for onRefresh and a Context for
+ * onClick, and each method casts it.
  */
 public final class GamesViewCallbacks implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
@@ -32,15 +32,15 @@ public final class GamesViewCallbacks implements com.afollestad.materialdialogs.
     }
 
     @Override
-    public final void onClick(com.afollestad.materialdialogs.MaterialDialog iVar, com.afollestad.materialdialogs.DialogAction sign) {
-        Context it = (Context) this.owner;
-        Intrinsics.checkNotNullParameter(it, "$it");
-        Intrinsics.checkNotNullParameter(iVar, "<anonymous parameter 0>");
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+        Context context = (Context) this.owner;
+        Intrinsics.checkNotNullParameter(context, "$it");
+        Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
         try {
             Activity activity;
             // A non-Activity context has nothing to go back from, so nothing happens.
-            if (it instanceof Activity) {
-                activity = (Activity) it;
+            if (context instanceof Activity) {
+                activity = (Activity) context;
             } else {
                 activity = null;
             }
@@ -48,7 +48,7 @@ public final class GamesViewCallbacks implements com.afollestad.materialdialogs.
                 // Any exception from going back is swallowed, so this callback never throws.
                 activity.onBackPressed();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

@@ -29,9 +29,9 @@ public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
             default:
                 LoyaltyStatusLevelUpActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                LoyaltyStatus provider = activity2.getLevelUpInfo();
+                LoyaltyStatus levelUpInfo = activity2.getLevelUpInfo();
                 // Without levelUpInfo the event is still logged, with an empty Bundle.
-                Analytics.INSTANCE.logEvent("LOYALTY_STATUS_LEVEL_UP_POSITIVE", provider != null ? provider.createBundle() : new Bundle());
+                Analytics.INSTANCE.logEvent("LOYALTY_STATUS_LEVEL_UP_POSITIVE", levelUpInfo != null ? levelUpInfo.createBundle() : new Bundle());
 
                 // Logging runs before navigation. MainActivity opens with to_benefits_page set to
                 // true, then this screen finishes so it does not stay underneath.
@@ -40,8 +40,8 @@ public final class LoyaltyLevelUpClickListener implements View.OnClickListener {
         }
     }
 
-    public LoyaltyLevelUpClickListener(LoyaltyStatusLevelUpActivity simpleName, int i) {
-        this.mode = i;
-        this.activity = simpleName;
+    public LoyaltyLevelUpClickListener(LoyaltyStatusLevelUpActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

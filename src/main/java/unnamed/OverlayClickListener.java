@@ -15,9 +15,9 @@ public final class OverlayClickListener implements View.OnClickListener {
 
     public final OverlayActivity activity;
 
-    public OverlayClickListener(final OverlayActivity activity, final int n) {
+    public OverlayClickListener(final OverlayActivity activity, final int mode) {
 
-        this.mode = n;
+        this.mode = mode;
         this.activity = activity;
 
     }
