@@ -18,9 +18,9 @@ public class ActivityBinder {
         activity.setContentView(layoutId);
         ViewGroup contentViewGroup = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         int childrenCount = contentViewGroup.getChildCount();
-        View[] views = new View[childrenCount - 0];
+        View[] views = new View[childrenCount];
         for (int i = 0; i < views.length; i++) {
-            views[i] = contentViewGroup.getChildAt(i + 0);
+            views[i] = contentViewGroup.getChildAt(i);
         }
         ViewDataBinding binding;
         if(views.length == 1) binding = mapper.getDataBinder(null, views[0], layoutId);

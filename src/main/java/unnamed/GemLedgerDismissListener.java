@@ -32,9 +32,8 @@ public final class GemLedgerDismissListener implements View.OnClickListener {
         // The dismissal event is logged while the activity is still running, before finish().
         Analytics.INSTANCE.logEvent("UNIT_GEM_LEDGER_ACTIVITY_DISMISSED", activity);
         activity.finish();
-        UnitGemLedgerActivity unitGemLedgerActivity = activity;
         // Must follow finish() to replace the exit animation: R.anim.nothing for the incoming
         // screen and a fade-out for this one.
-        unitGemLedgerActivity.overridePendingTransition(R.anim.nothing, R.anim.fadeout);
+        activity.overridePendingTransition(R.anim.nothing, R.anim.fadeout);
     }
 }

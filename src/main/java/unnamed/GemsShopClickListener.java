@@ -16,26 +16,23 @@ public final class GemsShopClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.view;
+        GemsLedgerView ledgerView = this.view;
         switch (i) {
             case 0:
-                GemsLedgerView this$0 = (GemsLedgerView) obj;
-
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(ledgerView, "this$0");
                 // The event is logged before the null check, so it is recorded even when no
                 // callback is set.
-                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
-                Function0 onShopClickListener = this$0.getOnShopClick();
+                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", ledgerView.getContext());
+                Function0 onShopClickListener = ledgerView.getOnShopClick();
                 if (onShopClickListener != null) {
                     onShopClickListener.invoke();
                     return;
                 }
                 return;
             default:
-                 this$0 = (GemsLedgerView) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", this$0.getContext());
-                Function0 onShopClickListener2 = this$0.getOnShopClick();
+                Intrinsics.checkNotNullParameter(ledgerView, "this$0");
+                Analytics.INSTANCE.logEvent("GEMS_DROP_DOWN_SHOP", ledgerView.getContext());
+                Function0 onShopClickListener2 = ledgerView.getOnShopClick();
                 if (onShopClickListener2 != null) {
                     onShopClickListener2.invoke();
                     return;

@@ -17,24 +17,22 @@ public final class LiveIconClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.view;
+        ServerDrivenGamesView gamesView = this.view;
         switch (i) {
             case 0:
-                ServerDrivenGamesView this$0 = (ServerDrivenGamesView) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(gamesView, "this$0");
                 // FLAG_ACTIVITY_NEW_TASK lets the view's context start the activity even when it
                 // is not an Activity, and FLAG_ACTIVITY_NO_ANIMATION suppresses the transition.
-                Intent intent = new Intent(this$0.getContext(), LiveIconDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                Intent intent = new Intent(gamesView.getContext(), LiveIconDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LiveIcon…AG_ACTIVITY_NO_ANIMATION)");
-                this$0.getContext().startActivity(intent);
+                gamesView.getContext().startActivity(intent);
                 return;
             default:
-                 this$0 = (ServerDrivenGamesView) obj;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(gamesView, "this$0");
                 // Uses the same flags as the live icon branch.
-                Intent intent2 = new Intent(this$0.getContext(), EasterEggDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                Intent intent2 = new Intent(gamesView.getContext(), EasterEggDialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 Intrinsics.checkNotNullExpressionValue(intent2, "Intent(context, EasterEg…AG_ACTIVITY_NO_ANIMATION)");
-                this$0.getContext().startActivity(intent2);
+                gamesView.getContext().startActivity(intent2);
                 return;
         }
     }

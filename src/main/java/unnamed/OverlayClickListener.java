@@ -29,7 +29,7 @@ public final class OverlayClickListener implements View.OnClickListener {
 
         switch(this.mode) {
             case 0:
-                Context ctx = (Context)this.activity;
+                Context ctx = this.activity;
                 Analytics.INSTANCE.logEvent("PERMISSION_TERMS_CLICK");
                 ctx.startActivity(GameLaunchIntents.INSTANCE.createTermsIntent(ctx));
                 break;

@@ -71,7 +71,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
                 Handler handler = settingsActivity.getHandler();
                 // All pending callbacks are cleared first, so rapid clicks leave only the last
                 // task, which runs 300 ms later.
-                handler.removeCallbacksAndMessages((Object) null);
+                handler.removeCallbacksAndMessages(null);
                 settingsActivity.getHandler().postDelayed(new DeferredTaskRunnable(initialState, toggleView, settingsActivity), 300L);
                 return;
             case 1:
