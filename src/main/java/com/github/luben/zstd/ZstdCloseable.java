@@ -14,8 +14,7 @@ abstract class ZstdCloseable implements Closeable {
 
   @Override
   public final void close() {
-    final ZstdCloseable thiz = this;
-    synchronized (thiz) {
+    synchronized (this) {
       // A state of -1 means already closed, so a repeated close returns quietly.
       if (a == -1) {
         return;

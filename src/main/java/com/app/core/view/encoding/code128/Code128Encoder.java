@@ -215,8 +215,8 @@ class Code128Encoder {
             case 2: // Subset B
                 return chr1 - 32;
             case 3: // Subset C
-                int nm1 = (int) (chr1 - 48);
-                int nm2 = (int) (chr2 - 48);
+                int nm1 = chr1 - 48;
+                int nm2 = chr2 - 48;
                 return nm1 * 10 + nm2;
         }
 
