@@ -49,9 +49,9 @@ public class InstanceIdPackageInfo {
     }
 
     /**
-     * Uses a_11.e when it is non-null. Otherwise a_11.b is returned as is unless it starts with
-     * "1:", in which case the second colon field is used: 1:123:x gives 123, while "1:" or "1::x"
-     * gives null.
+     * Uses the GCM sender id when it is non-null. Otherwise the application id is returned as is
+     * unless it starts with "1:", in which case the second colon field is used: 1:123:x gives 123,
+     * while "1:" or "1::x" gives null.
      */
     public static String getSenderId(com.google.firebase.FirebaseApp app) {
         String str = app.getOptions().getGcmSenderId();
