@@ -8,7 +8,7 @@ public interface AutoSizeTextView {
      */
     boolean SDK_27_OR_NEWER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
-    void setAutoSizeTextTypeUniformWithConfiguration(int i, int i2, int i3, int i4);
+    void setAutoSizeTextTypeUniformWithConfiguration(int autoSizeMinTextSize, int autoSizeMaxTextSize, int autoSizeStepGranularity, int unit);
 
-    void setAutoSizeTextTypeWithDefaults(int i);
+    void setAutoSizeTextTypeWithDefaults(int autoSizeTextType);
 }

@@ -15,8 +15,8 @@ public abstract class BiConsumers {
     /**
      * Runs first, then second, with the same arguments.
      */
-    public static void acceptBoth(BiConsumer first, BiConsumer second, Object obj, Object obj2) {
-        first.accept(obj, obj2);
-        second.accept(obj, obj2);
+    public static void acceptBoth(BiConsumer first, BiConsumer second, Object t, Object u) {
+        first.accept(t, u);
+        second.accept(t, u);
     }
 }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /** Orders byte arrays by length first, then byte by byte. */
 public final class ByteArrayComparator implements Comparator {
   @Override
-  public final int compare(Object obj1, Object obj2) {
-    byte[] bytes1 = (byte[]) obj1;
-    byte[] bytes2 = (byte[]) obj2;
+  public final int compare(Object first, Object second) {
+    byte[] bytes1 = (byte[]) first;
+    byte[] bytes2 = (byte[]) second;
     if (bytes1.length != bytes2.length) {
       // Lengths are non-negative, so this difference cannot overflow.
       return bytes1.length - bytes2.length;

@@ -18,7 +18,7 @@ public final class IndexedLambda implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        BiConsumers.acceptBoth(first, second, obj, obj2);
+    public final void accept(Object t, Object u) {
+        BiConsumers.acceptBoth(first, second, t, u);
     }
 }

@@ -17,23 +17,23 @@ public final class KeyFilter {
      */
     public final HashMap filterByKeys(Collection collection) {
         Map map = this.groups;
-        HashMap there = new HashMap();
+        HashMap filtered = new HashMap();
         for (Object key :map.keySet()) {
             Set set;
             if (!this.groups.containsKey(key)) {
                 set = Collections.emptySet();
             } else {
-                HashSet there2 = new HashSet();
-                for (Object obj :((Map) this.groups.get(key)).entrySet()) {
-                    if (collection.contains(((Map.Entry) obj).getKey())) {
-                        there2.add(((Map.Entry) obj).getValue());
+                HashSet values = new HashSet();
+                for (Object entry :((Map) this.groups.get(key)).entrySet()) {
+                    if (collection.contains(((Map.Entry) entry).getKey())) {
+                        values.add(((Map.Entry) entry).getValue());
                     }
                 }
-                set = Collections.unmodifiableSet(there2);
+                set = Collections.unmodifiableSet(values);
             }
-            there.put(key, set);
+            filtered.put(key, set);
         }
-        return there;
+        return filtered;
     }
 
     public KeyFilter(Map map) {

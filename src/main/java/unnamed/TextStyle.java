@@ -22,12 +22,12 @@ public final class TextStyle {
 	public final int shadowRadius;
 	public final Typeface typeface;
 
-	public TextStyle(int i, int i2, int i3, int i4, int i5, Typeface typeface) {
-		this.foregroundColor = i;
-		this.backgroundColor = i2;
-		this.outlineWidth = i3;
-		this.shadowRadius = i4;
-		this.decorationFlags = i5;
+	public TextStyle(int foregroundColor, int backgroundColor, int outlineWidth, int shadowRadius, int decorationFlags, Typeface typeface) {
+		this.foregroundColor = foregroundColor;
+		this.backgroundColor = backgroundColor;
+		this.outlineWidth = outlineWidth;
+		this.shadowRadius = shadowRadius;
+		this.decorationFlags = decorationFlags;
 		this.typeface = typeface;
 	}
 
