@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import java.lang.annotation.Documented;
@@ -32,7 +33,7 @@ public final class TextStyle {
 	}
 
 	static {
-		DEFAULT = new TextStyle(-1, -16777216, 0, 0, -1, null);
+		DEFAULT = new TextStyle(Color.WHITE, Color.BLACK, 0, 0, -1, null);
 	}
 
 	public static final TextStyle DEFAULT;
