@@ -8,8 +8,8 @@ public final class NamedThreadFactory3 implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, namePrefix);
-        // Every thread gets the same name and priority 10, the Java maximum.
-        thread.setPriority(10);
+        // Every thread gets the same name and the highest priority.
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 
