@@ -28,44 +28,44 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
         // Takes the smallest position among loaders that are not finished. For example, 5000,
         // MIN_VALUE and 3000 give 3000. If every loader is finished, or there are none, the result
         // is MIN_VALUE.
-        long j = Long.MAX_VALUE;
+        long minPositionUs = Long.MAX_VALUE;
         for (SequenceableLoader loader : this.loaders) {
             long nextLoadPositionUs = loader.getNextLoadPositionUs();
             if (nextLoadPositionUs != Long.MIN_VALUE) {
-                j = Math.min(j, nextLoadPositionUs);
+                minPositionUs = Math.min(minPositionUs, nextLoadPositionUs);
             }
         }
-        if (j == Long.MAX_VALUE) {
+        if (minPositionUs == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return j;
+        return minPositionUs;
     }
 
     @Override
-    public final void reevaluateBuffer(long j) {
+    public final void reevaluateBuffer(long positionUs) {
         for (SequenceableLoader loader : this.loaders) {
-            loader.reevaluateBuffer(j);
+            loader.reevaluateBuffer(positionUs);
         }
     }
 
     @Override
     public final long getBufferedPositionUs() {
         // Same rule as the next load position: the slowest unfinished loader bounds the whole.
-        long j = Long.MAX_VALUE;
+        long minPositionUs = Long.MAX_VALUE;
         for (SequenceableLoader loader : this.loaders) {
             long bufferedPositionUs = loader.getBufferedPositionUs();
             if (bufferedPositionUs != Long.MIN_VALUE) {
-                j = Math.min(j, bufferedPositionUs);
+                minPositionUs = Math.min(minPositionUs, bufferedPositionUs);
             }
         }
-        if (j == Long.MAX_VALUE) {
+        if (minPositionUs == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return j;
+        return minPositionUs;
     }
 
     @Override
-    public final boolean continueLoading(long j) {
+    public final boolean continueLoading(long positionUs) {
         long nextLoadPositionUs;
         boolean madeProgress = false;
         boolean madeProgressThisIteration = false;
@@ -80,13 +80,13 @@ public class CompositeSequenceableLoader implements SequenceableLoader {
             for (SequenceableLoader loader : this.loaders) {
                 long loaderNextLoadPositionUs = loader.getNextLoadPositionUs();
                 boolean shouldLoad = loaderNextLoadPositionUs == nextLoadPositionUs;
-                // A loader also loads when its position is at or before j, so loaders behind j
-                // catch up even if they are not the earliest.
-                if (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= j) {
+                // A loader also loads when its position is at or before positionUs, so loaders
+                // behind it catch up even if they are not the earliest.
+                if (loaderNextLoadPositionUs != Long.MIN_VALUE && loaderNextLoadPositionUs <= positionUs) {
                     shouldLoad = true;
                 }
                 if (shouldLoad) {
-                    madeProgressThisIteration |= loader.continueLoading(j);
+                    madeProgressThisIteration |= loader.continueLoading(positionUs);
                 }
             }
             madeProgress |= madeProgressThisIteration;

@@ -5,14 +5,14 @@ public final class TimestampReader {
      * Reads a 33-bit value from the packet at index, or returns Long.MIN_VALUE + 1 when any check
      * fails or bytes run short.
      */
-    public static long parseTimestamp(int index, int j, com.google.android.exoplayer2.util.ParsableByteArray local) {
+    public static long parseTimestamp(int index, int pcrPid, com.google.android.exoplayer2.util.ParsableByteArray local) {
         long indexa = -9223372036854775807L;
         local.setPosition(index);
         if ((local.limit() - local.getPosition()) >= 5) {
             int headerValue = local.readInt();
-            // Bit 23 must be clear, bits 8-20 must equal j, bit 5 must be set, and the next byte
-            // must be at least 7.
-            if ((8388608 & headerValue) == 0 && ((2096896 & headerValue) >> 8) == j && (((headerValue & 32) != 0 ? 1 : 0) != 0 && local.readUnsignedByte() >= 7)) {
+            // Bit 23 must be clear, bits 8-20 must equal pcrPid, bit 5 must be set, and the next
+            // byte must be at least 7.
+            if ((8388608 & headerValue) == 0 && ((2096896 & headerValue) >> 8) == pcrPid && (((headerValue & 32) != 0 ? 1 : 0) != 0 && local.readUnsignedByte() >= 7)) {
                 if ((local.limit() - local.getPosition()) >= 7 && ((local.readUnsignedByte() & 16) == 16 ? 1 : 0) != 0) {
                     byte[] b = new byte[6];
                     local.readBytes(b, 0, b.length);

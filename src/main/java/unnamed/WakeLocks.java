@@ -12,13 +12,13 @@ public class WakeLocks {
      */
     public static final WeakHashMap wakeLocks = new WeakHashMap();
 
-    public static PowerManager.WakeLock newWakeLock(Context context, String str) {
-        String concat = "WorkManager: " + str;
-        PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, concat);
+    public static PowerManager.WakeLock newWakeLock(Context context, String tag) {
+        String fullTag = "WorkManager: " + tag;
+        PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, fullTag);
         WeakHashMap weakHashMap = wakeLocks;
         // Every map access must hold this lock, because WeakHashMap is not thread-safe.
         synchronized (weakHashMap) {
-            weakHashMap.put(newWakeLock, concat);
+            weakHashMap.put(newWakeLock, fullTag);
         }
         return newWakeLock;
     }
