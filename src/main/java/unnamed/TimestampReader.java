@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 public final class TimestampReader {
     /**
-     * Reads a 33-bit value from the packet at index, or returns Long.MIN_VALUE + 1 when any check
+     * Reads a 33-bit value from the packet at index, or returns C.TIME_UNSET when any check
      * fails or bytes run short.
      */
     public static long parseTimestamp(int index, int pcrPid, com.google.android.exoplayer2.util.ParsableByteArray local) {
-        long indexa = -9223372036854775807L;
         local.setPosition(index);
         if ((local.limit() - local.getPosition()) >= 5) {
             int headerValue = local.readInt();
@@ -21,6 +22,6 @@ public final class TimestampReader {
                 }
             }
         }
-        return indexa;
+        return C.TIME_UNSET;
     }
 }

@@ -14,7 +14,7 @@ public class WakeLocks {
 
     public static PowerManager.WakeLock newWakeLock(Context context, String tag) {
         String fullTag = "WorkManager: " + tag;
-        PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService("power")).newWakeLock(1, fullTag);
+        PowerManager.WakeLock newWakeLock = ((PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, fullTag);
         WeakHashMap weakHashMap = wakeLocks;
         // Every map access must hold this lock, because WeakHashMap is not thread-safe.
         synchronized (weakHashMap) {
