@@ -16,7 +16,7 @@ public final class ChainedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ConsumerUtils.acceptBoth(first, second, obj);
+    public final void accept(Object t) {
+        ConsumerUtils.acceptBoth(first, second, t);
     }
 }

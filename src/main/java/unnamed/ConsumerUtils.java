@@ -16,8 +16,8 @@ public abstract class ConsumerUtils {
      * Calls consumer before consumer2 on the same object. If the first throws, the second never
      * runs.
      */
-    public static void acceptBoth(Consumer consumer, Consumer consumer2, Object obj) {
-        consumer.accept(obj);
-        consumer2.accept(obj);
+    public static void acceptBoth(Consumer consumer, Consumer consumer2, Object t) {
+        consumer.accept(t);
+        consumer2.accept(t);
     }
 }

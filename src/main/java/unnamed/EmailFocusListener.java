@@ -18,7 +18,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         EmailEditText field = this.editText;
         Intrinsics.checkNotNullParameter(field, "this$0");
         // While the background is locked, for example by another state, focus changes leave it
@@ -28,7 +28,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
         }
         int attr;
         // Focus wins over content: focused, then non-empty, then empty.
-        if (z) {
+        if (hasFocus) {
             attr = R.attr.signup_text_entry_focused;
         } else if (field.hasText) {
             attr = R.attr.signup_text_entry_active;

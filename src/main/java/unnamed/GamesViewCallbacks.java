@@ -17,8 +17,8 @@ import com.brinetia.brinetia.model.singleton.analytics.Analytics;
 public final class GamesViewCallbacks implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
-    public GamesViewCallbacks(Object obj) {
-        this.owner = obj;
+    public GamesViewCallbacks(Object owner) {
+        this.owner = owner;
     }
 
     @Override
