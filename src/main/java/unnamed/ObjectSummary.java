@@ -10,11 +10,11 @@ public class ObjectSummary {
             return;
         }
         String simpleName = obj.getClass().getSimpleName();
-        // Anonymous classes have an empty simple name. For them, the text after the last '.' (code
-        // 46) is used.
+        // Anonymous classes have an empty simple name. For them, the text after the last '.' is
+        // used.
         if (simpleName.length() <= 0) {
             simpleName = obj.getClass().getName();
-            int lastIndexOf = simpleName.lastIndexOf(46);
+            int lastIndexOf = simpleName.lastIndexOf('.');
             if (lastIndexOf > 0) {
                 simpleName = simpleName.substring(lastIndexOf + 1);
             }
