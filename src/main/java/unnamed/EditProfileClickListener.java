@@ -74,7 +74,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 				int start = 0;
 				// trims characters up to and including space from both ends
 				while (start <= length) {
-					boolean trimmable = Intrinsics.compare(bioInput.charAt(!startFound ? start : length), 32) <= 0;
+					boolean trimmable = Intrinsics.compare(bioInput.charAt(!startFound ? start : length), ' ') <= 0;
 					if (!startFound) {
 						if (!trimmable) {
 							startFound = true;
