@@ -15,11 +15,11 @@ class AnalyticsMetadataInsertAdapter extends EntityInsertionAdapter2<AnalyticsMe
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         AnalyticsMetadata analyticsMetadata = (AnalyticsMetadata) obj;
         // A null guid binds SQL NULL at index 1. Indexes follow the column order in createQuery.
-        String str = analyticsMetadata.artifactGuid;
-        if (str == null) {
+        String artifactGuid = analyticsMetadata.artifactGuid;
+        if (artifactGuid == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, artifactGuid);
         }
         supportSQLiteStatement.bindLong(2, analyticsMetadata.counter);
     }

@@ -21,53 +21,53 @@ class DialogInsertAdapter extends EntityInsertionAdapter2<Dialog> {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         Dialog dialog = (Dialog) entity;
         // All eight fields are strings, and each null binds SQL NULL, never an empty string.
-        String str = dialog.id;
-        if (str == null) {
+        String id = dialog.id;
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
-        String str2 = dialog.type;
-        if (str2 == null) {
+        String type = dialog.type;
+        if (type == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, type);
         }
-        String str3 = dialog.title;
-        if (str3 == null) {
+        String title = dialog.title;
+        if (title == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, str3);
+            statement.bindString(3, title);
         }
-        String str4 = dialog.body;
-        if (str4 == null) {
+        String body = dialog.body;
+        if (body == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, str4);
+            statement.bindString(4, body);
         }
-        String str5 = dialog.positiveText;
-        if (str5 == null) {
+        String positiveText = dialog.positiveText;
+        if (positiveText == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, str5);
+            statement.bindString(5, positiveText);
         }
-        String str6 = dialog.negativeText;
-        if (str6 == null) {
+        String negativeText = dialog.negativeText;
+        if (negativeText == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, str6);
+            statement.bindString(6, negativeText);
         }
-        String str7 = dialog.imageUrl;
-        if (str7 == null) {
+        String imageUrl = dialog.imageUrl;
+        if (imageUrl == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, str7);
+            statement.bindString(7, imageUrl);
         }
-        String str8 = dialog.titleIconUrl;
-        if (str8 == null) {
+        String titleIconUrl = dialog.titleIconUrl;
+        if (titleIconUrl == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, str8);
+            statement.bindString(8, titleIconUrl);
         }
     }
 

@@ -16,17 +16,17 @@ class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter2<GameLiveOpsE
         // Binds game_id at 1 and liveops_event_id at 2, in the column order of createQuery. Either
         // may be null and is then bound as SQL NULL.
         GameLiveOpsEventTable gameLiveOpsEventTable = (GameLiveOpsEventTable) obj;
-        String str = gameLiveOpsEventTable.gameId;
-        if (str == null) {
+        String gameId = gameLiveOpsEventTable.gameId;
+        if (gameId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, gameId);
         }
-        String str2 = gameLiveOpsEventTable.liveOpsEventId;
-        if (str2 == null) {
+        String liveOpsEventId = gameLiveOpsEventTable.liveOpsEventId;
+        if (liveOpsEventId == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, liveOpsEventId);
         }
     }
 

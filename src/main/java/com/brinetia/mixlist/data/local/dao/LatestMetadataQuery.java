@@ -30,18 +30,18 @@ class LatestMetadataQuery implements Callable {
     @Override
     public final Object call() {
         AnalyticsMetadata analyticsMetadata;
-        String str;
+        String artifactGuid;
         Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Only the first row is read. The query in MetadataDao orders by id descending and
             // limits to one row.
             if (cursor.moveToFirst()) {
                 if (cursor.isNull(0)) {
-                    str = null;
+                    artifactGuid = null;
                 } else {
-                    str = cursor.getString(0);
+                    artifactGuid = cursor.getString(0);
                 }
-                AnalyticsMetadata analyticsMetadata2 = new AnalyticsMetadata(str);
+                AnalyticsMetadata analyticsMetadata2 = new AnalyticsMetadata(artifactGuid);
                 // Column 0 is artifactGuid and column 1 is id, following the SELECT order in
                 // MetadataDao.
                 analyticsMetadata2.counter = cursor.getInt(1);

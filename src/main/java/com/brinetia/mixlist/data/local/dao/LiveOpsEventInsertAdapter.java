@@ -22,44 +22,44 @@ class LiveOpsEventInsertAdapter extends EntityInsertionAdapter2<LiveOpsEvent> {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         LiveOpsEvent liveOpsEvent = (LiveOpsEvent) entity;
         // Each string field binds SQL NULL when null, never an empty string.
-        String str = liveOpsEvent.eventId;
-        if (str == null) {
+        String eventId = liveOpsEvent.eventId;
+        if (eventId == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, eventId);
         }
-        String str2 = liveOpsEvent.boostType;
-        if (str2 == null) {
+        String boostType = liveOpsEvent.boostType;
+        if (boostType == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, str2);
+            statement.bindString(2, boostType);
         }
         // start and end are primitives, so they are always bound and need no null branch.
         statement.bindLong(3, liveOpsEvent.start);
         statement.bindLong(4, liveOpsEvent.end);
-        String str3 = liveOpsEvent.icon;
-        if (str3 == null) {
+        String icon = liveOpsEvent.icon;
+        if (icon == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(5, str3);
+            statement.bindString(5, icon);
         }
-        String str4 = liveOpsEvent.text;
-        if (str4 == null) {
+        String text = liveOpsEvent.text;
+        if (text == null) {
             statement.bindNull(6);
         } else {
-            statement.bindString(6, str4);
+            statement.bindString(6, text);
         }
-        String str5 = liveOpsEvent.timerText;
-        if (str5 == null) {
+        String timerText = liveOpsEvent.timerText;
+        if (timerText == null) {
             statement.bindNull(7);
         } else {
-            statement.bindString(7, str5);
+            statement.bindString(7, timerText);
         }
-        String str6 = liveOpsEvent.timerIcon;
-        if (str6 == null) {
+        String timerIcon = liveOpsEvent.timerIcon;
+        if (timerIcon == null) {
             statement.bindNull(8);
         } else {
-            statement.bindString(8, str6);
+            statement.bindString(8, timerIcon);
         }
     }
 

@@ -34,25 +34,25 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
     @Override
     public final void bind(SupportSQLiteStatement statement, MixlistItem entity) {
         MixlistItem mixlistItem = (MixlistItem) entity;
-        String str = mixlistItem.id;
-        if (str == null) {
+        String id = mixlistItem.id;
+        if (id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, str);
+            statement.bindString(1, id);
         }
         // position and lastUpdated are primitives, so they are always bound.
         statement.bindLong(2, mixlistItem.position);
-        String str2 = mixlistItem.type;
-        if (str2 == null) {
+        String type = mixlistItem.type;
+        if (type == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, str2);
+            statement.bindString(3, type);
         }
-        String str3 = mixlistItem.tag;
-        if (str3 == null) {
+        String tag = mixlistItem.tag;
+        if (tag == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, str3);
+            statement.bindString(4, tag);
         }
         List itemIds = mixlistItem.itemIds;
         // Item ids are written as JSON text, the same form the insert adapter uses.
@@ -63,28 +63,28 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
             statement.bindString(5, jsonString);
         }
         // A null unlock stays NULL, not 0.
-        Long l = mixlistItem.unlock;
-        if (l == null) {
+        Long unlock = mixlistItem.unlock;
+        if (unlock == null) {
             statement.bindNull(6);
         } else {
-            statement.bindLong(6, l.longValue());
+            statement.bindLong(6, unlock.longValue());
         }
         statement.bindLong(7, mixlistItem.lastUpdated);
         ItemMeasurement measurement = mixlistItem.measurement;
         // A null measurement sets all three columns to NULL. Otherwise height always fills column
         // 10.
         if (measurement != null) {
-            Integer num = measurement.width;
-            if (num == null) {
+            Integer width = measurement.width;
+            if (width == null) {
                 statement.bindNull(8);
             } else {
-                statement.bindLong(8, num.intValue());
+                statement.bindLong(8, width.intValue());
             }
-            Integer num2 = measurement.maxWidth;
-            if (num2 == null) {
+            Integer maxWidth = measurement.maxWidth;
+            if (maxWidth == null) {
                 statement.bindNull(9);
             } else {
-                statement.bindLong(9, num2.intValue());
+                statement.bindLong(9, maxWidth.intValue());
             }
             statement.bindLong(10, measurement.height);
         } else {
@@ -96,41 +96,41 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
         // Unlike the insert adapter this branch doesn't return early, because index 17 still has
         // to be bound after it.
         if (listTitle != null) {
-            String str4 = listTitle.text;
-            if (str4 == null) {
+            String text = listTitle.text;
+            if (text == null) {
                 statement.bindNull(11);
             } else {
-                statement.bindString(11, str4);
+                statement.bindString(11, text);
             }
-            String str5 = listTitle.iconUrl;
-            if (str5 == null) {
+            String iconUrl = listTitle.iconUrl;
+            if (iconUrl == null) {
                 statement.bindNull(12);
             } else {
-                statement.bindString(12, str5);
+                statement.bindString(12, iconUrl);
             }
-            String str6 = listTitle.type;
-            if (str6 == null) {
+            String titleType = listTitle.type;
+            if (titleType == null) {
                 statement.bindNull(13);
             } else {
-                statement.bindString(13, str6);
+                statement.bindString(13, titleType);
             }
-            String str7 = listTitle.explanationIconUrl;
-            if (str7 == null) {
+            String explanationIconUrl = listTitle.explanationIconUrl;
+            if (explanationIconUrl == null) {
                 statement.bindNull(14);
             } else {
-                statement.bindString(14, str7);
+                statement.bindString(14, explanationIconUrl);
             }
-            String str8 = listTitle.explanationText;
-            if (str8 == null) {
+            String explanationText = listTitle.explanationText;
+            if (explanationText == null) {
                 statement.bindNull(15);
             } else {
-                statement.bindString(15, str8);
+                statement.bindString(15, explanationText);
             }
-            String str9 = listTitle.explanationDialogId;
-            if (str9 == null) {
+            String explanationDialogId = listTitle.explanationDialogId;
+            if (explanationDialogId == null) {
                 statement.bindNull(16);
             } else {
-                statement.bindString(16, str9);
+                statement.bindString(16, explanationDialogId);
             }
         } else {
             statement.bindNull(11);
@@ -141,11 +141,11 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
             statement.bindNull(16);
         }
         // The id is bound again for the WHERE clause.
-        String str10 = mixlistItem.id;
-        if (str10 == null) {
+        String whereId = mixlistItem.id;
+        if (whereId == null) {
             statement.bindNull(17);
         } else {
-            statement.bindString(17, str10);
+            statement.bindString(17, whereId);
         }
     }
 }

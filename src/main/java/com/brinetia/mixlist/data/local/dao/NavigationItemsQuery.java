@@ -42,19 +42,19 @@ class NavigationItemsQuery implements Callable {
                     break;
                 }
 
-                String column5 = null;
+                String destination = null;
                 // Columns are read by position 0 to 5, so the query's select order must match the
                 // NavigationItem constructor order. SQL NULL stays null.
-                String column0 = !cursor.isNull(0) ? cursor.getString(0) : null;
-                String column1 = !cursor.isNull(1) ? cursor.getString(1) : null;
-                String column2 = !cursor.isNull(2) ? cursor.getString(2) : null;
-                String column3 = !cursor.isNull(3) ? cursor.getString(3) : null;
-                String column4 = !cursor.isNull(4) ? cursor.getString(4) : null;
+                String id = !cursor.isNull(0) ? cursor.getString(0) : null;
+                String text = !cursor.isNull(1) ? cursor.getString(1) : null;
+                String image = !cursor.isNull(2) ? cursor.getString(2) : null;
+                String startColor = !cursor.isNull(3) ? cursor.getString(3) : null;
+                String endColor = !cursor.isNull(4) ? cursor.getString(4) : null;
                 if(!cursor.isNull(5)) {
-                    column5 = cursor.getString(5);
+                    destination = cursor.getString(5);
                 }
 
-                ((ArrayList)items).add(new NavigationItem(column0, column1, column2, column3, column4, column5));
+                ((ArrayList)items).add(new NavigationItem(id, text, image, startColor, endColor, destination));
             }
 
             return items;

@@ -14,21 +14,21 @@ class ReferralCampaignInsertAdapter extends EntityInsertionAdapter2<ReferralCamp
     @Override
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         ReferralCampaign referralCampaign = (ReferralCampaign) obj;
-        String str = referralCampaign.eventId;
-        if (str == null) {
+        String eventId = referralCampaign.eventId;
+        if (eventId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, eventId);
         }
         supportSQLiteStatement.bindLong(2, referralCampaign.startTimestamp);
         supportSQLiteStatement.bindLong(3, referralCampaign.endTimestamp);
         supportSQLiteStatement.bindLong(4, referralCampaign.inviterPayout);
         supportSQLiteStatement.bindLong(5, referralCampaign.inviteePayout);
-        String str2 = referralCampaign.inviteEventType;
-        if (str2 == null) {
+        String inviteEventType = referralCampaign.inviteEventType;
+        if (inviteEventType == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, str2);
+            supportSQLiteStatement.bindString(6, inviteEventType);
         }
         supportSQLiteStatement.bindLong(7, referralCampaign.inviteEventValue);
     }
