@@ -33,7 +33,7 @@ class MixlistItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<MixlistItem
 
     @Override
     public final void bind(SupportSQLiteStatement statement, MixlistItem entity) {
-        MixlistItem mixlistItem = (MixlistItem) entity;
+        MixlistItem mixlistItem = entity;
         String id = mixlistItem.id;
         if (id == null) {
             statement.bindNull(1);

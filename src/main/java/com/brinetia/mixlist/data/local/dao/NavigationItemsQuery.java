@@ -36,7 +36,7 @@ class NavigationItemsQuery implements Callable {
     public final Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
-            Object items = new ArrayList(cursor.getCount());
+            ArrayList items = new ArrayList(cursor.getCount());
             while(true) {
                 if(!cursor.moveToNext()) {
                     break;
@@ -54,7 +54,7 @@ class NavigationItemsQuery implements Callable {
                     destination = cursor.getString(5);
                 }
 
-                ((ArrayList)items).add(new NavigationItem(id, text, image, startColor, endColor, destination));
+                items.add(new NavigationItem(id, text, image, startColor, endColor, destination));
             }
 
             return items;
