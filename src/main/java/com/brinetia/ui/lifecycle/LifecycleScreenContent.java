@@ -30,14 +30,14 @@ final class LifecycleScreenContent extends Lambda implements Function2 {
     }
 
     public LifecycleScreenContent(
-        final String str, final String str2,
-        final Bundle bundle, final int i, final int i2
+        final String title, final String subtitle,
+        final Bundle bundle, final int changed, final int defaultMask
     ) {
         super(2);
-        this.title = str;
-        this.subtitle = str2;
+        this.title = title;
+        this.subtitle = subtitle;
         this.args = bundle;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 }

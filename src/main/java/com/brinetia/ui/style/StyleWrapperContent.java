@@ -28,11 +28,11 @@ final class StyleWrapperContent extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public StyleWrapperContent(final boolean z, final Function2 function2, final int i, final int i2) {
+    public StyleWrapperContent(final boolean enabled, final Function2 content, final int changed, final int defaultMask) {
         super(2);
-        this.enabled = z;
-        this.content = function2;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.enabled = enabled;
+        this.content = content;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 }

@@ -63,13 +63,13 @@ final class LinkAnnotationClickHandler extends Lambda implements Function1 {
     }
 
     public LinkAnnotationClickHandler(
-        final Function1 function1, final Function1 function12,
-        final StringCallback str, final androidx.compose.ui.text.AnnotatedString aVar
+        final Function1 legalCallback, final Function1 clickCallback,
+        final StringCallback urlHandler, final androidx.compose.ui.text.AnnotatedString aVar
     ) {
         super(1);
-        this.legalCallback = function1;
-        this.clickCallback = function12;
-        this.urlHandler = str;
+        this.legalCallback = legalCallback;
+        this.clickCallback = clickCallback;
+        this.urlHandler = urlHandler;
         this.annotatedText = aVar;
     }
 }

@@ -34,15 +34,15 @@ final class CountdownTimerContent extends Lambda implements Function2 {
     }
 
     public CountdownTimerContent(
-        final long j, final Function0 function0,
-        final long j2, final Function3 triFunction,
-        final int i, final int i2) {
+        final long startMillis, final Function0 onFinished,
+        final long intervalMillis, final Function3 content,
+        final int changed, final int defaultMask) {
         super(2);
-        this.startMillis = j;
-        this.onFinished = function0;
-        this.intervalMillis = j2;
-        this.modifier = triFunction;
-        this.changed = i;
-        this.defaultMask = i2;
+        this.startMillis = startMillis;
+        this.onFinished = onFinished;
+        this.intervalMillis = intervalMillis;
+        this.modifier = content;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 }

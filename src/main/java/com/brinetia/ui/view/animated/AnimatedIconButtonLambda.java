@@ -18,13 +18,13 @@ final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     public final String label;
     public final int changed;
 
-    public AnimatedIconButtonLambda(float f, Function0 onClick, Painter icon, String str, int i) {
+    public AnimatedIconButtonLambda(float size, Function0 onClick, Painter icon, String label, int changed) {
         super(2);
-        this.size = f;
+        this.size = size;
         this.onClick = onClick;
         this.icon = icon;
-        this.label = str;
-        this.changed = i;
+        this.label = label;
+        this.changed = changed;
     }
 
     @Override

@@ -16,13 +16,13 @@ final class AnimatedSwitchLambda extends Lambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public AnimatedSwitchLambda(boolean z, int i, Function2 function2, int i2, int i3) {
+    public AnimatedSwitchLambda(boolean visible, int changed, Function2 content, int changedBits, int defaultBits) {
         super(2);
-        this.visible = z;
-        this.changed = i;
-        this.content = function2;
-        this.changedBits = i2;
-        this.defaultBits = i3;
+        this.visible = visible;
+        this.changed = changed;
+        this.content = content;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     @Override

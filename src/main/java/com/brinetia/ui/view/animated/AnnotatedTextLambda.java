@@ -15,11 +15,11 @@ final class AnnotatedTextLambda extends Lambda implements Function2 {
     public final Function0 onClick;
     public final int changed;
 
-    public AnnotatedTextLambda(androidx.compose.ui.text.AnnotatedString text, Function0 onClick, int i) {
+    public AnnotatedTextLambda(androidx.compose.ui.text.AnnotatedString text, Function0 onClick, int changed) {
         super(2);
         this.text = text;
         this.onClick = onClick;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

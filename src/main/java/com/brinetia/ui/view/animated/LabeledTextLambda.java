@@ -21,16 +21,16 @@ final class LabeledTextLambda extends Lambda implements Function2 {
     public final Function2 content;
     public final int changed;
 
-    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean z, int i, Painter icon, Function0 onClick, String str, Function2 function2, int i2) {
+    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean enabled, int maxLines, Painter icon, Function0 onClick, String label, Function2 content, int changed) {
         super(2);
         this.text = text;
-        this.enabled = z;
-        this.maxLines = i;
+        this.enabled = enabled;
+        this.maxLines = maxLines;
         this.icon = icon;
         this.onClick = onClick;
-        this.label = str;
-        this.content = function2;
-        this.changed = i2;
+        this.label = label;
+        this.content = content;
+        this.changed = changed;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class FlagLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $usedModifiers;
 
-    public FlagLambda(boolean z, int i2) {
+    public FlagLambda(boolean selected, int changed) {
         super(2);
-        this.$enabled = z;
-        this.$usedModifiers = i2;
+        this.$enabled = selected;
+        this.$usedModifiers = changed;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class IconLambda extends Lambda implements Function2 {
     public final Modifier $modifier;
     public final int $usedDefaults;
 
-    public IconLambda(Modifier modifier, int i2, int i3) {
+    public IconLambda(Modifier modifier, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
-        this.$iconRes = i2;
-        this.$usedDefaults = i3;
+        this.$iconRes = changed;
+        this.$usedDefaults = defaults;
     }
 
     @Override

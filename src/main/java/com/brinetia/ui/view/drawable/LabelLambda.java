@@ -17,13 +17,13 @@ final class LabelLambda extends Lambda implements Function2 {
     public final int $usedModifiers;
     public final int $visible;
 
-    public LabelLambda(Modifier modifier, int i2, int i3, int i4, int i5) {
+    public LabelLambda(Modifier modifier, int count, int selectedIndex, int changed, int defaults) {
         super(2);
         this.$modifier = modifier;
-        this.$labelRes = i2;
-        this.$style = i3;
-        this.$usedModifiers = i4;
-        this.$visible = i5;
+        this.$labelRes = count;
+        this.$style = selectedIndex;
+        this.$usedModifiers = changed;
+        this.$visible = defaults;
     }
 
     @Override

@@ -17,11 +17,11 @@ final class TitleHeaderSlot extends Lambda implements Function2 {
     public final Function0 value;
     public final int changed;
 
-    public TitleHeaderSlot(androidx.compose.ui.text.AnnotatedString annotatedString, Function0 onClick, int i) {
+    public TitleHeaderSlot(androidx.compose.ui.text.AnnotatedString annotatedString, Function0 onClick, int changed) {
         super(2);
         this.style = annotatedString;
         this.value = onClick;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

@@ -12,9 +12,9 @@ import kotlin.Unit;
 final class GraphicsLayerOffsetLambda extends Lambda implements Function1 {
     public final float $progress;
 
-    public GraphicsLayerOffsetLambda(float f) {
+    public GraphicsLayerOffsetLambda(float progress) {
         super(1);
-        this.$progress = f;
+        this.$progress = progress;
     }
 
     @Override

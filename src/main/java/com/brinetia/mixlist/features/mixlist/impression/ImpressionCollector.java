@@ -22,10 +22,10 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
 
     public final CoroutineScope scope;
 
-    public ImpressionCollector(CoroutineScope coroutineScope, MutableState mutableState, Function2 function2) {
+    public ImpressionCollector(CoroutineScope coroutineScope, MutableState mutableState, Function2 onImpressionsChanged) {
         this.scope = coroutineScope;
         this.impressionState = mutableState;
-        this.onImpressionsChanged = function2;
+        this.onImpressionsChanged = onImpressionsChanged;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class DebugDismissAction extends Lambda implements Function1 {
     public final SoftwareKeyboardController dialogState;
     public final Function0 onDismiss;
 
-    public DebugDismissAction(SoftwareKeyboardController dialogState2, Function0 function0) {
+    public DebugDismissAction(SoftwareKeyboardController dialogState2, Function0 onDismiss) {
         super(1);
         this.dialogState = dialogState2;
-        this.onDismiss = function0;
+        this.onDismiss = onDismiss;
     }
 
     @Override // unnamed.Function1

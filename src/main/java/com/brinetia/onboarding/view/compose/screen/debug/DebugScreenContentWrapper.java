@@ -18,12 +18,12 @@ final class DebugScreenContentWrapper extends Lambda implements Function2 {
     public final Function0 onBack;
     public final OnboardingViewModel viewModel;
 
-    public DebugScreenContentWrapper(OnboardingViewModel onboardingViewModel, Function0 function0, int i, int i2) {
+    public DebugScreenContentWrapper(OnboardingViewModel onboardingViewModel, Function0 onBack, int changed, int defaults) {
         super(2);
         this.viewModel = onboardingViewModel;
-        this.onBack = function0;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.onBack = onBack;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // unnamed.Function2

@@ -16,12 +16,12 @@ final class DebugStringFieldWrapper extends Lambda implements Function2 {
     public final Function1 onValueChange;
     public final String title;
 
-    public DebugStringFieldWrapper(String str, Function1 function1, Function0 function0, int i) {
+    public DebugStringFieldWrapper(String title, Function1 onValueChange, Function0 onAction, int changed) {
         super(2);
-        this.title = str;
-        this.onValueChange = function1;
-        this.onAction = function0;
-        this.$$changed = i;
+        this.title = title;
+        this.onValueChange = onValueChange;
+        this.onAction = onAction;
+        this.$$changed = changed;
     }
 
     @Override // unnamed.Function2

@@ -22,11 +22,11 @@ final class ParseFlagsAndApplyAction extends Lambda<Unit> implements Function0<U
     public final MutableState<String> textState;
     public final OnboardingViewModel viewModel;
 
-    public ParseFlagsAndApplyAction(OnboardingViewModel onboardingViewModel, Context context2, Function0<Unit> function0, MutableState<String> mutableState) {
+    public ParseFlagsAndApplyAction(OnboardingViewModel onboardingViewModel, Context context2, Function0<Unit> onDone, MutableState<String> mutableState) {
         super(0);
         this.viewModel = onboardingViewModel;
         this.context = context2;
-        this.onDone = function0;
+        this.onDone = onDone;
         this.textState = mutableState;
     }
 

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 final class StringForwardingHandler extends Lambda implements Function1 {
     public final Function1 onTextChanged;
 
-    public StringForwardingHandler(Function1 function1) {
+    public StringForwardingHandler(Function1 onTextChanged) {
         super(1);
-        this.onTextChanged = function1;
+        this.onTextChanged = onTextChanged;
     }
 
     @Override // unnamed.Function1

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 final class ForwardingAction extends Lambda implements Function0 {
     public final Function0 onAction;
 
-    public ForwardingAction(Function0 function0) {
+    public ForwardingAction(Function0 onAction) {
         super(0);
-        this.onAction = function0;
+        this.onAction = onAction;
     }
 
     @Override // unnamed.Function0

@@ -16,8 +16,8 @@ final class ForwardClickAction2 extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ForwardClickAction2(Function0 function0) {
+    public ForwardClickAction2(Function0 onClick) {
         super(0);
-        this.onClick = function0;
+        this.onClick = onClick;
     }
 }

@@ -26,9 +26,9 @@ final class SupportLinkAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SupportLinkAction(Context context, Function1 function1) {
+    public SupportLinkAction(Context context, Function1 onError) {
         super(0);
-        this.onError = function1;
+        this.onError = onError;
         this.context = context;
     }
 }
