@@ -36,8 +36,8 @@ internal class DialogListSuspendLambda(
   /**
    * Runs on a fresh copy from create, so the state of this instance is never reused.
    */
-  override fun invoke(p1: Continuation<in Unit>): Any? {
-    (this.create(p1) as DialogListSuspendLambda).invokeSuspend(Result.success(Unit))
+  override fun invoke(completion: Continuation<in Unit>): Any? {
+    (this.create(completion) as DialogListSuspendLambda).invokeSuspend(Result.success(Unit))
     return Unit
   }
 }

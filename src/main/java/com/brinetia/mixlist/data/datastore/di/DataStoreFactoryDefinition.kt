@@ -14,6 +14,6 @@ internal object DataStoreFactoryDefinition : (Scope, ParametersHolder) -> Expira
     /**
      * `androidContext()` fails unless Koin was started with an Android context.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationStore =
-        AndroidDataStoreProvider(p1.androidContext())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExpirationStore =
+        AndroidDataStoreProvider(scope.androidContext())
 }

@@ -13,10 +13,10 @@ import com.brinetia.mixlist.data.datastore.ExpirationPolicy
  * `mixlistData` qualifier.
  */
 internal object DataStoreRepositoryDefinition : (Scope, ParametersHolder) -> ExpirationPolicy {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ExpirationPolicy =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExpirationPolicy =
         MixlistDataExpirationPolicy(
-            p1.get<ExpirationStore>(),
-            p1.get<CalendarClock>(),
-            p1.get<ExpirationConfig>(),
+            scope.get<ExpirationStore>(),
+            scope.get<CalendarClock>(),
+            scope.get<ExpirationConfig>(),
         )
 }

@@ -14,5 +14,5 @@ internal object DateTimeFactory : Lambda<DateTimeProvider>(2), Function2<Scope, 
     /**
      * Every call returns a new CalendarProvider, and both parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): DateTimeProvider = CalendarProvider()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DateTimeProvider = CalendarProvider()
 }

@@ -33,7 +33,7 @@ object DateTimeModule {
      */
     internal object ModuleDeclaration : Lambda<Unit>(1), Function1<Module, Unit> {
 
-        override fun invoke(p1: Module): Unit {
+        override fun invoke(module: Module): Unit {
             val definition = DateTimeFactory
             val scopeQualifier = ScopeRegistry.rootScopeQualifier
             val kind = ServiceLifetime.Factory
@@ -41,10 +41,10 @@ object DateTimeModule {
             // qualifier, using the Factory lifetime.
             val factory = BuilderFactory.registerFactory(
                 BeanDefinition(scopeQualifier, Reflection.getOrCreateKotlinClass(DateTimeProvider::class.java), null, definition, kind),
-                p1,
+                module,
             )
             // The module holds the registered factory from here on.
-            InstanceRegistry(p1, factory)
+            InstanceRegistry(module, factory)
             return Unit
         }
     }
