@@ -28,11 +28,11 @@ final class ButtonWrapper extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ButtonWrapper(int i, int i1, Modifier rhb1, Function0 k) {
+    public ButtonWrapper(int changed, int defaultFlags, Modifier modifier, Function0 onClick) {
         super(2);
-        modifier = rhb1;
-        onClick = k;
-        changed = i;
-        defaultFlags = i1;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 }

@@ -25,11 +25,11 @@ final class ValueWrapper extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ValueWrapper(Function1 m, Modifier rhb1, int i, int i1) {
+    public ValueWrapper(Function1 onValueChange, Modifier modifier, int changed, int defaultFlags) {
         super(2);
-        onValueChange = m;
-        modifier = rhb1;
-        changed = i;
-        defaultFlags = i1;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 }

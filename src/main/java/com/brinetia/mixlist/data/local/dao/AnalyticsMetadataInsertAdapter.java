@@ -12,8 +12,8 @@ class AnalyticsMetadataInsertAdapter extends EntityInsertionAdapter2<AnalyticsMe
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        AnalyticsMetadata analyticsMetadata = (AnalyticsMetadata) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        AnalyticsMetadata analyticsMetadata = (AnalyticsMetadata) entity;
         // A null guid binds SQL NULL at index 1. Indexes follow the column order in createQuery.
         String artifactGuid = analyticsMetadata.artifactGuid;
         if (artifactGuid == null) {

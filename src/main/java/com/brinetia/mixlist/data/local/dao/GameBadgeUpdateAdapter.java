@@ -20,8 +20,8 @@ class GameBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameBadgeUpda
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, GameBadgeUpdate obj) {
-        GameBadgeUpdate gameBadgeUpdate = (GameBadgeUpdate) obj;
+    public final void bind(SupportSQLiteStatement statement, GameBadgeUpdate entity) {
+        GameBadgeUpdate gameBadgeUpdate = (GameBadgeUpdate) entity;
         String offerId = gameBadgeUpdate.offerId;
         if (offerId == null) {
             statement.bindNull(1);

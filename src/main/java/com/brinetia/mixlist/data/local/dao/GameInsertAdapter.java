@@ -27,9 +27,9 @@ class GameInsertAdapter extends EntityInsertionAdapter2<Game> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // The cast throws ClassCastException if anything other than a Game is passed.
-        Game game = (Game) obj;
+        Game game = (Game) entity;
         // Nullable reference fields bind NULL instead of a value. SQLite parameter indexes start
         // at 1.
         String offerId = game.offerId;

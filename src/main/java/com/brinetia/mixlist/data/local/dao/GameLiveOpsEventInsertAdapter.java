@@ -12,10 +12,10 @@ class GameLiveOpsEventInsertAdapter extends EntityInsertionAdapter2<GameLiveOpsE
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         // Binds game_id at 1 and liveops_event_id at 2, in the column order of createQuery. Either
         // may be null and is then bound as SQL NULL.
-        GameLiveOpsEventTable gameLiveOpsEventTable = (GameLiveOpsEventTable) obj;
+        GameLiveOpsEventTable gameLiveOpsEventTable = (GameLiveOpsEventTable) entity;
         String gameId = gameLiveOpsEventTable.gameId;
         if (gameId == null) {
             supportSQLiteStatement.bindNull(1);

@@ -23,8 +23,8 @@ class GameXpUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameXpUpdate> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, GameXpUpdate obj) {
-        GameXpUpdate gameXpUpdate = (GameXpUpdate) obj;
+    public final void bind(SupportSQLiteStatement statement, GameXpUpdate entity) {
+        GameXpUpdate gameXpUpdate = (GameXpUpdate) entity;
         String offerId = gameXpUpdate.offerId;
         if (offerId == null) {
             statement.bindNull(1);

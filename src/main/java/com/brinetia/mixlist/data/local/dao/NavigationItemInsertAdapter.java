@@ -21,10 +21,10 @@ class NavigationItemInsertAdapter extends EntityInsertionAdapter2<NavigationItem
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Bind indexes 1 to 6 follow the column list in createQuery. Every field, id included, is
         // nullable and may be stored as NULL.
-        NavigationItem navigationItem = (NavigationItem) obj;
+        NavigationItem navigationItem = (NavigationItem) entity;
         String id = navigationItem.id;
         if (id == null) {
             statement.bindNull(1);

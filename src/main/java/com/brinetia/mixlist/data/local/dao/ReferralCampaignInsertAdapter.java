@@ -12,8 +12,8 @@ class ReferralCampaignInsertAdapter extends EntityInsertionAdapter2<ReferralCamp
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        ReferralCampaign referralCampaign = (ReferralCampaign) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        ReferralCampaign referralCampaign = (ReferralCampaign) entity;
         String eventId = referralCampaign.eventId;
         if (eventId == null) {
             supportSQLiteStatement.bindNull(1);

@@ -45,9 +45,9 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
             // Otherwise the previous indices are removed from the current list. For example,
             // previous [1, 2] and current [2, 3] reports [3].
             ArrayList filtered = new ArrayList<>();
-            for (Object obj : list2) {
-                if (!collectionIntersect.contains(obj)) {
-                    filtered.add(obj);
+            for (Object index : list2) {
+                if (!collectionIntersect.contains(index)) {
+                    filtered.add(index);
                 }
             }
             newImpressions = filtered;

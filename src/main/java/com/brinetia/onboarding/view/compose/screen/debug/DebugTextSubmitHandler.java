@@ -23,9 +23,9 @@ final class DebugTextSubmitHandler extends Lambda implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        this.textState.setValue(str);
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "it");
+        this.textState.setValue(text);
         return Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ final class StringForwardingHandler extends Lambda implements Function1 {
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "it");
         // The callback's return value is discarded; this adapter always returns Unit.
-        this.onTextChanged.invoke(str);
+        this.onTextChanged.invoke(text);
         return Unit.INSTANCE;
     }
 }
