@@ -21,10 +21,8 @@ final class ButtonWrapper extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        Modifier modifier = this.modifier;
-        Function0 onClick = this.onClick;
         // BackButton takes the values first, then the composer and both flag words.
-        BackButtonKt.BackButton(modifier, onClick, composer, changed | 1, defaultFlags);
+        BackButtonKt.BackButton(this.modifier, this.onClick, composer, changed | 1, defaultFlags);
         return Unit.INSTANCE;
     }
 

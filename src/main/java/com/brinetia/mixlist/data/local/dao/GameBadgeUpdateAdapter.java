@@ -21,7 +21,7 @@ class GameBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameBadgeUpda
 
     @Override
     public final void bind(SupportSQLiteStatement statement, GameBadgeUpdate entity) {
-        GameBadgeUpdate gameBadgeUpdate = (GameBadgeUpdate) entity;
+        GameBadgeUpdate gameBadgeUpdate = entity;
         String offerId = gameBadgeUpdate.offerId;
         if (offerId == null) {
             statement.bindNull(1);

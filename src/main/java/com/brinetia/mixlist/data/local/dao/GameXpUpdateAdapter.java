@@ -24,7 +24,7 @@ class GameXpUpdateAdapter extends EntityDeletionOrUpdateAdapter<GameXpUpdate> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, GameXpUpdate entity) {
-        GameXpUpdate gameXpUpdate = (GameXpUpdate) entity;
+        GameXpUpdate gameXpUpdate = entity;
         String offerId = gameXpUpdate.offerId;
         if (offerId == null) {
             statement.bindNull(1);

@@ -17,12 +17,11 @@ final class SupportLinkAction extends Lambda implements Function0 {
 
     @Override // unnamed.Function0
     public final Object invoke() {
-        Function1 function1 = this.onError;
         // The string is resolved from the captured context on every invocation, so it reflects
         // that context's current configuration.
         String string = this.context.getString(com.brinetia.brinetia.R.string.onboarding_account_error_support_page);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026count_error_support_page)");
-        function1.invoke(string);
+        this.onError.invoke(string);
         return Unit.INSTANCE;
     }
 
