@@ -10,17 +10,17 @@ open class SingletonHolderNonNull<T : Any, in A>(creator: (A) -> T) {
 
     fun getInstance(arg: A): T {
         // Fast path reads the volatile field without locking once the instance exists.
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         return synchronized(this) {
             // Checked again inside the lock so that two threads racing past the first check create
             // only one instance.
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val lockedInstance = instance
+            if (lockedInstance != null) {
+                lockedInstance
             } else {
                 val created = creator!!(arg)
                 instance = created

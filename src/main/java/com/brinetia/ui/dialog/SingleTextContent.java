@@ -10,10 +10,10 @@ final class SingleTextContent extends Lambda implements Function2 {
   public final int $$dirty;
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    Composer $composer = (Composer) p1;
+  public final Object invoke(Object composerArg, Object changedArg) {
+    Composer $composer = (Composer) composerArg;
     // The header is drawn unless the masked flags equal 2 and the composer check also holds.
-    if (!((((Number) p2).intValue() & 0xB) == 2 && $composer.getSkipping())) {
+    if (!((((Number) changedArg).intValue() & 0xB) == 2 && $composer.getSkipping())) {
       // Only the first argument's flag bits are kept, e.g. 0x1E & 0xE gives 0xE.
       DialogLayout.CloseHeader(this.$text, $composer, this.$$dirty & 0xE);
     } else {

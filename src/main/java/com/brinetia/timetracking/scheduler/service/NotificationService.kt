@@ -345,11 +345,11 @@ class NotificationService: Service() {
      * Example: 3 rows of 1000 ms span 4400 ms; row 1 covers 1600..2800 ms and returns 0.5.
      */
     fun computeStepProgress(progress: Float, length: Int, isNewProgress: Boolean): Float {
-        val x = (notiCount.toFloat() - 1) * 500 + notiCount * length+200+200
-        val y = x * progress
+        val totalMillis = (notiCount.toFloat() - 1) * 500 + notiCount * length+200+200
+        val elapsedMillis = totalMillis * progress
         for (i in 0 until notiCount) {
             val lowerBound = 200+i*500+i*length
-            if (y > lowerBound-100 && y < lowerBound + length+100) {
+            if (elapsedMillis > lowerBound-100 && elapsedMillis < lowerBound + length+100) {
                 var skipped = 0
                 if (isNewProgress) {
                     for (j in 0..i) {
@@ -370,15 +370,15 @@ class NotificationService: Service() {
      */
     fun computeOverlapProgress(progress: Float, length: Int, isNewProgress: Boolean): Float {
         val visibleNotis = if (isNewProgress) shownCount-1.0f else notiCount-1.0f
-        val y = (notiCount.toFloat() - 1) * 500 + notiCount * length + 200 + 200
-        val z = y * progress
+        val totalMillis = (notiCount.toFloat() - 1) * 500 + notiCount * length + 200 + 200
+        val elapsedMillis = totalMillis * progress
         for (i in 1 until notiCount) {
             // Gap between the end of notification i-1 and the start of notification i
             val lowerBound = 200 + (i-1) * 500 + i*length
             val upperBound = 200 + i * 500 + i*length
-            val lowerBoundProgress = lowerBound / y
-            val upperBoundProgress = upperBound / y
-            if (z > lowerBound && z < upperBound) {
+            val lowerBoundProgress = lowerBound / totalMillis
+            val upperBoundProgress = upperBound / totalMillis
+            if (elapsedMillis > lowerBound && elapsedMillis < upperBound) {
                 val deltaDuration = upperBoundProgress - lowerBoundProgress
                 val notisShown: Float
                 var skipped = 0

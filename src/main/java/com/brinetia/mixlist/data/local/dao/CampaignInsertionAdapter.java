@@ -16,8 +16,8 @@ class CampaignInsertionAdapter extends EntityInsertionAdapter2<Campaign> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
-        Campaign campaign = (Campaign) o;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        Campaign campaign = (Campaign) entity;
         String id = campaign.id;
         if (id == null) {
             statement.bindNull(1);
