@@ -22,12 +22,12 @@ class ImageAspectRatioLoader(
 
         // A missing drawable gives Double.MAX_VALUE. An intrinsic size of -1 or a zero height
         // gives a negative or infinite ratio.
-        val d = if(drawable == null) {
+        val ratio = if(drawable == null) {
             Double.MAX_VALUE
         } else {
             drawable.intrinsicWidth.toDouble()/drawable.intrinsicHeight
         }
 
-        return ImageAspectRatio(url, d)
+        return ImageAspectRatio(url, ratio)
     }
 }

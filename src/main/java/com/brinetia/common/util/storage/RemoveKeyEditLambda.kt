@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  */
 internal class RemoveKeyEditLambda(private val key: String) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(prefs: MutablePreferences) {
-        val k = stringPreferencesKey(key)
-        prefs.remove(k)
+        val preferenceKey = stringPreferencesKey(key)
+        prefs.remove(preferenceKey)
     }
 }

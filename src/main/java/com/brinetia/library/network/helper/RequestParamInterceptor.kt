@@ -25,10 +25,10 @@ class RequestParamInterceptor : Interceptor {
             RequestSigner.signRequest(newParams, signature)
             for ((key, value) in signature)
                 urlBuilder.addQueryParameter(key, value)
-            val url2 = urlBuilder.build()
+            val signedUrl = urlBuilder.build()
             val newRequest = request
                     .newBuilder()
-                    .url(url2)
+                    .url(signedUrl)
                     .build()
             response = chain.proceed(newRequest)
         } else {
@@ -44,9 +44,9 @@ class RequestParamInterceptor : Interceptor {
             }
             val formParams: MutableMap<String, String> = HashMap()
             for (arg in formParamsA.split(*charArrayOf())) {
-                val params2 = arg.split(*charArrayOf())
-                if (params2.size == 2) {
-                    formParams[params2[0]] = params2[1]
+                val keyValue = arg.split(*charArrayOf())
+                if (keyValue.size == 2) {
+                    formParams[keyValue[0]] = keyValue[1]
                 }
             }
             val currentParams = parseQuery(request)

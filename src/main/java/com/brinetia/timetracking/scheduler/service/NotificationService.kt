@@ -250,71 +250,71 @@ class NotificationService: Service() {
         var delay = 600L
         var setPadding = true
         for (i in noti.indices) {
-            var x: Pair<View?, View?> = Pair(null, null)
-            var googleGooglePair: InGameNotification? = inGameNotis?.get(i)
-            if (googleGooglePair != null) {
-                x = timePlay.createRequest(this, googleGooglePair)
+            var iconAndRow: Pair<View?, View?> = Pair(null, null)
+            var inGameNotification: InGameNotification? = inGameNotis?.get(i)
+            if (inGameNotification != null) {
+                iconAndRow = timePlay.createRequest(this, inGameNotification)
             } else {
             when(noti[i]) {
                 0 ->
-                    x = timePlay.createNamedJob(this, newStats, delay, title)
+                    iconAndRow = timePlay.createNamedJob(this, newStats, delay, title)
                 1 ->
-                    x = timePlay.createNamedSession(this, newStats, delay, title)
+                    iconAndRow = timePlay.createNamedSession(this, newStats, delay, title)
                 2 ->
-                    x = timePlay.createSession(this, newStats, delay)
+                    iconAndRow = timePlay.createSession(this, newStats, delay)
                 3 ->
-                    x = timePlay.startSession(this, newStats, delay)
+                    iconAndRow = timePlay.startSession(this, newStats, delay)
                 4 ->
-                    x = timePlay.createJob(this, newStats, delay)
+                    iconAndRow = timePlay.createJob(this, newStats, delay)
                 6 ->
-                    x = timePlay.createWorker(this, newStats, delay)
+                    iconAndRow = timePlay.createWorker(this, newStats, delay)
                 // Code 7 without badge data leaves both views null.
                 7 ->
                     if (badgeInfo != null) {
-                        x = timePlay.createTask(this, newStats, delay, badgeInfo)
+                        iconAndRow = timePlay.createTask(this, newStats, delay, badgeInfo)
                     }
                 8 ->
-                    x = timePlay.createScheduledTask(this, newStats, delay)
+                    iconAndRow = timePlay.createScheduledTask(this, newStats, delay)
                 9 ->
-                    x = timePlay.createReminder(this, newStats, delay)
+                    iconAndRow = timePlay.createReminder(this, newStats, delay)
                 10 ->
-                    x = timePlay.createNamedTask(this, newStats, delay, task1)
+                    iconAndRow = timePlay.createNamedTask(this, newStats, delay, task1)
                 11 ->
-                    x = timePlay.createNamedTask(this, newStats, delay, task2)
+                    iconAndRow = timePlay.createNamedTask(this, newStats, delay, task2)
             }
             }
             if (noti[i] == 8) {
                 // Stored in the companion object, so it is shared by every instance.
-                badgeAnimation = timePlay.createAnimation(x.key)
+                badgeAnimation = timePlay.createAnimation(iconAndRow.key)
             }
             delay += (500 + timePlay.getFlags())
             // The first row gets the first-row offsets; every later row gets the next-row offsets.
             if (setPadding) {
-                if (x.value != null) {
-                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getFirstRowOffset() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
+                if (iconAndRow.value != null) {
+                    iconAndRow.value?.setPadding(iconAndRow.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingTop + (timePlay.getFirstRowOffset() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingRight, iconAndRow.value!!.paddingBottom)
                 }
-                if (x.key?.paddingLeft != null) {
-                    x.key?.setPadding(x.key!!.paddingLeft,
-                        x.key!!.paddingTop + (timePlay.getMinDuration()*ScreenUtils.getDensity(this)).toInt(),
-                        x.key!!.paddingRight, x.key!!.paddingBottom)
+                if (iconAndRow.key?.paddingLeft != null) {
+                    iconAndRow.key?.setPadding(iconAndRow.key!!.paddingLeft,
+                        iconAndRow.key!!.paddingTop + (timePlay.getMinDuration()*ScreenUtils.getDensity(this)).toInt(),
+                        iconAndRow.key!!.paddingRight, iconAndRow.key!!.paddingBottom)
                 }
                 setPadding = false
             } else {
-                if (x.value != null) {
-                    x.value?.setPadding(x.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingTop + (timePlay.getNextRowOffset() * ScreenUtils.getDensity(this)).toInt(), x.value!!.paddingRight, x.value!!.paddingBottom)
+                if (iconAndRow.value != null) {
+                    iconAndRow.value?.setPadding(iconAndRow.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingTop + (timePlay.getNextRowOffset() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingRight, iconAndRow.value!!.paddingBottom)
                 }
-                if (x.key?.paddingLeft != null) {
-                    x.key?.setPadding(x.key!!.paddingLeft,
-                        x.key!!.paddingTop + (timePlay.getMaxRetries()*ScreenUtils.getDensity(this)).toInt(),
-                        x.key!!.paddingRight, x.key!!.paddingBottom)
+                if (iconAndRow.key?.paddingLeft != null) {
+                    iconAndRow.key?.setPadding(iconAndRow.key!!.paddingLeft,
+                        iconAndRow.key!!.paddingTop + (timePlay.getMaxRetries()*ScreenUtils.getDensity(this)).toInt(),
+                        iconAndRow.key!!.paddingRight, iconAndRow.key!!.paddingBottom)
                 }
             }
             // Rows are always added but icons only for entries that are not skipped, so paired
             // rows share one icon.
             if (!skippedIndices.contains(i)) {
-                x.key?.let { iconLayout.addView(it) }
+                iconAndRow.key?.let { iconLayout.addView(it) }
             }
-            x.value?.let { parentLayout.addView(it) }
+            iconAndRow.value?.let { parentLayout.addView(it) }
         }
         return super.onStartCommand(intent, flags, startId)
     }

@@ -90,10 +90,10 @@ class TimeService : LoopService() {
             if (screenTrue == null) {
                 val mGame = currentGame
                 val usm = getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager
-                val t = System.currentTimeMillis()
+                val now = System.currentTimeMillis()
                 // The last ACTIVITY_RESUMED event in the window wins. With no resume event in the
                 // window, the previous game and activity are kept with timestamp 0.
-                val events = usm.queryEvents(t - USAGE_QUERY_WINDOW, t)
+                val events = usm.queryEvents(now - USAGE_QUERY_WINDOW, now)
                 var prevResumeEvent: Triple<String, String?, Long>? = null
                 //Get current resume
                 var currentEvent: Triple<String, String?, Long> = Triple(currentGame, currentActivity, 0L)
@@ -113,13 +113,13 @@ class TimeService : LoopService() {
                     // On Samsung with Android N or later, and on Huawei, a pause of the same
                     // package and class that is later than the last resume and older than
                     // PAUSE_TOLERANCE means the app has left the foreground, so no game is
-                    // current. With t = 100, resume at 60, pause at 90 and a tolerance of 5, 90 >
+                    // current. With now = 100, resume at 60, pause at 90 and a tolerance of 5, 90 >
                     // 60 and 90 < 95, so the game is cleared.
                     if (prevResumeEvent.first == currentEvent.first && prevResumeEvent.second == currentEvent.second && (Build.MANUFACTURER.equals(
                             "Samsung",
                             true
                         ) && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                || Build.MANUFACTURER.equals("Huawei", true)) && prevResumeEvent.third > currentEvent.third && prevResumeEvent.third < t - PAUSE_TOLERANCE
+                                || Build.MANUFACTURER.equals("Huawei", true)) && prevResumeEvent.third > currentEvent.third && prevResumeEvent.third < now - PAUSE_TOLERANCE
                     ) {
                         currentEvent = Triple("noCurrentGame", null, 0L)
                     }
@@ -217,11 +217,11 @@ class TimeService : LoopService() {
                                     return@gameCheck
                                 } catch (e: IllegalStateException) {
                                     e.printStackTrace()
-                                    val b = Bundle()
-                                    b.putString("PID", trackedGame)
-                                    b.putString("ERROR", e.message)
+                                    val eventParams = Bundle()
+                                    eventParams.putString("PID", trackedGame)
+                                    eventParams.putString("ERROR", e.message)
                                     analytics
-                                        ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", b, false)
+                                        ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
                                 }
                                 return@gameCheck
                             }
@@ -499,11 +499,11 @@ class TimeService : LoopService() {
             startService(intent)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
-            val b = Bundle()
-            b.putString("PID", game.pid)
-            b.putString("ERROR", e.message)
+            val eventParams = Bundle()
+            eventParams.putString("PID", game.pid)
+            eventParams.putString("ERROR", e.message)
             analytics
-                ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", b, false)
+                ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
         }
     }
 

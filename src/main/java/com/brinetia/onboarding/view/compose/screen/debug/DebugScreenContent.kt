@@ -89,7 +89,7 @@ fun DebugInputField(
 
         // A Number keyboard only changes which soft keyboard is shown. Pasted or hardware-typed
         // input can still hold non-digits.
-        val keyboardOptions1 = KeyboardOptions(
+        val numberKeyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         )
@@ -100,7 +100,7 @@ fun DebugInputField(
             onValueChange = { newText(it) },
             modifier = Modifier.fillMaxWidth(1f),
             placeholder = DebugComposables.signupPreviewLambda,
-            keyboardOptions = keyboardOptions1,
+            keyboardOptions = numberKeyboardOptions,
             keyboardActions = KeyboardActions(
                 onDone = {
                     keyboardController?.hide()
@@ -110,11 +110,11 @@ fun DebugInputField(
             singleLine = true
         )
 
-        val text1 = stringResource(
+        val continueText = stringResource(
             R.string.onboarding_continue_button
         )
 
-        val based_button_modifier =
+        val buttonModifier =
             Modifier
                 .padding(top = 16.dp)
                 .height(50.dp)
@@ -124,8 +124,8 @@ fun DebugInputField(
         // keyboard.
         ButtonWithText(
             onClick = { onSubmit() },
-            modifier = based_button_modifier,
-            text = text1
+            modifier = buttonModifier,
+            text = continueText
         )
     }
 }
