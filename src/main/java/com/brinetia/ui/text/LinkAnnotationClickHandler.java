@@ -33,14 +33,11 @@ final class LinkAnnotationClickHandler extends Lambda implements Function1 {
         // Wraps the string handler so url matches are called through the same one-argument shape
         // as the others.
         TextUpdateCallback urlCallback = new TextUpdateCallback(this.urlHandler);
-        SimpleEntry pair1 = new SimpleEntry<>("url", urlCallback);
-        annotations[0] = pair1;
+        annotations[0] = new SimpleEntry<>("url", urlCallback);
 
-        SimpleEntry pair2 = new SimpleEntry<>("legal", this.legalCallback);
-        annotations[1] = pair2;
+        annotations[1] = new SimpleEntry<>("legal", this.legalCallback);
 
-        SimpleEntry pair3 = new SimpleEntry<>("click", this.clickCallback);
-        annotations[2] = pair3;
+        annotations[2] = new SimpleEntry<>("click", this.clickCallback);
 
         Iterable entries = CollectionsKt.listOf(annotations);
 

@@ -27,7 +27,7 @@ class MixlistService(
             deviceManufacturer = deviceInfo.manufacturer,
             favoriteGameIds = configInteractor.getFavoriteGames().toString(),
             deeplinkPackageName = configInteractor.getDeeplinkPackageName(),
-            appName = configInteractor.getAppName() as String,
+            appName = configInteractor.getAppName(),
             installedApps = installedApps,
             clientTimestamp = GregorianCalendar().timeZone.getOffset(System.currentTimeMillis()),
             limitAdTracking = 0,
