@@ -20,9 +20,9 @@ final class LifecycleScreenContent extends Lambda implements Function2 {
     public final int defaultMask;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Replays the screen call with the values captured at construction. Bit 0 is always set on
         // the changed flags passed on, so 4 becomes 5 and 5 stays 5.
         ScreenTrackerKt.observeLifecycleEvents(this.title, this.subtitle, this.args, composer, this.changed | 1, this.defaultMask);

@@ -20,9 +20,9 @@ final class StyleWrapperContent extends Lambda implements Function2 {
     public final int defaultMask;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is always set on the changed flags, so 0 is passed as 1.
         AppStyleComponents.ThemeSurface(this.enabled, this.content, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;

@@ -25,9 +25,9 @@ final class CountdownTimerContent extends Lambda implements Function2 {
     public final int defaultMask;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is always set on the changed flags passed on. For example, 6 becomes 7.
         CountdownTimersKt.countdownTimer(this.startMillis, this.onFinished, this.intervalMillis, this.modifier, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;

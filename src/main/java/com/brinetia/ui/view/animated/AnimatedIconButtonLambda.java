@@ -28,10 +28,10 @@ final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // Passes the stored flags with bit 1 set so the restarted call is never skipped.
-        ExpandableSectionKt.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) composerArg, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

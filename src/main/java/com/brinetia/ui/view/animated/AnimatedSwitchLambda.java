@@ -26,11 +26,11 @@ final class AnimatedSwitchLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // changedBits gets bit 1 to force recomposition; the int passed in by the runtime is not
         // read.
-        ExpandableSectionKt.animatedContent(this.visible, this.changed, this.content, (Composer) obj, this.changedBits | 1, this.defaultBits);
+        ExpandableSectionKt.animatedContent(this.visible, this.changed, this.content, (Composer) composerArg, this.changedBits | 1, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

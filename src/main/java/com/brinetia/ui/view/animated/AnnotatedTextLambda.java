@@ -23,10 +23,10 @@ final class AnnotatedTextLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // Forcing bit 1 makes the rerun recompose even when the stored text is unchanged.
-        ExpandableSectionKt.titleText(this.text, this.onClick, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.titleText(this.text, this.onClick, (Composer) composerArg, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -34,11 +34,11 @@ final class LabeledTextLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // The changed value gets bit 1 forced on; the runtime-supplied int is read and then
         // ignored.
-        ExpandableSectionKt.ExpandableSection(this.text, this.enabled, this.maxLines, this.icon, this.onClick, this.label, this.content, (Composer) obj, this.changed | 1);
+        ExpandableSectionKt.ExpandableSection(this.text, this.enabled, this.maxLines, this.icon, this.onClick, this.label, this.content, (Composer) composerArg, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -18,9 +18,9 @@ final class ButtonWrapper extends Lambda implements Function2 {
     public final int defaultFlags;
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Number) o1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // BackButton takes the values first, then the composer and both flag words.
         BackButtonKt.BackButton(this.modifier, this.onClick, composer, changed | 1, defaultFlags);
         return Unit.INSTANCE;

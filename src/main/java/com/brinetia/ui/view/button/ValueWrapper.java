@@ -18,9 +18,9 @@ final class ValueWrapper extends Lambda implements Function2 {
     public final int defaultFlags;
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Number) o1).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         GenderSelectorKt.GenderPicker(onValueChange, modifier, composer, changed | 1, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -20,9 +20,9 @@ final class FlagLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         IndicatorDrawablesKt.Indicator(this.$enabled, composer, this.$usedModifiers | 1);
         return Unit.INSTANCE;
     }

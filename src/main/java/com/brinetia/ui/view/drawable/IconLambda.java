@@ -23,9 +23,9 @@ final class IconLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         ProgressDrawablesKt.ProgressIndicator(this.$modifier, composer, this.$iconRes | 1, this.$usedDefaults);
         return Unit.INSTANCE;
     }

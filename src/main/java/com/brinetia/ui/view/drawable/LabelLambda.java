@@ -27,9 +27,9 @@ final class LabelLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         IndicatorDrawablesKt.IndicatorRow(this.$modifier, this.$labelRes, this.$style, composer, this.$usedModifiers | 1, this.$visible);
         return Unit.INSTANCE;
     }

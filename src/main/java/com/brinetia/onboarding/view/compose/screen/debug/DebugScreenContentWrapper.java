@@ -27,11 +27,11 @@ final class DebugScreenContentWrapper extends Lambda implements Function2 {
     }
 
     @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer argument from the runtime is unboxed but ignored; the captured change flags
         // are used instead.
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The captured change mask is ORed with 1 before the call, so bit 0 is always set on this
         // path.
         DebugScreenContentKt.DebugMenu(this.viewModel, this.onBack, composer, this.$$changed | 1, this.$$default);

@@ -25,9 +25,9 @@ final class DebugStringFieldWrapper extends Lambda implements Function2 {
     }
 
     @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 of the captured change mask is forced on before the call; the runtime's own
         // integer argument is ignored.
         DebugScreenContentKt.DebugInputField(this.title, this.onValueChange, this.onAction, composer, this.$$changed | 1);
