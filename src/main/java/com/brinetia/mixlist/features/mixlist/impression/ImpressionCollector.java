@@ -22,9 +22,9 @@ final class ImpressionCollector implements FlowCollector<List<? extends Integer>
 
     public final CoroutineScope scope;
 
-    public ImpressionCollector(CoroutineScope coroutineScope, MutableState mutableState, Function2 onImpressionsChanged) {
-        this.scope = coroutineScope;
-        this.impressionState = mutableState;
+    public ImpressionCollector(CoroutineScope scope, MutableState impressionState, Function2 onImpressionsChanged) {
+        this.scope = scope;
+        this.impressionState = impressionState;
         this.onImpressionsChanged = onImpressionsChanged;
     }
 

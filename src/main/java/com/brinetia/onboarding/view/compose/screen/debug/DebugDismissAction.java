@@ -16,19 +16,19 @@ final class DebugDismissAction extends Lambda implements Function1 {
     public final SoftwareKeyboardController dialogState;
     public final Function0 onDismiss;
 
-    public DebugDismissAction(SoftwareKeyboardController dialogState2, Function0 onDismiss) {
+    public DebugDismissAction(SoftwareKeyboardController keyboardController, Function0 onDismiss) {
         super(1);
-        this.dialogState = dialogState2;
+        this.dialogState = keyboardController;
         this.onDismiss = onDismiss;
     }
 
     @Override // unnamed.Function1
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$$receiver");
-        SoftwareKeyboardController dialogState2 = this.dialogState;
+    public final Object invoke(Object scope) {
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) scope, "$this$$receiver");
+        SoftwareKeyboardController keyboardController = this.dialogState;
         // The keyboard controller may be null. In that case only the callback runs.
-        if (dialogState2 != null) {
-            dialogState2.hide();
+        if (keyboardController != null) {
+            keyboardController.hide();
         }
         // Runs whether or not a keyboard controller was present.
         this.onDismiss.invoke();

@@ -18,9 +18,9 @@ final class DebugScreenContentWrapper extends Lambda implements Function2 {
     public final Function0 onBack;
     public final OnboardingViewModel viewModel;
 
-    public DebugScreenContentWrapper(OnboardingViewModel onboardingViewModel, Function0 onBack, int changed, int defaults) {
+    public DebugScreenContentWrapper(OnboardingViewModel viewModel, Function0 onBack, int changed, int defaults) {
         super(2);
-        this.viewModel = onboardingViewModel;
+        this.viewModel = viewModel;
         this.onBack = onBack;
         this.$$changed = changed;
         this.$$default = defaults;

@@ -16,9 +16,9 @@ final class DebugTextChangeHandler extends Lambda implements Function1 {
     /**
      * The 1 passed to super is this function's arity.
      */
-    public DebugTextChangeHandler(MutableState mutableState) {
+    public DebugTextChangeHandler(MutableState textState) {
         super(1);
-        this.textState = mutableState;
+        this.textState = textState;
     }
 
     @Override // unnamed.Function1

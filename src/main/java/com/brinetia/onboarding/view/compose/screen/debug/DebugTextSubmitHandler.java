@@ -16,9 +16,9 @@ final class DebugTextSubmitHandler extends Lambda implements Function1 {
     /**
      * The 1 passed to super is this function's arity.
      */
-    public DebugTextSubmitHandler(MutableState mutableState) {
+    public DebugTextSubmitHandler(MutableState textState) {
         super(1);
-        this.textState = mutableState;
+        this.textState = textState;
     }
 
     @Override // unnamed.Function1

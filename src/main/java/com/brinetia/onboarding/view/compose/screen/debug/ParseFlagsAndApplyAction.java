@@ -22,12 +22,12 @@ final class ParseFlagsAndApplyAction extends Lambda<Unit> implements Function0<U
     public final MutableState<String> textState;
     public final OnboardingViewModel viewModel;
 
-    public ParseFlagsAndApplyAction(OnboardingViewModel onboardingViewModel, Context context2, Function0<Unit> onDone, MutableState<String> mutableState) {
+    public ParseFlagsAndApplyAction(OnboardingViewModel viewModel, Context context, Function0<Unit> onDone, MutableState<String> textState) {
         super(0);
-        this.viewModel = onboardingViewModel;
-        this.context = context2;
+        this.viewModel = viewModel;
+        this.context = context;
         this.onDone = onDone;
-        this.textState = mutableState;
+        this.textState = textState;
     }
 
     @Override // unnamed.Function0

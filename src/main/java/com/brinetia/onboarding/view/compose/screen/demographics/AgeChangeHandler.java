@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
 final class AgeChangeHandler extends Lambda implements Function1 {
     public final MutableState ageState;
 
-    public AgeChangeHandler(MutableState mutableState) {
+    public AgeChangeHandler(MutableState ageState) {
         super(1);
-        this.ageState = mutableState;
+        this.ageState = ageState;
     }
 
     @Override // unnamed.Function1
     public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
-        this.ageState.setValue(Integer.valueOf(intValue));
+        int age = ((Number) obj).intValue();
+        this.ageState.setValue(Integer.valueOf(age));
         return Unit.INSTANCE;
     }
 }
