@@ -60,39 +60,39 @@ class InstalledAppsRepository(
             map = { response ->
                 val dataTimestamp = Calendar.getInstance().timeInMillis
                 MixlistData(
-                    layoutItemList = response.layoutItemList?.mapIndexed { index, f ->
+                    layoutItemList = response.layoutItemList?.mapIndexed { index, layoutItem ->
                         MixlistItem(
-                            id = f.id,
-                            type = f.type,
+                            id = layoutItem.id,
+                            type = layoutItem.type,
                             position = index,
-                            tag = f.tag,
-                            measurement = f.measurement?.let { ltd ->
+                            tag = layoutItem.tag,
+                            measurement = layoutItem.measurement?.let { measurementData ->
                                 ItemMeasurement(
-                                    width = ltd.width,
-                                    maxWidth = ltd.maxWidth,
-                                    height = ltd.height
+                                    width = measurementData.width,
+                                    maxWidth = measurementData.maxWidth,
+                                    height = measurementData.height
                                 )
                             },
-                            listTitle = f.listTitle?.let { lumd ->
+                            listTitle = layoutItem.listTitle?.let { titleData ->
                                 ListTitle(
-                                    text = lumd.text,
-                                    iconUrl = lumd.iconUrl,
-                                    type = lumd.type ?: "",
-                                    explanationIconUrl = lumd.explanationIconUrl,
-                                    explanationText = lumd.explanationText,
-                                    explanationDialogId = lumd.explanationDialogId
+                                    text = titleData.text,
+                                    iconUrl = titleData.iconUrl,
+                                    type = titleData.type ?: "",
+                                    explanationIconUrl = titleData.explanationIconUrl,
+                                    explanationText = titleData.explanationText,
+                                    explanationDialogId = titleData.explanationDialogId
                                 )
                             },
-                            itemIds = f.itemIds?.map { fd ->
+                            itemIds = layoutItem.itemIds?.map { idFields ->
                                 // Gson reads the untyped ids as maps of their fields.
-                                fd as Map<*, *>
+                                idFields as Map<*, *>
                                 IdItem(
-                                    type = fd["type"] as String,
-                                    id = fd["id"] as String,
-                                    positionId = fd["positionId"] as String
+                                    type = idFields["type"] as String,
+                                    id = idFields["id"] as String,
+                                    positionId = idFields["positionId"] as String
                                 )
                             } ?: emptyList<IdItem>(),
-                            unlock = f.unlock,
+                            unlock = layoutItem.unlock,
                             lastUpdated = dataTimestamp
                         )
                     } ?: emptyList(),

@@ -41,11 +41,11 @@ class LatestMetadataQuery implements Callable {
                 } else {
                     artifactGuid = cursor.getString(0);
                 }
-                AnalyticsMetadata analyticsMetadata2 = new AnalyticsMetadata(artifactGuid);
+                AnalyticsMetadata latest = new AnalyticsMetadata(artifactGuid);
                 // Column 0 is artifactGuid and column 1 is id, following the SELECT order in
                 // MetadataDao.
-                analyticsMetadata2.counter = cursor.getInt(1);
-                analyticsMetadata = analyticsMetadata2;
+                latest.counter = cursor.getInt(1);
+                analyticsMetadata = latest;
             } else {
                 analyticsMetadata = null;
             }
