@@ -28,10 +28,9 @@ class DialogInsertionAdapter extends EntityInsertionAdapter<Dialog> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Dialog obj) {
-        String str;
-        String str2;
-        Dialog dialog = (Dialog) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Dialog dialog) {
+        String dialogIdText;
+        String onPositiveClickedText;
         // Each nullable field binds SQL NULL instead of a string, so the column keeps the null on
         // read.
         if (dialog.getDialogId() == null) {
@@ -39,8 +38,8 @@ class DialogInsertionAdapter extends EntityInsertionAdapter<Dialog> {
         } else {
             // The dialogId enum is stored as a string. The read side only accepts
             // IncompleteEasterEgg, ExplanationDialog and CompleteEasterEgg.
-            str = DialogDaoImpl.dialogTypeToString(dialog.getDialogId());
-            supportSQLiteStatement.bindString(1, str);
+            dialogIdText = DialogDaoImpl.dialogTypeToString(dialog.getDialogId());
+            supportSQLiteStatement.bindString(1, dialogIdText);
         }
         if (dialog.getTitle() == null) {
             supportSQLiteStatement.bindNull(2);
@@ -74,11 +73,11 @@ class DialogInsertionAdapter extends EntityInsertionAdapter<Dialog> {
             // This branch runs only when the getter returned non-null at the outer check but null
             // on the second call.
             if (avatarType == null) {
-                str2 = null;
+                onPositiveClickedText = null;
             } else {
                 switch (avatarType) {
                     case Avatar:
-                        str2 = "Avatar";
+                        onPositiveClickedText = "Avatar";
                         break;
                     // Only Avatar has a stored form. Any other AvatarType throws here, and the row
                     // is not written.
@@ -86,7 +85,7 @@ class DialogInsertionAdapter extends EntityInsertionAdapter<Dialog> {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + avatarType);
                 }
             }
-            supportSQLiteStatement.bindString(7, str2);
+            supportSQLiteStatement.bindString(7, onPositiveClickedText);
         }
         if (dialog.getTitleIconUrl() == null) {
             supportSQLiteStatement.bindNull(8);

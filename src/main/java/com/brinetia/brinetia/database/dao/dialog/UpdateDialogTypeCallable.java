@@ -20,15 +20,14 @@ class UpdateDialogTypeCallable implements Callable {
 
     @Override
     public final Object call() {
-        String str;
         SupportSQLiteStatement acquire = this.dao.updateTypeStatement.acquire();
         EasterEggStep dialogType = this.type;
         // A null type is bound as SQL NULL, not converted to a string.
         if (dialogType == null) {
             acquire.bindNull(1);
         } else {
-            str = DialogDaoImpl.dialogTypeToString(dialogType);
-            acquire.bindString(1, str);
+            String dialogTypeText = DialogDaoImpl.dialogTypeToString(dialogType);
+            acquire.bindString(1, dialogTypeText);
         }
         this.dao.database.beginTransaction();
         try {
@@ -36,7 +35,7 @@ class UpdateDialogTypeCallable implements Callable {
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            // f() runs before the statement is released, on both success and failure. This keeps
+            // endTransaction() runs before the statement is released, on both success and failure. This keeps
             // the shared statement from leaking.
             this.dao.database.endTransaction();
             this.dao.updateTypeStatement.release(acquire);

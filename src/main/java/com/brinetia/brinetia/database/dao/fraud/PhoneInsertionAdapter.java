@@ -24,8 +24,7 @@ class PhoneInsertionAdapter extends EntityInsertionAdapter<PhoneModel> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneModel obj) {
-        PhoneModel phoneModel = (PhoneModel) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, PhoneModel phoneModel) {
         // Only the four string fields can bind NULL. The numeric fields are always bound as longs.
         if (phoneModel.getUid() == null) {
             supportSQLiteStatement.bindNull(1);

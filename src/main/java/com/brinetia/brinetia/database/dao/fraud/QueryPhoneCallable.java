@@ -24,10 +24,8 @@ class QueryPhoneCallable implements Callable {
 
     @Override
     public final Object call() {
-        String str;
-        String str2;
-        String str3;
-        String str4 = null;
+        String phoneNumber;
+        String allowedCountries;
         Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");
@@ -44,32 +42,29 @@ class QueryPhoneCallable implements Callable {
             PhoneModel phoneModel = null;
             // Only the first row is mapped. Any further rows are ignored.
             if (query.moveToFirst()) {
-                String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
+                String uid = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                 if (query.isNull(columnIndexOrThrow2)) {
-                    str = string;
-                    str2 = null;
+                    phoneNumber = null;
                 } else {
-                    str = string;
-                    str2 = query.getString(columnIndexOrThrow2);
+                    phoneNumber = query.getString(columnIndexOrThrow2);
                 }
-                String string2 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                String phoneCountry = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
                 // codeCount, maxCodesAllowed, attempts and maxAttemptsAllowed are read as ints and
                 // the time columns as longs, matching the PhoneModel constructor.
-                int i = query.getInt(columnIndexOrThrow4);
-                int i2 = query.getInt(columnIndexOrThrow5);
-                long j = query.getLong(columnIndexOrThrow6);
-                long j2 = query.getLong(columnIndexOrThrow7);
-                long j3 = query.getLong(columnIndexOrThrow8);
-                int i3 = query.getInt(columnIndexOrThrow9);
-                int i4 = query.getInt(columnIndexOrThrow10);
+                int codeCount = query.getInt(columnIndexOrThrow4);
+                int maxCodesAllowed = query.getInt(columnIndexOrThrow5);
+                long codeSentTimestamp = query.getLong(columnIndexOrThrow6);
+                long minTimeBetweenCodes = query.getLong(columnIndexOrThrow7);
+                long validCodeTime = query.getLong(columnIndexOrThrow8);
+                int attempts = query.getInt(columnIndexOrThrow9);
+                int maxAttemptsAllowed = query.getInt(columnIndexOrThrow10);
                 // A NULL allowedCountries stays null and is not read as a string.
                 if (query.isNull(columnIndexOrThrow11)) {
-                    str3 = null;
+                    allowedCountries = null;
                 } else {
-                    str4 = query.getString(columnIndexOrThrow11);
-                    str3 = str4;
+                    allowedCountries = query.getString(columnIndexOrThrow11);
                 }
-                phoneModel = new PhoneModel(str, str2, string2, i, i2, j, j2, j3, i3, i4, str3);
+                phoneModel = new PhoneModel(uid, phoneNumber, phoneCountry, codeCount, maxCodesAllowed, codeSentTimestamp, minTimeBetweenCodes, validCodeTime, attempts, maxAttemptsAllowed, allowedCountries);
             }
             return phoneModel;
         } finally {

@@ -18,10 +18,9 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter<EasterEgg> {
     public final LiveOpsDaoImpl dao;
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, EasterEgg item) {
+    public final void bind(SupportSQLiteStatement statement, EasterEgg easterEgg) {
         // Enums are stored as their constant names. EasterEggQueryCallable maps these same strings
         // back, so a spelling change on either side breaks reading old rows.
-        EasterEgg easterEgg = (EasterEgg) item;
         String stateToString;
         String positionToString;
         String animationToString = null;
@@ -94,8 +93,8 @@ class EasterEggInsertionAdapter extends EntityInsertionAdapter<EasterEgg> {
         }
     }
 
-    public EasterEggInsertionAdapter(LiveOpsDaoImpl liveOpsDaoImpl, RoomDatabase f0Var) {
-        super(f0Var);
+    public EasterEggInsertionAdapter(LiveOpsDaoImpl liveOpsDaoImpl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
         this.dao = liveOpsDaoImpl;
     }
 

@@ -26,81 +26,64 @@ class EasterEggQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        String str;
-        EggAnimation easterEggAnimation;
-        int i;
-        EggPosition easterEggPosition;
-        EggState easterEggState;
         // Columns are read by position, 0 to 7. They must keep the order of the SELECT list in
         // observeEggs.
         Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             if (query.moveToFirst()) {
-                String string = query.isNull(0) ? null : query.getString(0);
-                String string2 = query.isNull(1) ? null : query.getString(1);
-                String string3 = query.getString(2);
-                EggState easterEggState2;
-                if (string3 == null) {
-                    easterEggState2 = null;
+                String easterEggId = query.isNull(0) ? null : query.getString(0);
+                String eventId = query.isNull(1) ? null : query.getString(1);
+                String stateText = query.getString(2);
+                EggState state;
+                if (stateText == null) {
+                    state = null;
                 } else {
                     // These four names must match what stateToString writes. A stored value
                     // outside them throws IllegalArgumentException instead of yielding null.
-                    switch (string3) {
+                    switch (stateText) {
                         case "Clicked":
-                            easterEggState2 = EggState.Clicked;
+                            state = EggState.Clicked;
                             break;
                         case "Animating":
-                            easterEggState2 = EggState.Animating;
+                            state = EggState.Animating;
                             break;
                         case "Uncollected":
-                            easterEggState2 = EggState.Uncollected;
+                            state = EggState.Uncollected;
                             break;
                         case "Collected":
-                            easterEggState2 = EggState.Collected;
+                            state = EggState.Collected;
                             break;
                         default:
-                            throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string3);
+                            throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + stateText);
                     }
                 }
-                String string4 = query.getString(3);
+                String positionText = query.getString(3);
                 EggPosition position;
-                if (string4 == null) {
+                if (positionText == null) {
                     position = null;
                 } else {
                     // Only "GameDetailsTitle" is accepted. A NULL position maps to null, and any
                     // other text throws.
-                    if (!string4.equals("GameDetailsTitle")) {
-                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string4);
+                    if (!positionText.equals("GameDetailsTitle")) {
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + positionText);
                     }
                     position = EggPosition.GameDetailsTitle;
                 }
-                int i2 = query.getInt(4);
-                String string5 = query.getString(5);
+                int goal = query.getInt(4);
+                String animationText = query.getString(5);
                 EggAnimation animation;
-                if (string5 == null) {
+                if (animationText == null) {
                     animation = null;
                 } else {
                     // Only "Confetti" is accepted. A NULL animation maps to null.
-                    if (!string5.equals("Confetti")) {
-                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string5);
+                    if (!animationText.equals("Confetti")) {
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + animationText);
                     }
                     animation = EggAnimation.Confetti;
                 }
-                if (query.isNull(6)) {
-                    // Index 7 is collectedImageUrl, the last column in the SELECT.
-                    i = 7;
-                    easterEggAnimation = animation;
-                    easterEggState = easterEggState2;
-                    easterEggPosition = position;
-                    str = null;
-                } else {
-                    easterEggAnimation = animation;
-                    i = 7;
-                    easterEggState = easterEggState2;
-                    easterEggPosition = position;
-                    str = query.getString(6);
-                }
-                return new EasterEgg(string, string2, easterEggState, easterEggPosition, i2, easterEggAnimation, str, query.isNull(i) ? null : query.getString(i));
+                String imageUrl = query.isNull(6) ? null : query.getString(6);
+                // Index 7 is collectedImageUrl, the last column in the SELECT.
+                return new EasterEgg(easterEggId, eventId, state, position, goal, animation, imageUrl, query.isNull(7) ? null : query.getString(7));
             }
             // No row, so there is no egg.
             return null;

@@ -16,8 +16,7 @@ class LiveIconInsertionAdapter extends EntityInsertionAdapter<LiveIcon> {
     public final LiveOpsEventDaoImpl dao;
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, LiveIcon item) {
-        LiveIcon liveIcon = (LiveIcon) item;
+    public final void bind(SupportSQLiteStatement statement, LiveIcon liveIcon) {
         String typeToString;
         String positionToString;
         if (liveIcon.getIconId() == null) {
@@ -63,8 +62,8 @@ class LiveIconInsertionAdapter extends EntityInsertionAdapter<LiveIcon> {
         }
     }
 
-    public LiveIconInsertionAdapter(LiveOpsEventDaoImpl liveOpsEventDaoImpl, RoomDatabase f0Var) {
-        super(f0Var);
+    public LiveIconInsertionAdapter(LiveOpsEventDaoImpl liveOpsEventDaoImpl, RoomDatabase roomDatabase) {
+        super(roomDatabase);
         this.dao = liveOpsEventDaoImpl;
     }
 

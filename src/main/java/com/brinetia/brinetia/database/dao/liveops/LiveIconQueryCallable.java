@@ -37,25 +37,25 @@ class LiveIconQueryCallable implements Callable {
             int columnIndex6 = CursorUtil.getColumnIndex(query, "imageUrl");
             Object result = null;
             if (query.moveToFirst()) {
-                String str = null;
+                String iconId = null;
                 if (!query.isNull(columnIndex)) {
-                    str = query.getString(columnIndex);
+                    iconId = query.getString(columnIndex);
                 }
                 LiveIconType type = LiveOpsEventDaoImpl.toType(this.dao, query.getString(columnIndex2));
-                String string = query.getString(columnIndex3);
+                String positionText = query.getString(columnIndex3);
                 LiveIconPosition position;
-                if (string == null) {
+                if (positionText == null) {
                     position = null;
                 } else {
                     // A NULL position maps to null, and any text other than "Mixlist" throws
                     // IllegalArgumentException.
-                    if (!string.equals("Mixlist")) {
-                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string);
+                    if (!positionText.equals("Mixlist")) {
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + positionText);
                     }
                     position = LiveIconPosition.Mixlist;
                 }
                 // Start and end are read as longs, the same width they were bound with.
-                result = new LiveIcon(str, type, position, query.getLong(columnIndex4), query.getLong(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6));
+                result = new LiveIcon(iconId, type, position, query.getLong(columnIndex4), query.getLong(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6));
             }
             return result;
         } finally {

@@ -73,10 +73,10 @@ public final class LiveOpsDaoImpl implements EasterEggDao {
     /**
      * Both the insert adapter and the delete statement use the same database as the DAO.
      */
-    public LiveOpsDaoImpl(RoomDatabase f0Var) {
-        this.__db = f0Var;
-        this.__insertAdapterOfEasterEgg = new EasterEggInsertionAdapter(this, f0Var);
-        this.__preparedStmtOfDeleteAllEasterEggs = new EasterEggDeleteAllQuery(f0Var);
+    public LiveOpsDaoImpl(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        this.__insertAdapterOfEasterEgg = new EasterEggInsertionAdapter(this, roomDatabase);
+        this.__preparedStmtOfDeleteAllEasterEggs = new EasterEggDeleteAllQuery(roomDatabase);
     }
 
     /**
