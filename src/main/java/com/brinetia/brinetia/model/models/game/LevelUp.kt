@@ -149,14 +149,14 @@ class LevelUp : BaseActivity() {
                 levelUpGxp.text = ("+" + levelUp.gxpRateBonus)
                 levelUpUnits.text = ("+" + NumberFormatter.formatNumber(levelUp.units))
                 if (levelUp.units == 0) {
-                    // 8 is View.GONE, so a zero reward takes no space.
-                    levelUpUnits.visibility = 8
-                    levelUpUnitsIcon.visibility = 8
+                    // A zero reward is hidden and takes no space.
+                    levelUpUnits.visibility = View.GONE
+                    levelUpUnitsIcon.visibility = View.GONE
                 }
                 if (levelUp.gxpRateBonus == 0) {
-                    levelUpGxpV.visibility = 8
-                    levelUpGxp.visibility = 8
-                    levelUpHint.visibility = 8
+                    levelUpGxpV.visibility = View.GONE
+                    levelUpGxp.visibility = View.GONE
+                    levelUpHint.visibility = View.GONE
                 } else {
                     explanation = getString(R.string.player_up_hint)
                     levelUpHint.text =
@@ -201,12 +201,12 @@ class LevelUp : BaseActivity() {
                 )
                 levelUpUnits.text = ("+" + NumberFormatter.formatNumber(levelUp.units))
                 if (levelUp.units == 0) {
-                    levelUpUnits.visibility = 8
-                    levelUpUnitsIcon.visibility = 8
+                    levelUpUnits.visibility = View.GONE
+                    levelUpUnitsIcon.visibility = View.GONE
                 }
                 if (levelUp.pxp == 0) {
-                    levelUpGxpV.visibility = 8
-                    levelUpGxp.visibility = 8
+                    levelUpGxpV.visibility = View.GONE
+                    levelUpGxp.visibility = View.GONE
                 }
                 levelUpHint.text = (getString(R.string.game_up_hint))
                 val bundle = Bundle()
@@ -237,15 +237,13 @@ class LevelUp : BaseActivity() {
                 levelUpExplanation.text =
                     explanation.replaceDefaultPlaceholder(levelUp.name)
                 ImageLoader.load(levelUpCircle, levelUp.url, null)
-                // 4 is View.INVISIBLE, so the views still keep their layout space for the avatar
-                // screen.
-                levelUpLevel.visibility = 4
-                levelUpGxpAll.visibility = 4
-                levelUpUnitsAll.visibility = 4
-                levelUpHint.visibility = 4
+                // INVISIBLE, so the views still keep their layout space for the avatar screen.
+                levelUpLevel.visibility = View.INVISIBLE
+                levelUpGxpAll.visibility = View.INVISIBLE
+                levelUpUnitsAll.visibility = View.INVISIBLE
+                levelUpHint.visibility = View.INVISIBLE
                 levelUpText.text = (levelUp.description.fromHtml())
-                // 0 is View.VISIBLE.
-                levelUpText.visibility = 0
+                levelUpText.visibility = View.VISIBLE
                 val bundle = Bundle()
                 bundle.putString("AVATAR_NAME", levelUp.name)
                 Analytics.logEvent("SEE_LEVEL_UP", bundle)
@@ -269,11 +267,11 @@ class LevelUp : BaseActivity() {
                 aniSet.start()
             }
         }
-        // One full turn every 8000 ms at constant speed; repeatCount -1 is ValueAnimator.INFINITE.
+        // One full turn every 8000 ms at constant speed, repeated forever.
         this.raySpinner = ValueAnimator.ofFloat(0.0f, 360.0f).apply {
             duration = spinSpeed.toLong()
             interpolator = LinearInterpolator()
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             addUpdateListener(AnimatorUpdateHandler(levelUpView, 2))
         }
         levelUpView.isDrawingCacheEnabled = true
@@ -300,7 +298,7 @@ class LevelUp : BaseActivity() {
         val imageScaleAnimator = createScaleAnimator(initialScale = 0f, delay = 0, viewList = listOf(levelUpUnitsAll))
         val gxpScaleAnimator = createScaleAnimator(initialScale = startSize, delay = animationTime, viewList = listOf(levelUpGxpAll))
 
-        shareButton.visibility = 4
+        shareButton.visibility = View.INVISIBLE
 
         levelUpUnitsAll.isDrawingCacheEnabled = true
         levelUpGxpAll.isDrawingCacheEnabled = true
