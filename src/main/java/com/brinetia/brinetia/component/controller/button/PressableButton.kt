@@ -173,35 +173,35 @@ open class PressableButton(
 
         val baseLayoutParams = topLayout.layoutParams as? LayoutParams
         baseLayoutParams?.apply {
-            g = 0; s = 0; q = 0
+            topToTop = 0; endToEnd = 0; startToStart = 0
             // Same 0.875 ratio that fitTopLayout applies to the measured height.
-            h_4 = 0.875f
+            matchConstraintPercentHeight = 0.875f
             height = 0
             width = if (sidePadding > 0) -2 else 0
         }
 
         val shadowLayoutParams = bottomView.layoutParams as? LayoutParams
         shadowLayoutParams?.apply {
-            j_3 = 0; s = 0; q = 0
-            h_4 = 0.85f
+            bottomToBottom = 0; endToEnd = 0; startToStart = 0
+            matchConstraintPercentHeight = 0.85f
             height = 0
             width = 0
         }
 
         val textLayoutParams = label.layoutParams as? LayoutParams
         textLayoutParams?.apply {
-            g = 0; j_3 = 0; p = icon.id; s = 0
+            topToTop = 0; bottomToBottom = 0; startToEnd = icon.id; endToEnd = 0
             height = 0
             width = -2
-            b_6 = true
+            constrainedWidth = true
         }
 
         val imageLayoutParams = icon.layoutParams as? LayoutParams
         imageLayoutParams?.apply {
-            g = 0; j_3 = 0; r = label.id; q = 0
+            topToTop = 0; bottomToBottom = 0; endToStart = label.id; startToStart = 0
             height = ScreenUtils.getPixels(context, 16f)
             width = ScreenUtils.getPixels(context, 16f)
-            B = 2
+            horizontalChainStyle = 2
             // The 5dp gap is only added when there is text beside the icon.
             marginEnd = when (mainText.isEmpty()) {
                 true -> 0
@@ -211,15 +211,15 @@ open class PressableButton(
 
         val spinLayoutParams = spinnerView.layoutParams as? LayoutParams
         spinLayoutParams?.apply {
-            g = 0
-            s = 0
-            q = 0
-            j_3 = 0
+            topToTop = 0
+            endToEnd = 0
+            startToStart = 0
+            bottomToBottom = 0
             topMargin = ScreenUtils.getPixels(context, 10f)
             bottomMargin = topMargin
             height = 0
             width = 0
-            a_7 = "1:1"
+            dimensionRatio = "1:1"
         }
 
         // Reassigning the edited params makes each view pick them up.
@@ -547,14 +547,3 @@ open class PressableButton(
         if (!CommunicationManager.isRunningTest()) removeLoad(activateButton)
     }
 }
-
-private var LayoutParams.g: Int get() = topToTop; set(v) { topToTop = v }
-private var LayoutParams.j_3: Int get() = bottomToBottom; set(v) { bottomToBottom = v }
-private var LayoutParams.q: Int get() = startToStart; set(v) { startToStart = v }
-private var LayoutParams.s: Int get() = endToEnd; set(v) { endToEnd = v }
-private var LayoutParams.p: Int get() = startToEnd; set(v) { startToEnd = v }
-private var LayoutParams.r: Int get() = endToStart; set(v) { endToStart = v }
-private var LayoutParams.h_4: Float get() = matchConstraintPercentHeight; set(v) { matchConstraintPercentHeight = v }
-private var LayoutParams.b_6: Boolean get() = constrainedWidth; set(v) { constrainedWidth = v }
-private var LayoutParams.B: Int get() = horizontalChainStyle; set(v) { horizontalChainStyle = v }
-private var LayoutParams.a_7: String? get() = dimensionRatio; set(v) { dimensionRatio = v }
