@@ -119,7 +119,7 @@ class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarViewHolder>
 
     @NonNull
     @Override
-    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AvatarViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Inflated with no parent, so the root's layout params come from the RecyclerView, and the

@@ -306,13 +306,13 @@ public class BadgeDetails extends BrinetiaActivity {
             TextView subUnit = findViewById(R.id.sub_progress_units);
             subUnit.setTextColor(ContextKt.getAttrColor(this, R.attr.badgeAccent));
             BadgeDetails activity = this;
-            // Ticks every second; l is the time left in milliseconds, formatted into the
+            // Ticks every second; millisUntilFinished is the time left in milliseconds, formatted into the
             // accent-coloured unit text.
             timer = new CountDownTimer(timeUntilActive,1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     // update the time until the badge becomes active
-                    String timerString = " " + TimeStrings.INSTANCE.timeUntilFinished(activity, l, false);
+                    String timerString = " " + TimeStrings.INSTANCE.timeUntilFinished(activity, millisUntilFinished, false);
                     subUnit.setText(timerString);
                 }
 

@@ -119,9 +119,9 @@ open class ChatWebSocket(_uri: String, _room: String) {
         if (onConnect) {
             mSocket?.on("roomconnect") {
                 val obj = it[0] as JSONObject
-                val r = JSONParser.parseJSONString(obj, "room")
+                val serverRoom = JSONParser.parseJSONString(obj, "room")
                 // The room match is a substring test on the server's room value.
-                if (r.contains(room)) {
+                if (serverRoom.contains(room)) {
                     mHandler.post {
                         onRoomConnect?.invoke(obj)
                     }

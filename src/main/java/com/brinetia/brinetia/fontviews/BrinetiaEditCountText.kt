@@ -96,9 +96,9 @@ class BrinetiaEditCountText : ConstraintLayout {
 
     private fun attachCountListener() {
         mEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Shows the characters left, e.g. max 50 with 12 typed shows 38.
                 mCountText.text = (mMaxCharacters - charSequence.length).toString()
                 textChangeListener?.invoke()

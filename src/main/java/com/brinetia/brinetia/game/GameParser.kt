@@ -359,14 +359,14 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
          */
         fun sortGamesList(games: MutableList<Game>) {
             Collections.sort<Game>(games, object : Comparator<Game> {
-                override fun compare(game: Game, t1: Game): Int {
-                    if (game.isInstall && !t1.isInstall) return 1
-                    if (t1.isInstall && !game.isInstall) return -1
+                override fun compare(game: Game, other: Game): Int {
+                    if (game.isInstall && !other.isInstall) return 1
+                    if (other.isInstall && !game.isInstall) return -1
 
-                    val byMlRank = compareValues(t1.mlRank, game.mlRank)
+                    val byMlRank = compareValues(other.mlRank, game.mlRank)
                     if (byMlRank != 0) return byMlRank
 
-                    return compareValues(t1.coolRank, game.coolRank)
+                    return compareValues(other.coolRank, game.coolRank)
                 }
             })
         }

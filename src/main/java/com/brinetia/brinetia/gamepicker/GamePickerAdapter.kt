@@ -70,11 +70,11 @@ class GamePickerAdapter : RecyclerView.Adapter<SimpleViewHolder<GamePickerItem>>
      * The category title shows only on the first row of a category. The row after the header has
      * no previous row, so its comparison with null is true.
      */
-    override fun onBindViewHolder(viewHolder: SimpleViewHolder<GamePickerItem>, i: Int) {
-        (mItems[i] as? GamePickerRow).let { currentRow ->
-            (mItems.getOrNull(i - 1) as? GamePickerRow).let { previousRow ->
+    override fun onBindViewHolder(viewHolder: SimpleViewHolder<GamePickerItem>, position: Int) {
+        (mItems[position] as? GamePickerRow).let { currentRow ->
+            (mItems.getOrNull(position - 1) as? GamePickerRow).let { previousRow ->
                 when (currentRow) {
-                    null -> viewHolder.onBind(mItems[i])
+                    null -> viewHolder.onBind(mItems[position])
                     else -> (viewHolder as? GamePickerRowHolder).let { holder ->
                         holder?.onBind(
                             currentRow, currentRow.category != previousRow?.category

@@ -112,7 +112,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
             spinner.performClick()
         }
 
-        findViewById<View>(R.id.following_click).setOnClickListener { it1: View? ->
+        findViewById<View>(R.id.following_click).setOnClickListener { view: View? ->
             Analytics.logEvent("PROFILE_OTHER_CLICK_FOLLOWING")
             val following = Intent(this, UserListActivity::class.java)
                     .putExtra("title", resources.getString(R.string.following_list_title))
@@ -120,10 +120,10 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                     .putExtra("isFollowing", true)
                     .putExtra("uid", uid)
             startActivity(following)
-            (it1!!.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+            (view!!.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         }
 
-        findViewById<View>(R.id.follower_click).setOnClickListener { it1: View? ->
+        findViewById<View>(R.id.follower_click).setOnClickListener { view: View? ->
             Analytics.logEvent("PROFILE_OTHER_CLICK_FOLLOWERS")
             val follower = Intent(this, UserListActivity::class.java)
                     .putExtra("title", resources.getString(R.string.followers_list_title))
@@ -131,7 +131,7 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
                     .putExtra("isFollowing", false)
                     .putExtra("uid", uid)
             startActivity(follower)
-            (it1!!.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
+            (view!!.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
         }
 
         chatButton.setSpinnerSize(15)
@@ -540,12 +540,12 @@ class LeaderboardProfile : BrinetiaActivity(), Blockable {
         return spinner.post(object : Runnable {
             override fun run() {
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
                         // Row 0 is Block or Unblock, row 1 is Report, matching the order of the
                         // list built in the dots click handler.
-                        if (i == 0) {
+                        if (position == 0) {
                             forceBlockDialog(false)
-                        } else if (i == 1) {
+                        } else if (position == 1) {
                             ReportDialog(
                                 this@LeaderboardProfile,
                                 2,

@@ -46,12 +46,12 @@ open class UnitLedgerAdapter(
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is LoaderHolder) {
             viewHolder.onBind()
         } else if (viewHolder is TransactionHolder) {
             // getOrNull passes null, rather than throwing, for a position outside itemList.
-            viewHolder.onBind(itemList.getOrNull(i))
+            viewHolder.onBind(itemList.getOrNull(position))
         } else if (viewHolder is FinalSentenceHolder) {
             val sentenceId: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (!containsGameTransaction()) R.string.last_ledger_message_new_emoji else R.string.last_ledger_message_emoji

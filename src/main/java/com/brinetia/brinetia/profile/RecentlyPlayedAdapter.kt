@@ -49,13 +49,13 @@ class RecentlyPlayedAdapter(val games: List<Game>) : RecyclerView.Adapter<Recent
      * Rows are rebound on recycling, so every image and visibility is reset here rather than left
      * from a previous game.
      */
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Without a local user the row is left as last bound, image and buttons included.
         val context: Context = holder.itemView.context ?: return
 
         val user: User = UserManager.localUser() ?: return
 
-        val game: Game = games[i]
+        val game: Game = games[position]
         holder.pid = game.packageNumber
         holder.gameName.text = game.title
         // Time-economy users see a stage label and others a level label; both take the same
@@ -89,7 +89,7 @@ class RecentlyPlayedAdapter(val games: List<Game>) : RecyclerView.Adapter<Recent
         holder.infoImage.visibility = View.GONE
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val v: View = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.keep_playing_item, viewGroup, false)
         return ViewHolder(v)

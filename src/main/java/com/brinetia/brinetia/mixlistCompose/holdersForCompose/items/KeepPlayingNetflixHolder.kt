@@ -134,8 +134,8 @@ class KeepPlayingNetflixHolder(
         playButton.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
-                    card.setOnClickListener(OneTimeClickListener { v1 ->
-                        onGameClick(v1.context, game)
+                    card.setOnClickListener(OneTimeClickListener { clickedView ->
+                        onGameClick(clickedView.context, game)
                     })
                 }
                 else -> card.setOnClickListener(null)

@@ -92,80 +92,80 @@ open class ChatWebSocket(val uri: String, val room: String) {
 		// Clears every listener first so repeated connects never register duplicate handlers.
 		socket?.off()
 
-		socket?.on("msg") { p0 ->
+		socket?.on("msg") { args ->
 			handler.post tag@{
 				if (onMessage == null) {
 					return@tag
 				}
-				onMessage!!.invoke(p0[0] as JSONObject)
+				onMessage!!.invoke(args[0] as JSONObject)
 			}
 		}
 
 		// Reaction events are bound only if the feature is enabled when connecting; enabling it
 		// later needs a reconnect.
 		if (FeatureManager.checkEnabled("reactions")) {
-			socket?.on("rxn") { p0 ->
+			socket?.on("rxn") { args ->
 				handler.post(Runnable {
-					val emoji = p0[0] as String
-					val puid = p0[1] as String
+					val emoji = args[0] as String
+					val puid = args[1] as String
 					// The cast throws if the server sends the time as anything other than a Long.
-					val msgTime = p0[2] as Long
+					val msgTime = args[2] as Long
 					this.onAddReaction?.invoke(emoji, puid, msgTime)
 				})
 			}
-			socket?.on("rrxn") { p0 ->
+			socket?.on("rrxn") { args ->
 				handler.post(Runnable {
-					val emoji = p0[0] as String
-					val puid = p0[1] as String
-					val msgTime = p0[2] as Long
+					val emoji = args[0] as String
+					val puid = args[1] as String
+					val msgTime = args[2] as Long
 					this.onRemoveReaction?.invoke(emoji, puid, msgTime)
 				})
 			}
-			socket?.on("rxnack") { p0 ->
+			socket?.on("rxnack") { args ->
 				handler.post(Runnable {
-					val emoji = p0[0] as String
-					val puid = p0[1] as String
-					val msgTime = p0[2] as Long
+					val emoji = args[0] as String
+					val puid = args[1] as String
+					val msgTime = args[2] as Long
 					this.onReactionAcknowledgement?.invoke("on_add_reaction", emoji, puid, msgTime)
 				})
 			}
-			socket?.on("rrxnack") { p0 ->
+			socket?.on("rrxnack") { args ->
 				handler.post(Runnable {
-					val emoji = p0[0] as String
-					val puid = p0[1] as String
-					val msgTime = p0[2] as Long
+					val emoji = args[0] as String
+					val puid = args[1] as String
+					val msgTime = args[2] as Long
 					this.onReactionAcknowledgement?.invoke("on_remove_reaction", emoji, puid, msgTime)
 				})
 			}
 		}
 
-		socket?.on("exception") { p0 ->
+		socket?.on("exception") { args ->
 			handler.post tag@{
 				if (onException == null) {
 					return@tag
 				}
-				onException!!.invoke(p0[0] as JSONObject)
+				onException!!.invoke(args[0] as JSONObject)
 			}
 		}
-		socket?.on("error") { p0 ->
+		socket?.on("error") { args ->
 			handler.post tag@{
 				// Error payloads that are not strings are dropped.
-				if (p0[0] !is String || onError == null) {
+				if (args[0] !is String || onError == null) {
 					return@tag
 				}
-				onError!!.invoke(p0[0] as String)
+				onError!!.invoke(args[0] as String)
 			}
 		}
 		// Acknowledgements are delivered on the socket's own thread
-		socket?.on("ack") { p0 ->
+		socket?.on("ack") { args ->
 			if (onAcknowledgement != null) {
-				onAcknowledgement!!.invoke(p0[0] as JSONObject)
+				onAcknowledgement!!.invoke(args[0] as JSONObject)
 			}
 		}
 
 		if (retry) {
-			socket?.on("roomconnect") { p0 ->
-				val json = p0[0] as JSONObject
+			socket?.on("roomconnect") { args ->
+				val json = args[0] as JSONObject
 				// Room connects are forwarded only when the server's room string contains this
 				// room.
 				if (JSONParser.parseJSONString(json, "room").contains(room)) {
