@@ -193,7 +193,7 @@ class UserListViewHolder(itemView: View, private val adapterType: Int, @AttrRes 
         // player level through the game_level string.
         if(adapterType == 1 && user is ChatRoomUser) {
             val levelString = userLevel.context.getString(R.string.game_room_level)
-            val userLevelInt = (user as ChatRoomUser).roomGameLevel
+            val userLevelInt = user.roomGameLevel
             userLevel.text = StringHelper.insertString(levelString, userLevelInt.toString())
         } else {
             val levelString = userLevel.context.getString(R.string.game_level)

@@ -116,7 +116,7 @@ object CampaignReceiver {
                         val post = NotificationSender.getCampaignPushBundle(campId, "global_campaign")
                         val intent: Intent = Intent(context, MainActivity::class.java).putExtra("page_extra", 0)
                         Analytics.logEvent("CAMPAIGN_GLOBAL_SUCCESS", analyticsBundle)
-                        (NotificationSenderImpl() as NotificationSender).sendBrinetiaNotification(context, title, body, context.getString(R.string.boost_channel), campId.hashCode(), intent, post)
+                        NotificationSenderImpl().sendBrinetiaNotification(context, title, body, context.getString(R.string.boost_channel), campId.hashCode(), intent, post)
                     } else {
                         //send notification to open MainActivity with the game's details
                         val g = Game(game)
@@ -126,7 +126,7 @@ object CampaignReceiver {
                         // events carry CAMP_ID alone.
                         analyticsBundle.putString("PID", g.packageNumber)
                         Analytics.logEvent("CAMPAIGN_GAME_SUCCESS", analyticsBundle)
-                        (NotificationSenderImpl() as NotificationSender).sendBrinetiaNotification(context, title, body, context.getString(R.string.boost_channel), campId.hashCode(), intent, post)
+                        NotificationSenderImpl().sendBrinetiaNotification(context, title, body, context.getString(R.string.boost_channel), campId.hashCode(), intent, post)
                     }
                 }
             }

@@ -30,7 +30,7 @@ object EarlyAttractionNotificationManager {
         val post = NotificationSender.getPushBundle("early_attraction")
         post.putString("NID", notification.notificationId)
         val intent: Intent = Intent(context, MainActivity::class.java)
-        (NotificationSenderImpl() as NotificationSender).sendBrinetiaNotification(context, notification.title
+        NotificationSenderImpl().sendBrinetiaNotification(context, notification.title
                 , notification.body, context.getString(R.string.brinetia_channel), 142, intent, post)
 
 
