@@ -5,7 +5,8 @@ import com.brinetia.brinetia.model.models.liveops.Dialog;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts or replaces one dialog and returns the long that g() gives back for that row.
+ * Inserts or replaces one dialog and returns the long that insertAndReturnId() gives back for that
+ * row.
  */
 class InsertDialogCallable implements Callable {
     public final DialogDaoImpl dao;
@@ -20,7 +21,8 @@ class InsertDialogCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            // If g() throws, p() is skipped but f() still runs in the finally block.
+            // If insertAndReturnId() throws, setTransactionSuccessful() is skipped but endTransaction()
+            // still runs in the finally block.
             long insertAndReturnId = this.dao.insertionAdapter.insertAndReturnId(this.dialog);
             this.dao.database.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);

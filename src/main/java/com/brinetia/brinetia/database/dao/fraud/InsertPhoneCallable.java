@@ -22,7 +22,7 @@ class InsertPhoneCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            // If e() throws, p() is skipped but f() still runs.
+            // If insert() throws, setTransactionSuccessful() is skipped but endTransaction() still runs.
             this.dao.insertionAdapter.insert(this.phone);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
