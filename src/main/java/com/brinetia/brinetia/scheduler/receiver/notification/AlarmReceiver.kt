@@ -41,8 +41,6 @@ import com.brinetia.brinetia.notification.singleton.game.GamePlayPushReceiver
 import com.brinetia.brinetia.model.factory.notification.NotificationFactory
 import com.brinetia.brinetia.notification.singleton.game.KeepHabitNotificationManager
 import com.brinetia.brinetia.util.storage.PrefUtils
-import com.brinetia.common.viewModel.viewModels.notification.NotificationStyleViewModel
-import com.brinetia.common.viewModel.viewModels.notification.NotificationViewModel
 import unnamed.IdleNotification
 import androidx.annotation.Keep
 import com.brinetia.common.view.notification.CustomNotification
@@ -286,14 +284,14 @@ class AlarmReceiver : BroadcastReceiver() {
                         val day1Notification =
                             CustomNotification.Builder()
                                 .setTitle(context.getString(R.string.new_user_tip_title))
-                                .setText(context.getString(R.string.new_user_tip_day_1_body)).setIntent(
+                                .setBody(context.getString(R.string.new_user_tip_day_1_body)).setIntent(
                                     Intent(
                                         context, MainActivity::class.java
                                     )
-                                ).setChannelId("new_user_tip_day_1").setAnalyticsBundle(
+                                ).setType("new_user_tip_day_1").setAnalyticsBundle(
                                     NotificationSender.getPushBundle("new_user_tip_day_1")
-                                ).setNotificationId(1235)
-                                .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
+                                ).setChannelId(1235)
+                                .setChannelName(context.getString(R.string.brinetia_channel)).setStyle(
                                     BrinetiaNotificationStyleViewModel(context)
                                 ).build(context)
 
@@ -314,14 +312,14 @@ class AlarmReceiver : BroadcastReceiver() {
                         val day2Notification =
                             CustomNotification.Builder()
                                 .setTitle(context.getString(R.string.new_user_tip_title))
-                                .setText(context.getString(R.string.new_user_tip_day_2_body)).setIntent(
+                                .setBody(context.getString(R.string.new_user_tip_day_2_body)).setIntent(
                                     Intent(
                                         context, MainActivity::class.java
                                     )
-                                ).setChannelId("new_user_tip_day_2").setAnalyticsBundle(
+                                ).setType("new_user_tip_day_2").setAnalyticsBundle(
                                     NotificationSender.getPushBundle("new_user_tip_day_2")
-                                ).setNotificationId(1236)
-                                .setChannelName(context.getString(R.string.brinetia_channel)).setIconProvider(
+                                ).setChannelId(1236)
+                                .setChannelName(context.getString(R.string.brinetia_channel)).setStyle(
                                     BrinetiaNotificationStyleViewModel(context)
                                 ).build(context)
 
@@ -348,17 +346,17 @@ class AlarmReceiver : BroadcastReceiver() {
                         val multiplier = game.campaign?.getAdjustedMultiplier(game.unitMultiplier)?.toString() ?: return
                         val bodyMultiplierFormatted =
                             SpannableTextUtils.replaceDefaultPlaceholder(body, multiplier)
-                        notification.setText(bodyMultiplierFormatted)
+                        notification.setBody(bodyMultiplierFormatted)
 
                         val routeIntent = Intent(context, GameDetails::class.java).apply {
                             putExtra("com.brinetia.brinetia.GAME_DETAILS", game)
                         }
                         notification.setIntent(routeIntent)
-                        notification.setChannelId("boost_prompt_notification")
+                        notification.setType("boost_prompt_notification")
                         notification.setAnalyticsBundle(NotificationSender.getPushBundle("boost_prompt_notification"))
-                        notification.setNotificationId(1237)
+                        notification.setChannelId(1237)
                         notification.setChannelName(context.getString(R.string.brinetia_channel))
-                        notification.setIconProvider(BrinetiaNotificationStyleViewModel(context))
+                        notification.setStyle(BrinetiaNotificationStyleViewModel(context))
                         notification.build(context).show(context)
                     } ?: return
                 }
@@ -377,7 +375,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 Helper.ALARM_EIP_ID -> {
                     CustomNotification.Builder()
-                        .buildFrom(context, IdleNotification(), BrinetiaNotificationStyleViewModel(context))
+                        .buildFromViewModel(context, IdleNotification(), BrinetiaNotificationStyleViewModel(context))
                         .show(context)
                 }
 
@@ -481,13 +479,5 @@ class AlarmReceiver : BroadcastReceiver() {
     }
 }
 
-// The notification builder's setters under the names this receiver uses: the text is the body, the
-// channel id string is the notification type (which also makes the analytics bundle), the
-// notification id is the builder's numeric channel id and the icon provider its style.
-private fun CustomNotification.Builder.setText(text: String) = setBody(text)
-private fun CustomNotification.Builder.setChannelId(type: String) = setType(type)
+// The builder has no setter for its analytics bundle, so this one keeps the chain going.
 private fun CustomNotification.Builder.setAnalyticsBundle(bundle: Bundle) = apply { analyticsBundle = bundle }
-private fun CustomNotification.Builder.setNotificationId(id: Int) = setChannelId(id)
-private fun CustomNotification.Builder.setIconProvider(style: NotificationStyleViewModel) = setStyle(style)
-private fun CustomNotification.Builder.buildFrom(context: Context, viewModel: NotificationViewModel, style: NotificationStyleViewModel) =
-    buildFromViewModel(context, viewModel, style)
