@@ -123,7 +123,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             return SpannableTextUtils.replacePlaceholders(
                 context.getString(R.string.x_days_mins_explanation),
                 listOf(
-                    TimeStrings.formatMinutes(minutesGoal, context),
+                    TimeStrings.getHoursMinutes(context, minutesGoal),
                     SpannableTextUtils.extractLeadingText(title)
                 )
             )
@@ -149,7 +149,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                     context.getString(R.string.x_days_mins_criteria),
                     listOf(
                         criteriaTitle,
-                        TimeStrings.formatMinutes(minutesGoal, context)
+                        TimeStrings.getHoursMinutes(context, minutesGoal)
                     )
                 )
             }
@@ -319,7 +319,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
 
             // Placeholders are filled in order: the invite goal first, then the per-invite reward,
             // e.g. goal 3 and value 2 give the strings "3" and "2".
-            val stringInviteValueReplaced = StringInterpolator.localize(
+            val stringInviteValueReplaced = StringInterpolator.interpolateString(
                 context,
                 SpannableTextUtils.replacePlaceholders(
                     explanationString,
@@ -470,7 +470,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
             // title is used.
             return if (this.pidOption.isNotEmpty()) {
                 SpannableTextUtils.replacePlaceholders(
-                    StringInterpolator.getString(R.string.x_level_specific_explanation, context),
+                    StringInterpolator.getString(context, R.string.x_level_specific_explanation),
                     listOf(
                         SpannableTextUtils.extractLeadingText(title),
                         levelGoal.toString()
@@ -478,7 +478,7 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                 )
             } else {
                 SpannableTextUtils.replaceDefaultPlaceholder(
-                    StringInterpolator.getString(R.string.x_level_explanation, context),
+                    StringInterpolator.getString(context, R.string.x_level_explanation),
                     levelGoal.toString()
                 )
             }
@@ -495,12 +495,12 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
                 }
 
                 SpannableTextUtils.replacePlaceholders(
-                    StringInterpolator.getString(R.string.x_level_specific_criteria, context),
+                    StringInterpolator.getString(context, R.string.x_level_specific_criteria),
                     listOf(criteriaTitle, levelGoal.toString())
                 )
             } else {
                 SpannableTextUtils.replaceDefaultPlaceholder(
-                    StringInterpolator.getString(R.string.x_level_criteria, context),
+                    StringInterpolator.getString(context, R.string.x_level_criteria),
                     levelGoal.toString()
                 )
             }
@@ -569,8 +569,5 @@ abstract class ContestCriteria(json: JSONObject, private val entered: Boolean) {
     }
 }
 
-// The names this file calls the string, time and drawable helpers by.
-private fun StringInterpolator.localize(context: Context, s: String) = interpolateString(context, s)
-private fun StringInterpolator.getString(id: Int, context: Context) = getString(context, id)
-private fun TimeStrings.formatMinutes(minutes: Int, context: Context) = getHoursMinutes(context, minutes)
+// The drawable helper under the name this file calls it by.
 private fun ThemeResources.getDrawable(id: Int, context: Context): Drawable = context.createDrawable(id)!!

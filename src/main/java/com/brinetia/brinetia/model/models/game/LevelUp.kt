@@ -170,8 +170,8 @@ class LevelUp : BaseActivity() {
             }
             // game level up
             0 -> {
-                explanation = StringInterpolator.getString(R.string.game_up_exp, this)
-                levelUpTitle.text = StringInterpolator.getString(R.string.game_level_up, this)
+                explanation = StringInterpolator.getString(this, R.string.game_up_exp)
+                levelUpTitle.text = StringInterpolator.getString(this, R.string.game_level_up)
                 levelUpTitle.setTextColor(
                     ThemeResources.resolveThemeData(
                         R.attr.gameAccent,
@@ -389,5 +389,3 @@ class LevelUp : BaseActivity() {
 
     }
 }
-
-private fun StringInterpolator.getString(id: Int, context: android.content.Context) = getString(context, id)
