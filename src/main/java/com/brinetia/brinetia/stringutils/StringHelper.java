@@ -453,11 +453,11 @@ public class StringHelper {
 
         ClickableSpan privacy = new ClickableSpan() {
             public void onClick(View view) {
-                Intent intent2 = new Intent(activity, WebActivity.class);
-                intent2.putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE", "legal/privacy");
-                intent2.putExtra("new_website", true);
+                Intent privacyIntent = new Intent(activity, WebActivity.class);
+                privacyIntent.putExtra("com.brinetia.brinetia.MoreFragment.EXTRA_MESSAGE", "legal/privacy");
+                privacyIntent.putExtra("new_website", true);
                 Analytics.INSTANCE.logEvent("SIGNUP_PRIVACY");
-                activity.startActivity(intent2);
+                activity.startActivity(privacyIntent);
             }
         };
 

@@ -27,7 +27,7 @@ class QueryDialogCallable implements Callable {
     @Override
     public final Object call() {
         EasterEggStep dialogTypeFromString;
-        String string;
+        String titleIconUrl;
         AvatarType avatarTypeFromString;
         Dialog dialog;
         // The final argument is false, matching the other queries here.
@@ -45,16 +45,16 @@ class QueryDialogCallable implements Callable {
             int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "titleIconUrl");
             // Only the first row is mapped. Any further rows are ignored.
             if (query.moveToFirst()) {
-                String string2 = query.getString(columnIndexOrThrow);
+                String dialogIdText = query.getString(columnIndexOrThrow);
                 // A NULL dialogId maps to a null type. An unrecognized string throws instead of
                 // being dropped.
-                if (string2 == null) {
+                if (dialogIdText == null) {
                     dialogTypeFromString = null;
                 } else {
                     EasterEggStep type;
                     // These strings must match what dialogTypeToString writes, or saved rows
                     // cannot be read back.
-                    switch (string2) {
+                    switch (dialogIdText) {
                         case "IncompleteEasterEgg":
                             type = EasterEggStep.IncompleteEasterEgg;
                             break;
@@ -65,41 +65,41 @@ class QueryDialogCallable implements Callable {
                             type = EasterEggStep.CompleteEasterEgg;
                             break;
                         default:
-                            throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string2);
+                            throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + dialogIdText);
                     }
                     dialogTypeFromString = type;
                 }
-                String string3 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                String string4 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                String string5 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                String string6 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
-                String string7 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                String title = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                String body = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                String imageUrl = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                String positiveText = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
+                String negativeText = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                 // This column is read with getString alone, without the isNull check used for the
                 // other text columns, so a NULL comes back as whatever getString returns.
-                String string8 = query.getString(columnIndexOrThrow7);
-                if (string8 == null) {
+                String onPositiveClickedText = query.getString(columnIndexOrThrow7);
+                if (onPositiveClickedText == null) {
                     avatarTypeFromString = null;
                 } else {
                     AvatarType avatarType = null;
                     // "Avatar" is the only accepted value, the same one the insertion adapter
                     // writes. Any other non-null value throws.
-                    if (string8.equals("Avatar")) {
+                    if (onPositiveClickedText.equals("Avatar")) {
                         avatarType = AvatarType.Avatar;
                     }
                     if (avatarType != null) {
                         avatarTypeFromString = avatarType;
                     } else {
-                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + string8);
+                        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + onPositiveClickedText);
                     }
                 }
                 // Both branches build the same Dialog. Only titleIconUrl differs, as the string or
                 // null.
                 if (!query.isNull(columnIndexOrThrow8)) {
-                    string = query.getString(columnIndexOrThrow8);
-                    dialog = new Dialog(dialogTypeFromString, string3, string4, string5, string6, string7, avatarTypeFromString, string);
+                    titleIconUrl = query.getString(columnIndexOrThrow8);
+                    dialog = new Dialog(dialogTypeFromString, title, body, imageUrl, positiveText, negativeText, avatarTypeFromString, titleIconUrl);
                 } else {
-                    string = null;
-                    dialog = new Dialog(dialogTypeFromString, string3, string4, string5, string6, string7, avatarTypeFromString, string);
+                    titleIconUrl = null;
+                    dialog = new Dialog(dialogTypeFromString, title, body, imageUrl, positiveText, negativeText, avatarTypeFromString, titleIconUrl);
                 }
             } else {
                 dialog = null;

@@ -165,9 +165,9 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
         if (context == null) return
         // Package ids already in this list are skipped, so each conversion is logged at most once
         // across runs.
-        val list2 = PrefUtils.getStringList("conversions").toMutableList()
+        val loggedConversions = PrefUtils.getStringList("conversions").toMutableList()
         for (g in list ?: emptyList()) {
-            if (g != null && g.converted && !list2.contains(g.packageNumber)) {
+            if (g != null && g.converted && !loggedConversions.contains(g.packageNumber)) {
                 val user = UserManager.localUser()
                 val params = Bundle()
                 params.putString("OFFER_ID", g.offerId)
@@ -187,10 +187,10 @@ class GameParser : AsyncTask<BrinetiaCallback, Unit, BrinetiaCallback>() {
                 // REVENUE param keeps 250.
                 Analytics.logPurchase(g.revenue / 100.0, params, context)
                 Analytics.logEvent("CONVERT_CHECK", params, context)
-                list2.add(g.packageNumber)
+                loggedConversions.add(g.packageNumber)
             }
         }
-        PrefUtils.saveList("conversions", list2)
+        PrefUtils.saveList("conversions", loggedConversions)
     }
 
     private fun storeGames(moreList: List<Game>, discoverList: List<Game>, installedList: List<Game>) {
