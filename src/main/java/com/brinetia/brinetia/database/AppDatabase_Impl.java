@@ -117,28 +117,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO type maps to an empty list, meaning none of them declares a required type
         // converter.
-        Map<Class<?>, List<Class<?>>> map2 = new HashMap();
-        Class<?> cls = GameAchievementDao.class;
-        map2.put(cls, Collections.emptyList());
-        Class<?> cls2 = PhoneDao.class;
-        map2.put(cls2, Collections.emptyList());
-        Class<?> cls3 = UserDao.class;
-        map2.put(cls3, Collections.emptyList());
-        Class<?> cls4 = ReferralBoostDao.class;
-        map2.put(cls4, Collections.emptyList());
-        Class<?> cls5 = GameDao.class;
-        map2.put(cls5, Collections.emptyList());
-        Class<?> cls6 = MixlistDao.class;
-        map2.put(cls6, Collections.emptyList());
-        Class<?> cls7 = LiveIconDao.class;
-        map2.put(cls7, Collections.emptyList());
-        Class<?> cls8 = DialogDao.class;
-        map2.put(cls8, Collections.emptyList());
-        Class<?> cls9 = EasterEggDao.class;
-        map2.put(cls9, Collections.emptyList());
-        Class<?> cls10 = WelcomeBonusDao.class;
-        map2.put(cls10, Collections.emptyList());
-        return map2;
+        Map<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap();
+        typeConvertersMap.put(GameAchievementDao.class, Collections.emptyList());
+        typeConvertersMap.put(PhoneDao.class, Collections.emptyList());
+        typeConvertersMap.put(UserDao.class, Collections.emptyList());
+        typeConvertersMap.put(ReferralBoostDao.class, Collections.emptyList());
+        typeConvertersMap.put(GameDao.class, Collections.emptyList());
+        typeConvertersMap.put(MixlistDao.class, Collections.emptyList());
+        typeConvertersMap.put(LiveIconDao.class, Collections.emptyList());
+        typeConvertersMap.put(DialogDao.class, Collections.emptyList());
+        typeConvertersMap.put(EasterEggDao.class, Collections.emptyList());
+        typeConvertersMap.put(WelcomeBonusDao.class, Collections.emptyList());
+        return typeConvertersMap;
     }
 
     @Override
