@@ -43,8 +43,8 @@ class GameRoomColorActivity : BrinetiaActivity() {
         continueButton.setOnClickListener {
             // This is a plain let, not ?.let, so the event is still logged with a null bundle when
             // there is no creator room.
-            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { room2 ->
-                Analytics.logEvent("GAME_ROOM_COLOR_NEXT", room2?.bundle, this)
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { creatorRoom ->
+                Analytics.logEvent("GAME_ROOM_COLOR_NEXT", creatorRoom?.bundle, this)
             }
 
             startActivity(Intent(this, GameRoomPrivacyActivity::class.java))

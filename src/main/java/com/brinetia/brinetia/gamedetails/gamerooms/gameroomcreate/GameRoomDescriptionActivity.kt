@@ -58,8 +58,8 @@ class GameRoomDescriptionActivity : BrinetiaActivity() {
         nextButton.setOnClickListener {
             // This is a plain let, so the event is logged even when there is no creator room, with
             // a null bundle.
-            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { room2 ->
-                Analytics.logEvent("GAME_ROOM_LONG_NEXT", room2?.bundle, this)
+            UltraRoomManager.currentGameChatRoomManager?.creatorRoom.let { creatorRoom ->
+                Analytics.logEvent("GAME_ROOM_LONG_NEXT", creatorRoom?.bundle, this)
             }
 
             // The text is only saved here. Leaving with back discards edits made during this
