@@ -155,7 +155,7 @@ open class PressableButton(
 
         topLayout.id = generateViewId()
         // Padding is applied only when positive. The same test switches the top layer's width
-        // below between -2 and 0.
+        // below between WRAP_CONTENT and MATCH_CONSTRAINT.
         if (sidePadding > 0)
             topLayout.setPaddingRelative(sidePadding.toInt(), 0, sidePadding.toInt(), 0)
 
@@ -173,35 +173,35 @@ open class PressableButton(
 
         val baseLayoutParams = topLayout.layoutParams as? LayoutParams
         baseLayoutParams?.apply {
-            topToTop = 0; endToEnd = 0; startToStart = 0
+            topToTop = LayoutParams.PARENT_ID; endToEnd = LayoutParams.PARENT_ID; startToStart = LayoutParams.PARENT_ID
             // Same 0.875 ratio that fitTopLayout applies to the measured height.
             matchConstraintPercentHeight = 0.875f
-            height = 0
-            width = if (sidePadding > 0) -2 else 0
+            height = LayoutParams.MATCH_CONSTRAINT
+            width = if (sidePadding > 0) LayoutParams.WRAP_CONTENT else LayoutParams.MATCH_CONSTRAINT
         }
 
         val shadowLayoutParams = bottomView.layoutParams as? LayoutParams
         shadowLayoutParams?.apply {
-            bottomToBottom = 0; endToEnd = 0; startToStart = 0
+            bottomToBottom = LayoutParams.PARENT_ID; endToEnd = LayoutParams.PARENT_ID; startToStart = LayoutParams.PARENT_ID
             matchConstraintPercentHeight = 0.85f
-            height = 0
-            width = 0
+            height = LayoutParams.MATCH_CONSTRAINT
+            width = LayoutParams.MATCH_CONSTRAINT
         }
 
         val textLayoutParams = label.layoutParams as? LayoutParams
         textLayoutParams?.apply {
-            topToTop = 0; bottomToBottom = 0; startToEnd = icon.id; endToEnd = 0
-            height = 0
-            width = -2
+            topToTop = LayoutParams.PARENT_ID; bottomToBottom = LayoutParams.PARENT_ID; startToEnd = icon.id; endToEnd = LayoutParams.PARENT_ID
+            height = LayoutParams.MATCH_CONSTRAINT
+            width = LayoutParams.WRAP_CONTENT
             constrainedWidth = true
         }
 
         val imageLayoutParams = icon.layoutParams as? LayoutParams
         imageLayoutParams?.apply {
-            topToTop = 0; bottomToBottom = 0; endToStart = label.id; startToStart = 0
+            topToTop = LayoutParams.PARENT_ID; bottomToBottom = LayoutParams.PARENT_ID; endToStart = label.id; startToStart = LayoutParams.PARENT_ID
             height = ScreenUtils.getPixels(context, 16f)
             width = ScreenUtils.getPixels(context, 16f)
-            horizontalChainStyle = 2
+            horizontalChainStyle = LayoutParams.CHAIN_PACKED
             // The 5dp gap is only added when there is text beside the icon.
             marginEnd = when (mainText.isEmpty()) {
                 true -> 0
@@ -211,14 +211,14 @@ open class PressableButton(
 
         val spinLayoutParams = spinnerView.layoutParams as? LayoutParams
         spinLayoutParams?.apply {
-            topToTop = 0
-            endToEnd = 0
-            startToStart = 0
-            bottomToBottom = 0
+            topToTop = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
             topMargin = ScreenUtils.getPixels(context, 10f)
             bottomMargin = topMargin
-            height = 0
-            width = 0
+            height = LayoutParams.MATCH_CONSTRAINT
+            width = LayoutParams.MATCH_CONSTRAINT
             dimensionRatio = "1:1"
         }
 
