@@ -184,9 +184,9 @@ public class AppManager {
      * API 25 and Xiaomi fall back to TYPE_PHONE.
      */
     public static int getOverlayPermissionType() {
-        return Build.VERSION.SDK_INT >= 26
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                : (Build.VERSION.SDK_INT < 25 && !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER))
+                : (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && !"xiaomi".equalsIgnoreCase(Build.MANUFACTURER))
                 ? WindowManager.LayoutParams.TYPE_TOAST
                 : WindowManager.LayoutParams.TYPE_PHONE;
     }

@@ -68,7 +68,7 @@ public class ScreenUtils {
         setStatusBarColor(activity, color);
         // IMMERSIVE is left out below API 19.
         activity.getWindow().getDecorView().setSystemUiVisibility(
-                        (Build.VERSION.SDK_INT < 19 ? 0 : View.SYSTEM_UI_FLAG_IMMERSIVE)
+                        (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 0 : View.SYSTEM_UI_FLAG_IMMERSIVE)
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
@@ -188,7 +188,7 @@ public class ScreenUtils {
         if(activity == null){
             return;
         }
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

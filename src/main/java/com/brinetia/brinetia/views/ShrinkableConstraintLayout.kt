@@ -100,7 +100,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 		try {
 			// Elevation and outlines need API 21, so below that neither the shadow nor the rounded
 			// outline is applied.
-			if (Build.VERSION.SDK_INT >= 21) { // no shadows will be added otherwise
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // no shadows will be added otherwise
 				val defaultShadow = styledAttributes.getBoolean(1, false)
 				if (defaultShadow) originalElevation = elevation
 				// A corner radius of -1 means the attribute is absent, and no outline provider is
@@ -138,7 +138,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 	}
 
 	internal fun elevateView(percentage: Float) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mCurrentZ = percentage
 			// Maps the animated value onto translationZ: at 1 it is SHADOW_OFFSET, and at
 			// FINAL_SCALE it is about -originalElevation + 0.01, so the shadow flattens while the
@@ -478,7 +478,7 @@ open class ShrinkableConstraintLayout(context: Context, attrs: AttributeSet?) : 
 	 * @param depth dimen resource, or 0 for no shadow
 	 */
 	fun setShadow(@DimenRes depth: Int) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// originalElevation is the target the elevation animation scales. Depth 0 disables
 			// elevation animation.
 			originalElevation = if (depth == 0) 0f else resources.getDimension(depth)

@@ -67,7 +67,7 @@ object InstallActivityManager {
 
         val cls = when {
             // Use custom install tips screen
-            FeatureManager.getFeature(context, "install_tips").enabled && Build.VERSION.SDK_INT >= 24 -> {
+            FeatureManager.getFeature(context, "install_tips").enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
                 InstallActivity::class.java
             }
             // Otherwise fall back to the blinker screen
