@@ -87,7 +87,7 @@ public class JSONParser {
         if(obj==null) return "";
         try {
             String result = obj.getString(i);
-            if (Build.VERSION.SDK_INT <= 19) return result.replace("https", "http");
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) return result.replace("https", "http");
             return result;
         } catch (JSONException e) {
             return "";
@@ -101,7 +101,7 @@ public class JSONParser {
         if(obj==null || key==null) return "";
         try {
             String result = obj.getString(key);
-            if (Build.VERSION.SDK_INT <= 19) return result.replace("https", "http");
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) return result.replace("https", "http");
             return result;
         } catch (JSONException e) {
             return "";

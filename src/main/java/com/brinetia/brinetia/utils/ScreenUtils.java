@@ -171,7 +171,7 @@ public class ScreenUtils {
     }
 
     public static void setStatusBarLightText(@NonNull Activity activity, boolean mode){
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             return;
         }
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
