@@ -237,7 +237,7 @@ class LevelUp : BaseActivity() {
                 levelUpExplanation.text =
                     explanation.replaceDefaultPlaceholder(levelUp.name)
                 ImageLoader.load(levelUpCircle, levelUp.url, null)
-                // INVISIBLE, so the views still keep their layout space for the avatar screen.
+                // Hidden, but the views still keep their layout space for the avatar screen.
                 levelUpLevel.visibility = View.INVISIBLE
                 levelUpGxpAll.visibility = View.INVISIBLE
                 levelUpUnitsAll.visibility = View.INVISIBLE
