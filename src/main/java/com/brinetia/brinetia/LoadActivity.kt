@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import com.brinetia.brinetia.game.GameManager
+import com.brinetia.brinetia.imageutils.LoadSpinner
 import com.brinetia.brinetia.imageutils.getLoadSpinner
 import com.brinetia.brinetia.io.BrinetiaCallback
 import com.brinetia.brinetia.profile.create.CreateProfileActivity
@@ -48,7 +49,7 @@ class LoadActivity: BrinetiaActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<ImageView>(R.id.loader).apply {
-            val loader = (this@LoadActivity).getLoadSpinner(R.attr.colorAccent, 43)
+            val loader = (this@LoadActivity).getLoadSpinner(R.attr.colorAccent, LoadSpinner.XL)
             setImageDrawable(loader)
             val rotateAnim = AnimationUtils.loadAnimation(this@LoadActivity, R.anim.rotate)
             val interpolator = LinearInterpolator()

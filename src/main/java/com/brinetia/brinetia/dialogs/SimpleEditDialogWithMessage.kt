@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.fontviews.EmailEditText
+import com.brinetia.brinetia.imageutils.LoadSpinner
 import com.brinetia.brinetia.imageutils.getLoadSpinner
 
 open class SimpleEditDialogWithMessage(context: Context,
@@ -67,7 +68,7 @@ open class SimpleEditDialogWithMessage(context: Context,
 
         view?.findViewById<ImageView?>(R.id.loader)?.apply {
             visibility = View.VISIBLE
-            setImageDrawable(context.getLoadSpinner(R.attr.colorAccent, 15))
+            setImageDrawable(context.getLoadSpinner(R.attr.colorAccent, LoadSpinner.XXS))
             scaleType = ImageView.ScaleType.CENTER_CROP
             loadAnimation?.let {
                 startAnimation(it)

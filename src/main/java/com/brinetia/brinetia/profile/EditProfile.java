@@ -27,6 +27,7 @@ import com.brinetia.brinetia.dialogs.SimpleDialog;
 import com.brinetia.brinetia.extensions.ContextKt;
 import com.brinetia.brinetia.fontviews.EmailEditText;
 import com.brinetia.brinetia.imageutils.ImageHelper;
+import com.brinetia.brinetia.imageutils.LoadSpinner;
 import com.brinetia.brinetia.imageutils.LoadSpinnerKt;
 import com.brinetia.brinetia.io.CommunicationManager;
 import com.brinetia.brinetia.io.BrinetiaHttpResponseHandler;
@@ -114,7 +115,7 @@ public class EditProfile extends BrinetiaActivity {
         editTickDrawable = ContextKt.createDrawable(this, R.attr.icon_edit_tick);
         tickImage.setImageDrawable(editTickDrawable);
 
-        loadSpinnerDrawable = LoadSpinnerKt.getLoadSpinner(EditProfile.this, R.attr.colorAccent, 24);
+        loadSpinnerDrawable = LoadSpinnerKt.getLoadSpinner(EditProfile.this, R.attr.colorAccent, LoadSpinner.XS);
         rotateAnimation = AnimationUtils.loadAnimation(EditProfile.this, R.anim.rotate);
         rotateAnimation.setDuration(1000);
         rotateAnimation.setInterpolator(new LinearInterpolator());

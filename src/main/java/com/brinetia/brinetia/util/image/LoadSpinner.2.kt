@@ -17,13 +17,13 @@ fun Context.getLoadSpinner(
     // Sizes without a matching loader asset fall back to the 35dp spinner, so callers always get a
     // drawable id.
     val drawableRes = when (size) {
-        15 -> R.drawable.loader_black_15dp
-        24 -> R.drawable.loader_black_24dp
-        30 -> R.drawable.loader_black_30dp
-        35 -> R.drawable.loader_black_35dp
-        40 -> R.drawable.loader_black_40dp
-        43 -> R.drawable.loader_black_43dp
-        50 -> R.drawable.loader_black_50dp
+        LoadSpinner.XXS -> R.drawable.loader_black_15dp
+        LoadSpinner.XS -> R.drawable.loader_black_24dp
+        LoadSpinner.S -> R.drawable.loader_black_30dp
+        LoadSpinner.M -> R.drawable.loader_black_35dp
+        LoadSpinner.L -> R.drawable.loader_black_40dp
+        LoadSpinner.XL -> R.drawable.loader_black_43dp
+        LoadSpinner.XXL -> R.drawable.loader_black_50dp
         else -> R.drawable.loader_black_35dp
     }
 

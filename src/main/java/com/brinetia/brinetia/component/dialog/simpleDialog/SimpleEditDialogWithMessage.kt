@@ -12,6 +12,7 @@ import androidx.annotation.StringRes
 import com.brinetia.common.extension.setInvisible
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.component.text.editText.EmailEditText
+import com.brinetia.brinetia.util.image.LoadSpinner
 import com.brinetia.brinetia.util.image.getLoadSpinner
 
 /**
@@ -90,7 +91,7 @@ open class SimpleEditDialogWithMessage(
         }
         view?.findViewById<ImageView>(R.id.loader)?.apply {
             visibility = View.VISIBLE
-            setImageDrawable(this.context.getLoadSpinner(R.attr.colorAccent, 15))
+            setImageDrawable(this.context.getLoadSpinner(R.attr.colorAccent, LoadSpinner.XXS))
             scaleType = ImageView.ScaleType.CENTER_CROP
             loadAnimation?.let {
                 startAnimation(it)

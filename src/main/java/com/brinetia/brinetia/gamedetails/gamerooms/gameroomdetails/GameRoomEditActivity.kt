@@ -23,6 +23,7 @@ import com.brinetia.brinetia.game.MuteManager
 import com.brinetia.brinetia.gamedetails.gamerooms.ColorsManager
 import com.brinetia.brinetia.gamedetails.gamerooms.GameRoom
 import com.brinetia.brinetia.gamedetails.gamerooms.UltraRoomManager
+import com.brinetia.brinetia.imageutils.LoadSpinner
 import com.brinetia.brinetia.imageutils.getLoadSpinner
 import com.brinetia.brinetia.listeners.OneTimeClickListener
 import com.brinetia.brinetia.utils.BrinetiaErrorDialog
@@ -89,7 +90,7 @@ class GameRoomEditActivity: BrinetiaActivity() {
         checkImage = findViewById(R.id.edit_image)
 
         checkDrawable = this.createDrawable(R.attr.icon_edit_tick)
-        spinDrawable = this.getLoadSpinner(R.attr.colorAccent, 24)
+        spinDrawable = this.getLoadSpinner(R.attr.colorAccent, LoadSpinner.XS)
 
         spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // The spinner makes one full turn per second. The linear interpolator keeps the speed

@@ -21,6 +21,7 @@ import com.brinetia.brinetia.model.singleton.chat.ColorsManager
 import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.createTintedDrawable
+import com.brinetia.brinetia.util.image.LoadSpinner
 import com.brinetia.brinetia.util.image.getLoadSpinner
 import com.brinetia.brinetia.component.listener.OneTimeClickListener
 import com.brinetia.brinetia.component.dialog.simpleDialog.SimpleDialog
@@ -124,7 +125,7 @@ class GameRoomEditActivity : BaseActivity() {
         editButton = findViewById(R.id.edit_button)
         editImage = findViewById(R.id.edit_image)
         editTickIcon = this.createDrawable(R.attr.icon_edit_tick)
-        accentIcon = this.getLoadSpinner(R.attr.colorAccent, 24)
+        accentIcon = this.getLoadSpinner(R.attr.colorAccent, LoadSpinner.XS)
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // With a linear interpolator this gives one rotation per second at constant speed.
         rotateAnimation?.duration = 1000L

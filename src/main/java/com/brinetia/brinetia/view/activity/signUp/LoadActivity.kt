@@ -25,6 +25,7 @@ import androidx.annotation.Keep
 import unnamed.LoadErrorCallback
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.common.model.singleton.feature.FeatureManager
+import com.brinetia.brinetia.util.image.LoadSpinner
 import com.brinetia.brinetia.util.image.getLoadSpinner
 import com.brinetia.brinetia.mixlistCompose.ui.loadMixlist
 import com.brinetia.brinetia.model.singleton.badge.BadgeManager2
@@ -61,7 +62,7 @@ class LoadActivity: BaseActivity() {
         super.onResume()
 
         val loader = findViewById<ImageView>(R.id.loader)
-        val tintedRes = getLoadSpinner(R.attr.colorAccent, 43)
+        val tintedRes = getLoadSpinner(R.attr.colorAccent, LoadSpinner.XL)
         loader.setImageDrawable(tintedRes)
 
         val rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)

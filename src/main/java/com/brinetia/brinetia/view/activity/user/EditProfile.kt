@@ -20,6 +20,7 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.view.activity.abstracts.BaseActivity
 import com.brinetia.brinetia.model.singleton.analytics.Analytics
 import com.brinetia.brinetia.utils.ScreenUtils
+import com.brinetia.brinetia.util.image.LoadSpinner
 import com.brinetia.brinetia.util.image.getLoadSpinner
 import unnamed.EditProfileClickListener
 import unnamed.EmojiShortcodeMap
@@ -61,7 +62,7 @@ class EditProfile : BaseActivity(), GenderPickerListener {
         tickImage = findViewById(R.id.tick_image)
         tickDrawable = this.createDrawable(R.attr.icon_edit_tick)
         tickImage.setImageDrawable(tickDrawable)
-        accentDrawable = getLoadSpinner(R.attr.colorAccent, 24)
+        accentDrawable = getLoadSpinner(R.attr.colorAccent, LoadSpinner.XS)
         spinAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate)
         // One animation cycle per second at constant speed.
         spinAnimation.duration = 1000
