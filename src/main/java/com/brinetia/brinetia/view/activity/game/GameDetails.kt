@@ -130,7 +130,7 @@ class GameDetails : TimedActivity(), AsyncLayoutInflater.OnInflateFinishedListen
 
         // API 33 added the typed getParcelableExtra. Older releases use the untyped one, and the
         // cast yields null on a type mismatch.
-        analyticsProvider = if (Build.VERSION.SDK_INT >= 33) {
+        analyticsProvider = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("game_analytics_provider", GameAnalyticsProvider::class.java)
         } else {
             @Suppress("DEPRECATION")

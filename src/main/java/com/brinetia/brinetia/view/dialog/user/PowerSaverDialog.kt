@@ -35,7 +35,7 @@ class PowerSaverDialog(context: Activity) : GenericDialog(context, "POWER_SAVER"
             override fun onClick(tv: View) {
                 // ACTION_BATTERY_SAVER_SETTINGS only exists from API 22, so the link does nothing
                 // below that.
-                if (Build.VERSION.SDK_INT < 22) return
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) return
                 try {
                     val intent = Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS)
                     context.startActivity(intent)
@@ -70,7 +70,7 @@ class PowerSaverDialog(context: Activity) : GenericDialog(context, "POWER_SAVER"
     }
 
     private fun onGotItClicked(view: TextView, dialog: PowerSaverDialog, v: View) {
-        if(Build.VERSION.SDK_INT >= 22) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 val intent = Intent(Settings.ACTION_BATTERY_SAVER_SETTINGS)
                 view.context.startActivity(intent)
@@ -91,7 +91,7 @@ class PowerSaverDialog(context: Activity) : GenericDialog(context, "POWER_SAVER"
 
         private fun isPowerSaveModeOn(context: Context): Boolean {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
-            return Build.VERSION.SDK_INT >= 21 && powerManager?.isPowerSaveMode == true
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && powerManager?.isPowerSaveMode == true
         }
 
         /**

@@ -108,7 +108,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
                     emptyText?.visibility = View.VISIBLE
                     ledgerList?.visibility = View.INVISIBLE
                     // Below API 24 the empty view keeps whatever text the layout gives it.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         emptyText?.text = context.getString(R.string.empty_ledger_message_emoji)
                     }
                 }
@@ -128,7 +128,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
             if (cached.isEmpty()) {
                 emptyText?.visibility = View.VISIBLE
                 ledgerList?.visibility = View.INVISIBLE
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     emptyText?.text = context.getString(R.string.empty_ledger_message_emoji)
                 }
             }
