@@ -320,11 +320,12 @@ class AvatarFragment : Fragment() {
             else desc.fromHtml()
         }
 
-        var alpha = minCenterDistance(layoutManager).toFloat()
+        val distance = minCenterDistance(layoutManager).toFloat()
+        val alpha: Float
         // Alpha rises linearly from 0 at min pixels away to 1 when centred. For example, with min
         // 80 and a distance of 20, alpha is 0.75.
-        if (alpha >= min) alpha = 0f
-        else alpha = (min - alpha) / min
+        if (distance >= min) alpha = 0f
+        else alpha = (min - distance) / min
         nameText.alpha = alpha
         descriptionText.alpha = alpha
     }
