@@ -118,7 +118,7 @@ class BrinetiaGifView : ConstraintLayout {
             false -> (containerWidth / imageRatio).toInt()
         }
 
-        layoutParams.s = -1
+        layoutParams.endToEnd = LayoutParams.UNSET
         setLayoutParams(layoutParams)
 
         // show the corners
@@ -137,11 +137,11 @@ class BrinetiaGifView : ConstraintLayout {
         bottomRightCorner.visibility = View.GONE
 
         (topLeftCorner.layoutParams as LayoutParams).apply {
-            g = 0
-            q = 0
-            // -2 is WRAP_CONTENT, so each corner keeps its drawable size.
-            width = -2
-            height = -2
+            topToTop = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            // WRAP_CONTENT: each corner keeps its drawable size.
+            width = LayoutParams.WRAP_CONTENT
+            height = LayoutParams.WRAP_CONTENT
             topLeftCorner.layoutParams = this
         }
 
@@ -149,39 +149,39 @@ class BrinetiaGifView : ConstraintLayout {
         // corners.
         topRightCorner.rotation = 90.0f
         (topRightCorner.layoutParams as LayoutParams).apply {
-            g = 0
-            s = 0
-            width = -2
-            height = -2
+            topToTop = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
+            width = LayoutParams.WRAP_CONTENT
+            height = LayoutParams.WRAP_CONTENT
             topRightCorner.layoutParams = this
         }
 
         bottomLeftCorner.rotation = 270.0f
         (bottomLeftCorner.layoutParams as LayoutParams).apply {
-            j_4 = 0
-            q = 0
-            width = -2
-            height = -2
+            bottomToBottom = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            width = LayoutParams.WRAP_CONTENT
+            height = LayoutParams.WRAP_CONTENT
             bottomLeftCorner.layoutParams = this
         }
 
         bottomRightCorner.rotation = 180.0f
         (bottomRightCorner.layoutParams as LayoutParams).apply {
-            j_4 = 0
-            s = 0
-            width = -2
-            height = -2
+            bottomToBottom = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
+            width = LayoutParams.WRAP_CONTENT
+            height = LayoutParams.WRAP_CONTENT
             bottomRightCorner.layoutParams = this
         }
 
         (gifView.layoutParams as LayoutParams).apply {
-            j_4 = 0
-            g = 0
-            s = 0
-            q = 0
-            // -1 is MATCH_PARENT, and a height of 0 is MATCH_CONSTRAINT in ConstraintLayout.
-            width = -1
-            height = 0
+            bottomToBottom = LayoutParams.PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            // The image takes the whole width, and its height spans its top and bottom constraints.
+            width = LayoutParams.MATCH_PARENT
+            height = LayoutParams.MATCH_CONSTRAINT
             gifView.layoutParams = this
         }
     }
@@ -206,9 +206,3 @@ class BrinetiaGifView : ConstraintLayout {
         gifView.setMedia(gif)
     }
 }
-
-// The constraint fields of ConstraintLayout.LayoutParams under the short names this view uses.
-private var ConstraintLayout.LayoutParams.g: Int get() = topToTop; set(v) { topToTop = v }
-private var ConstraintLayout.LayoutParams.q: Int get() = startToStart; set(v) { startToStart = v }
-private var ConstraintLayout.LayoutParams.s: Int get() = endToEnd; set(v) { endToEnd = v }
-private var ConstraintLayout.LayoutParams.j_4: Int get() = bottomToBottom; set(v) { bottomToBottom = v }
