@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 final class LifecycleScreenContent extends Lambda implements Function2 {
 
-    public final String title;
+    public final String resumeEvent;
 
-    public final String subtitle;
+    public final String pauseEvent;
 
     public final Bundle args;
 
@@ -25,17 +25,17 @@ final class LifecycleScreenContent extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // Replays the screen call with the values captured at construction. Bit 0 is always set on
         // the changed flags passed on, so 4 becomes 5 and 5 stays 5.
-        ScreenTrackerKt.observeLifecycleEvents(this.title, this.subtitle, this.args, composer, this.changed | 1, this.defaultMask);
+        ScreenTrackerKt.observeLifecycleEvents(this.resumeEvent, this.pauseEvent, this.args, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;
     }
 
     public LifecycleScreenContent(
-        final String title, final String subtitle,
+        final String resumeEvent, final String pauseEvent,
         final Bundle bundle, final int changed, final int defaultMask
     ) {
         super(2);
-        this.title = title;
-        this.subtitle = subtitle;
+        this.resumeEvent = resumeEvent;
+        this.pauseEvent = pauseEvent;
         this.args = bundle;
         this.changed = changed;
         this.defaultMask = defaultMask;

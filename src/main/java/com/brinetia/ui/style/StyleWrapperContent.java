@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 final class StyleWrapperContent extends Lambda implements Function2 {
 
-    public final boolean enabled;
+    public final boolean darkTheme;
 
     public final Function2 content;
 
@@ -24,13 +24,13 @@ final class StyleWrapperContent extends Lambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // Bit 0 is always set on the changed flags, so 0 is passed as 1.
-        AppStyleComponents.ThemeSurface(this.enabled, this.content, composer, this.changed | 1, this.defaultMask);
+        AppStyleComponents.ThemeSurface(this.darkTheme, this.content, composer, this.changed | 1, this.defaultMask);
         return Unit.INSTANCE;
     }
 
-    public StyleWrapperContent(final boolean enabled, final Function2 content, final int changed, final int defaultMask) {
+    public StyleWrapperContent(final boolean darkTheme, final Function2 content, final int changed, final int defaultMask) {
         super(2);
-        this.enabled = enabled;
+        this.darkTheme = darkTheme;
         this.content = content;
         this.changed = changed;
         this.defaultMask = defaultMask;

@@ -8,19 +8,19 @@ import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 
 /**
- * Restart block for ExpandableSection.arrowButton, keeping size, click handler, icon and label
+ * Restart block for ExpandableSection.arrowButton, keeping rotation, click handler, icon and label
  * between recompositions.
  */
 final class AnimatedIconButtonLambda extends Lambda implements Function2 {
-    public final float size;
+    public final float rotation;
     public final Function0 onClick;
     public final Painter icon;
     public final String label;
     public final int changed;
 
-    public AnimatedIconButtonLambda(float size, Function0 onClick, Painter icon, String label, int changed) {
+    public AnimatedIconButtonLambda(float rotation, Function0 onClick, Painter icon, String label, int changed) {
         super(2);
-        this.size = size;
+        this.rotation = rotation;
         this.onClick = onClick;
         this.icon = icon;
         this.label = label;
@@ -31,7 +31,7 @@ final class AnimatedIconButtonLambda extends Lambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Number) changedArg).intValue();
         // Passes the stored flags with bit 1 set so the restarted call is never skipped.
-        ExpandableSectionKt.arrowButton(this.size, this.onClick, this.icon, this.label, (Composer) composerArg, this.changed | 1);
+        ExpandableSectionKt.arrowButton(this.rotation, this.onClick, this.icon, this.label, (Composer) composerArg, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Restart block for ExpandableSection.animatedContent; stores visible and the content so the call
+ * Restart block for ExpandableSection.animatedContent; stores expanded and the content so the call
  * can run again.
  */
 final class AnimatedSwitchLambda extends Lambda implements Function2 {
-    public final boolean visible;
-    public final int changed;
+    public final boolean expanded;
+    public final int durationMillis;
     public final Function2 content;
     public final int changedBits;
     public final int defaultBits;
 
-    public AnimatedSwitchLambda(boolean visible, int changed, Function2 content, int changedBits, int defaultBits) {
+    public AnimatedSwitchLambda(boolean expanded, int durationMillis, Function2 content, int changedBits, int defaultBits) {
         super(2);
-        this.visible = visible;
-        this.changed = changed;
+        this.expanded = expanded;
+        this.durationMillis = durationMillis;
         this.content = content;
         this.changedBits = changedBits;
         this.defaultBits = defaultBits;
@@ -30,7 +30,7 @@ final class AnimatedSwitchLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // changedBits gets bit 1 to force recomposition; the int passed in by the runtime is not
         // read.
-        ExpandableSectionKt.animatedContent(this.visible, this.changed, this.content, (Composer) composerArg, this.changedBits | 1, this.defaultBits);
+        ExpandableSectionKt.animatedContent(this.expanded, this.durationMillis, this.content, (Composer) composerArg, this.changedBits | 1, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

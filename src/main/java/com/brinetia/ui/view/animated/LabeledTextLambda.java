@@ -13,19 +13,19 @@ import kotlin.Unit;
  */
 final class LabeledTextLambda extends Lambda implements Function2 {
     public final androidx.compose.ui.text.AnnotatedString text;
-    public final boolean enabled;
-    public final int maxLines;
+    public final boolean expanded;
+    public final int durationMillis;
     public final Painter icon;
     public final Function0 onClick;
     public final String label;
     public final Function2 content;
     public final int changed;
 
-    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean enabled, int maxLines, Painter icon, Function0 onClick, String label, Function2 content, int changed) {
+    public LabeledTextLambda(androidx.compose.ui.text.AnnotatedString text, boolean expanded, int durationMillis, Painter icon, Function0 onClick, String label, Function2 content, int changed) {
         super(2);
         this.text = text;
-        this.enabled = enabled;
-        this.maxLines = maxLines;
+        this.expanded = expanded;
+        this.durationMillis = durationMillis;
         this.icon = icon;
         this.onClick = onClick;
         this.label = label;
@@ -38,7 +38,7 @@ final class LabeledTextLambda extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // The changed value gets bit 1 forced on; the runtime-supplied int is read and then
         // ignored.
-        ExpandableSectionKt.ExpandableSection(this.text, this.enabled, this.maxLines, this.icon, this.onClick, this.label, this.content, (Composer) composerArg, this.changed | 1);
+        ExpandableSectionKt.ExpandableSection(this.text, this.expanded, this.durationMillis, this.icon, this.onClick, this.label, this.content, (Composer) composerArg, this.changed | 1);
         return Unit.INSTANCE;
     }
 }

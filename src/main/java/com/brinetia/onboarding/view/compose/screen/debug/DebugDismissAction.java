@@ -13,19 +13,19 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
  * notifies the caller.
  */
 final class DebugDismissAction extends Lambda implements Function1 {
-    public final SoftwareKeyboardController dialogState;
+    public final SoftwareKeyboardController keyboardController;
     public final Function0 onDismiss;
 
     public DebugDismissAction(SoftwareKeyboardController keyboardController, Function0 onDismiss) {
         super(1);
-        this.dialogState = keyboardController;
+        this.keyboardController = keyboardController;
         this.onDismiss = onDismiss;
     }
 
     @Override // unnamed.Function1
     public final Object invoke(Object scope) {
         Intrinsics.checkNotNullParameter((KeyboardActionScope) scope, "$this$$receiver");
-        SoftwareKeyboardController keyboardController = this.dialogState;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         // The keyboard controller may be null. In that case only the callback runs.
         if (keyboardController != null) {
             keyboardController.hide();
