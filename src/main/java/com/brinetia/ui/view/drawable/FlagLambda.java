@@ -10,20 +10,20 @@ import kotlin.Unit;
  * and has no default mask.
  */
 final class FlagLambda extends Lambda implements Function2 {
-    public final boolean $enabled;
-    public final int $usedModifiers;
+    public final boolean $selected;
+    public final int $changed;
 
     public FlagLambda(boolean selected, int changed) {
         super(2);
-        this.$enabled = selected;
-        this.$usedModifiers = changed;
+        this.$selected = selected;
+        this.$changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        IndicatorDrawablesKt.Indicator(this.$enabled, composer, this.$usedModifiers | 1);
+        IndicatorDrawablesKt.Indicator(this.$selected, composer, this.$changed | 1);
         return Unit.INSTANCE;
     }
 }
