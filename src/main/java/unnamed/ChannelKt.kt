@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.channels.Channel
 
 /**
- * Creates Channel channel with the given [capacity] and [onBufferOverflow] policy.
+ * Creates a channel with the given [capacity] and [onBufferOverflow] policy.
  *
  * @param capacity 0 for rendezvous, -1 for conflated, -2 for the default buffer size,
  *   [Int.MAX_VALUE] for unlimited, or any other buffer size.
@@ -31,7 +31,7 @@ fun <E> createChannel(
     Int.MAX_VALUE -> sy9(null)
 
     -2 -> {
-        // With Channel non-SUSPEND policy the default size shrinks to Channel single slot.
+        // With a non-SUSPEND policy the default size shrinks to a single slot.
         h70(
             if (onBufferOverflow == mh1.SUSPEND) j42.b.a_4 else 1,
             onBufferOverflow,

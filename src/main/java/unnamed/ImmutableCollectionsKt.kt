@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Creates an immutable persistent list based on the underlying [ArrayList].
  * If the [ArrayList] is already immutable, it is returned as it is.
- * If the [ArrayList] implements [kotlinx.collections.immutable.b.a], the underlying persistent list
+ * If the [ArrayList] implements [PersistentList.Builder], the underlying persistent list
  * is extracted and returned.
  * Otherwise the copy of the current list is used as backing for the immutable list.
  */
@@ -16,8 +16,8 @@ internal fun <T> ArrayList<T>.toImmutableList(): ImmutableList<T> =
 
 /**
  * Creates an immutable persistent list based on the underlying [List].
- * If the [List] is already ImmutableList [kotlinx.collections.immutable.b], it is returned as it is.
- * If the [List] implements [kotlinx.collections.immutable.b.a], the underlying persistent list
+ * If the [List] is already a [PersistentList], it is returned as it is.
+ * If the [List] implements [PersistentList.Builder], the underlying persistent list
  * is extracted and returned.
  * Otherwise the copy of the current collection is used as backing for the immutable list.
  */

@@ -44,10 +44,10 @@ class MixlistItemRenderer(
             val item = items[index]
             // Keeps only the scope and index change bits for passing on to child calls.
             val itemChanged = (dirty and 0x70) or (dirty and 0xe)
-            // An item without ImmutableList stored list state gets ImmutableList fresh one at position 0 with offset 0.
+            // An item without a stored list state gets a fresh one at position 0 with offset 0.
             val span = layoutsByKey[item.id] ?: LazyListState(0, 0)
 
-            // Each branch opens and closes its own replaceable group with ImmutableList fixed key, so branches
+            // Each branch opens and closes its own replaceable group with a fixed key, so branches
             // stay apart when an item's type changes.
             when (item.resolveType()) {
                 MixlistItemType.GAME_CAROUSEL -> {
@@ -201,7 +201,7 @@ class MixlistItemRenderer(
 
                 MixlistItemType.IMAGE_NAVIGATION -> {
                     composer.startReplaceableGroup(-1565648322)
-                    // The card is shown only when the item has ImmutableList navigationId entry that matches ImmutableList
+                    // The card is shown only when the item has a navigationId entry that matches a
                     // known navigation item.
                     val navigationId = item.itemIds.find { it.key == "navigationId" }
                     var navigationItem: NavigationItem? = null

@@ -28,7 +28,7 @@ class NestedGlobalSnapshot(
         return resolveCurrent().e()
     }
 
-    override fun GlobalSnapshot(): Int {
+    override fun d(): Int {
         return resolveCurrent().d()
     }
 
@@ -76,7 +76,7 @@ class NestedGlobalSnapshot(
     /**
      * Nested global snapshots reject this operation instead of forwarding it.
      */
-    override fun Snapshot(
+    override fun j(
         snapshot: Snapshot,
     ) {
         SnapshotErrors.unsupported()
@@ -88,7 +88,7 @@ class NestedGlobalSnapshot(
         SnapshotErrors.unsupported()
     }
 
-    override fun SnapshotIdSet() {
+    override fun l() {
         resolveCurrent().l()
     }
 

@@ -261,7 +261,7 @@ fun DialogLayout(
         val viewConfiguration = composerImpl.consume(viewConfigurationKey) as ViewConfiguration
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val boxMaterializer = androidx.compose.ui.layout.materializerOf(boxModifier)
-        // Nodes are only emitted under a Applier. Any other applier ends composition here with
+        // Nodes are only emitted under an Applier. Any other applier ends composition here with
         // an exception.
         if (composerImpl.applier !is Applier) {
             invalidApplier()

@@ -6,7 +6,7 @@ import unnamed.ComposableLambdaUtils
 object BottomSheetComposables {
 
     /**
-     * The numeric key identifies this lambda'ComposableLambda group and must stay unique and unchanged.
+     * The numeric key identifies this lambda's group and must stay unique and unchanged.
      */
     @JvmField
     var sheetContent: ComposableLambda = ComposableLambdaUtils.composableLambdaInstance(-1299893403, SheetContentLambda, false)

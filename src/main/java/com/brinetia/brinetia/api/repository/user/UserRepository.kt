@@ -8,7 +8,6 @@ import com.brinetia.brinetia.model.singleton.user.UserManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.brinetia.brinetia.model.models.user.User
-import com.brinetia.brinetia.model.models.user.User as UserModel
 import com.brinetia.common.api.model.ResultWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
@@ -45,7 +44,7 @@ class UserRepository {
     }
 
     /**
-     * Returns the raw response. Only a Success with a non-null UserModel updates the local user,
+     * Returns the raw response. Only a Success with a non-null User updates the local user,
      * which is not written to userDao here.
      */
     suspend fun fetchUser(
@@ -53,7 +52,7 @@ class UserRepository {
     ): ResultWrapper<*> {
         val response = userApi.updateProfileRewardEmail(updatedEmail)
         if (response is ResultWrapper.Success) {
-            (response.data as UserModel?)?.let { UserManager.setLocalUser(it) }
+            (response.data as User?)?.let { UserManager.setLocalUser(it) }
         }
         return response
     }

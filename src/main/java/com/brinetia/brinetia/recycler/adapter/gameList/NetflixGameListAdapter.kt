@@ -44,8 +44,7 @@ class NetflixGameListAdapter(private val list: GameListModel) : PaginatedAdapter
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (holder is Impressionable) {
-            // Any Impressionable holder is cast to Impressionable, so every trackable
-            // holder must also implement that type.
+            // Every Impressionable holder is queued for impression tracking.
             ImpressionTracker.addPendingImpression(holder as Impressionable)
         }
     }

@@ -32,7 +32,6 @@ import unnamed.MixlistDialogState
 import unnamed.MixlistLayoutSource
 import unnamed.MixlistLayoutType
 import unnamed.MixlistLoader
-import unnamed.MixlistLayoutSource as MixlistRepository
 import unnamed.MixlistModal
 import unnamed.MixlistNavigator
 import unnamed.MixlistState
@@ -40,7 +39,7 @@ import unnamed.RefreshState
 import kotlin.time.Duration.Companion.seconds
 
 class MixlistViewModel(
-    val mixlistRepository: MixlistRepository,
+    val mixlistRepository: MixlistLayoutSource,
     private val sessionStore: MetadataRepository,
     val analyticsLogger: Analytics,
     val configProvider: ConfigProvider,

@@ -212,7 +212,7 @@ fun MixlistCardHeader(
         val viewConfiguration = restartComposer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as ViewConfiguration
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.materializerOf(rowModifier)
-        // Row layout needs the Applier applier; any other applier ends composition with an exception.
+        // Row layout needs an Applier; any other applier ends composition with an exception.
         if (restartComposer.applier !is Applier) {
             invalidApplier()
             throw NullPointerException()

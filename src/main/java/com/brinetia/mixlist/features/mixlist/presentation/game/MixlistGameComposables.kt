@@ -334,7 +334,7 @@ object MixlistGameComposables {
             val skippableUpdate = androidx.compose.ui.layout.materializerOf(actualModifier)
             // Changed bits for the row content. They only feed the skip check below.
             val contentChanged = ((((rowChanged shl 3) and 0x70) shl 9) and 0x1c00) or 6
-            // The node can only be emitted into a Applier applier. Any other applier throws.
+            // The node can only be emitted into an Applier. Any other applier throws.
             if (groupComposer.applier !is Applier) {
                 invalidApplier()
                 throw NullPointerException()

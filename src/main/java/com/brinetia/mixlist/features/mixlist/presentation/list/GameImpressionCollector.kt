@@ -9,7 +9,7 @@ import unnamed.MixlistListType
 import unnamed.RowTitle
 
 /**
- * Reports ImmutableList game list impression for every visible index that falls inside [gameItems].
+ * Reports a game list impression for every visible index that falls inside [gameItems].
  */
 internal class GameImpressionCollector(
     private val gameItems: ImmutableList<MixlistItem>,
@@ -20,7 +20,7 @@ internal class GameImpressionCollector(
 ) {
     /**
      * Called with the indices that became visible. ListIndices.validIndices filters them against
-     * gameItems.size, so ImmutableList stale or out-of-range index is not reported. An empty list reports
+     * gameItems.size, so a stale or out-of-range index is not reported. An empty list reports
      * nothing.
      */
     suspend operator fun invoke(items: List<Int>) {

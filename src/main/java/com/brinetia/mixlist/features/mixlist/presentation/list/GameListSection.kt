@@ -12,7 +12,7 @@ import unnamed.RowTitle
 /** Horizontal game list that reports impressions for its visible items. */
 object GameListSection {
     /**
-     * impressionTracker defaults to the Koin app scope, so ImmutableList caller or preview can pass its own
+     * impressionTracker defaults to the Koin app scope, so a caller or preview can pass its own
      * reporter instead.
      */
     @Composable

@@ -9,7 +9,7 @@ import unnamed.MixlistListType
 import unnamed.RowTitle
 
 /**
- * Reports ImmutableList gem boosted impression for every visible index that falls inside [gameItems].
+ * Reports a gem boosted impression for every visible index that falls inside [gameItems].
  */
 internal class GemBoostedImpressionCollector(
     private val gameItems: ImmutableList<MixlistItem>,

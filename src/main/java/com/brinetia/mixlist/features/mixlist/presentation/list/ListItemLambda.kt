@@ -9,7 +9,7 @@ internal class ListItemLambda(
     private val items: ImmutableList<Any>
 ) : (Int) -> Any {
     /**
-     * ItemKeyLambda is kept in ImmutableList field so each invoke reuses it.
+     * ItemKeyLambda is kept in a field so each invoke reuses it.
      */
     private val block = ItemKeyLambda.INSTANCE
     /**
