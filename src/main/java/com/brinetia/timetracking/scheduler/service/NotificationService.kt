@@ -2,7 +2,6 @@ package com.brinetia.timetracking.scheduler.service
 
 import android.animation.ValueAnimator
 import android.app.Service
-import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Handler
@@ -15,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.brinetia.timetracking.di.TimePlayConfiguration
 import com.brinetia.timetracking.di.TimePlayContainer
 import java.util.LinkedList
 import java.util.Locale
@@ -84,7 +82,7 @@ class NotificationService: Service() {
         val timePlay = TimePlayContainer.instance
             ?: return super.onStartCommand(intent, flags, startId)
 
-        if (timePlay.getChannelId(this).isEmpty()) {
+        if (timePlay.getLocalUserUid(this).isEmpty()) {
             stopSelf()
             return super.onStartCommand(null, flags, startId)
         }
@@ -98,9 +96,9 @@ class NotificationService: Service() {
         val currentGamePid = intent.getStringExtra("game_pid") ?: ""
         inGameNotis = intent.getSerializableExtra("inGameNotis") as? List<InGameNotification>
         windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
-        val inflate = timePlay.createView(this)
-        val notiLayout = inflate.findViewById<RelativeLayout>(timePlay.getRate())
-        val shadeLayout = inflate.findViewById<ImageView>(timePlay.getThreshold())
+        val inflate = timePlay.createBaseNotification(this)
+        val notiLayout = inflate.findViewById<RelativeLayout>(timePlay.getNotificationBackgroundId())
+        val shadeLayout = inflate.findViewById<ImageView>(timePlay.getNotificationShadeId())
         notiView = inflate
 
         val rlLayoutParams = notiLayout.layoutParams as RelativeLayout.LayoutParams
@@ -132,12 +130,12 @@ class NotificationService: Service() {
         // A 1-based position among shown entries, or -1 without code 8. Example: [0,1,8] skips
         // index 1, leaving badge index 2 and shownCount 2.
         val badgeNotificationIndex = IntRef()
-        badgeNotificationIndex.value = -1
+        badgeNotificationIndex.element = -1
         for (i in noti.indices) {
             notiCount++
             shownCount++
             if (noti[i] == 8) {
-                badgeNotificationIndex.value = shownCount
+                badgeNotificationIndex.element = shownCount
             }
             if (i != 0) {
                 var paired = false
@@ -160,18 +158,18 @@ class NotificationService: Service() {
             notiCount = list.size
             skippedIndices.clear()
             val indices = list.indices.filter { i ->
-                list[i].pairsWith(list.getOrNull(i-1))
+                list[i].hasSameImage(list.getOrNull(i-1))
             }
             skippedIndices.addAll(indices)
             shownCount = notiCount - skippedIndices.size
         }
 
-        // Example: 3 entries with getFlags() = 1000 give 3000 + 400 + 1000 = 4400 ms. This is the
-        // total computeProgress uses when length equals getFlags().
+        // Example: 3 entries with getPauseTime() = 1000 give 3000 + 400 + 1000 = 4400 ms. This is the
+        // total computeProgress uses when length equals getPauseTime().
         val duration = if (noti.contains(6)) {
             4 * 1100
                 } else {
-            timePlay.getFlags() * notiCount + 200 + 200 + 500 * (notiCount-1)
+            timePlay.getPauseTime() * notiCount + 200 + 200 + 500 * (notiCount-1)
                 }
         // An empty list gives 0 + 400 - 500 = -100, so nothing is shown.
         if (duration <= 0) {
@@ -190,18 +188,18 @@ class NotificationService: Service() {
             )
             addUpdateListener(NotiUpdateListener(notiLayout, timePlay, target, badgeNotificationIndex, 0))
         }
-        // A single entry needs no scrolling; each further entry adds getLimit() dp of travel.
+        // A single entry needs no scrolling; each further entry adds getTextSectionHeight() dp of travel.
         if (notiCount > 1) {
-            scrollAnimator = ValueAnimator.ofInt(0, (timePlay.getLimit() * density * (notiCount-1)).toInt())
+            scrollAnimator = ValueAnimator.ofInt(0, (timePlay.getTextSectionHeight() * density * (notiCount-1)).toInt())
             scrollAnimator?.apply {
                 setDuration(duration.toLong())
                 repeatCount = 0
                 interpolator = NotiScrollInterpolator(this@NotificationService, timePlay, 0)
                 addUpdateListener(NotiScrollListener(inflate, timePlay))
             }
-            // With no badge entry the index is -1, so the target becomes -2 × getPriority() dp.
-            val badgeTarget = (timePlay.getPriority() * ScreenUtils.getDensity(this) * (badgeNotificationIndex.value - 1)).toInt()
-            badgeScrollAnimator = ValueAnimator.ofInt(0, (timePlay.getPriority() * density * (shownCount - 1)).toInt())
+            // With no badge entry the index is -1, so the target becomes -2 × getImageSectionHeight() dp.
+            val badgeTarget = (timePlay.getImageSectionHeight() * ScreenUtils.getDensity(this) * (badgeNotificationIndex.element - 1)).toInt()
+            badgeScrollAnimator = ValueAnimator.ofInt(0, (timePlay.getImageSectionHeight() * density * (shownCount - 1)).toInt())
             badgeScrollAnimator?.apply {
                 setDuration(duration.toLong())
                 repeatCount = 0
@@ -214,7 +212,7 @@ class NotificationService: Service() {
         // The window is 228 or 258 dp wide and 95 dp high. Not focusable and not touch-modal, so
         // keys and touches outside it reach the app underneath.
         val params = WindowManager.LayoutParams(
-            (dpWidth * density).toInt(), (95 * density).toInt(), timePlay.getPeriod(),
+            (dpWidth * density).toInt(), (95 * density).toInt(), timePlay.getOverlayPermissionType(),
             (WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
                     or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                     or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -244,77 +242,77 @@ class NotificationService: Service() {
             if (notiCount > 1) set.play(slideAnimator).with(scrollAnimator).with(badgeScrollAnimator) else set.play(slideAnimator)
             set.start()
         }, 400)
-        val parentLayout = notiLayout.findViewById<LinearLayout>(timePlay.getSampleRate())
-        val iconLayout = notiLayout.findViewById<LinearLayout>(timePlay.getMode())
-        // Each row's creation delay is staggered by 500 + getFlags() ms, starting at 600.
+        val parentLayout = notiLayout.findViewById<LinearLayout>(timePlay.getNotificationRightId())
+        val iconLayout = notiLayout.findViewById<LinearLayout>(timePlay.getNotificationLeftId())
+        // Each row's creation delay is staggered by 500 + getPauseTime() ms, starting at 600.
         var delay = 600L
         var setPadding = true
         for (i in noti.indices) {
             var iconAndRow: Pair<View?, View?> = Pair(null, null)
             var inGameNotification: InGameNotification? = inGameNotis?.get(i)
             if (inGameNotification != null) {
-                iconAndRow = timePlay.createRequest(this, inGameNotification)
+                iconAndRow = timePlay.createNotification(this, inGameNotification)
             } else {
             when(noti[i]) {
                 0 ->
-                    iconAndRow = timePlay.createNamedJob(this, newStats, delay, title)
+                    iconAndRow = timePlay.createXpNotification(this, newStats, delay, title)
                 1 ->
-                    iconAndRow = timePlay.createNamedSession(this, newStats, delay, title)
+                    iconAndRow = timePlay.createGameLevelUpNotification(this, newStats, delay, title)
                 2 ->
-                    iconAndRow = timePlay.createSession(this, newStats, delay)
+                    iconAndRow = timePlay.createUnitsNotification(this, newStats, delay)
                 3 ->
-                    iconAndRow = timePlay.startSession(this, newStats, delay)
+                    iconAndRow = timePlay.createPlayerXPNotification(this, newStats, delay)
                 4 ->
-                    iconAndRow = timePlay.createJob(this, newStats, delay)
+                    iconAndRow = timePlay.createPlayerLevelNotification(this, newStats, delay)
                 6 ->
-                    iconAndRow = timePlay.createWorker(this, newStats, delay)
+                    iconAndRow = timePlay.createWelcomeNotification(this, newStats, delay)
                 // Code 7 without badge data leaves both views null.
                 7 ->
                     if (badgeInfo != null) {
-                        iconAndRow = timePlay.createTask(this, newStats, delay, badgeInfo)
+                        iconAndRow = timePlay.createBadgeCompleteNotification(this, newStats, delay, badgeInfo)
                     }
                 8 ->
-                    iconAndRow = timePlay.createScheduledTask(this, newStats, delay)
+                    iconAndRow = timePlay.createDailyPlayCompleteNotification(this, newStats, delay)
                 9 ->
-                    iconAndRow = timePlay.createReminder(this, newStats, delay)
+                    iconAndRow = timePlay.createDailyPlayRewardNotification(this, newStats, delay)
                 10 ->
-                    iconAndRow = timePlay.createNamedTask(this, newStats, delay, task1)
+                    iconAndRow = timePlay.createTimeTrackFailNotification(this, newStats, delay, task1)
                 11 ->
-                    iconAndRow = timePlay.createNamedTask(this, newStats, delay, task2)
+                    iconAndRow = timePlay.createTimeTrackFailNotification(this, newStats, delay, task2)
             }
             }
             if (noti[i] == 8) {
                 // Stored in the companion object, so it is shared by every instance.
-                badgeAnimation = timePlay.createAnimation(iconAndRow.key)
+                badgeAnimation = timePlay.getDailyPlayFlame(iconAndRow.first)
             }
-            delay += (500 + timePlay.getFlags())
+            delay += (500 + timePlay.getPauseTime())
             // The first row gets the first-row offsets; every later row gets the next-row offsets.
             if (setPadding) {
-                if (iconAndRow.value != null) {
-                    iconAndRow.value?.setPadding(iconAndRow.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingTop + (timePlay.getFirstRowOffset() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingRight, iconAndRow.value!!.paddingBottom)
+                if (iconAndRow.second != null) {
+                    iconAndRow.second?.setPadding(iconAndRow.second!!.paddingLeft + (timePlay.getTextSectionStartMargin() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.second!!.paddingTop + (timePlay.getTextTop() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.second!!.paddingRight, iconAndRow.second!!.paddingBottom)
                 }
-                if (iconAndRow.key?.paddingLeft != null) {
-                    iconAndRow.key?.setPadding(iconAndRow.key!!.paddingLeft,
-                        iconAndRow.key!!.paddingTop + (timePlay.getMinDuration()*ScreenUtils.getDensity(this)).toInt(),
-                        iconAndRow.key!!.paddingRight, iconAndRow.key!!.paddingBottom)
+                if (iconAndRow.first?.paddingLeft != null) {
+                    iconAndRow.first?.setPadding(iconAndRow.first!!.paddingLeft,
+                        iconAndRow.first!!.paddingTop + (timePlay.getImageTop()*ScreenUtils.getDensity(this)).toInt(),
+                        iconAndRow.first!!.paddingRight, iconAndRow.first!!.paddingBottom)
                 }
                 setPadding = false
             } else {
-                if (iconAndRow.value != null) {
-                    iconAndRow.value?.setPadding(iconAndRow.value!!.paddingLeft + (timePlay.getVersion() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingTop + (timePlay.getNextRowOffset() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.value!!.paddingRight, iconAndRow.value!!.paddingBottom)
+                if (iconAndRow.second != null) {
+                    iconAndRow.second?.setPadding(iconAndRow.second!!.paddingLeft + (timePlay.getTextSectionStartMargin() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.second!!.paddingTop + (timePlay.getNotificationSpace() * ScreenUtils.getDensity(this)).toInt(), iconAndRow.second!!.paddingRight, iconAndRow.second!!.paddingBottom)
                 }
-                if (iconAndRow.key?.paddingLeft != null) {
-                    iconAndRow.key?.setPadding(iconAndRow.key!!.paddingLeft,
-                        iconAndRow.key!!.paddingTop + (timePlay.getMaxRetries()*ScreenUtils.getDensity(this)).toInt(),
-                        iconAndRow.key!!.paddingRight, iconAndRow.key!!.paddingBottom)
+                if (iconAndRow.first?.paddingLeft != null) {
+                    iconAndRow.first?.setPadding(iconAndRow.first!!.paddingLeft,
+                        iconAndRow.first!!.paddingTop + (timePlay.getImageSpace()*ScreenUtils.getDensity(this)).toInt(),
+                        iconAndRow.first!!.paddingRight, iconAndRow.first!!.paddingBottom)
                 }
             }
             // Rows are always added but icons only for entries that are not skipped, so paired
             // rows share one icon.
             if (!skippedIndices.contains(i)) {
-                iconAndRow.key?.let { iconLayout.addView(it) }
+                iconAndRow.first?.let { iconLayout.addView(it) }
             }
-            iconAndRow.value?.let { parentLayout.addView(it) }
+            iconAndRow.second?.let { parentLayout.addView(it) }
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -412,39 +410,3 @@ class NotificationService: Service() {
         val pairedNotiGroups = listOf(listOf(0,1), listOf(3,4), listOf(8,9), listOf(10,11))
     }
 }
-
-// The names this service uses for the members of TimePlayConfiguration, Pair, IntRef and
-// InGameNotification.
-private fun TimePlayConfiguration.getChannelId(context: Context) = getLocalUserUid(context)
-private fun TimePlayConfiguration.createView(context: Context) = createBaseNotification(context)
-private fun TimePlayConfiguration.getRate() = getNotificationBackgroundId()
-private fun TimePlayConfiguration.getThreshold() = getNotificationShadeId()
-private fun TimePlayConfiguration.getSampleRate() = getNotificationRightId()
-private fun TimePlayConfiguration.getMode() = getNotificationLeftId()
-private fun TimePlayConfiguration.getFlags() = getPauseTime()
-private fun TimePlayConfiguration.getLimit() = getTextSectionHeight()
-private fun TimePlayConfiguration.getPriority() = getImageSectionHeight()
-private fun TimePlayConfiguration.getPeriod() = getOverlayPermissionType()
-private fun TimePlayConfiguration.getVersion() = getTextSectionStartMargin()
-private fun TimePlayConfiguration.getFirstRowOffset() = getTextTop()
-private fun TimePlayConfiguration.getNextRowOffset() = getNotificationSpace()
-private fun TimePlayConfiguration.getMinDuration() = getImageTop()
-private fun TimePlayConfiguration.getMaxRetries() = getImageSpace()
-private fun TimePlayConfiguration.createRequest(context: Context, item: InGameNotification) = createNotification(context, item)
-private fun TimePlayConfiguration.createNamedJob(context: Context, stats: StatsBundle, delay: Long, title: String) = createXpNotification(context, stats, delay, title)
-private fun TimePlayConfiguration.createNamedSession(context: Context, stats: StatsBundle, delay: Long, title: String) = createGameLevelUpNotification(context, stats, delay, title)
-private fun TimePlayConfiguration.createSession(context: Context, stats: StatsBundle, delay: Long) = createUnitsNotification(context, stats, delay)
-private fun TimePlayConfiguration.startSession(context: Context, stats: StatsBundle, delay: Long) = createPlayerXPNotification(context, stats, delay)
-private fun TimePlayConfiguration.createJob(context: Context, stats: StatsBundle, delay: Long) = createPlayerLevelNotification(context, stats, delay)
-private fun TimePlayConfiguration.createWorker(context: Context, stats: StatsBundle, delay: Long) = createWelcomeNotification(context, stats, delay)
-private fun TimePlayConfiguration.createTask(context: Context, stats: StatsBundle, delay: Long, badge: BadgeBundle) = createBadgeCompleteNotification(context, stats, delay, badge)
-private fun TimePlayConfiguration.createScheduledTask(context: Context, stats: StatsBundle, delay: Long) = createDailyPlayCompleteNotification(context, stats, delay)
-private fun TimePlayConfiguration.createReminder(context: Context, stats: StatsBundle, delay: Long) = createDailyPlayRewardNotification(context, stats, delay)
-private fun TimePlayConfiguration.createNamedTask(context: Context, stats: StatsBundle, delay: Long, message: String) = createTimeTrackFailNotification(context, stats, delay, message)
-private fun TimePlayConfiguration.createAnimation(view: View?) = getDailyPlayFlame(view)
-private val <A, B> Pair<A, B>.key: A get() = first
-private val <A, B> Pair<A, B>.value: B get() = second
-private var IntRef.value: Int
-    get() = element
-    set(v) { element = v }
-private fun InGameNotification.pairsWith(previous: InGameNotification?) = hasSameImage(previous)
