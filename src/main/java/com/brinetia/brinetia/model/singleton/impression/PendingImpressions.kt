@@ -12,12 +12,6 @@ import com.brinetia.brinetia.model.models.game.SearchGameQuery
 import androidx.annotation.Keep
 import kotlin.Pair
 
-// The pending items are the bound game holders that report their own impression
-private fun Impressionable.label() = packageNumber
-private fun Impressionable.isVisible() = isOnScreen
-private fun Impressionable.markImpressed() = trackImpression()
-private fun Impressionable.impressionKey() = impressionListData
-
 @Keep
 object PendingImpressions {
 
@@ -45,12 +39,12 @@ object PendingImpressions {
 
     // Checks which views are still marked visible and records an impression for them
     fun flushVisible(repeat: Boolean = false) {
-        Log.d("imp", "Checking impressions for games ${pending.values.map { it.label() }}")
+        Log.d("imp", "Checking impressions for games ${pending.values.map { it.packageNumber }}")
         // Iterates over a copy because remove changes the map during the loop.
         for (item in pending.values.toList()) {
-            if (item.isVisible()) {
-                Log.d("imp", "Adding impression for ${item.label()}")
-                item.markImpressed()
+            if (item.isOnScreen) {
+                Log.d("imp", "Adding impression for ${item.packageNumber}")
+                item.trackImpression()
                 remove(item)
             }
         }
@@ -62,23 +56,23 @@ object PendingImpressions {
     // Adds a ViewHolder to the map of pending impressions
     @Synchronized
     fun add(item: Impressionable) {
-        pending[item.impressionKey()] = item
-        Log.d("imp", "Adding ${item.label()} at ${item.impressionKey()}. List is now ${pending.values.map { it.label() }}")
+        pending[item.impressionListData] = item
+        Log.d("imp", "Adding ${item.packageNumber} at ${item.impressionListData}. List is now ${pending.values.map { it.packageNumber }}")
     }
 
     // Clears all pending impressions, then flushes the recorded impressions
     @Synchronized
     fun clear(context: Context?) {
         pending.clear()
-        Log.d("imp", "Removing pending impressions. List is now ${pending.values.map { it.label() }}")
+        Log.d("imp", "Removing pending impressions. List is now ${pending.values.map { it.packageNumber }}")
         ImpressionTracker.flush(context)
     }
 
     // Removes a ViewHolder from the map of pending impressions
     @Synchronized
     fun remove(viewHolder: Impressionable) {
-        pending.remove(viewHolder.impressionKey())
-        Log.d("imp", "Removing ${viewHolder.label()} at ${viewHolder.impressionKey()}. List is now ${pending.values.map { it.label() }}")
+        pending.remove(viewHolder.impressionListData)
+        Log.d("imp", "Removing ${viewHolder.packageNumber} at ${viewHolder.impressionListData}. List is now ${pending.values.map { it.packageNumber }}")
     }
 
     fun attachTo(recycler: RecyclerView) {
