@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,7 +73,7 @@ fun PopupDialog(
     val visibility = remember { mutableStateOf(0) }
     val density = LocalDensity.current
     // Converts the stored pixel height to Dp so it can be added to the Dp offsets below.
-    val height = with(density) { visibility.getMeasuredHeight().toDp() }
+    val height = with(density) { visibility.value.toDp() }
     // Dp to whole pixels, as IntOffset needs for the popup position.
     val offsetY = with(density) { offset1.toPx().toInt() }
 
@@ -101,7 +100,7 @@ fun PopupDialog(
                 Popup(alignment = Alignment.TopCenter, offset = IntOffset(0, offsetY), dismiss, props) {
                     // Each size change of the content writes its pixel height into state, which
                     // recomposes this function and moves the overlay.
-                    content(Modifier.onSizeChanged { visibility.setMeasuredHeight(it.height) }, dismiss)
+                    content(Modifier.onSizeChanged { visibility.value = it.height }, dismiss)
                 }
                 // Places the overlay below the popup: measured height plus offset1 plus offset2.
                 // With a 200dp popup and default offsets, the overlay starts 240dp from the top.
@@ -134,21 +133,15 @@ private fun VisibilityDialog(
             onDismiss()
         } else {
             // While visible, dismissing only raises the flag that shows the trigger
-            dismissed.setDismissed(true)
+            dismissed.value = true
         }
     }
 
     // The trigger is drawn only after a dismiss while visible; calling its argument clears the
     // flag, which removes the trigger again.
-    if (dismissed.isDismissed()) {
-        trigger?.let { it { dismissed.setDismissed(false) } }
+    if (dismissed.value) {
+        trigger?.let { it { dismissed.value = false } }
     }
     // Content is composed whatever the flag says, so a dismiss while visible does not remove it.
     content(dismiss)
 }
-
-private fun MutableState<Boolean>.isDismissed(): Boolean = this.value
-private fun MutableState<Boolean>.setDismissed(value: Boolean) { this.value = value }
-
-private fun MutableState<Int>.getMeasuredHeight(): Int = this.value
-private fun MutableState<Int>.setMeasuredHeight(value: Int) { this.value = value }
