@@ -3,7 +3,6 @@ package com.brinetia.timetracking.scheduler.service
 import android.app.PendingIntent
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
@@ -70,8 +69,8 @@ class TimeService : LoopService() {
 
     init {
         delay = SCREEN_ON_INTERVAL
-        initialCheckDisabled = tp?.isInitialCheckDisabled() ?: true
-        submitInterval = tp?.getSubmitInterval() ?: TimePlayConfiguration.DEFAULT_MUST_TOUCH_TIME
+        initialCheckDisabled = tp?.isDailyPlayTimed() ?: true
+        submitInterval = tp?.getMustTouchTime() ?: TimePlayConfiguration.DEFAULT_MUST_TOUCH_TIME
         task = gameCheck@{
             val wasOn = isScreenOn
             val pm = getSystemService(POWER_SERVICE) as PowerManager
@@ -158,7 +157,7 @@ class TimeService : LoopService() {
                 }
 
                 // Keep only called once when user switches to a new game
-                if (tp?.isTimeTrackFailCheckEnabled() == true && !failCheckDone) {
+                if (tp?.canShowTimeTrackFailNotification() == true && !failCheckDone) {
                     val time = System.currentTimeMillis()
                     // The game just left gets its pause time stamped only if it already has an
                     // entry.
@@ -166,13 +165,13 @@ class TimeService : LoopService() {
                         pausedGames[mGame] = time
                     }
                     val fgThresh =
-                        tp?.getForegroundThreshold() ?: 0L
+                        tp?.getOwnCooldown() ?: 0L
                     val sessionPauseLimit =
-                        tp?.getSessionPauseLimit() ?: 0L
+                        tp?.getResolveCooldown() ?: 0L
                     val noti1Message =
-                        tp?.getTimeTrackFailMessage() ?: ""
+                        tp?.getTimeTrackFailMessage1() ?: ""
                     val type1Title =
-                        tp?.getTimeTrackFailTitle() ?: ""
+                        tp?.getTimeTrackFailMessage2() ?: ""
 
                     // Drop the pause entry once the pause limit has passed
                     val lastSessionEnd = pausedGames[currentGame] ?: 0L
@@ -205,7 +204,7 @@ class TimeService : LoopService() {
                                 intent.putExtra(game, trackedGame)
                                 val eB = Bundle()
                                 eB.putString("PID", trackedGame)
-                                analytics?.trackEvent(
+                                analytics?.recordEvent(
                                     this,
                                     "TIME_SERVICE_TIME_TRACK_FAIL_NOTIFICATION",
                                     "", eB, false
@@ -221,7 +220,7 @@ class TimeService : LoopService() {
                                     eventParams.putString("PID", trackedGame)
                                     eventParams.putString("ERROR", e.message)
                                     analytics
-                                        ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
+                                        ?.recordEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
                                 }
                                 return@gameCheck
                             }
@@ -232,14 +231,14 @@ class TimeService : LoopService() {
                 // Start session if it's not already
                 if (isTrackedGame(currentGame) || session != null) {
                     if (mGame != currentGame) {
-                        // A true result from handleGameSwitch consumes this tick.
-                        if (tp?.handleGameSwitch(this, currentGame) == true) return@gameCheck
+                        // A true result from showBuildHardHabitNotification consumes this tick.
+                        if (tp?.showBuildHardHabitNotification(this, currentGame) == true) return@gameCheck
                     }
                     if (isTrackedGame(currentGame) && session == null) {
                         startStickyNotification()
                         val bundle = Bundle()
                         bundle.putString("PID", currentGame)
-                        analytics?.let { Analytics.trackBundle(it, "TIME_SERVICE_NULL_SESSION", bundle, this) }
+                        analytics?.let { Analytics.forwardEvent(it, "TIME_SERVICE_NULL_SESSION", bundle, this) }
                         session = PlaySession(currentGame)
                         System.currentTimeMillis()
                         lastIntermediateCheck = System.currentTimeMillis()
@@ -251,27 +250,27 @@ class TimeService : LoopService() {
                         welcomeState = 2
                         // initialCheckDisabled defaults to true when tp is null.
                         if (!initialCheckDisabled) {
-                            ApplicationOverseer.scope.launch(Dispatchers.Default) {
+                            ApplicationOverseer.applicationScope.launch(Dispatchers.Default) {
                                 checkSessionNotifications(this@TimeService, currentGame, DEFAULT_CHECK_INTERVAL)
                             }
                         }
-                    } else if (isTrackedGame(currentGame) && currentGame == session?.gameId()) {
+                    } else if (isTrackedGame(currentGame) && currentGame == session?.name) {
                         startStickyNotification()
                         // check for no user interaction
                         val notIdle =
-                            tp?.isUserIdle(lastActiveTime) != true
+                            tp?.canShowIdleNotification(lastActiveTime) != true
                         // notIdle is false when the user is idle. The idle notification is sent
                         // once, because reset() does not clear idleNotificationSent.
                         if (!idleNotificationSent && !notIdle) {
                             idleNotificationSent = true
                             val bB = Bundle()
                             bB.putString("PID", currentGame)
-                            analytics?.trackEvent(this, "TIME_SERVICE_IDLE_NOTIFICATION", "", bB, false)
+                            analytics?.recordEvent(this, "TIME_SERVICE_IDLE_NOTIFICATION", "", bB, false)
                             tp?.showIdleNotification(this)
                         }
 
                         System.currentTimeMillis()
-                        ApplicationOverseer.scope.launch(Dispatchers.Main) {
+                        ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
                             checkSessionNotifications(
                                 this@TimeService, currentGame, SESSION_CHECK_INTERVAL
                             )
@@ -282,7 +281,7 @@ class TimeService : LoopService() {
                         println("TIME SERVICE END SESSION")
                         val service = this
                         service.sessionEndTime = System.currentTimeMillis()
-                        service.session?.end()
+                        service.session?.setEndTime()
                         service.lastIntermediateCheck = System.currentTimeMillis()
                         service.lastNotificationTime = System.currentTimeMillis()
                         service.lastStats = null
@@ -290,27 +289,27 @@ class TimeService : LoopService() {
                         service.welcomeState = 2
                         if (service.session != null) {
                             // The copy of the ended session is taken before the field is replaced,
-                            // so the submit or save uses the ended part. If findGame returns null,
+                            // so the submit or save uses the ended part. If getTimeServiceGame returns null,
                             // the ended session stays in place.
                             val bs = PlaySession(service.session!!)
-                            val gm = tp?.findGame(service.session!!.gameId(), service.games)
+                            val gm = tp?.getTimeServiceGame(service.session!!.name, service.games)
                             gm?.let { game ->
                                 service.session = if (service.isTrackedGame(service.currentGame)) {
                                     PlaySession(service.currentGame)
                                 } else null
-                                // Sessions of games whose releaseTime is in the future are neither
+                                // Sessions of games whose unlockTime is in the future are neither
                                 // submitted nor saved.
-                                if (game.releaseTime <= System.currentTimeMillis()) {
-                                    if (tp?.canSubmitSession(service) == true) {
+                                if (game.unlockTime <= System.currentTimeMillis()) {
+                                    if (tp?.isConnectedToInternet(service) == true) {
                                         tp?.let { sdk ->
-                                            sdk.prepareSubmit(service)
-                                            ApplicationOverseer.scope.launch(Dispatchers.Main) {
+                                            sdk.checkForRoot(service)
+                                            ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
                                                 val updated = sdk.submitSession(service, bs, game)
                                                 replaceGame(service, updated)
                                             }
                                         }
                                     } else {
-                                        PlayTimeManager.save(bs)
+                                        PlayTimeManager.addTime(bs)
                                     }
                                     return@gameCheck
                                 }
@@ -333,9 +332,9 @@ class TimeService : LoopService() {
         super.onDestroy()
         analytics?.logEvent(this, "TIME_SERVICE_STICKY_NOTIFICATION_OFF")
         if (isTrackedGame(currentGame)
-            && currentGame == session?.gameId()
+            && currentGame == session?.name
         ) {
-            ApplicationOverseer.scope.launch(Dispatchers.Main) {
+            ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
                 // An interval of 0 makes the intermediate check pass its throttle. reset() runs
                 // only after this check finishes.
                 checkSessionNotifications(
@@ -359,7 +358,7 @@ class TimeService : LoopService() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startStickyNotification()
         }
-        tp?.onServiceStarted(this)
+        tp?.registerAlarmReceivers(this)
         val pkg =
             intent?.getStringExtra("launched_game_extra") ?: ""
         // With no extra, the key is "". A value of 0 marks the game as launched but not yet left.
@@ -408,18 +407,18 @@ class TimeService : LoopService() {
     fun startStickyNotification() {
         tp?.also { sdk ->
             if (stickyNotificationShown) return
-            if (!sdk.isStickyNotificationEnabled()) return
+            if (!sdk.showForegroundNotification()) return
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
             stickyNotificationShown = true
 
-            val title = sdk.getStickyNotificationTitle(this)
-            val text = sdk.getStickyNotificationText(this)
-            sdk.createNotificationChannel(this)
-            val channelId = sdk.getNotificationChannelId(this)
+            val title = sdk.getForegroundNotificationTitle(this)
+            val text = sdk.getForegroundNotificationBody(this)
+            sdk.createBrinetiaNotificationChannel(this)
+            val channelId = sdk.getForegroundNotificationChannel(this)
             val builder =
                 NotificationCompat.Builder(this, channelId)
             builder.also {
-                it.setSmallIcon(sdk.getNotificationIcon())
+                it.setSmallIcon(sdk.getForegroundNotificationIcon())
                 it.setColor(sdk.getForegroundNotificationIconColor())
                 it.setContentTitle(title)
                 it.setContentText(text)
@@ -430,7 +429,7 @@ class TimeService : LoopService() {
                 it.setContentIntent(PendingIntent.getActivity(
                     this,
                     1995,
-                    Intent(sdk.getLaunchAction()),
+                    Intent(sdk.getForegroundNotificationIntent()),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 ))
             }
@@ -443,8 +442,8 @@ class TimeService : LoopService() {
         // A game counts as tracked only while the screen is on, and never for this app's own
         // package or the "noCurrentGame" marker.
         if (isScreenOn && game != packageName && game != "noCurrentGame") {
-            if (tp?.findGame(game, games) != null) return true
-            if (tp?.isTrackableGame(this, game, games) == true) return true
+            if (tp?.getTimeServiceGame(game, games) != null) return true
+            if (tp?.isTimeServiceGame(this, game, games) == true) return true
         }
         return false
     }
@@ -473,7 +472,7 @@ class TimeService : LoopService() {
     fun sendNotification(noti: ArrayList<Int>, newStats: StatsBundle, game: Game) {
         // While the fail notification for this game is pending, no other notification is sent for
         // it.
-        if (failNotificationGame == game.pid) {
+        if (failNotificationGame == game.packageNumber) {
             return
         }
         // Type 6, the welcome notification, does not count toward notificationCount.
@@ -482,28 +481,28 @@ class TimeService : LoopService() {
         }
         val intent = Intent(this, NotificationService::class.java)
         intent.putIntegerArrayListExtra("noti", noti)
-        newStats.setTitle(game.title)
+        newStats.gameTitle = game.title
         intent.putExtra("newStats", newStats)
         intent.putExtra("title", game.title)
-        // lastStats is replaced only when the new stats have more than one entry.
-        if (newStats.entryCount() > 1) {
-            lastStats = newStats.snapshot()
-            lastStats?.markShown()
+        // lastStats is replaced only when the new stats have a player level above 1.
+        if (newStats.playerLevel > 1) {
+            lastStats = newStats.copy()
+            lastStats?.clearAdditions()
         }
         lastNotificationTime = System.currentTimeMillis()
         val eB = Bundle()
-        eB.putString("PID", game.pid)
+        eB.putString("PID", game.packageNumber)
         analytics
-            ?.trackEvent(this, "TIME_SERVICE_SEND_NOTIFICATION", "", eB, false)
+            ?.recordEvent(this, "TIME_SERVICE_SEND_NOTIFICATION", "", eB, false)
         try {
             startService(intent)
         } catch (e: IllegalStateException) {
             e.printStackTrace()
             val eventParams = Bundle()
-            eventParams.putString("PID", game.pid)
+            eventParams.putString("PID", game.packageNumber)
             eventParams.putString("ERROR", e.message)
             analytics
-                ?.trackEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
+                ?.recordEvent(this, "TIME_SERVICE_NOTIFICATION_ERR", "", eventParams, false)
         }
     }
 
@@ -529,10 +528,10 @@ class TimeService : LoopService() {
         private fun addStatNotifications(
             service: TimeService, noti: ArrayList<Int>, stats: StatsBundle
         ) {
-            // Adds 8 when the primary count is positive. 9 is added only together with 8.
-            if (stats.primaryCount() > 0) {
+            // Adds 8 when dpNewStreak is positive. 9 is added only together with 8.
+            if (stats.dpNewStreak > 0) {
                 noti.add(8)
-                if (stats.secondaryCount() > 0) noti.add(9)
+                if (stats.dpReward > 0) noti.add(9)
             }
         }
 
@@ -548,7 +547,7 @@ class TimeService : LoopService() {
             // Skip while the notification service runs or when notifications are not allowed for this game
             if (TimeTrackingUtil.isServiceRunning(service, NotificationService::class.java)) return
             val sdk = tp
-            if (sdk != null && !TimeTrackingUtil.shouldNotify(sdk, service, pid)) return
+            if (sdk != null && !TimeTrackingUtil.isTrackedPackage(sdk, service, pid)) return
 
             if (service.failNotificationGame != pid) {
                 // A welcome sent less than WELCOME_COOLDOWN ago blocks another one.
@@ -556,10 +555,10 @@ class TimeService : LoopService() {
                     service.welcomeState = 1
                 }
                 // Need to make sure game usage met threshold
-                if ((service.session?.duration() ?: 0L) > WELCOME_MIN_DURATION && service.welcomeState == 2) {
-                    val game = tp?.findGame(pid, service.games)
+                if ((service.session?.timeElapsed ?: 0L) > WELCOME_MIN_DURATION && service.welcomeState == 2) {
+                    val game = tp?.getTimeServiceGame(pid, service.games)
                     game?.let {
-                        val stats = StatsBundle.create(service, it)
+                        val stats = StatsBundle.getStats(service, it)
                         stats?.let { newStats ->
                             // Send Welcome Notification
                             service.welcomeState = 1
@@ -568,11 +567,11 @@ class TimeService : LoopService() {
 
                             val bWelcome = Bundle()
                             bWelcome.putString("PID", pid)
-                            analytics?.trackEvent(
+                            analytics?.recordEvent(
                                 service,
                                 "TIME_SERVICE_WELCOME_NOTIFICATION", "", bWelcome, false
                             )
-                            tp?.prepareSubmit(service)
+                            tp?.checkForRoot(service)
                             return
                         }
                     }
@@ -586,11 +585,11 @@ class TimeService : LoopService() {
 
             service.lastIntermediateCheck = System.currentTimeMillis()
             if (service.lastStats == null) {
-                service.lastStats = StatsBundle.create(service, tp?.findGame(pid, service.games))
+                service.lastStats = StatsBundle.getStats(service, tp?.getTimeServiceGame(pid, service.games))
             }
 
             // End the current session part and continue with a new one for the same game
-            sess.end()
+            sess.setEndTime()
             val tempRpr = PlaySession(sess)
             service.session = PlaySession(pid)
             // True once submitInterval has passed since lastActiveTime on the elapsedRealtime
@@ -599,16 +598,16 @@ class TimeService : LoopService() {
 
             tp?.let { timePlay ->
                 val game =
-                    timePlay.findGame(pid, service.games)
+                    timePlay.getTimeServiceGame(pid, service.games)
                 game?.let {
-                    if (it.releaseTime <= System.currentTimeMillis()) {
+                    if (it.unlockTime <= System.currentTimeMillis()) {
                         // Submits when enough time has passed or tp allows it. Otherwise the part
                         // is saved to PlayTimeManager.
-                        if (msTimeWaited || tp?.canSubmitSession(service) == true) {
-                            ApplicationOverseer.scope.launch(Dispatchers.Main) {
+                        if (msTimeWaited || tp?.isConnectedToInternet(service) == true) {
+                            ApplicationOverseer.applicationScope.launch(Dispatchers.Main) {
                                 val updated = timePlay.submitSession(service, tempRpr, it, msTimeWaited, false)
                                 replaceGame(service, updated)
-                                val stats = StatsBundle.create(service, updated) ?: return@launch
+                                val stats = StatsBundle.getStats(service, updated) ?: return@launch
                                 val noti = ArrayList<Int>()
                                 addStatNotifications(service, noti, stats)
                                 if (noti.isNotEmpty()) {
@@ -616,7 +615,7 @@ class TimeService : LoopService() {
                                 }
                             }
                         } else {
-                            PlayTimeManager.save(tempRpr)
+                            PlayTimeManager.addTime(tempRpr)
                         }
                     }
                 }
@@ -629,7 +628,7 @@ class TimeService : LoopService() {
          */
         private fun replaceGame(service: TimeService, game: Game?) {
             game?.let { updated ->
-                val index = service.games.indexOfFirst { it.pid == updated.pid }
+                val index = service.games.indexOfFirst { it.packageNumber == updated.packageNumber }
                 if (index >= 0) {
                     service.games.removeAt(index)
                     service.games.add(updated)
@@ -639,53 +638,9 @@ class TimeService : LoopService() {
     }
 }
 
-// The names this service uses for the members of TimePlayConfiguration, StatsBundle, PlaySession,
-// TimeTrackingUtil and Analytics.
-private fun TimePlayConfiguration.isInitialCheckDisabled() = isDailyPlayTimed()
-private fun TimePlayConfiguration.getSubmitInterval() = getMustTouchTime()
-private fun TimePlayConfiguration.isTimeTrackFailCheckEnabled() = canShowTimeTrackFailNotification()
-private fun TimePlayConfiguration.getForegroundThreshold() = getOwnCooldown()
-private fun TimePlayConfiguration.getSessionPauseLimit() = getResolveCooldown()
-private fun TimePlayConfiguration.getTimeTrackFailMessage() = getTimeTrackFailMessage1()
-private fun TimePlayConfiguration.getTimeTrackFailTitle() = getTimeTrackFailMessage2()
-private fun TimePlayConfiguration.handleGameSwitch(context: Context, currentApp: String) = showBuildHardHabitNotification(context, currentApp)
-private fun TimePlayConfiguration.isUserIdle(lastTouched: Long) = canShowIdleNotification(lastTouched)
-private fun TimePlayConfiguration.findGame(pid: String, games: List<Game>) = getTimeServiceGame(pid, games)
-private fun TimePlayConfiguration.isTrackableGame(context: Context, pid: String, games: MutableList<Game>) = isTimeServiceGame(context, pid, games)
-private fun TimePlayConfiguration.canSubmitSession(context: Context) = isConnectedToInternet(context)
-private fun TimePlayConfiguration.prepareSubmit(context: Context) = checkForRoot(context)
-private fun TimePlayConfiguration.onServiceStarted(context: Context) = registerAlarmReceivers(context)
-private fun TimePlayConfiguration.isStickyNotificationEnabled() = showForegroundNotification()
-private fun TimePlayConfiguration.getStickyNotificationTitle(context: Context) = getForegroundNotificationTitle(context)
-private fun TimePlayConfiguration.getStickyNotificationText(context: Context) = getForegroundNotificationBody(context)
-private fun TimePlayConfiguration.createNotificationChannel(context: Context) = createBrinetiaNotificationChannel(context)
-private fun TimePlayConfiguration.getNotificationChannelId(context: Context) = getForegroundNotificationChannel(context)
-private fun TimePlayConfiguration.getNotificationIcon() = getForegroundNotificationIcon()
-private fun TimePlayConfiguration.getLaunchAction() = getForegroundNotificationIntent()
-
 /**
  * Sends the session's time (flagged as fraud when the user has not touched the screen for the
  * must-touch time) and reports it sent; returns the updated game, or null when the send failed.
  */
 private suspend fun TimePlayConfiguration.submitSession(service: TimeService, session: PlaySession, game: Game, fraud: Boolean = false, sessionEnd: Boolean = true): Game? =
     sendGameTime(service, session.toPlayTime(), game, fraud).first.also { onGameTimeSent(service, it, sessionEnd) }
-
-private suspend fun TimeTrackingUtil.shouldNotify(timePlay: TimePlayConfiguration, context: Context, pid: String) = isTrackedPackage(timePlay, context, pid)
-private fun PlayTimeManager.save(session: PlaySession) = addTime(session)
-private val ApplicationOverseer.scope get() = applicationScope
-private fun Analytics.trackEvent(context: Context, name: String, tag: String, extra: Bundle, sync: Boolean) = recordEvent(context, name, tag, extra, sync)
-private fun Analytics.Companion.trackBundle(analytics: Analytics, name: String, params: Bundle, context: Context) = forwardEvent(analytics, name, params, context)
-
-private fun StatsBundle.Companion.create(context: Context, game: Game?) = getStats(context, game)
-private fun StatsBundle.setTitle(title: String) { gameTitle = title }
-private fun StatsBundle.entryCount() = playerLevel
-private fun StatsBundle.snapshot() = copy()
-private fun StatsBundle.markShown() = clearAdditions()
-private fun StatsBundle.primaryCount() = dpNewStreak
-private fun StatsBundle.secondaryCount() = dpReward
-
-private fun PlaySession.gameId() = name
-private fun PlaySession.end() = setEndTime()
-private fun PlaySession.duration() = timeElapsed
-private val Game.pid get() = packageNumber
-private val Game.releaseTime get() = unlockTime
