@@ -31,27 +31,9 @@ import com.brinetia.brinetia.extension.createDrawable
 import com.brinetia.brinetia.extension.getAttrColor
 import com.brinetia.brinetia.model.models.badge.TimeConditionBadge
 
-private fun Badge.progressFraction() = percentageComplete
-private fun Badge.currentProgress() = getProgress()
-private fun Badge.progressTarget() = getGoal()
-private fun TimeConditionBadge.timeUntilStart() = timeUntilActive
-private fun TimeConditionBadge.isDaily() = isMulti
-private fun TimeConditionBadge.dayName(day: Int) = getSpecificDayLabel(day)
 private fun TimeConditionBadge.minutesForDay(day: Int) = getSingleDayProgress(day) / 60000
-private fun TimeConditionBadge.historySize() = goalDaysInRow
-private fun TimeConditionBadge.isDayBroken(day: Int) = isSpecificDayBroken(day)
-private fun TimeConditionBadge.dayProgress(day: Int) = getSingleDayPercentage(day)
-private fun TimeConditionBadge.brokenDayCount() = numberOfBrokenDays()
-private fun TimeConditionBadge.hasScheduleDescription() = hasTimeCondition()
-private fun TimeConditionBadge.scheduleDescription() = localizeFullDesc()
-private fun InAppEventBadge.isDescriptionOverridden() = isVIPBadge
-private fun InAppEventBadge.buildDescription(full: Boolean) = localizeCurrencyDescription(full)
-private fun InAppEventBadge.unitLabel() = unitOfMeasurement
-private fun InAppEventBadge.currentAmount() = progressFloat
-private fun InAppEventBadge.goalAmount() = goalFloat
 private fun DayProgressDrawable(context: android.content.Context, radius: Float, stroke: Float, dayOfWeek: String, accent: Int, dayTextSize: Int) =
     ProgressRingWithText(context, R.attr.colorHintText, R.attr.badgeAccent, radius, stroke, dayOfWeek, accent, dayTextSize)
-private fun ProgressRingWithText.setProgressEnd(progress: Float) = setFinalPercentage(progress)
 
 @Keep
 class BadgeDetails : BaseActivity() {
@@ -143,8 +125,8 @@ class BadgeDetails : BaseActivity() {
         // description, otherwise the badge's full description.
         badgeDescription.text = StringInterpolator.interpolateString(this, badge.let {
             when {
-                it is InAppEventBadge && it.isDescriptionOverridden() -> it.buildDescription(true)
-                it is TimeConditionBadge && it.hasScheduleDescription() -> it.scheduleDescription()
+                it is InAppEventBadge && it.isVIPBadge -> it.localizeCurrencyDescription(true)
+                it is TimeConditionBadge && it.hasTimeCondition() -> it.localizeFullDesc()
                 else -> it.fullDescription
             }
         })
@@ -185,8 +167,8 @@ class BadgeDetails : BaseActivity() {
                     (badge as TimeConditionBadge).let {
                         // The fraction becomes a whole percent rounded down. For example, 0.678
                         // gives 67.
-                        progressBar.progress = Math.floor(it.progressFraction() * 100.0).toInt()
-                        val timeUntilStart = it.timeUntilStart()
+                        progressBar.progress = Math.floor(it.percentageComplete * 100.0).toInt()
+                        val timeUntilStart = it.timeUntilActive
                         // A badge that has not started yet shows a countdown instead of its progress
                         if (timeUntilStart != -1L && it.badgeState == 0) {
                             subProgressValue.setText(R.string.begins_in)
@@ -202,11 +184,11 @@ class BadgeDetails : BaseActivity() {
                             bindTimeProgress(it)
                         }
 
-                        if (it.isDaily()) {
+                        if (it.isMulti) {
                             (badge as TimeConditionBadge).let {
                                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The
-                                // same value is passed to dayName and minutesForDay.
-                                val dayOfWeek = it.dayName(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+                                // same value is passed to getSpecificDayLabel and minutesForDay.
+                                val dayOfWeek = it.getSpecificDayLabel(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
                                 warning.visibility = View.VISIBLE
                                 warningText.visibility = View.VISIBLE
                                 val progressGoal: String =
@@ -224,7 +206,7 @@ class BadgeDetails : BaseActivity() {
                                     subProgressUnit.text = goalText
                                 }
 
-                                if (it.timeUntilStart() == -1L) {
+                                if (it.timeUntilActive == -1L) {
                                     progressValue.visibility = View.VISIBLE
                                     // A three-letter day code is mapped to a localized full day
                                     // name with the unit label hidden. Shorter text is shown as it
@@ -249,7 +231,7 @@ class BadgeDetails : BaseActivity() {
                                 }
                                 val daysHolder = findViewById<LinearLayout>(R.id.days_holder)
                                 with (badge as TimeConditionBadge) {
-                                    val historySize = historySize()
+                                    val historySize = goalDaysInRow
                                     if(historySize > 28) {
                                         // Grid sizing: more than 28 entries use rows of 6, 7 to 28
                                         // use rows of 7, and fewer than 7 use a single row. For
@@ -284,11 +266,11 @@ class BadgeDetails : BaseActivity() {
                                         orientation = LinearLayout.HORIZONTAL
                                     }
 
-                                    for(k in 0 until minOf(columnCount, (badge as TimeConditionBadge).historySize() - i)) {
+                                    for(k in 0 until minOf(columnCount, (badge as TimeConditionBadge).goalDaysInRow - i)) {
                                         // A broken day gets a warning icon the same size as the
                                         // progress rings. It skips the name and progress lookup
                                         // but still consumes its history index.
-                                        if((badge as TimeConditionBadge).isDayBroken(i)) {
+                                        if((badge as TimeConditionBadge).isSpecificDayBroken(i)) {
                                             row.addView(
                                                 ImageView(this).apply {
                                                     layoutParams = LinearLayout.LayoutParams(
@@ -304,7 +286,7 @@ class BadgeDetails : BaseActivity() {
                                             i++
                                             continue
                                         }
-                                        val day = (badge as TimeConditionBadge).dayName(i)
+                                        val day = (badge as TimeConditionBadge).getSpecificDayLabel(i)
                                         val dayOfWeekShort = when {
                                             day.length > 2 -> when (day) {
                                                 "SUN" -> resources.getString(R.string.sunday_s)
@@ -318,7 +300,7 @@ class BadgeDetails : BaseActivity() {
                                             }
                                             else ->  day
                                         }
-                                        val progress = (badge as TimeConditionBadge).dayProgress(i)
+                                        val progress = (badge as TimeConditionBadge).getSingleDayPercentage(i)
 
                                         // A day at or above 1.0 is drawn as a filled circle with
                                         // the day letter. Zero and partial progress both use the
@@ -363,7 +345,7 @@ class BadgeDetails : BaseActivity() {
                                     daysHolder.addView(row)
                                 }
 
-                                val numberOfBrokenDays = it.brokenDayCount()
+                                val numberOfBrokenDays = it.numberOfBrokenDays()
                                 if(numberOfBrokenDays > 0) {
 
                                     // Inflated with a null parent, so the root's layout_
@@ -447,7 +429,7 @@ class BadgeDetails : BaseActivity() {
                     accent = this@BadgeDetails.getAttrColor(R.attr.badgeAccent),
                     dayTextSize = ScreenUtils.getPixels(this@BadgeDetails, 14),
                 ).apply {
-                    setProgressEnd(progress)
+                    setFinalPercentage(progress)
                 }
             )
         }
@@ -456,8 +438,8 @@ class BadgeDetails : BaseActivity() {
     fun bindTimeProgress(item: TimeConditionBadge) {
         // Progress is in milliseconds. Integer division by 60000 truncates to whole minutes, so
         // 150000 ms shows as 2.
-        val minutesComplete = (item.currentProgress() / 60000).toString()
-        val minutesGoal = (item.progressTarget() / 60000).toString()
+        val minutesComplete = (item.getProgress() / 60000).toString()
+        val minutesGoal = (item.getGoal() / 60000).toString()
         subProgressValue.text = minutesComplete.toString()
         val playTimeUnits = SpannableTextUtils.replaceDefaultPlaceholder(
             resources.getString(R.string.duration_minutes), " / $minutesGoal "
@@ -473,23 +455,23 @@ class BadgeDetails : BaseActivity() {
      */
     fun bindProgressText(item: Badge) {
         var units = resources.getString(R.string.duration_minutes)
-        var complete = (item.currentProgress()).toString()
-        var goal = (item.progressTarget()).toString()
+        var complete = (item.getProgress()).toString()
+        var goal = (item.getGoal()).toString()
         when(item) {
             is TimeStageBadge -> {
                 units = StringInterpolator.getString(this, R.string.stage)
             }
             is TimeBadge -> {
                 units = resources.getString(R.string.duration_minutes)
-                complete = (item.currentProgress() / 60000).toString()
-                goal = (item.progressTarget() / 60000).toString()
+                complete = (item.getProgress() / 60000).toString()
+                goal = (item.getGoal() / 60000).toString()
             }
             is InAppEventBadge -> {
-                units = item.unitLabel()
+                units = item.unitOfMeasurement
                 // The currency instance uses the device's default locale for symbol and grouping.
                 val currencyInstance = NumberFormat.getCurrencyInstance()
-                complete = currencyInstance.format(item.currentAmount())
-                goal = currencyInstance.format(item.goalAmount())
+                complete = currencyInstance.format(item.progressFloat)
+                goal = currencyInstance.format(item.goalFloat)
             }
         }
 
@@ -499,7 +481,7 @@ class BadgeDetails : BaseActivity() {
         subProgressUnit.text = unitsText
 
         // Rounded down to a whole percent, as in the timed branch.
-        progressBar.progress = Math.floor(item.progressFraction() * 100.0).toInt()
+        progressBar.progress = Math.floor(item.percentageComplete * 100.0).toInt()
     }
 
     /**
