@@ -27,14 +27,6 @@ import com.brinetia.brinetia.extension.getAttrColor
 import android.content.Context
 import unnamed.CircularProgressDrawable
 
-private val DailyPlayBadge.progress get() = percentageComplete
-private val DailyPlayBadge.goalMinutes get() = timePerDayText
-private val DailyPlayBadge.isNoDiscoverWeekly get() = noDiscoverWeekly
-private fun DailyPlayBadge.getRewardForDay(day: Int) = getReward(day)
-private fun DailyPlayProgressDrawable.init() = configureAnimator()
-private var DailyPlayProgressDrawable.isRounded: Boolean get() = rounded; set(value) { rounded = value }
-private var DailyPlayProgressDrawable.shadow: Boolean get() = drawGlow; set(value) { drawGlow = value }
-private var DailyPlayProgressDrawable.ringColor: Int get() = backgroundCustomColor; set(value) { backgroundCustomColor = value }
 private fun DailyPlayProgressDrawable.fill(color: Int, size: Float, units: Int, highlighted: Boolean, daily: Boolean) = calendarNumber(color, size, units, daily)
 private fun resolveThemeData(attr: Int, context: Context) = context.getAttrColor(attr)
 
@@ -59,7 +51,7 @@ internal class DailyPlayBinder(
             val bundle = Bundle()
             bundle.putInt("CURRENT_STREAK", progress.currentStreak)
             bundle.putInt("MAX_STREAK", progress.maxStreak)
-            bundle.putFloat("CURRENT_PROGRESS", progress.progress)
+            bundle.putFloat("CURRENT_PROGRESS", progress.percentageComplete)
             Analytics.logEvent("DAILY_PLAY_DROP_DOWN_SUCCESS", bundle, dailyPlayView.context)
 
             var progressDrawable: DailyPlayProgressDrawable
@@ -73,12 +65,12 @@ internal class DailyPlayBinder(
                 ScreenUtils.getPixels(dailyPlayView.context, 60),
                 ScreenUtils.getPixels(dailyPlayView.context, 11)
             )
-            progressDrawable.init()
+            progressDrawable.configureAnimator()
             progressDrawable.startAngle = 60f
             progressDrawable.sweepAngle = 324f
-            progressDrawable.isRounded = true
+            progressDrawable.rounded = true
             progressDrawable.scale = 1.15f
-            progressDrawable.shadow = false
+            progressDrawable.drawGlow = false
             progressDrawableRef.element = progressDrawable
 
             if (dailyPlayView.timed) {
@@ -105,7 +97,7 @@ internal class DailyPlayBinder(
             // Timed mode shows fractional progress; otherwise the ring is either full, when
             // badgeState is 1, or empty.
             progressDrawable.setProgressEnd(if (dailyPlayView.timed) {
-                progress.progress
+                progress.percentageComplete
             } else {
                 if (progress.badgeState == 1) 1f else 0f
             })
@@ -124,7 +116,7 @@ internal class DailyPlayBinder(
                 checkedFlame.visibility = View.VISIBLE
 
                 // max keeps the index at 0 when the streak is 0 instead of -1.
-                if (progress.getRewardForDay(max(progress.currentStreak - 1, 0)) != 0) {
+                if (progress.getReward(max(progress.currentStreak - 1, 0)) != 0) {
                     dailyPlayView.findViewById<TextView>(R.id.current_bonus_description).text = dailyPlayView.resources.getString(
                         R.string.daily_play_reward_complete
                     )
@@ -145,7 +137,7 @@ internal class DailyPlayBinder(
 
                     SpannableTextUtils.replaceDefaultPlaceholder(
                         rawText,
-                        progress.goalMinutes
+                        progress.timePerDayText
                     )
                 } else {
                     if (progress.economyType == "daily") {
@@ -162,7 +154,7 @@ internal class DailyPlayBinder(
                 val desc : CharSequence
                 // The details text is colored and clickable here; otherwise the placeholder is
                 // filled with the empty string resource.
-                if (progress.isNoDiscoverWeekly) {
+                if (progress.noDiscoverWeekly) {
                     dailyPlayDescription.setOnClickListener {
                         dailyPlayView.context.startActivity(Intent(dailyPlayView.context, DailyPlayExplanationActivity::class.java).putExtra("time_per_day_extra", progress.timePerDayText))
                         (dailyPlayView.context as? Activity)?.overridePendingTransition(R.anim.slide_from_bottom, R.anim.nothing)
@@ -186,7 +178,7 @@ internal class DailyPlayBinder(
             if (progress.economyType == "daily") {
                 // A completed day is already counted in the streak, so the reward comes from the
                 // previous day index.
-                currentReward.text = progress.getRewardForDay(
+                currentReward.text = progress.getReward(
                     if (progress.isCompleted) {
                         progress.currentStreak - 1
                     } else {
@@ -196,7 +188,7 @@ internal class DailyPlayBinder(
             } else {
                 val currentNumber = progress.currentStreak
 
-                if (progress.getRewardForDay(
+                if (progress.getReward(
                         max(
                             currentNumber - 1,
                             0
@@ -213,7 +205,7 @@ internal class DailyPlayBinder(
                 // When a week has just been finished and completed, the finished week's last
                 // reward is shown instead: streak 7 gives 6, not 13.
                 val rewardDay = if (progress.currentStreak / 7 > 0 && progress.currentStreak % 7 == 0 && progress.isCompleted) weekIdx - 7 else weekIdx
-                currentReward.text = progress.getRewardForDay(rewardDay).toString()
+                currentReward.text = progress.getReward(rewardDay).toString()
             }
 
             // INSPECTING CALENDAR CHILDREN
@@ -242,7 +234,7 @@ internal class DailyPlayBinder(
                 // dayCounter is a zero-based day index; the label drawn is dayCounter + 1.
                 dayCounter = 7 * weeks + i
 
-                val prize = progress.getRewardForDay(dayCounter)
+                val prize = progress.getReward(dayCounter)
 
                 // Only days at or after the current streak get a flame drawable; earlier days keep
                 // their layout unchanged.
@@ -267,8 +259,8 @@ internal class DailyPlayBinder(
                         ScreenUtils.getPixels(dailyPlayView.context, 15),
                         ScreenUtils.getPixels(dailyPlayView.context, 4)
                     )
-                    flameBackground.init()
-                    flameBackground.ringColor = resolveThemeData(R.attr.colorDropdown, dailyPlayView.context)
+                    flameBackground.configureAnimator()
+                    flameBackground.backgroundCustomColor = resolveThemeData(R.attr.colorDropdown, dailyPlayView.context)
 
                     flameBackground.startAngle = 57f
                     flameBackground.sweepAngle = 332f
@@ -290,7 +282,7 @@ internal class DailyPlayBinder(
                     // Only today's flame in timed mode shows partial progress; every other
                     // upcoming day starts empty.
                     flameBackground.setProgressEnd(if (dailyPlayView.timed && (progress.currentStreak == dayCounter) && !progress.isCompleted) {
-                        progress.progress
+                        progress.percentageComplete
                     } else {
                         0f
                     })
