@@ -23,9 +23,9 @@ class VerificationCodeWatcher(
         if (parsedCode.length == 6) {
             // A full code was entered at once, spread its digits over all inputs
             codeInput.inputViews.forEachIndexed { index, view ->
-                (view as VerificationCodeInput.CodeInputField).setText(parsedCode[index].toString())
+                view.setText(parsedCode[index].toString())
             }
-            (codeInput.inputViews[5] as VerificationCodeInput.CodeInputField).focusAtEnd()
+            codeInput.inputViews[5].focusAtEnd()
         } else if (code.length > 1){
             // This is a series of characters applied to this 1 spot, take only the first one & move on
             val firstChar = code[0].toString()
@@ -46,12 +46,12 @@ class VerificationCodeWatcher(
         // forward when text is about to be added; the last field keeps focus.
         if (index > 0 && s.isNullOrEmpty() && after == 0) {
             // User is deleting field, focus backward instead
-            (codeInput.inputViews[index - 1] as VerificationCodeInput.CodeInputField).focusAtEnd()
+            codeInput.inputViews[index - 1].focusAtEnd()
         } else if (index < 5 && after > 0) {
             // Text is being entered, advance focus to the next input
-            (codeInput.inputViews[index + 1] as VerificationCodeInput.CodeInputField).focusAtEnd()
+            codeInput.inputViews[index + 1].focusAtEnd()
         } else if (index == 5 && after > 0){
-            (codeInput.inputViews[index] as VerificationCodeInput.CodeInputField).focusAtEnd()
+            codeInput.inputViews[index].focusAtEnd()
         }
 
     }

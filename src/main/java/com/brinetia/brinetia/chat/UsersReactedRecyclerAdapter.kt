@@ -45,8 +45,7 @@ class UsersReactedRecyclerAdapter(context: Context) :
                 viewHolder.onBind()
             }
             is UsersReactedHolder -> {
-                // Items of another type are skipped rather than cast, leaving the row unbound.
-                val item = mItems[position] as? UsersReactedItem ?: return
+                val item = mItems[position]
                 viewHolder.onBind(item)
             }
         }

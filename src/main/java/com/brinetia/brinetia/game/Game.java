@@ -116,13 +116,13 @@ public class Game extends PaginatedItem implements Item {
     public Game(){}
 
     public Campaign getCampaign() {
-        Campaign campaign = (Campaign) this.campaign;
+        Campaign campaign = this.campaign;
         //not supporting for campaign zeros!
         if (unitMultiplier == 0) return null;
         if (campaign== null || !campaign.isValid()) {
             campaign = CampaignManager.INSTANCE.getGlobalCampaign();
         }
-        return (Campaign) campaign;
+        return campaign;
     }
 
     public boolean isURLCorrect(String url) {

@@ -1016,7 +1016,7 @@ public class NotificationService extends Service {
         // reaches 1 exactly at i = begin/total. The swipe dropper passes begin 0 and pass 0, so it
         // skips straight to the falling formula.
         if(i < begin / (float)total) {
-            tmp = total * ((float) i / (float) begin);
+            tmp = total * (i / (float) begin);
             return tmp;
         }else if(i < (begin + pass) / (float)total) {
             return 1;
@@ -1025,7 +1025,7 @@ public class NotificationService extends Service {
         if(timeTrackFailed)
             return canChange;
         else
-            return total * (1 - (float) i) / (float) end;
+            return total * (1 - i) / (float) end;
     }
 
     /**

@@ -240,7 +240,7 @@ public class ScreenUtils {
         }
         Resources r = context.getResources();
         DisplayMetrics dm = r.getDisplayMetrics();
-        return (int) (dm.densityDpi);
+        return dm.densityDpi;
     }
 
     public static float getDynamicPixels(Context context, int pixels){

@@ -178,7 +178,7 @@ class SignupViewModel : ViewModel() {
 
         when {
             result is ResultWrapper.Success && result.data is List<*> -> {
-                val answer = (result.data as List<*>).map { it?.toString() ?: "" }
+                val answer = result.data.map { it?.toString() ?: "" }
                 if (answer.firstOrNull() != "signupRequired") {
                     context.logEvent("SIGNUP_SCREEN_ACCOUNT_LINK", Bundle().apply {
                         putString("TYPE", answer.firstOrNull())

@@ -123,7 +123,7 @@ object PrefUtils {
         return kotlin.runCatching {
             val appContext = AppManager.getAppContext()
             val jsonString = appContext?.let {
-                CommonPrefUtils.getStringNullable(it, key) as? String
+                CommonPrefUtils.getStringNullable(it, key)
             }
 
             // Gson gives null for empty JSON input; that case also turns into an empty map through

@@ -135,7 +135,7 @@ abstract class GenericDialog(val context: Context, private val dialogType: Strin
         // returned.
         if (!showing
             && (context !is Activity
-                    || !(context as Activity).isFinishing)
+                    || !context.isFinishing)
         ) {
             try {
                 // A fresh dialog is built on every show from the shared builder, so listeners set

@@ -125,11 +125,11 @@ object DataStorePrefs {
     }
 
     fun getBoolean(context: Context, key: String, default: Boolean = false): Boolean {
-        return readPref(context, booleanPreferencesKey(key), default) as Boolean
+        return readPref(context, booleanPreferencesKey(key), default)
     }
 
     suspend fun getBooleanSuspend(context: Context, key: String, default: Boolean): Boolean {
-        return readPrefSuspend(context, booleanPreferencesKey(key), default) as Boolean
+        return readPrefSuspend(context, booleanPreferencesKey(key), default)
     }
 
     /**
@@ -141,11 +141,11 @@ object DataStorePrefs {
     }
 
     fun getString(context: Context, key: String, defaultValue: String = ""): String {
-        return readPref(context, stringPreferencesKey(key), defaultValue) as String
+        return readPref(context, stringPreferencesKey(key), defaultValue)
     }
 
     suspend fun getStringSuspend(context: Context, key: String, defaultValue: String = ""): String {
-        return readPrefSuspend(context, stringPreferencesKey(key), defaultValue) as String
+        return readPrefSuspend(context, stringPreferencesKey(key), defaultValue)
     }
 
     fun <T> getList(context: Context, key: String, listType: TypeToken<*>): LinkedList<T> {
@@ -176,19 +176,19 @@ object DataStorePrefs {
     }
 
     fun getInt(context: Context, default: Int, key: String): Int {
-        return readPref(context, intPreferencesKey(key), default) as Int
+        return readPref(context, intPreferencesKey(key), default)
     }
 
     suspend fun getIntSuspend(context: Context, key: String): Int {
-        return readPrefSuspend(context, intPreferencesKey(key), 0) as Int
+        return readPrefSuspend(context, intPreferencesKey(key), 0)
     }
 
     fun getLong(context: Context, key: String): Long {
-        return readPref(context, longPreferencesKey(key), 0L) as Long
+        return readPref(context, longPreferencesKey(key), 0L)
     }
 
     suspend fun getLongSuspend(context: Context, key: String): Long {
-        return readPrefSuspend(context, longPreferencesKey(key), 0L) as Long
+        return readPrefSuspend(context, longPreferencesKey(key), 0L)
     }
 
     /**

@@ -35,7 +35,7 @@ class DialogRepository {
                 // JSON parsing and the dataSource write run on the IO dispatcher, while error
                 // results return at once without a dispatcher switch.
                 return withContext(Dispatchers.IO) {
-                    val rawResponse = response.data as JSONObject
+                    val rawResponse = response.data
                     // A missing "dialog" key parses as an empty object, so the result has a null
                     // errorMessage and a null dialog.
                     val dialog = JsonUtils.getJsonObject(

@@ -52,7 +52,7 @@ class UserRepository {
     ): ResultWrapper<*> {
         val response = userApi.updateProfileRewardEmail(updatedEmail)
         if (response is ResultWrapper.Success) {
-            (response.data as User?)?.let { UserManager.setLocalUser(it) }
+            response.data?.let { UserManager.setLocalUser(it) }
         }
         return response
     }

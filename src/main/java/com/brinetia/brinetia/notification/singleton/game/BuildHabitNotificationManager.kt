@@ -50,7 +50,7 @@ object BuildHabitNotificationManager {
         // The pid comes from stored preferences; it stays null if the app context or the stored
         // value is missing.
         val gamePid = AppManager.getAppContext()?.let { appContext ->
-            PrefUtils.getStringNullable(appContext, "last_played_game") as? String
+            PrefUtils.getStringNullable(appContext, "last_played_game")
         }
 
         /** Gets the last played game **/

@@ -53,7 +53,7 @@ class GameBadgesAdapter : PaginatedAdapter<Game>(R.attr.colorPrimary) {
         if (viewHolder is LoaderHolder) {
             viewHolder.onBind()
         } else if (viewHolder is GameBadgeHolder) {
-            viewHolder.onBind(mItems[position] as Game)
+            viewHolder.onBind(mItems[position])
         }
     }
 

@@ -73,7 +73,7 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
         // Old positions must be read before mItems is cleared below; a missing id gives -1.
         val oldPositions = dirtyGameIds.associateWith { id ->
             mItems.indexOfFirst { game ->
-                (game as? Game)?.packageNumber == id
+                game?.packageNumber == id
             }
         }
 
@@ -130,7 +130,7 @@ class KeepPlayingAdapter(val list: GameList) : PaginatedAdapter<Game>(R.attr.col
                 holder.nestedPosition = nestedPosition
                 holder.rowTitle = rowTitle
 
-                val game = mItems[position] as Game
+                val game = mItems[position]
 
                 val progress = viewModel.getProgress(game)
                 val max = viewModel.getMax(game)

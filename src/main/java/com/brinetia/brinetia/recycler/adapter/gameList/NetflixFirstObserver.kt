@@ -17,7 +17,7 @@ internal class NetflixFirstObserver(
 
     override operator fun invoke(value: Any?) {
         (holder as KeepPlayingNetflixHolder).progress = liveData.value ?: 0
-        (holder as KeepPlayingNetflixHolder).onBind(game)
+        holder.onBind(game)
     }
 
 }

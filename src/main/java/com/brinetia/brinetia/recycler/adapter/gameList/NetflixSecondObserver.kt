@@ -18,7 +18,7 @@ internal class NetflixSecondObserver(
     override operator fun invoke(value: Any?) {
         (holder as KeepPlayingNetflixHolder).max =
             liveData.value ?: 0
-        (holder as KeepPlayingNetflixHolder).onBind(game)
+        holder.onBind(game)
     }
 
 }

@@ -17,7 +17,7 @@ internal class NetflixTitleObserver(
 
     override operator fun invoke(value: Any?) {
         (holder as KeepPlayingNetflixHolder).achievementText = liveData.value
-        (holder as KeepPlayingNetflixHolder).onBind(game)
+        holder.onBind(game)
     }
 
 }

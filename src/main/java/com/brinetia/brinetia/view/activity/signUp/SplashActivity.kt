@@ -230,7 +230,7 @@ class SplashActivity : BrinetiaActivity() {
         // through every branch, and the Kakao button's loading state is cleared in every case.
         when {
             result is ResultWrapper.Success && result.data is ArrayList<*> -> {
-                val localList = (result.data as ArrayList<*>).map { it as String }
+                val localList = result.data.map { it as String }
                 val status = localList[0]
                 val email = localList[1]
                 val country = localList[2]

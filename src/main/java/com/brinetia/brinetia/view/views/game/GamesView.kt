@@ -215,9 +215,7 @@ class GamesView(
                 val holder = viewHolder as? CategoryRowHolder
 
                 holder?.let {
-                    // A null item passes this cast; an item of any other type throws
-                    // ClassCastException.
-                    val model = it.item as GameListModel?
+                    val model = it.item
 
                     model?.let { categoryRowHolderModel ->
                         val layoutManager = it.recyclerView.layoutManager

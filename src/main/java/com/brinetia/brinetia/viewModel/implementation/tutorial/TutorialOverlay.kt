@@ -109,13 +109,13 @@ object TutorialOverlay {
             when (context) {
                 is MainActivity -> when (currentState) {
                     TutorialState.SHOP -> {
-                        (context as MainActivity).goToPage(
+                        context.goToPage(
                             0
                         )
                     }
 
                     TutorialState.GAMES -> {
-                        (context as MainActivity).goToPage(
+                        context.goToPage(
                             2
                         )
                     }

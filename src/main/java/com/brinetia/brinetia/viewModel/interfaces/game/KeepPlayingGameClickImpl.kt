@@ -49,11 +49,11 @@ class KeepPlayingGameClickImpl : OnGameClickListener {
         // Permission prompts need MainActivity; from any other context these checks are skipped
         // and the launch continues.
         if (isMainActivity && PermissionNavigator.shouldShowPermissionsSheet(context)) {
-            (context as MainActivity).showPermissionsSheet(game)
+            context.showPermissionsSheet(game)
             return
         }
         if (isMainActivity && needsLaunchPermissions(context, game)) {
-            (context as MainActivity).showUsageDialog()
+            context.showUsageDialog()
             return
         }
 
