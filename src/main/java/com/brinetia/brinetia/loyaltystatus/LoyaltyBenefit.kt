@@ -152,7 +152,7 @@ data class LoyaltyBenefit(
         var width = UNIT_HEX_DEFAULT_WIDTH
 
         if (replacedTitle == title) {
-            replacedTitle =  title.toString().replace(GEMS_ICON_PLACEHOLDER, " ")
+            replacedTitle =  title.replace(GEMS_ICON_PLACEHOLDER, " ")
             image = R.drawable.icon_loyalty_gems
             width = GEM_DEFAULT_WIDTH
         }

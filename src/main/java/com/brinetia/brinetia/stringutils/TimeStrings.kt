@@ -31,7 +31,7 @@ object TimeStrings {
             SpannableString(context.getString(R.string.all_rewards))
         } else {
             StringHelper.insertColoredString(context, context.getString(R.string.next_reward),
-                    timeUntilFinishedSeconds(context, (game.gameTimeForLevel - game.gameTime).toLong(), true), R.attr.gameAccent, false)
+                    timeUntilFinishedSeconds(context, game.gameTimeForLevel - game.gameTime, true), R.attr.gameAccent, false)
         }
     }
 

@@ -139,12 +139,12 @@ class BrinetiaVideoView(context: Context, val vurl: String, val fadeTime: Long, 
             val scaledWidth = ((targetHeight * videoRatio)).toInt()
             layoutParams.width = (scaledWidth)
             layoutParams.height = (targetHeight)
-            (layoutParams as? RelativeLayout.LayoutParams)?.leftMargin = (-(scaledWidth - targetWidth) / 2).toInt()
+            (layoutParams as? RelativeLayout.LayoutParams)?.leftMargin = -(scaledWidth - targetWidth) / 2
         } else if (videoRatio < targetRatio) {
             val scaledHeight = (targetWidth / videoRatio).toInt()
             layoutParams.height = (scaledHeight)
             layoutParams.width = (targetWidth)
-            (layoutParams as? RelativeLayout.LayoutParams)?.topMargin = (-(scaledHeight - targetHeight) / 2).toInt()
+            (layoutParams as? RelativeLayout.LayoutParams)?.topMargin = -(scaledHeight - targetHeight) / 2
         }
     }
 

@@ -137,7 +137,7 @@ open class SpeechBubbleView : ConstraintLayout {
           try {
               message = getString(3) ?: ""
               button = getString(2) ?: ""
-              textSize = getDimension(6, textSize.toFloat())
+              textSize = getDimension(6, textSize)
               tailDirection = getInt(4, tailDirection)
               tailPosition = getFloat(5, 0.5F)
               gravity = getInt(0, 0)
@@ -149,7 +149,7 @@ open class SpeechBubbleView : ConstraintLayout {
         // Must run before setTailPosition and setBubbleGravity, which add margins to these
         // captured values; reading them afterwards would compound the tail offset.
         getOriginalProperties()
-        setUpText(message, button, textSize.toFloat())
+        setUpText(message, button, textSize)
         setTailPosition(tailDirection, tailPosition)
         setBubbleGravity(gravity, padding)
         // Routed through a nullable property so a listener can be set or replaced at any time

@@ -116,13 +116,13 @@ object TimeStrings {
     if (millisUntilFinished <= 0) return timeLeftFormatted
 
     if (millisUntilFinished < oneDayMillis) {
-      var hours = millisInHours(millisUntilFinished).toInt()
+      var hours = millisInHours(millisUntilFinished)
       // Whole hours turned back into minutes. Subtracting them from the total minutes leaves the
       // 0–59 remainder; the seconds use the same approach. 3725000 ms gives "01:02:05".
-      val montyHours = hoursInMinutes(millisInHours(millisUntilFinished).toInt())
-      var minutes = (millisInMinutes(millisUntilFinished) - montyHours).toInt()
-      val montyMinutes = minutesInSeconds(millisInMinutes(millisUntilFinished).toInt())
-      var seconds = (millisInSeconds(millisUntilFinished) - montyMinutes).toInt()
+      val montyHours = hoursInMinutes(millisInHours(millisUntilFinished))
+      var minutes = millisInMinutes(millisUntilFinished) - montyHours
+      val montyMinutes = minutesInSeconds(millisInMinutes(millisUntilFinished))
+      var seconds = millisInSeconds(millisUntilFinished) - montyMinutes
 
       val hourText = when {
         hours >= 10 -> hours.toString()

@@ -124,7 +124,7 @@ open class SimpleDialog(
 
         rootView?.findViewById<ShrinkableBrinetiaButton>(R.id.positive)?.apply {
             text = positiveString
-            mainString = positiveString.toString()
+            mainString = positiveString
             spinnerSize = 24
             setSpinnerColor(R.attr.colorAccent)
             val offset = 15.dp(context)

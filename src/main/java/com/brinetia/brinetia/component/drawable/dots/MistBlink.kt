@@ -149,9 +149,9 @@ class MistBlink(context: Context, scale: Float): Drawable() {
             val tempG = Color.green(colors[i])
             val tempB = Color.blue(colors[i])
 
-            val animatedR = Color.red(animatedValue.toInt())
-            val animatedG = Color.green(animatedValue.toInt())
-            val animatedB = Color.blue(animatedValue.toInt())
+            val animatedR = Color.red(animatedValue)
+            val animatedG = Color.green(animatedValue)
+            val animatedB = Color.blue(animatedValue)
 
             val secondaryR = Color.red(secondaryColor)
             val secondaryG = Color.green(secondaryColor)

@@ -6,11 +6,11 @@ import org.json.JSONObject
 class EventBadge(data: JSONObject?) : Badge(data) {
     override fun getProgress(): Int {
         // An event badge is all-or-nothing: progress is either 0 or GOAL_STATE.
-        return (if (isCompleted) GOAL_STATE else 0).toInt()
+        return if (isCompleted) GOAL_STATE else 0
     }
 
     override fun getGoal(): Int {
-        return GOAL_STATE.toInt()
+        return GOAL_STATE
     }
 
     override val percentageComplete: Float

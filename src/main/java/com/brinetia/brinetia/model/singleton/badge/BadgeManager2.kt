@@ -85,7 +85,7 @@ object BadgeManager2 {
         // Badges are fetched again once a day has passed since lastFetchTime, or whenever the
         // cache is empty.
         val l: Long? = System.currentTimeMillis() - lastFetchTime
-        val userIsNew: Boolean = l!! > TimeUtils.toMillis(1).toLong()
+        val userIsNew: Boolean = l!! > TimeUtils.toMillis(1)
         return userIsNew || cachedBadges.isEmpty()
     }
 

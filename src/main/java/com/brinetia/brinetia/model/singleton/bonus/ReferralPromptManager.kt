@@ -37,7 +37,7 @@ class ReferralPromptManager {
          */
         private var promptCount = -1
         private var referralTime = -1L
-        private val REFERRAL_WINDOW = TimeUtils.toMillis(90).toLong()
+        private val REFERRAL_WINDOW = TimeUtils.toMillis(90)
     }
 
     fun recordPromptShown() {

@@ -127,7 +127,7 @@ class BadgeNotificationManager {
     @Deprecated("This function is unused")
     fun createNotification(newBadge: Badge) {
         val progress: Int = newBadge.getProgress()
-        val pbgid: String = newBadge.bgid.toString() + newBadge.pid
+        val pbgid: String = newBadge.bgid + newBadge.pid
         if (pendingNotifications.containsKey(pbgid)) {
             val oldProgress = pendingNotifications[pbgid]
             // Keeps only the highest progress seen; a null stored value counts as -1, so any real
@@ -178,7 +178,7 @@ class BadgeNotificationManager {
      * Sends a badge notifications
      */
     fun sendNotification(context: Context, badge: Badge) {
-        if (!shouldShow(badge.bgid.toString() + badge.pid, badge.getProgress())) {
+        if (!shouldShow(badge.bgid + badge.pid, badge.getProgress())) {
             return
         }
         // Without a known game no details page can be opened, so nothing is sent.

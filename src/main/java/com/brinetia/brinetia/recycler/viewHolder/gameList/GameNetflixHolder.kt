@@ -81,7 +81,7 @@ class GameNetflixHolder(view: View, val listId: String, private val large: Boole
 
         // Both rows share one circle count, rounded up, so a multiplier of 2.5 yields 3 circles in
         // each row.
-        val boostAmount = campaign.getAdjustedMultiplier(game.unitMultiplier).toDouble()
+        val boostAmount = campaign.getAdjustedMultiplier(game.unitMultiplier)
         ImageLoader.fillUnitIconsOrDefault(
             itemView.context,
             unitCircleHolder,

@@ -137,10 +137,9 @@ class UnitTransactionHolder(
 
         //message
         message.text = if (transaction.gameLevels.size == 1) {
-            // The first level is cut to a whole number with toInt before it is shown.
-            StringHelper.insertString(StringInterpolator.getString(itemView.context, R.string.reached_game_level), transaction.gameLevels[0].toInt().toString())
+            StringHelper.insertString(StringInterpolator.getString(itemView.context, R.string.reached_game_level), transaction.gameLevels[0].toString())
         } else if (transaction.gameLevels.size > 1) {
-            var list = transaction.gameLevels[0].toInt().toString()
+            var list = transaction.gameLevels[0].toString()
             for (i in 1..transaction.gameLevels.lastIndex) {
                 list += ", ${transaction.gameLevels[i]}"
             }
@@ -248,9 +247,9 @@ class UnitTransactionHolder(
 
         //message
         message.text = if (transaction.playerLevels.size == 1) {
-            StringHelper.insertString(itemView.context.getString(R.string.reached_player_level), transaction.playerLevels[0].toInt().toString())
+            StringHelper.insertString(itemView.context.getString(R.string.reached_player_level), transaction.playerLevels[0].toString())
         } else if (transaction.playerLevels.size > 1) {
-            var list = transaction.playerLevels[0].toInt().toString()
+            var list = transaction.playerLevels[0].toString()
             for (i in 1..transaction.playerLevels.lastIndex) {
                 list += ", ${transaction.playerLevels[i]}"
             }

@@ -440,7 +440,7 @@ class BadgeDetails : BaseActivity() {
         // 150000 ms shows as 2.
         val minutesComplete = (item.getProgress() / 60000).toString()
         val minutesGoal = (item.getGoal() / 60000).toString()
-        subProgressValue.text = minutesComplete.toString()
+        subProgressValue.text = minutesComplete
         val playTimeUnits = SpannableTextUtils.replaceDefaultPlaceholder(
             resources.getString(R.string.duration_minutes), " / $minutesGoal "
         )

@@ -134,7 +134,7 @@ class GemsLedgerView(context: Context, attrs: AttributeSet) :
             }
             LoyaltyUnitsManager.fetchGlobalLoyalty(
                 context,
-                0L.toLong(),
+                0L,
                 { transactions, extras -> transactionsCallback?.invoke(transactions, extras) },
                 { errDomain, errMessage, errCode -> errorCallback?.invoke(errDomain, errMessage, errCode) }
             )

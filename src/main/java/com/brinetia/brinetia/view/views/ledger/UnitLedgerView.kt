@@ -119,7 +119,7 @@ class UnitLedgerView(context: Context, attrs: AttributeSet) :
                 loader?.hide()
             }
             val viewRef = WeakReference(this)
-            UnitLedgerManager.fetchLedger(context, 0L.toLong(),
+            UnitLedgerManager.fetchLedger(context, 0L,
                 { transactions -> viewRef.get()?.transactionsCallback?.invoke(transactions) },
                 { errDomain, errMessage, errCode -> viewRef.get()?.errorCallback?.invoke(errDomain, errMessage, errCode) })
         } else {
