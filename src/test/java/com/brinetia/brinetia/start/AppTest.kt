@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.test.platform.app.InstrumentationRegistry
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.app.App
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import kotlinx.coroutines.runBlocking
@@ -78,6 +79,14 @@ abstract class AppTest {
             }
         }
         StartSupport.stopApp()
+    }
+
+    /**
+     * Scrolls [list] down half its height at a time, as a finger does, and from its end back to its
+     * top (rows may fill in as they load), until [shown] holds (for at most 15 s).
+     */
+    protected fun scrollUntil(list: RecyclerView, shown: () -> Boolean) = StartSupport.settleUntil {
+        shown() || false.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollToPosition(0) }
     }
 
     /** The views under [view] (itself included) that have the id [id]. */

@@ -40,7 +40,7 @@ class ContestTest : AppTest() {
             main.findViewById<View>(R.id.bonus_tab).findViewById<View>(R.id.shrink).performClick()
             // the tab's contest card shows the prize the server sent
             var card: View? = null
-            StartSupport.settleUntil { card = views(main.findViewById(R.id.main), R.id.bonus_contest).firstOrNull { texts(it.parent as View).contains("750 units") }; card != null }
+            scrollUntil(main.findViewById(R.id.bonus_recycler)) { card = views(main.findViewById(R.id.main), R.id.bonus_contest).firstOrNull { texts(it.parent as View).contains("750 units") }; card != null }
 
             val details = open(card!!)
             assertTrue(texts(details.window.decorView).contains("Spring sprint"))

@@ -9,6 +9,7 @@ import android.os.Process
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.api.apis.game.GameApi
 import com.brinetia.brinetia.model.singleton.game.GameListManager
@@ -46,6 +47,9 @@ class GameDetailsTest : AppTest() {
         StartSupport.settle(3000)
 
         assertEquals(game.title, details.findViewById<TextView>(R.id.title).text.toString())
+        // the details list is scrolled down to the description
+        val list = views(details.window.decorView, R.id.content_view).first { it.isShown && it.height > 0 } as RecyclerView
+        scrollUntil(list) { texts(details.window.decorView).any { it.contains(game.desc) } }
         val shown = texts(details.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains(game.desc) })
         val uid = UserManager.getLocalUser()!!.uid

@@ -61,7 +61,7 @@ class RedeemRewardTest : AppTest() {
         main.findViewById<View>(R.id.shop_tab).findViewById<View>(R.id.shrink).performClick()
         val rows = main.findViewById<RecyclerView>(R.id.reward_recycler)
         var row: RewardCollectionViewHolder? = null
-        StartSupport.settleUntil {
+        scrollUntil(rows) { // the shop is scrolled down to the reward's row
             row = rows.children.mapNotNull { rows.getChildViewHolder(it) as? RewardCollectionViewHolder }
                 .firstOrNull { shown -> shown.viewModel.rewardList.any { it.sku == sku } }
             row != null

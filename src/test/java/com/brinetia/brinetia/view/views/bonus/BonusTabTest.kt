@@ -47,6 +47,7 @@ class BonusTabTest : AppTest() {
         val social = listOf(R.string.bonus_units_social_facebook, R.string.bonus_units_social_naver, R.string.bonus_units_social_youtube,
             R.string.bonus_units_social_twitter, R.string.bonus_units_social_instant_grams).map { main.getString(it) }
         fun title(row: View) = texts(row).firstOrNull { it in social }
+        scrollUntil(main.findViewById(R.id.bonus_recycler)) { rows().isNotEmpty() } // the tab is scrolled down to the social row
         // the row shows the server's two pages; the one followed before shows its tick
         val pagesRow = rows().first().parent as RecyclerView
         assertEquals(2, pagesRow.adapter!!.itemCount)
@@ -80,9 +81,11 @@ class BonusTabTest : AppTest() {
     fun inviteCardOpensTheInviteScreen() {
         StoredUser.complete()
         val main = bonusTab()
-        // the invite row's card (the tab's other rows carry unused views of the same id)
-        views(main.findViewById(R.id.main), R.id.bonus_invite)
-            .first { texts(it.parent as View).contains(main.getString(R.string.bonus_units_invite_title_emoji)) }.performClick()
+        // the invite row's card (the tab's other rows carry unused views of the same id), once the tab is scrolled down to it
+        fun card() = views(main.findViewById(R.id.main), R.id.bonus_invite)
+            .firstOrNull { texts(it.parent as View).contains(main.getString(R.string.bonus_units_invite_title_emoji)) }
+        scrollUntil(main.findViewById(R.id.bonus_recycler)) { card() != null }
+        card()!!.performClick()
         StartSupport.settle()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(InviteActivity::class.java.name, next.component!!.className)
