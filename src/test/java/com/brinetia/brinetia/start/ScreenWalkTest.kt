@@ -2,6 +2,7 @@ package com.brinetia.brinetia.start
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,7 @@ import com.brinetia.brinetia.view.views.game.GamesView
 import com.brinetia.brinetia.view.views.reward.RewardsView
 import com.brinetia.brinetia.view.views.user.ProfileView
 import com.brinetia.onboarding.view.activity.OnboardingActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,6 +97,9 @@ class ScreenWalkTest : AppTest() {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, place.exactCenterX(), place.exactCenterY(), 0))
         }
+        // a shrinkable control clicks at the end of its 100 ms release animation: the clock passes it
+        // however few frames a loaded machine runs in settle()'s real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         StartSupport.settle(600)
     }
 
