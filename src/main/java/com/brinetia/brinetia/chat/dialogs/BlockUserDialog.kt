@@ -89,17 +89,17 @@ class BlockUserDialog(private val context: Context, private val username : Strin
                 val bundle = Bundle()
                 bundle.putString("puid", puid)
                 Analytics.logEvent("BLOCK_SUCCESS", bundle)
-                // Analytics is logged before this check, so a success still counts even when the
-                // screen has closed; only the UI and local state updates are skipped for a
-                // finishing activity.
+                // The local block list is updated only after the server confirms, so a failed
+                // request leaves it unchanged.
+                FollowingAndBlockManager.addToBlock(puid, true)
+                // Analytics and the local block list are updated before this check, so a success
+                // still counts even when the screen has closed; only the UI updates are skipped
+                // for a finishing activity.
                 if (context is Activity && context.isFinishing) {
                     return
                 }
                 blockable?.block()
                 Toast.makeText(context, StringHelper.insertString(context.getString(R.string.user_blocked), username), Toast.LENGTH_SHORT).show()
-                // The local block list is updated only after the server confirms, so a failed
-                // request leaves it unchanged.
-                FollowingAndBlockManager.addToBlock(puid, true)
             }
 
             override fun onFailure(errorDomain: String, errorMessage : String, errCode: Int) {
@@ -126,9 +126,6 @@ class BlockUserDialog(private val context: Context, private val username : Strin
                 val bundle = Bundle()
                 bundle.putString("puid", puid)
                 Analytics.logEvent("UNBLOCK_SUCCESS", bundle)
-                if (context is Activity && context.isFinishing) {
-                    return
-                }
                 // The server may return the conversation with this user; when it is absent, the
                 // chat feed and mute state are left as they are.
                 val conversationJson: JSONObject? = JSONParser.parseJSONObject(response.data, "conversation")
@@ -139,10 +136,13 @@ class BlockUserDialog(private val context: Context, private val username : Strin
                     // are not silenced after the block is lifted.
                     MuteManager.unmuteRoom(conversation.cid, 0)
                 }
-                blockable?.unblock()
-                Toast.makeText(context, StringHelper.insertString(context.getString(R.string.user_unblocked), username), Toast.LENGTH_SHORT).show()
                 // Local state is cleared only after the server confirms the unblock.
                 FollowingAndBlockManager.addToBlock(puid, false)
+                if (context is Activity && context.isFinishing) {
+                    return
+                }
+                blockable?.unblock()
+                Toast.makeText(context, StringHelper.insertString(context.getString(R.string.user_unblocked), username), Toast.LENGTH_SHORT).show()
             }
 
             override fun onFailure(errorDomain: String, errorMessage : String, errCode: Int) {

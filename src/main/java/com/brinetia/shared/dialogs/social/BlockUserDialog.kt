@@ -35,21 +35,18 @@ class BlockUserDialog @JvmOverloads constructor(private val context: Context, pr
             override fun onSuccess(response: BrinetiaServerResponse) {
                 val data = Bundle()
                 data.putString("puid", puid)
-                // The success event is logged before the finishing check, so it is recorded even
-                // when the screen has already closed.
+                // The success event and the blocked list are recorded before the finishing check,
+                // so they are kept even when the screen has already closed.
                 Analytics.logEvent("BLOCK_SUCCESS", data)
+                // update blocked list
+                FollowingAndBlockManager.getInstance().addToBlock(puid, true)
                 // make sure the activity still exists
                 if (context is Activity && (context as Activity).isFinishing) return
                 // update interface of any blockable profile icons
                 blockable?.block()
                 // show toast
                 val blockedString = StringHelper.insertString(context.getString(R.string.user_blocked), username)
-                // The local block list is updated after the toast and never reached if the
-                // activity is finishing, so a closed screen leaves the cached list unchanged until
-                // it is next refreshed.
                 Toast.makeText(context, blockedString, Toast.LENGTH_SHORT).show()
-                // update blocked list
-                FollowingAndBlockManager.getInstance().addToBlock(puid, true)
             }
             override fun onFailure(errorDomain: String, errorMessage: String, errCode: Int) {
                 // make sure the activity still exists
@@ -91,8 +88,6 @@ class BlockUserDialog @JvmOverloads constructor(private val context: Context, pr
                 val data = Bundle()
                 data.putString("puid", puid)
                 Analytics.logEvent("UNBLOCK_SUCCESS", data)
-                // make sure the activity still exists
-                if (context is Activity && (context as Activity).isFinishing) return
                 // update the returned conversation and unmute its room
                 val conversationJSON = JSONParser.parseJSONObject(response.data, "conversation")
                 if (conversationJSON != null) {
@@ -102,13 +97,15 @@ class BlockUserDialog @JvmOverloads constructor(private val context: Context, pr
                     ChatFeedManager.updateConversation(c, moveToTop = true, showOnInbox = true)
                     MuteManager.unmuteRoom(c.cid, 0)
                 }
+                // update blocked list
+                FollowingAndBlockManager.getInstance().addToBlock(puid, false)
+                // make sure the activity still exists
+                if (context is Activity && (context as Activity).isFinishing) return
                 // update interface of any blockable profile icons
                 blockable?.unblock()
                 // show toast
                 val unblockedString = StringHelper.insertString(context.getString(R.string.user_unblocked), username)
                 Toast.makeText(context, unblockedString, Toast.LENGTH_SHORT).show()
-                // update blocked list
-                FollowingAndBlockManager.getInstance().addToBlock(puid, false)
             }
         })
     }

@@ -45,22 +45,20 @@ class BlockUserDialog(private val context: Context, private val username: String
             override fun onSuccess(response: BrinetiaServerResponse) {
                 val bundle = Bundle()
                 bundle.putString("puid", puid)
-                // The success event is logged before the finishing check, so it is recorded even
-                // when the screen has already closed.
+                // The success event and the shared block list are updated before the finishing
+                // check, so they are recorded even when the screen has already closed.
                 Analytics.logEvent("BLOCK_SUCCESS", bundle, context)
+                FollowingAndBlockManager.addToBlock(puid, true)
 
                 if (context is Activity && context.isFinishing) {
                     return
                 }
 
-                // The optional blockable is updated first, then the toast, then the shared block
-                // list with the puid.
+                // The optional blockable is updated first, then the toast.
                 blockable?.block()
 
                 val blockedText = context.getString(R.string.user_blocked)
                 Toast.makeText(context, StringHelper.insertString(blockedText, username), Toast.LENGTH_SHORT).show()
-
-                FollowingAndBlockManager.addToBlock(puid, true)
             }
         })
     }
@@ -128,10 +126,6 @@ class BlockUserDialog(private val context: Context, private val username: String
                 bundle.putString("puid", puid)
                 Analytics.logEvent("UNBLOCK_SUCCESS", bundle, context)
 
-                if (context is Activity && context.isFinishing) {
-                    return
-                }
-
                 // updating the conversation view and loosing mute for the room
                 JSONParser.parseJSONObject(response.data, "conversation")?.let {
                     val convo = Conversation(it)
@@ -139,14 +133,18 @@ class BlockUserDialog(private val context: Context, private val username: String
                     MuteManager.unmuteRoom(convo.cid, 0)
                 }
 
+                // False removes the puid from the locally tracked blocked set, mirroring the true
+                // passed after a block.
+                FollowingAndBlockManager.addToBlock(puid, false)
+
+                if (context is Activity && context.isFinishing) {
+                    return
+                }
+
                 blockable?.unblock()
 
                 val unblockedText = context.getString(R.string.user_unblocked)
                 Toast.makeText(context, StringHelper.insertString(unblockedText, username), Toast.LENGTH_SHORT).show()
-
-                // False removes the puid from the locally tracked blocked set, mirroring the true
-                // passed after a block.
-                FollowingAndBlockManager.addToBlock(puid, false)
             }
         })
     }

@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.activity.user
 import android.content.Intent
 import android.view.View
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.model.singleton.user.FollowingAndBlockManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
@@ -54,5 +55,21 @@ class ProfileBlockReportTest : AppTest() {
         assertEquals("spam, ", sent.getString("reasons"))
         assertEquals("buy units here", sent.getString("desc"))
         assertTrue(!report.isShowing)
+    }
+
+    @Test
+    fun aBlockConfirmedByTheServerAfterTheProfileClosedIsStillRecorded() {
+        val me = StoredUser.complete()
+        val other = StartSupport.server.backend().createUser("pest${StartSupport.nameNumber()}", "secret-pass", JSONObject())
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val profile = Robolectric.buildActivity(LeaderboardProfile::class.java,
+            Intent(main, LeaderboardProfile::class.java).putExtra("uid", other)).setup().get()
+        StartSupport.settle()
+
+        pick(profile, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
+        profile.finish() // the player leaves before the server answers
+        StartSupport.settle()
+        assertTrue(FollowingAndBlockManager.getBlockRelation(other))
     }
 }
