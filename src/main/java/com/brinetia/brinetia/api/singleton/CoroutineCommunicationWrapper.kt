@@ -157,5 +157,9 @@ internal object CoroutineCommunicationWrapper {
         override fun onSuccess(result: ArrayList<*>) {
             cont.resume(ResultWrapper.Success(result))
         }
+
+        override fun onFailure(errorDomain: String?, errorMessage: String?, errCode: Int) {
+            cont.resume(ResultWrapper.Error(errCode, errorDomain, errorMessage))
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
+import com.brinetia.common.api.model.ResultWrapper
 import com.brinetia.common.util.error.CommonErrorResponses
 import cz.msebera.android.httpclient.Header
 import org.json.JSONObject
@@ -12,6 +13,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 class CommunicationManagerTest : AppTest() {
 
@@ -57,6 +60,14 @@ class CommunicationManagerTest : AppTest() {
         assertTrue(response.isError())
         assertEquals(433, response.errCode)
         assertEquals(Triple("auth", "session expired", 433), reply(response.serverResponse.toString()).failure)
+    }
+
+    @Test
+    fun aFailedCallbackRequestResumesItsSuspendedCallerWithTheError() {
+        var result: ResultWrapper<Any>? = null
+        val caller = Continuation<ResultWrapper<Any>>(EmptyCoroutineContext) { result = it.getOrThrow() }
+        CoroutineCommunicationWrapper.CoroutineBrinetiaCallback(context, caller).onFailure("game", "No such game", 404)
+        assertEquals(ResultWrapper.Error(404, "game", "No such game"), result)
     }
 
     @Test
