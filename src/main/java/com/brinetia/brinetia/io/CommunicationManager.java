@@ -854,7 +854,7 @@ public class CommunicationManager {
 		params.add("pwd", password);
 
 		String url = "login/verify";
-		brinetiaGet(url, ctx, params, handler);
+		brinetiaPost(url, ctx, params, handler);
 	}
 
 	public void getChatEndpooint(@NonNull Context ctx, @NonNull BrinetiaHttpResponseHandler handler) {

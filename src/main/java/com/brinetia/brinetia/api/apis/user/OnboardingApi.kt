@@ -101,14 +101,14 @@ class OnboardingApi(private val context: Context) {
     }
 
     /**
-     * The username and password are sent as query params on a GET to "login/verify". The response
+     * The username and password are sent in the body of a POST to "login/verify". The response
      * decides whether a captcha token must be supplied to the login calls.
      */
     fun getCaptchaRequirement(username: String, password: String, callback: BrinetiaHttpResponseHandler) {
         val params = BrinetiaParams()
         params.add("uname", username)
         params.add("pwd", password)
-        CommunicationManager.brinetiaGet("login/verify", context, params, callback)
+        CommunicationManager.brinetiaPost("login/verify", context, params, callback)
     }
 
     /**
