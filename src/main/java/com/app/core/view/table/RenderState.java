@@ -121,7 +121,7 @@ class RenderState extends Cell {
 		}
 
 		if(g.module.indent > 0f)
-			g.setHeight((int) g.module.indent * g.getWidth());
+			g.setHeight((int) (g.module.indent * g.getWidth()));
 
 		// Position the glyph vertically acc. to module mode and segment
 		g.setTopOffset((int) rect.top);
