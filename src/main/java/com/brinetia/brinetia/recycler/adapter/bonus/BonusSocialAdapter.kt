@@ -17,7 +17,7 @@ import androidx.annotation.Keep
 import com.brinetia.brinetia.model.models.bonus.SocialBonusItem
 import unnamed.SocialBonusItems
 import com.brinetia.brinetia.extension.createDrawable
-import com.brinetia.common.extension.daysInMillis
+import com.brinetia.common.extension.secondsInMillis
 
 /**
  * The item list is a snapshot of socialItems taken when the adapter is constructed.
@@ -118,7 +118,7 @@ class BonusSocialAdapter : BaseListAdapter<SocialBonusItem, BonusSocialAdapter.S
     }
 
     companion object {
-        val delayMillis: Long = daysInMillis(5)
+        val delayMillis: Long = secondsInMillis(5)
         /**
          * Shared across all instances and bound to the main thread.
          */
