@@ -22,18 +22,19 @@ import com.brinetia.brinetia.views.LoaderView
 
 /**
  * Lists who reacted with one emoji to one message, fetched page by page. State lives in
- * constructor fields, which a recreated fragment cannot rebuild.
+ * constructor fields; the defaults give the fragment manager a no-arg constructor, and a
+ * recreated fragment gets the fields back from its saved state.
  */
 class UsersReactedSheet(
-    private val cid: String,
-    private val msgTime: Long,
-    private val puid: String,
-    reaction: Reaction,
-    private val conversationType: Int
+    private var cid: String = "",
+    private var msgTime: Long = 0,
+    private var puid: String = "",
+    reaction: Reaction = Reaction(),
+    private var conversationType: Int = 0
 ) : GenericBottomSheet() {
 
-    private val emoji = reaction.emoji
-    private val reactionCount = reaction.count
+    private var emoji = reaction.emoji
+    private var reactionCount = reaction.count
 
     override val layout: Int = R.layout.bottom_sheet_users_reacted
     override val allowScroll: Boolean = true
@@ -160,6 +161,30 @@ class UsersReactedSheet(
             // overwritten and block further paging.
             currentlyFetching = true
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        savedInstanceState?.let {
+            cid = it.getString("CID", cid)
+            msgTime = it.getLong("MSGTIME", msgTime)
+            puid = it.getString("PUID", puid)
+            emoji = it.getString("REACTION", emoji)
+            reactionCount = it.getInt("REACTION_COUNT", reactionCount)
+            conversationType = it.getInt("CONVERSATION_TYPE", conversationType)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        outState.putString("CID", cid)
+        outState.putLong("MSGTIME", msgTime)
+        outState.putString("PUID", puid)
+        outState.putString("REACTION", emoji)
+        outState.putInt("REACTION_COUNT", reactionCount)
+        outState.putInt("CONVERSATION_TYPE", conversationType)
     }
 
     override fun onDestroy() {
