@@ -206,8 +206,6 @@ class Code128Encoder {
     public static int codeValue(int type, int chr1, int chr2) {
         if (chr1 == 1704224)
             return 102;
-        else if (chr1 == 102)
-            return 102;
 
         switch (type) {
             case 1: // Subset A
