@@ -225,10 +225,6 @@ class BrinetiaTimePlayConfiguration: TimePlayConfiguration {
             PrefUtils.removeFromPrefs("TIME_SERVICE_KEY")
             val serviceIntent = Intent(context, TimeService::class.java)
             serviceIntent.putExtra("launched_game_extra", requestPackage)
-            // startService is called here and then again below, once by startService or
-            // startForegroundService depending on the branch, so the service receives the same
-            // intent twice.
-            context.startService(serviceIntent)
             val notificationConfig = FeatureManager.getFeature("time_service_notification")
             // On O and later, the foreground start is used only when "oreo_plus" is set, matching
             // showForegroundNotification.

@@ -97,6 +97,18 @@ class GameTimeTest : AppTest() {
         assertEquals(5, shown.filterIsInstance<DailyPlayRewardInGameNotification>().single().dailyPlayReward)
     }
 
+    /** A game launched from the main screen starts the time service once, with the game (BrinetiaTimePlayConfiguration.startTimeService). */
+    @Test
+    fun aGameLaunchStartsTheTimeServiceOnce() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        generateSequence { app.nextStartedService }.count() // the starts of the launch itself
+        TimeTrackingUtils.launchGame(main, GameManager.getGame(PID)!!)
+        val starts = generateSequence { app.nextStartedService }.filter { it.component?.className == TimeService::class.java.name }
+        assertEquals(listOf(PID), starts.map { it.getStringExtra("launched_game_extra") }.toList())
+    }
+
     private companion object {
         /** A game the server stand-in ships (games.json). */
         const val PID = "com.example.games.orbitrunner"
