@@ -25,7 +25,7 @@ interface EasterEggDao {
     }
 
     @Query("SELECT * FROM easterEggs WHERE easterEggId like :id LIMIT 1")
-    fun getEgg(id: String): Flow<EasterEgg>
+    fun getEgg(id: String): Flow<EasterEgg?>
 
     @Query("SELECT * FROM easterEggs LIMIT 1")
     fun getAnyEgg(): Flow<EasterEgg?>
