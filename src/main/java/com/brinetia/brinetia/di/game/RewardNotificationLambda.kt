@@ -29,9 +29,7 @@ class RewardNotificationLambda(
                 } else {
                     null
                 }
-                // The balance item is only built together with a playtime item, so a positive
-                // balance with zero minutes schedules nothing.
-                val balanceAchievementItem = if (playtimeInMinutes > 0 && playtimeBalance > 0) {
+                val balanceAchievementItem = if (playtimeBalance > 0) {
                     BalanceAchievementItem(balanceMinutes = playtimeBalance, game = game)
                 } else {
                     null
