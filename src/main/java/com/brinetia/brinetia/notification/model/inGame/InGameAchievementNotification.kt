@@ -54,7 +54,7 @@ class InGameAchievementNotification(
     }
 
     @Transient
-    lateinit var achievementRepository: AchievementRepository
+    var achievementRepository: AchievementRepository = AchievementRepository()
 
     object Factory {
         /**
