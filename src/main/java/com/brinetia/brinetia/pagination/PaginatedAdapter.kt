@@ -11,8 +11,7 @@ import com.brinetia.brinetia.R
 abstract class PaginatedAdapter<T: PaginatedItem>(@AttrRes private val loadBackground: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Replaced outright by manageMemory, so subclasses must not hold on to an older reference to
-     * this list.
+     * Trimmed in place by manageMemory, which tells the recycler of the items it drops.
      */
     protected var mItems: MutableList<T> = mutableListOf()
     /**
@@ -56,9 +55,11 @@ abstract class PaginatedAdapter<T: PaginatedItem>(@AttrRes private val loadBackg
         // If the list is over the size threshold and the first visible item is below the clear threshold,
         // drop every item past the size threshold
         if (mItems.size > MAX_MESSAGES_THRESHOLD && firstVisibleMessage < CLEAR_THRESHOLD) {
-            // Example: 800 items with the first visible at 120 keeps items 0 to 499 and drops 300.
-            // No notify call follows, so the adapter must be told of the change some other way.
-            mItems = mItems.subList(0, MAX_MESSAGES_THRESHOLD)
+            // Example: 800 items with the first visible at 120 keeps items 0 to 499 and drops 300,
+            // which are notified as removed.
+            val dropped = mItems.size - MAX_MESSAGES_THRESHOLD
+            mItems.subList(MAX_MESSAGES_THRESHOLD, mItems.size).clear()
+            notifyItemRangeRemoved(MAX_MESSAGES_THRESHOLD, dropped)
         }
     }
 

@@ -62,8 +62,10 @@ abstract class PaginatedAdapter<T : PaginatedItem>(protected val loadBackground:
      */
     fun manageMemory(currentItem: Int) {
         if (mItems.size > MAX_MESSAGES_THRESHOLD && currentItem < CLEAR_THRESHOLD) {
-            // The view of the sublist replaces the list without notifying the adapter.
-            mItems = mItems.subList(0, MAX_MESSAGES_THRESHOLD)
+            // The items past the threshold are cleared from the list and notified as removed.
+            val dropped = mItems.size - MAX_MESSAGES_THRESHOLD
+            mItems.subList(MAX_MESSAGES_THRESHOLD, mItems.size).clear()
+            notifyItemRangeRemoved(MAX_MESSAGES_THRESHOLD, dropped)
         }
     }
 

@@ -84,9 +84,11 @@ abstract class PaginatedAdapter<T : PaginatedItem>(@AttrRes protected val loadBa
 
     fun manageMemory(currentItem: Int) {
         // Trims to the first 500 items only when there are more than 500 and the current item is
-        // below 300, e.g. 800 items at item 120 keeps 0..499; no notify call is made.
+        // below 300, e.g. 800 items at item 120 keeps 0..499 and notifies 500..799 as removed.
         if (mItems.size <= 500 || currentItem >= 300) return
-        mItems = mItems.subList(0, 500)
+        val dropped = mItems.size - 500
+        mItems.subList(500, mItems.size).clear()
+        notifyItemRangeRemoved(500, dropped)
     }
 
     companion object

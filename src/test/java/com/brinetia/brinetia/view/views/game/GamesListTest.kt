@@ -3,6 +3,7 @@ package com.brinetia.brinetia.view.views.game
 import com.brinetia.brinetia.start.AppTest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
@@ -15,6 +16,12 @@ import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.game.GameManager
 import kotlinx.coroutines.runBlocking
 import com.brinetia.brinetia.model.singleton.user.UserManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetia.brinetia.R
+import com.brinetia.brinetia.pagination.PaginatedRecycler
+import com.brinetia.brinetia.user.User
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
@@ -73,5 +80,50 @@ class GamesListTest : AppTest() {
             GameManager.clearGames(RuntimeEnvironment.getApplication(), UserManager.getLocalUser()?.uid ?: "")
             runBlocking { GameListManager.clearGames(RuntimeEnvironment.getApplication()) }
         }
+    }
+
+    /**
+     * A list of more than 500 rows, scrolled near its top, drops the rows past 500 and tells its
+     * recycler so: the games tab, and a list of the old layer's paginated adapter.
+     */
+    @Test
+    fun aLongListScrolledNearItsTopTellsItsRecyclerOfTheRowsItDrops() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val view = find(main.window.decorView)!!
+        val adapter = view.gameAdapter!!
+        StartSupport.settleUntil { adapter.games.any { it.packageNumber.isNotEmpty() } }
+        fun removals(adapter: RecyclerView.Adapter<*>) = mutableListOf<Pair<Int, Int>>().also { removed ->
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart to itemCount }
+            })
+        }
+        val gamesRemoved = removals(adapter)
+        val game = adapter.games.first { it.packageNumber.isNotEmpty() }
+        adapter.games.addAll(adapter.itemCount - 1, List(600) { game })
+        adapter.notifyItemRangeInserted(adapter.itemCount - 601, 600)
+        val count = adapter.itemCount
+        StartSupport.settle(300)
+        view.recyclerView.scrollBy(0, 50)
+        assertEquals(listOf(500 to count - 500), gamesRemoved)
+        assertEquals(500, adapter.itemCount)
+
+        // the old layer's base adapter, with rows of plain text
+        val old = object : com.brinetia.brinetia.pagination.PaginatedAdapter<User>(R.attr.colorBackground) {
+            init { mItems.addAll(List(600) { User() }) }
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context).apply { text = "row" }) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+        }
+        val oldRemoved = removals(old)
+        val list = PaginatedRecycler(main, Robolectric.buildAttributeSet().build()).apply {
+            layoutManager = LinearLayoutManager(main)
+            this.adapter = old
+            getMoreItems = {}
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        list.scrollBy(0, 50)
+        assertEquals(listOf(500 to 100), oldRemoved)
+        assertEquals(500, old.itemCount)
     }
 }
