@@ -100,7 +100,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
             return
         }
 
-        mItems.add(User().EmptyUser(GAME_ROOM_DETAILS_TYPE))
+        mItems.add(0, User().EmptyUser(GAME_ROOM_DETAILS_TYPE))
         notifyItemInserted(0)
     }
 

@@ -80,7 +80,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
         if (mItems.firstOrNull { it is User.EmptyUser && it.type == 4 } != null) {
             notifyItemChanged(0)
         } else {
-            mItems.add(User().EmptyUser(4))
+            mItems.add(0, User().EmptyUser(4))
             notifyItemInserted(0)
         }
     }

@@ -10,12 +10,18 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.flexbox.FlexboxLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
 import com.brinetia.brinetia.model.models.chat.ChatWebSocket
+import com.brinetia.brinetia.model.models.chat.GameRoom
 import com.brinetia.brinetia.model.singleton.chat.GameRoomManager
 import com.brinetia.brinetia.model.singleton.chat.UltraRoomManager
 import com.brinetia.brinetia.model.singleton.game.GameListManager
+import com.brinetia.brinetia.model.models.user.User
+import com.brinetia.brinetia.recycler.adapter.user.UserListAdapter
+import com.brinetia.brinetia.recycler.viewHolder.gameRoom.GameRoomDetailsHolder
+import org.json.JSONObject
 import com.brinetia.brinetia.recycler.adapter.gameRoom.GameRoomAdapter
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -208,5 +214,24 @@ class GameRoomDetailsTest : AppTest() {
         chat.finish()
         val details = openFromRoomList(main, rooms, room)
         assertTrue(shown(details).toString(), !shown(details).contains(guestName))
+    }
+
+    /** Room details added to a members' list that already holds members head it. */
+    @Test
+    fun roomDetailsAddedAfterMembersHeadTheList() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        val members = UserListAdapter(UserListAdapter.ADAPTER_TYPE_GAME_ROOM, R.attr.colorBackgroundDark)
+        val list = RecyclerView(main).apply { layoutManager = LinearLayoutManager(main); adapter = members }
+        fun layOut() = list.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        members.addUsers(listOf("ann", "bob").map { User(JSONObject().put("uid", it).put("uname", it)) })
+        layOut()
+        members.addGameRoomDetails(GameRoom().apply { title = "Marathon club" })
+        layOut()
+        val row = list.findViewHolderForAdapterPosition(0)
+        assertTrue(row.toString(), row is GameRoomDetailsHolder)
     }
 }
