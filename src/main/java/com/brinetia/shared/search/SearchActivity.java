@@ -260,6 +260,8 @@ public class SearchActivity extends BrinetiaActivity
             //game search layouts
             LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             gameCategories.setLayoutManager(manager);
+            gameCategoryAdapter = new GameCategoryAdapter(this);
+            gameCategories.setAdapter(gameCategoryAdapter);
             gameCategoryAdapter.setOnClickType(SEARCH_GAMES);
 
             defaultBackground = gameCategories;
