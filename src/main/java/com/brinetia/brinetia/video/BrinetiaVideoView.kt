@@ -3,6 +3,7 @@ package com.brinetia.brinetia.video
 import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
+import android.util.Base64
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -263,7 +264,7 @@ class BrinetiaVideoView(context: Context, val vurl: String, val fadeTime: Long, 
         settings.javaScriptEnabled = true
         addJavascriptInterface(JSInterface(this), "Android")
         // The video id is spliced between the two HTML halves and ends up in the player URL path.
-        loadData("$HTML_P1$vurl$HTML_P2", "text/html", "UTF-8")
+        loadData(Base64.encodeToString("$HTML_P1$vurl$HTML_P2".toByteArray(), Base64.NO_PADDING), "text/html", "base64")
     }
 
     fun start(withFade: Boolean = true) {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Build
 import android.os.Handler
+import android.util.Base64
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -203,7 +204,7 @@ class BrinetiaVideoView (context: Context, val vurl: String, val fadeTime: Long,
                 addJavascriptInterface(JSInterface(this), "Android")
                 // vurl is pasted straight between the two HTML halves, so it must be the bare
                 // video id that completes the player URL.
-                loadData("$HTML_P1$vurl$HTML_P2", "text/html", "UTF-8")
+                loadData(Base64.encodeToString("$HTML_P1$vurl$HTML_P2".toByteArray(), Base64.NO_PADDING), "text/html", "base64")
             }
         }
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -161,7 +162,7 @@ class BrinetiaVideoView(
         addJavascriptInterface(JSInterface(this), "Android")
 
         // The video id is placed between the two HTML halves to form the player URL.
-        loadData("$HTML_P1$vurl$HTML_P2", "text/html", "UTF-8")
+        loadData(Base64.encodeToString("$HTML_P1$vurl$HTML_P2".toByteArray(), Base64.NO_PADDING), "text/html", "base64")
     }
 
 
