@@ -61,8 +61,6 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
-        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-        realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
@@ -70,6 +68,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         Updater.b(realComposer, rememberRowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
         (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-678309503)
@@ -115,8 +115,6 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         if (realComposer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
-        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
-        realComposer.enableReusing()
         }
         realComposer.startReusableNode()
         if (realComposer.inserting) realComposer.createNode(factory) else realComposer.useNode()
@@ -124,6 +122,8 @@ fun GameSection(game: Game, expanded: Boolean, viewModel: KeepPlayingViewModel, 
         Updater.b(realComposer, rememberColumnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
         Updater.b(realComposer, density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
         Updater.b(realComposer, layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        Updater.b(realComposer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration)
+        realComposer.enableReusing()
         (layout as kotlin.jvm.functions.Function3<SkippableUpdater<androidx.compose.ui.node.ComposeUiNode>, androidx.compose.runtime.Composer, Int, Unit>).invoke(SkippableUpdater(realComposer), realComposer, 0)
         realComposer.startReplaceableGroup(2058660585)
         realComposer.startReplaceableGroup(-1163856341)
