@@ -87,8 +87,6 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
-            Updater.b(composer, viewConfiguration, ComposeUiNode.Companion.e_3);
-            composer.enableReusing();
             }
             composer.disableReusing();
             // Each Updater call writes its value to the node only when it differs from the last
@@ -96,6 +94,8 @@ final class UnavailableMessageContent extends Lambda<Unit> implements Function2<
             Updater.b(composer, measurePolicy, ComposeUiNode.Companion.c_3);
             Updater.b(composer, density, ComposeUiNode.Companion.b_4);
             Updater.b(composer, layoutDirection, ComposeUiNode.Companion.d_3);
+            Updater.b(composer, viewConfiguration, ComposeUiNode.Companion.e_3);
+            composer.enableReusing();
             materializer.invoke(new SkippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             composer.startReplaceableGroup(-1163856341);
