@@ -65,7 +65,6 @@ fun CountdownSection(
     CountdownTimers.countdownTimer(
         millisInFuture = countdownMillis,
         onFinish = { hasNewGames.value = true },
-    ) { timeLeft ->
-        MixlistCounterText(composable, hasNewGames)
-    }
+        content = MixlistCounterText(composable, hasNewGames),
+    )
 }
