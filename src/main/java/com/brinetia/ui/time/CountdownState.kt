@@ -26,11 +26,11 @@ fun isFinished(
   // Flips the state after a delay; the effect restarts on every flip
   DisposableEffect(shouldEnd) {
     val handler = Handler(Looper.getMainLooper())
-    val callback = { shouldEnd = !shouldEnd }
+    val runnable = FunctionRunnable { shouldEnd = !shouldEnd }
     // With the defaults, both phases last durationMillis.
-    handler.postDelayed(FunctionRunnable(callback), if (shouldEnd) durationMillis else startTime)
+    handler.postDelayed(runnable, if (shouldEnd) durationMillis else startTime)
 
-    HandlerDisposable(handler, callback)
+    HandlerDisposable(handler, runnable)
   }
 
   return shouldEnd

@@ -25,10 +25,11 @@ final class DelayedTimerEffect extends Lambda implements Function1 {
         TimerToggleAction toggle = new TimerToggleAction(this.runningState);
         // The delay is chosen from the flag when the effect runs: the active delay while it is
         // true, the idle delay while it is false.
-        handler.postDelayed(new CountdownState.FunctionRunnable(toggle), CountdownState.readFlag(this.runningState) ? this.activeDelayMillis : this.idleDelayMillis);
+        Runnable runnable = new CountdownState.FunctionRunnable(toggle);
+        handler.postDelayed(runnable, CountdownState.readFlag(this.runningState) ? this.activeDelayMillis : this.idleDelayMillis);
 
-        // Receives the same handler and toggle that were just posted.
-        return new HandlerDisposable(handler, toggle);
+        // Receives the same handler and runnable that were just posted.
+        return new HandlerDisposable(handler, runnable);
     }
 
     public DelayedTimerEffect(

@@ -8,9 +8,9 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class HandlerDisposable(
   private val handler: Handler,
-  private val callback: () -> Unit,
+  private val runnable: Runnable,
 ) : DisposableEffectResult {
   override fun dispose() {
-    handler.removeCallbacks(FunctionRunnable(callback))
+    handler.removeCallbacks(runnable)
   }
 }
