@@ -64,7 +64,7 @@ class OrderCompleteActivity : BaseActivity() {
         label1.findViewById<TextView>(R.id.criteria).text = viewModel.getBody1(this)
         label2.findViewById<TextView>(R.id.criteria).text = viewModel.getBody2(this)
 
-        val imageUrl = reward.subtitle
+        val imageUrl = viewModel.getImageUrl(this)
         val imageView: ImageView = findViewById(R.id.orderCompleteImage)
         ImageLoader.load(imageView, imageUrl, null)
 

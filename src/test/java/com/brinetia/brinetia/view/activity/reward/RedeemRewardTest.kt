@@ -2,7 +2,9 @@ package com.brinetia.brinetia.view.activity.reward
 
 import com.brinetia.brinetia.start.AppTest
 import android.Manifest
+import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +18,7 @@ import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneVerificationActivity
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
 import com.hbb20.CountryCodePicker
+import com.brinetia.brinetia.model.models.reward.RegularReward
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.start.StartSupport
@@ -24,6 +27,7 @@ import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
@@ -158,4 +162,17 @@ class RedeemRewardTest : AppTest() {
         val error = ShadowDialog.getLatestDialog()
         assertTrue(texts(error.window!!.decorView).any { it.startsWith("Not enough units") })
     }
+
+    @Test
+    fun theOrderCompleteScreenShowsTheRewardsImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val reward = RegularReward(JSONObject().put("brand", "Game Store").put("sku", "store-5")
+            .put("img", "android.resource://${app.packageName}/${R.drawable.icon_units}"))
+        val intent = Intent(app, OrderCompleteActivity::class.java).putExtra("com.brinetia.brinetia.REWARD_DETAILS", reward)
+        val image = Robolectric.buildActivity(OrderCompleteActivity::class.java, intent).setup().get()
+            .findViewById<ImageView>(R.id.orderCompleteImage)
+        StartSupport.settleUntil(5000) { image.drawable != null }
+        assertNotNull(image.drawable)
+    }
+
 }
