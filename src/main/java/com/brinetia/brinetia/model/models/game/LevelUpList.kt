@@ -9,8 +9,9 @@ class LevelUpList : Serializable {
     private val bundles: MutableList<LevelUpBundle> = LinkedList()
 
     fun addBundle(bundle: LevelUpBundle) {
-        // Bundles at level 0 are dropped, so indices count only stored levels.
-        if(bundle.level == 0) return
+        // Game and player bundles at level 0 are dropped, so indices count only stored levels.
+        // Avatar bundles carry no level.
+        if(bundle.level == 0 && bundle.type != LevelUpBundle.AVATAR) return
         bundles.add(bundle)
     }
 

@@ -18,18 +18,23 @@ import com.brinetia.brinetia.view.activity.fraud.PhoneInputActivity
 import com.brinetia.brinetia.view.activity.fraud.PhoneVerificationActivity
 import com.brinetia.brinetia.view.views.fraud.VerificationCodeInput
 import com.hbb20.CountryCodePicker
+import com.brinetia.brinetia.model.models.game.LevelUp
+import com.brinetia.brinetia.model.models.reward.CustomReward
 import com.brinetia.brinetia.model.models.reward.RegularReward
+import com.brinetia.brinetia.model.singleton.user.AvatarManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.recycler.viewHolder.reward.RewardViewHolder
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.MainActivity
+import com.brinetia.brinetia.viewModel.implementation.reward.default_.RepositoryInteractionLogicImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -175,4 +180,20 @@ class RedeemRewardTest : AppTest() {
         assertNotNull(image.drawable)
     }
 
+    @Test
+    fun anAvatarRewardThatAddsOneAvatarOpensItsLevelUpScreen() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java)
+        fun avatars(vararg names: String) = JSONObject().put("pfx", "").put("lck", JSONArray())
+            .put("sfx", JSONArray(names.map { JSONObject().put("url", "avatars/$it.png").put("name", it) }))
+        AvatarManager.parseAvatars(avatars("Fox", "Owl"))
+        val reward = CustomReward(JSONObject().put("brand", "Brinetia").put("sku", "avatar-bear").put("avatar_id", "bear"))
+        // the order's answer lists the avatars with the one it added
+        RepositoryInteractionLogicImpl().customRewardSuccess(avatars("Fox", "Owl", "Bear"), main, reward)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LevelUp::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(LevelUp::class.java, next).setup().get()
+        assertFalse(screen.isFinishing)
+        assertTrue(texts(screen.window.decorView).contains("Avatar joined Bear"))
+    }
 }
