@@ -110,12 +110,12 @@ class MistcodeDialog(context: Context): SimpleEditDialog(context, "MISTLINK", co
             }
 
             override fun onSuccess(response: BrinetiaServerResponse) {
-                // Without a "user" object in the response neither callback runs.
+                val msg = JSONParser.parseJSONString(response.data, "msg")
+                // Without a "user" object in the response, or without a local user, no balance is
+                // copied, but the loader still closes and the callback still runs.
                 JSONParser.parseJSONObject(response.data, "user")?.let {
-                    val msg = JSONParser.parseJSONString(response.data, "msg")
                     val u = User(it)
-                    // Without a local user nothing further runs.
-                    val localUser = UserManager.localUser() ?: return
+                    val localUser = UserManager.localUser() ?: return@let
                     // Only credits are copied from the returned user. The rest of the local user
                     // is kept.
                     localUser.credits = u.credits
@@ -126,18 +126,18 @@ class MistcodeDialog(context: Context): SimpleEditDialog(context, "MISTLINK", co
                     if ((context as? Activity)?.isFinishing != true) {
                         ScreenUtils.updateUnitsView(context as? Activity, localUser)
                     }
+                }
 
-                    mProgressDialog.dismiss()
-                    val avatarName = JSONParser.parseJSONString(response.data, "avatarName")
+                mProgressDialog.dismiss()
+                val avatarName = JSONParser.parseJSONString(response.data, "avatarName")
 
-                    // A non-empty avatarName selects the avatar dialog, which gets the full
-                    // response data. Otherwise only the "msg" text is passed on.
-                    if (avatarName.isNotEmpty()) {
-                        c.onSuccess(response.data)
-                    }
-                    else{
-                        c.onSuccess(msg)
-                    }
+                // A non-empty avatarName selects the avatar dialog, which gets the full
+                // response data. Otherwise only the "msg" text is passed on.
+                if (avatarName.isNotEmpty()) {
+                    c.onSuccess(response.data)
+                }
+                else{
+                    c.onSuccess(msg)
                 }
             }
         })

@@ -118,19 +118,20 @@ class MistcodeDialog(context : Context):
 
             override fun onSuccess(response: BrinetiaServerResponse) {
                 val messageParsed = JSONParser.parseJSONString(response.data,"msg")
-                // If there is no user object, or no local user, this returns early. The callback
-                // is never called and the progress dialog stays open.
-                val userParsed = JSONParser.parseJSONObject(response.data,"user") ?: return
+                // Without a user object, or without a local user, no balance is copied, but the
+                // progress dialog still closes and the callback is still called.
+                val userParsed = JSONParser.parseJSONObject(response.data,"user")
+                val localUser = UserManager.localUser()
+                if (userParsed != null && localUser != null) {
+                    val newUser = User(userParsed)
+                    // Only the credit balance is copied from the response into the stored local
+                    // user; its other fields are kept.
+                    localUser.credits = newUser.credits
+                    UserManager.setLocalUser(localUser)
 
-                val newUser = User(userParsed)
-                val localUser = UserManager.localUser() ?: return
-                // Only the credit balance is copied from the response into the stored local user;
-                // its other fields are kept.
-                localUser.credits = newUser.credits
-                UserManager.setLocalUser(localUser)
-
-                if ((context as? Activity)?.isFinishing != true)
-                    ScreenUtils.updateUnitsView(context as? Activity, localUser)
+                    if ((context as? Activity)?.isFinishing != true)
+                        ScreenUtils.updateUnitsView(context as? Activity, localUser)
+                }
                 mProgressDialog.dismiss()
 
                 // A non-empty avatarName means the code granted an avatar, so the full response is
