@@ -10,9 +10,8 @@ class UnitsFetchCallback(private val activity: LoyaltyUnitsActivity) :
     override operator fun invoke(items: List<LoyaltyUnitsItem>) {
         Analytics.logEvent("LOYALTY_UNITS_FETCH_SUCCESS", Bundle().apply { putInt("NUM_LOYALTY_UNITS", items.size) }, activity)
 
-        // The adapter is cleared first, so the loading row added by UnitsNextPageTask does not
-        // stay behind.
-        activity.adapter.clearItems()
+        // The loading row added by UnitsNextPageTask is removed first, so it does not stay behind.
+        activity.adapter.removeLoader()
         activity.adapter.addLoyaltyUnitsItems(items)
         activity.loading = false
         // An empty page marks the end, and UnitsNextPageTask makes no more requests.

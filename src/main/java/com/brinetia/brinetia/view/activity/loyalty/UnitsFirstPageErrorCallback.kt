@@ -8,7 +8,7 @@ class UnitsFirstPageErrorCallback(private val activity: LoyaltyUnitsActivity) :
     override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
         ErrorDialog.Factory.createDefault(activity, errDomain, errMessage, code)
 
-        // Unlike the later-page error path, the adapter items are left as they are.
+        // The adapter items, its loading row included, are left as they are.
         activity.loader?.hide()
         activity.loading = false
     }

@@ -27,7 +27,7 @@ class UnitsNextPageTask(
                 )
 
                 // The loading row is added after the request is sent. UnitsFetchCallback removes
-                // it by clearing the adapter.
+                // it.
                 activity.adapter.addLoader(object : LoyaltyUnitsItem(0) {
                     override val isLoader: Boolean get() = true
                 })

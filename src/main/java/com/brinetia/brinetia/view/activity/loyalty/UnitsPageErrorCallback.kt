@@ -8,9 +8,9 @@ class UnitsPageErrorCallback(private val activity: LoyaltyUnitsActivity) :
     override operator fun invoke(errDomain: String, errMessage: String, code: Int) {
         ErrorDialog.Factory.createDefault(activity, errDomain, errMessage, code)
 
-        // A failed later page empties the whole adapter, not just the loading row. Resetting
-        // loading lets the next scroll try again.
-        activity.adapter.clearItems()
+        // A failed later page removes only the loading row. Resetting loading lets the next
+        // scroll try again.
+        activity.adapter.removeLoader()
         activity.loading = false
     }
 }

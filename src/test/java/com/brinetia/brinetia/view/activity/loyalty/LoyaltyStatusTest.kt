@@ -1,6 +1,8 @@
 package com.brinetia.brinetia.view.activity.loyalty
 
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.gamedetails.loyaltyunits.LoyaltyUnitsRecyclerAdapter
+import com.brinetia.brinetia.model.singleton.game.GameListManager
 import com.brinetia.brinetia.model.singleton.loyalty.LoyaltyStatusManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
@@ -69,5 +71,30 @@ class LoyaltyStatusTest : AppTest() {
         assertFalse(levelUp.isFinishing)
         // the close button is wired only after the whole status, benefit slots included, is bound
         assertTrue(levelUp.findViewById<View>(R.id.loyalty_status_level_up_x_button).hasOnClickListeners())
+    }
+
+    @Test
+    fun unitsShownStayWhenALaterPageLoadsOrFails() {
+        val user = StoredUser.complete()
+        StartSupport.follow(LaunchActivity::class.java)
+        val game = GameListManager.getAllNoninstalledPaidGames().first()
+        StartSupport.server.backend().addPlayTime(user.uid, game.packageNumber, 5 * 60_000L)
+
+        // the game's units screen, as its details open it: the header and today's units (its rows are counted, not drawn)
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoyaltyUnitsActivity::class.java)
+            .putExtra("game_name_extra", game.title).putExtra("game_pid", game.packageNumber)
+        val units = Robolectric.buildActivity(LoyaltyUnitsActivity::class.java, intent).create().get()
+        StartSupport.settle()
+        fun rows() = (0 until units.adapter.itemCount).map { units.adapter.getItemViewType(it) }
+        val shown = listOf(LoyaltyUnitsRecyclerAdapter.HEADER_TYPE, LoyaltyUnitsRecyclerAdapter.AMOUNT_TYPE)
+        assertTrue(rows().toString(), rows().containsAll(shown))
+
+        // scrolled to the end: the next page is asked for and its loading row added; a failed answer takes only that row
+        units.recycler!!.getMoreItems!!.invoke()
+        UnitsPageErrorCallback(units).invoke("Network", "offline", 0)
+        assertEquals(shown, rows())
+        // the answer that loads (no older units here) likewise leaves the units shown
+        StartSupport.settle()
+        assertEquals(shown, rows())
     }
 }
