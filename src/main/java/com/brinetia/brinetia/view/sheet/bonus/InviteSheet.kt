@@ -82,9 +82,9 @@ class InviteSheet: BaseBottomSheet() {
             inviteDescription.text = viewModel.getInviteDescription(view.context, localUser, referralBoost)
 
             // Each new boost value replaces the running countdown, so only one timer can call
-            // dismiss.
+            // dismiss. It may end while the app is in the background, after the state is saved.
             countDownTimer?.cancel()
-            countDownTimer = InviteViewModel.getInviteSpecialTimer(timerText, referralBoost) { dismiss() }
+            countDownTimer = InviteViewModel.getInviteSpecialTimer(timerText, referralBoost) { dismissAllowingStateLoss() }
         }
     }
 }

@@ -105,10 +105,10 @@ class SpecialOfferReferralBottomSheet : GenericBottomSheet() {
                 }
 
                 // Each new boost replaces the previous timer, so only one countdown runs at a
-                // time.
+                // time. It may end while the app is in the background, after the state is saved.
                 inviteTimer?.cancel()
                 inviteTimer = InviteViewModel.getInviteSpecialTimer(timeLeftText, it) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }

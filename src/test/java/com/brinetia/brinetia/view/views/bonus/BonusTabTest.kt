@@ -1,10 +1,15 @@
 package com.brinetia.brinetia.view.views.bonus
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.api.repository.bonus.ReferralBoostRepository
+import com.brinetia.brinetia.view.sheet.bonus.InviteSheet
+import com.brinetia.common.model.models.bonus.ReferralBoost
+import kotlinx.coroutines.runBlocking
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -94,5 +99,25 @@ class BonusTabTest : AppTest() {
         assertFalse(invite.isFinishing)
         assertTrue(texts(invite.window.decorView).contains(invite.getString(R.string.bonus_units_invite_title)))
         assertTrue(invite.findViewById<TextView>(R.id.invite_description).text.isNotEmpty())
+    }
+
+    /** An invite offer that runs out while the app is in the background closes its sheet, without a crash. */
+    @Test
+    fun inviteOfferEndingInTheBackgroundClosesItsSheet() {
+        StoredUser.complete()
+        StartSupport.follow(LaunchActivity::class.java)
+        val now = System.currentTimeMillis()
+        runBlocking {
+            ReferralBoostRepository(RuntimeEnvironment.getApplication()).setReferralBoost(ReferralBoost("invite-boost", now - 60_000, now + 5_000, 1f, 500, 200, "game_level", 5))
+        }
+        val screen = Robolectric.buildActivity(InviteActivity::class.java).setup()
+        val sheet = InviteSheet.create()
+        sheet.show(screen.get())
+        StartSupport.settle()
+        assertTrue(sheet.isAdded)
+
+        screen.pause().saveInstanceState(Bundle()).stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(sheet.isAdded)
     }
 }
