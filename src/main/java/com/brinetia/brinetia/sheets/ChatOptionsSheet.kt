@@ -87,6 +87,9 @@ class ChatOptionsSheet: GenericBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system restores (after a rotation) was never given its message and
+        // activity, so it closes.
+        if (!::message.isInitialized) { dismiss(); return }
 
         val nameTxt = view.findViewById<TextView>(R.id.name)
         val timeTxt = view.findViewById<TextView>(R.id.time)

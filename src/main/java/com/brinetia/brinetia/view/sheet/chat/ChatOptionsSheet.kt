@@ -362,6 +362,9 @@ class ChatOptionsSheet : GenericBottomSheet() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system restores (after a rotation) was never given its message and
+        // activity, so it closes.
+        if (!::message.isInitialized) { dismiss(); return }
 
         view.findViewById<TextView>(R.id.name).apply {
             ChatMessageHolder.typesetChatMessage(message, this, view.findViewById(R.id.time), view.findViewById(R.id.message),

@@ -21,11 +21,13 @@ import com.brinetia.brinetia.view.activity.user.LeaderboardProfile
 import com.brinetia.brinetia.view.activity.user.MainActivity
 import com.brinetia.brinetia.view.views.chat.PrivateChatEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -55,15 +57,18 @@ class ChatOptionsSheetTest : AppTest() {
         StartSupport.settleUntil { chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName) == null }
     }
 
-    @Test
-    fun rowsOfAMessageActOnItsSender() {
+    private lateinit var screen: ActivityController<PrivateChatActivity>
+    private var uid = ""
+    private var friend = ""
+    private var cid = ""
+
+    /** Opens the stored user's private chat with a new friend, showing the friend's message from the chat's history. */
+    private fun openChatWithFriendsMessage() {
         ChatFeedManager.clearChatFeed() // as logout leaves it: the singleton outlives a test in this JVM
-        val uid = StoredUser.complete().uid
+        uid = StoredUser.complete().uid
         val backend = StartSupport.server.backend()
-        backend.setFeature("reactions", true, null)
-        val friendName = "chatpal${StartSupport.nameNumber()}"
-        val friend = backend.createUser(friendName, "secret-pass", null)
-        val cid = backend.requestChat(friend, uid)
+        friend = backend.createUser("chatpal${StartSupport.nameNumber()}", "secret-pass", null)
+        cid = backend.requestChat(friend, uid)
         backend.approveChat(cid, uid)
         val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
         main.selectTab(5)
@@ -76,8 +81,16 @@ class ChatOptionsSheetTest : AppTest() {
         other.send("buy cheap gems at spam.example", System.currentTimeMillis(), 0)
         StartSupport.settleUntil { backend.messages(cid).isNotEmpty() }
         other.disconnect()
-        chat = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup().get()
+        screen = Robolectric.buildActivity(PrivateChatActivity::class.java, Intent(main, PrivateChatActivity::class.java).putExtra("conversation", conversation)).setup()
+        chat = screen.get()
         StartSupport.settleUntil { texts(chat.findViewById(R.id.scroll_view)).contains("buy cheap gems at spam.example") }
+    }
+
+    @Test
+    fun rowsOfAMessageActOnItsSender() {
+        val backend = StartSupport.server.backend()
+        backend.setFeature("reactions", true, null)
+        openChatWithFriendsMessage()
         val input = chat.findViewById<PrivateChatEditText>(R.id.message_text)
         input.mEditView.setText("no thanks")
         input.mSend.performClick()
@@ -128,5 +141,17 @@ class ChatOptionsSheetTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive).performClick()
         StartSupport.settleUntil { backend.blocked(uid).isNotEmpty() }
         assertEquals(setOf(friend), backend.blocked(uid))
+    }
+
+    /** A sheet open when the chat is recreated (the phone turned) comes back without its message, and closes. */
+    @Test
+    fun sheetOpenWhenTheChatIsRecreatedCloses() {
+        openChatWithFriendsMessage()
+        sheetOf("buy cheap gems at spam.example")
+        // Robolectric ends by focusing the new window, whose view root comes only with a frame
+        try { screen.recreate() } catch (e: NullPointerException) {}
+        chat = screen.get()
+        StartSupport.settle()
+        assertNull(chat.supportFragmentManager.findFragmentByTag(ChatOptionsSheet::class.java.simpleName))
     }
 }
