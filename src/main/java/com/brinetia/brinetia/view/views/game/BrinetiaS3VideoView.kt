@@ -111,7 +111,7 @@ class BrinetiaS3VideoView(context: Context, attrs: AttributeSet?) : VideoView(co
     var playBeforeLoad = false
     private var animating = false
     var playing = false
-    private var videoUrl = ""
+    var videoUrl = ""
     var currFade = 1f
     var loader: ImageView? = null
     var dimmer: View? = null
