@@ -2,10 +2,13 @@ package com.brinetia.onboarding.jobs
 
 import com.brinetia.brinetia.start.AppTest
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -21,6 +24,7 @@ import com.brinetia.brinetia.view.activity.signUp.BirthdayGenderActivity
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.signUp.LoginActivity
 import com.brinetia.brinetia.view.activity.signUp.SplashActivity
+import com.brinetia.brinetia.view.fragment.signUp.DatePickerDialogFragment
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.common.model.models.user.Gender
@@ -35,6 +39,7 @@ import com.brinetia.onboarding.viewModel.PasswordLoginViewModel
 import com.brinetia.onboarding.viewModel.SignupViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -179,6 +184,22 @@ class OnboardingJobsTest : AppTest() {
         assertEquals(1, known.getInt("gn"))
         assertEquals(2, UserManager.getLocalUser()!!.gender)
         assertEquals(1994, UserManager.getLocalUser()!!.bday!!.getInt("y"))
+    }
+
+    @Test
+    fun tappingTheBirthdayFieldOpensTheWheelsAndTheirDateFillsIt() {
+        StoredUser.withoutBirthday()
+        val screen = StartSupport.follow(LaunchActivity::class.java) as BirthdayGenderActivity
+        val birthday = screen.findViewById<View>(R.id.birthday_input)!!.findViewById<TextView>(R.id.input)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            birthday.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        StartSupport.settle(500)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.settle(500)
+        // the wheels open on 14 July, 23 years back
+        val year = Calendar.getInstance().get(Calendar.YEAR) - 23
+        assertEquals(DatePickerDialogFragment.getTranslatedDate(screen, 14, 6, year), birthday.text.toString())
     }
 
     @Test

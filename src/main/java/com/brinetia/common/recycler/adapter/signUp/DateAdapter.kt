@@ -29,7 +29,8 @@ class DateAdapter(
         return DateViewHolder(
             layoutInflater.inflate(
                 R.layout.common_date_item,
-                null
+                viewGroup,
+                false
             )
         )
     }
