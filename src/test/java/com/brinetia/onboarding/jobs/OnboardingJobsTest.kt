@@ -7,6 +7,7 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +29,9 @@ import com.brinetia.brinetia.view.fragment.signUp.DatePickerDialogFragment
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.common.model.models.user.Gender
+import com.brinetia.common.view.dialog.signUp.BirthdayPickerDialog
+import com.brinetia.common.view.interfaces.signUp.DatePickerListener
+import com.brinetia.common.viewModel.viewModels.signUp.BirthdayPickerDialogViewModel
 import com.brinetia.onboarding.module.singleton.OnboardingModule
 import com.brinetia.onboarding.navigation.action.EntryNavActions
 import com.brinetia.onboarding.navigation.action.PermissionNavActions
@@ -200,6 +204,33 @@ class OnboardingJobsTest : AppTest() {
         // the wheels open on 14 July, 23 years back
         val year = Calendar.getInstance().get(Calendar.YEAR) - 23
         assertEquals(DatePickerDialogFragment.getTranslatedDate(screen, 14, 6, year), birthday.text.toString())
+    }
+
+    @Test
+    fun theBirthdayWheelsPickTheDateSetOnceTheyAreLaidOut() {
+        StoredUser.withoutBirthday()
+        val screen = StartSupport.follow(LaunchActivity::class.java) as BirthdayGenderActivity
+        val picker = BirthdayPickerDialog(screen, object : BirthdayPickerDialogViewModel {
+            override val title = R.string.input_birthday_description
+            override val buttonPositive = R.string.ok_button
+            override val buttonNegative = R.string.cancel_button
+            override val background = Color.WHITE
+            override val divider = Color.GRAY
+            override val text = Color.BLACK
+            override val positiveButton = Color.BLUE
+        })
+        val picked = mutableListOf<Int>()
+        picker.listener = object : DatePickerListener {
+            override fun setDate(day: Int, month: Int, year: Int) { picked += listOf(day, month, year) }
+            override fun cancelDate() {}
+        }
+        picker.show()
+        StartSupport.settle(500)
+
+        picker.setDate(20, 3, 2000)
+        StartSupport.settle(500)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.common_birthday_dialog_positive).performClick()
+        assertEquals(listOf(20, 3, 2000), picked)
     }
 
     @Test

@@ -513,17 +513,14 @@ public class DatePickerDialogFragment extends DialogFragment{
     public void onResume() {
         super.onResume();
 
-        // The middle line is used as the pixel offset so each initial row is placed near the
-        // centre.
-        int position = getCenterHeight();
-
         // Scrolls only once per setInitialDate call, so coming back to the dialog keeps the user's
-        // scroll.
+        // scroll. Each position is the row above the initial value; at offset 0 it sits at the top
+        // and the value in the middle row.
         if(resetScroll){
             resetScroll = false;
-            dayManager.scrollToPositionWithOffset(initialDay, position);
-            monthManager.scrollToPositionWithOffset(initialMonth, position);
-            yearManager.scrollToPositionWithOffset(initialYear, position);
+            dayManager.scrollToPositionWithOffset(initialDay, 0);
+            monthManager.scrollToPositionWithOffset(initialMonth, 0);
+            yearManager.scrollToPositionWithOffset(initialYear, 0);
         }
 
     }

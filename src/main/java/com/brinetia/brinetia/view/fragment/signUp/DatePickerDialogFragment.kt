@@ -368,15 +368,15 @@ class DatePickerDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        val centerY = getCenterY()
 
         // Scrolls only once per setInitialDate, so a later resume keeps the user's current scroll
-        // positions.
+        // positions. Each position is the row above the initial value; at offset 0 it sits at the
+        // top and the value in the middle row.
         if(initialLayout) {
             initialLayout = false
-            dayManager.scrollToPositionWithOffset(initialDate, centerY)
-            monthManager.scrollToPositionWithOffset(initialMonth, centerY)
-            yearManager.scrollToPositionWithOffset(initialYear, centerY)
+            dayManager.scrollToPositionWithOffset(initialDate, 0)
+            monthManager.scrollToPositionWithOffset(initialMonth, 0)
+            yearManager.scrollToPositionWithOffset(initialYear, 0)
         }
     }
 

@@ -269,16 +269,16 @@ abstract class DatePickerDialog(
 
     /**
      * The month is zero-based. Because of the leading blank, position day - 1 and position month
-     * point at the row just above the wanted value, and the offset from getMonthCenterY is meant
-     * to place the wanted row at the centre.
+     * point at the row just above the wanted value; putting that row at the top (offset 0) leaves
+     * the wanted row in the middle of the wheel.
      */
     fun setDate(day : Int, month : Int, year : Int) {
         // This is the year's index without the leading blank. For example, with a current year of
         // 2024 and maxYearFromToday 100, 1990 gives index 66.
         val yearIndex = year - (Calendar.getInstance().get(Calendar.YEAR) - maxYearFromToday)
-        dayManager.scrollToPositionWithOffset(day - 1, getMonthCenterY())
-        monthManager.scrollToPositionWithOffset(month, getMonthCenterY())
-        yearManager.scrollToPositionWithOffset(yearIndex, getMonthCenterY())
+        dayManager.scrollToPositionWithOffset(day - 1, 0)
+        monthManager.scrollToPositionWithOffset(month, 0)
+        yearManager.scrollToPositionWithOffset(yearIndex, 0)
     }
 
     /** The day [SlowRecyclerView] */
