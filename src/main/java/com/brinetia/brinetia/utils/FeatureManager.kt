@@ -174,7 +174,7 @@ object FeatureManager {
          */
         internal val mFeatureMap: MutableMap<String, Feature> = LinkedHashMap()
 
-        class Feature(val name: String, val enabled: Boolean, internal val  params: JSONObject) {
+        class Feature(val name: String, val enabled: Boolean, internal val  params: JSONObject) : Serializable {
 
             fun getBooleanFromIntParam(paramName: String) =
                     JSONParser.parseJSONInteger(params, paramName) > 0
@@ -214,6 +214,13 @@ object FeatureManager {
                         // use upper case.
                         JSONParser.parseJSONArray(it, "values").let { JSONParser.convertJSONArrayToStringArray(it) }.map { it.uppercase(Locale.US) }.toSet()
                     }
+
+            // JSONObject is not Serializable, so Java serialization writes the params as their JSON text.
+            private fun writeReplace(): Any = SerializedFeature(name, enabled, params.toString())
+
+            private class SerializedFeature(val name: String, val enabled: Boolean, val params: String) : Serializable {
+                private fun readResolve(): Any = Feature(name, enabled, JSONObject(params))
+            }
         }
 
         init {

@@ -213,6 +213,14 @@ object FeatureManager {
             }
         }
 
+        // JSONObject is not Serializable, so Java serialization writes the features as their raw
+        // JSON text and parses them again when read.
+        private fun writeReplace(): Any = SerializedFeatures(mJSONFeatures.toString())
+
+        private class SerializedFeatures(val json: String) : Serializable {
+            private fun readResolve(): Any = Features(JSONObject(json))
+        }
+
         /**
          * A struct reinforced sub class of feature that gets/sets all the values for us.
          *

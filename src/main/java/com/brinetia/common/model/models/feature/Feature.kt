@@ -6,10 +6,11 @@ import com.google.gson.Gson
 import com.brinetia.common.util.json.JSONParser
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.Serializable
 import java.util.Locale
 import kotlin.jvm.JvmOverloads
 
-class Feature constructor(val name: String, val enabled: Boolean, internal val params: JSONObject) {
+class Feature constructor(val name: String, val enabled: Boolean, internal val params: JSONObject) : Serializable {
 
     constructor(name: String, enabled: Boolean): this(name, enabled, JSONObject())
 
@@ -92,5 +93,12 @@ class Feature constructor(val name: String, val enabled: Boolean, internal val p
 
     fun getStringParam(paramName: String): String {
         return JSONParser.parseJSONString(params, paramName)
+    }
+
+    // JSONObject is not Serializable, so Java serialization writes the params as their JSON text.
+    private fun writeReplace(): Any = SerializedFeature(name, enabled, params.toString())
+
+    private class SerializedFeature(val name: String, val enabled: Boolean, val params: String) : Serializable {
+        private fun readResolve(): Any = Feature(name, enabled, JSONObject(params))
     }
 }
