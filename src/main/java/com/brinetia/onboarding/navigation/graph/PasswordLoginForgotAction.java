@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.brinetia.onboarding.module.singleton.OnboardingModule;
 import unnamed.EventTracker;
-import unnamed.LoginDependencies;
 import unnamed.PasswordLoginNavigator;
 
 /**
@@ -30,7 +30,7 @@ final class PasswordLoginForgotAction extends Lambda implements Function0 {
         EventTracker.track(this.$context, "PASSWORD_LOGIN_SCREEN_FORGOT_CLICK");
         this.$viewModelProvider.getClass();
         Intrinsics.checkNotNullParameter(this.$context, "context");
-        ((LoginDependencies.Accessor) null).components().forgotPassword.open(this.$context);
+        OnboardingModule.config.getNavigation().openForgotPassword(this.$context);
         return Unit.INSTANCE;
     }
 }
