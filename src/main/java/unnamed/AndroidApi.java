@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.ImageDecoder;
 import android.graphics.RenderEffect;
 import android.graphics.RenderNode;
+import android.view.OnReceiveContentListener;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.zzaqp;
@@ -62,8 +63,8 @@ public abstract class AndroidApi
     }
 
     public static void setContentReceiveListener(
-            View view, String[] mimeTypes)
+            View view, String[] mimeTypes, OnReceiveContentListener listener)
     {
-        view.setOnReceiveContentListener(mimeTypes, null);
+        view.setOnReceiveContentListener(mimeTypes, listener);
     }
 }
