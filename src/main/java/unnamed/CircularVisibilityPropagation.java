@@ -54,6 +54,7 @@ public class CircularVisibilityPropagation extends VisibilityTransition {
         if (j < 0) {
             j = 300;
         }
-        return Math.round((j * i) / 0.0F * distanceFraction);
+        // 3 is the propagation speed, which may not be 0.
+        return Math.round((j * i) / 3.0F * distanceFraction);
     }
 }
