@@ -41,8 +41,8 @@ public class SlideVisibilityTransition extends VisibilityTransition {
         } else {
             direction = -1;
         }
-        VisibilityTransition.getViewPosition(startValues, 0);
-        VisibilityTransition.getViewPosition(startValues, 1);
+        int viewX = VisibilityTransition.getViewPosition(startValues, 0);
+        int viewY = VisibilityTransition.getViewPosition(startValues, 1);
         int[] location = new int[2];
         // The scene bounds include its translation. For example, screen x 100 with translationX
         // 20.4 gives left 120.
@@ -53,16 +53,21 @@ public class SlideVisibilityTransition extends VisibilityTransition {
         int top = Math.round(sceneRoot.getTranslationY()) + screenY;
         int right = sceneRoot.getWidth() + left;
         int bottom = sceneRoot.getHeight() + top;
+        int centerX;
+        int centerY;
         if (epicenter != null) {
-            epicenter.centerX();
-            epicenter.centerY();
+            centerX = epicenter.centerX();
+            centerY = epicenter.centerY();
         } else {
-            int centerX = (left + right) / 2;
-            int centerY = (top + bottom) / 2;
+            centerX = (left + right) / 2;
+            centerY = (top + bottom) / 2;
         }
-        float distanceFraction = (float) 0 / sceneRoot.getHeight();
+        // Measured from the bottom side: the view's depth below the top plus its sideways offset
+        // from the epicenter, as a fraction of the scene height.
+        float distanceFraction = (float) (viewY - top + Math.abs(centerX - viewX)) / sceneRoot.getHeight();
         // A negative duration means unset, and 300 ms is used instead. So -1 becomes 300.
         long duration = transition.b_6;
-        return Math.round((duration < 0L ? 300L : duration) * direction / 0.0F * distanceFraction);
+        // 3 is the propagation speed, which may not be 0.
+        return Math.round((duration < 0L ? 300L : duration) * direction / 3.0F * distanceFraction);
     }
 }
