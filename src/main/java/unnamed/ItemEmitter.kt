@@ -3,11 +3,10 @@ package unnamed
 import androidx.paging.PageEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class ItemEmitter : FlowCollector<Any?> {
+class ItemEmitter(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // No downstream collector is set, so emitting the result fails with a NullPointerException.
-        val downstream: FlowCollector<Any?>? = null
+        // The result is passed on to the downstream collector this emitter was created with.
         val result = (value as PageEvent<*>).a(null)
-        downstream!!.emit(result)
+        downstream.emit(result)
     }
 }
