@@ -15,7 +15,7 @@ class NoOpAnalyticsPlugin : EventPlugin {
 
 	override fun execute(event: BaseEvent?): BaseEvent? {
 		SettingsHolder.Default.config.serializer(typeOf<String>())
-		// The value to encode is always null here, so this always fails
-		throw NullPointerException("value")
+		// Nothing is changed here: the event is passed on as it came
+		return event
 	}
 }
