@@ -25,7 +25,7 @@ class GameJsonMapper {
                     put("end", campaign.endTimestamp)
                     put("pid", campaign.pid)
                     put("camp_id", campaign.id)
-                    put("title", campaign.id)
+                    put("title", campaign.campTitle)
                     put("explanation", campaign.campExplanation)
                     put("sortValue", campaign.sortValue)
                 }

@@ -9,6 +9,7 @@ import com.brinetia.common.model.singleton.feature.FeatureManager
 import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.library.network.model.ErrorModel
 import com.brinetia.mixlist.api.game.GameApi
+import com.brinetia.mixlist.data.local.entity.data.Campaign
 import com.brinetia.mixlist.domain.usecase.mixlist.impl.MixlistRefresher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import unnamed.FetchResult
+import unnamed.MixlistDaos
 
 /** The server-driven games list module (mixlist flag on): loaded through AppKoin into its storage. */
 class AppKoinTest : AppTest() {
@@ -53,6 +55,31 @@ class AppKoinTest : AppTest() {
             assertEquals("Tile Merge Deluxe", title())
         } finally {
             backend.setGameField("com.example.games.tilemerge", "tit", before)
+            backend.setFeature("mixlist", false, null)
+            FeatureManager.clearFeatures(RuntimeEnvironment.getApplication())
+        }
+    }
+
+    @Test
+    fun aStoredGamesRunningCampaignReachesTheGameWithItsTitle() {
+        backend.setFeature("mixlist", true, null)
+        try {
+            StoredUser.complete()
+            StartSupport.follow(LaunchActivity::class.java)
+            DataStorePrefs.saveBoolean(RuntimeEnvironment.getApplication(), "REFRESH_MIXLIST", true)
+            StartSupport.settleUntil { pids(stored()?.optJSONArray("games")) == servedPids() }
+            val daos = AppKoin.getScope().get<MixlistDaos>()
+            val now = System.currentTimeMillis()
+            runBlocking {
+                val game = daos.rankDao.getGameByPackageId("com.example.games.tilemerge")!!.game
+                daos.playlistDao.saveItems(arrayListOf(Campaign("camp-7", "unit_x", 2.0, now - 60_000, now + 3_600_000,
+                    "com.example.games.tilemerge", "Double units weekend", "Units count twice", 1f)))
+                daos.mixlistDao.insertAllUpdates(arrayListOf(game.copy(campaignId = "camp-7")))
+            }
+            val campaign = runBlocking { GameApi.observeGame("com.example.games.tilemerge").first() }?.let { Game(it).campaign }
+            assertEquals("camp-7", campaign?.campID)
+            assertEquals("Double units weekend", campaign?.campTitle)
+        } finally {
             backend.setFeature("mixlist", false, null)
             FeatureManager.clearFeatures(RuntimeEnvironment.getApplication())
         }
