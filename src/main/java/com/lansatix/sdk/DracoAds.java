@@ -104,11 +104,14 @@ public class DracoAds extends AdsMeasurement {
             @Nullable MeasureListener listener,
             @Nullable JSONObject extras) {
 
-        // If the product is not enabled or the SDK is not READY, the call returns silently and the
-        // listener is never called.
+        // If the product is not enabled or the SDK is not READY, the call measures nothing and the
+        // listener gets that status as an error.
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
 
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         measure(buildPayload(config, DracoAdsConfig.Action.IMPRESSION, extras), listener);
     }
@@ -130,7 +133,10 @@ public class DracoAds extends AdsMeasurement {
 
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
 
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         measure(buildPayload(config, DracoAdsConfig.Action.INTERACTION, extras), listener);
     }
@@ -153,7 +159,10 @@ public class DracoAds extends AdsMeasurement {
 
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
 
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         attachMeasure(view, buildPayload(config, DracoAdsConfig.Action.INTERACTION, extras), listener);
     }
@@ -257,7 +266,10 @@ public class DracoAds extends AdsMeasurement {
         // This overload checks the status here and then again in the overload it delegates to.
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
         
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, null);
+            return;
+        }
         
         measureOnInteraction(view, config, listener, null);
     }

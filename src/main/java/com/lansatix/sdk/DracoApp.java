@@ -91,7 +91,10 @@ public class DracoApp extends MeasurementBase {
             @Nullable JSONObject extras) {
 
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         // Unlike DracoMkt, the page URL goes into _href_domain and _page, and "pgv" is the event
         // type.
@@ -128,9 +131,13 @@ public class DracoApp extends MeasurementBase {
             @NonNull ActiveMitigationListener listener,
             @Nullable JSONObject extras) {
 
-        // With no status check passing, the ActiveMitigationListener is never called.
+        // With no status check passing, the ActiveMitigationListener gets that status as an error and
+        // no tap is measured.
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
-        if ( dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if ( dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         attachActiveMitigation(view, buildPayload(config, extras), listener);
     }
@@ -175,7 +182,10 @@ public class DracoApp extends MeasurementBase {
             @Nullable JSONObject extras) {
 
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
-        if ( dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if ( dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         activeMitigation(buildPayload(config, extras), listener);
     }

@@ -71,10 +71,14 @@ public class DracoMkt extends MeasurementBase {
      * @param extras additional data that will be used in your server.
      */
     public void measurePageView(@NonNull String pageURL, @NonNull DracoMktConfig config, @Nullable MeasureListener listener, @Nullable JSONObject extras) {
-        // Returns silently when the product is not usable, so the listener is never notified.
+        // When the product is not usable, nothing is measured and the listener gets that status as an
+        // error.
         DracoInfo dracoInfoStatus = Draco.checkProduct(product);
 
-        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) return;
+        if (dracoInfoStatus.getCode() != DracoInfo.STATUS_CODE_OK) {
+            if (listener != null) Draco.postMeasureError(listener, dracoInfoStatus, extras);
+            return;
+        }
 
         if (extras == null) extras = new JSONObject();
         Context context = Draco.getContext();
