@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
@@ -40,6 +41,9 @@ fun scaleOnPress(
     targetValue = if (isPressed) pressedScale else 1f,
     animationSpec = animationSpec,
   )
+  // pointerInput(Unit) is never restarted, so its gesture block reads the latest onClick through
+  // state instead of keeping the one from the first composition.
+  val currentOnClick by rememberUpdatedState(onClick)
 
   // graphicsLayer comes before the caller's modifier, so the scale applies to everything it adds,
   // including backgrounds and padding.
@@ -65,7 +69,7 @@ fun scaleOnPress(
                 interactionSource.emit(PressInteraction.Cancel(press))
               }
             },
-            onTap = { onClick() },
+            onTap = { currentOnClick() },
           )
         }.semantics(mergeDescendants = true) {
           // pointerInput exposes no click to accessibility services, so the action is added here;
