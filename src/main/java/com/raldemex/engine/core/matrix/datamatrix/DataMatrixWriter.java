@@ -786,10 +786,10 @@ public class DataMatrixWriter extends Atom {
         case 6:
             z = (c >= 0) && (c <= 255);
             break;
-        case 4:
+        case 5:
             z = (c >= 32) && (c <= 94);
             break;
-        case 5:
+        case 4:
             z = (c >= 48 && c <= 57) || (c >= 65 && c <= 90) || c == 13 || c == 42 || c == 62 || c == 32;
             break;
         default:
