@@ -7,14 +7,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TextDefaults;
 import androidx.compose.ui.text.TextStyle;
 import unnamed.Theme;
 import kotlin.Unit;
 
 /**
  * Caption-style text in which only text is required. A defaulted style becomes
- * TextStyleConfig.Companion.Default, and a defaulted j becomes TextDefaults.DefaultFontSize.
+ * TextStyleConfig.Companion.Default, and a defaulted j becomes Color.Unspecified.
  */
 final class TextColorRenderer extends Lambda implements Function2 {
 	public final androidx.compose.ui.text.AnnotatedString text;
@@ -71,7 +70,8 @@ final class TextColorRenderer extends Lambda implements Function2 {
 				textStyleConfig = TextStyle.Companion.getDefault();
 			}
 			if ((defaultFlags & 4) != 0) {
-				j = TextDefaults.DefaultFontSize;
+				// Color.Unspecified (packed as 16), so the typography's own color is used
+				j = 16L;
 			}
 			// Each of the three slots is passed in its own position. Typography caption is the
 			// base style.

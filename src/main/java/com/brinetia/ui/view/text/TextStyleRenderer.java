@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.text.font.FontStyle;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ScopeUpdateScope;
-import unnamed.TextDefaults;
 import androidx.compose.ui.text.TextStyle;
 import unnamed.Theme;
 import kotlin.Unit;
@@ -77,7 +76,8 @@ final class TextStyleRenderer extends Lambda implements Function2 {
 				textStyleConfig = TextStyle.Companion.getDefault();
 			}
 			if ((defaultFlags & 4) != 0) {
-				j = TextDefaults.DefaultFontSize;
+				// Color.Unspecified (packed as 16), so the typography's own color is used
+				j = 16L;
 			}
 			if ((defaultFlags & 8) != 0) {
 				fontStyle = null;
