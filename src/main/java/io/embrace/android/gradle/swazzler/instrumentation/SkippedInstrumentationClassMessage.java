@@ -9,14 +9,17 @@ import kotlin.jvm.internal.Lambda;
 @Metadata
 final class SkippedInstrumentationClassMessage extends Lambda<String> implements Function0<String> {
   /**
+   * The skipped class, captured when the message supplier is created.
+   */
+  private final ClassData classData;
+
+  /**
    * Method creating a message reporting that instrumentation has been skipped.
    *
    * @return describes that the class has been skipped for instrumentation
    */
   public final String describeSkip() {
-    new StringBuilder().append("Skipped instrumentation for ");
-    ((ClassData) null).getClassName();
-    throw null;
+    return new StringBuilder().append("Skipped instrumentation for ").append(classData.getClassName()).toString();
   }
 
   /**
@@ -24,14 +27,14 @@ final class SkippedInstrumentationClassMessage extends Lambda<String> implements
    */
   @Override
   public final Object invoke() {
-    describeSkip();
-    throw null;
+    return describeSkip();
   }
 
   /**
    * Arity 0 given to FunctionBase matches Function0, whose invoke takes no arguments.
    */
-  protected SkippedInstrumentationClassMessage() {
+  protected SkippedInstrumentationClassMessage(ClassData classData) {
     super(0);
+    this.classData = classData;
   }
 }
