@@ -188,6 +188,7 @@ class RenderState extends Cell {
 		}
 
 		if(rowItems != null) { // Shift each row into place
+			currentLeftOffset = 0; // Rows lie below the segments, so the first also starts at the left edge
 			for (int k = 0; k < rowItems.length; k++) {
 				for (int l = 0; l < rowItems[k].length; l++) {
 					layoutItem(rowItems[k][l], currentLeftOffset, currentTopOffset, true);
