@@ -9,8 +9,8 @@ suspend fun collectGames(dao: GameDao, games: List<Game>) {
   for (item in games) {
     // insert yields -1 when no row was inserted
     if (dao.insert(item) == -1L) {
-      // When the insert adds no row, the game is removed instead of being left in place.
-      dao.deleteItem(item.packageNumber)
+      // When the insert adds no row, the stored game is updated in place.
+      dao.update(item)
     }
   }
 }

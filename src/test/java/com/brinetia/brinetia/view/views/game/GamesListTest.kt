@@ -23,6 +23,9 @@ import com.brinetia.brinetia.pagination.PaginatedRecycler
 import com.brinetia.brinetia.user.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
+import com.brinetia.brinetia.mixlistCompose.dataSource.collectGames
+import com.brinetia.common.model.models.game.Game
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
 class GamesListTest : AppTest() {
@@ -125,5 +128,19 @@ class GamesListTest : AppTest() {
         list.scrollBy(0, 50)
         assertEquals(listOf(500 to 100), oldRemoved)
         assertEquals(500, old.itemCount)
+    }
+
+    /** A games reply naming a game already stored updates that game's row instead of dropping it. */
+    @Test
+    fun aGameCollectedAgainIsKeptWithItsNewValues() {
+        val games = GameDataSource().gameDao
+        val game = Game().apply { packageNumber = "com.example.games.collected"; title = "Collected" }
+        runBlocking {
+            games.deleteItem(game.packageNumber)
+            collectGames(games, listOf(game))
+            collectGames(games, listOf(game.apply { title = "Collected again" }))
+            assertEquals("Collected again", games.getItemAsync(game.packageNumber)?.title)
+            games.deleteItem(game.packageNumber)
+        }
     }
 }
