@@ -20,7 +20,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.DispatcherHolder
 import unnamed.JsonUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 
 class MixlistViewModel : ViewModel() {
@@ -32,6 +34,9 @@ class MixlistViewModel : ViewModel() {
     var selectedPackage: String = ""
 
     val selectedGame = MutableLiveData<Game?>(null)
+
+    private var pinnedGame: LiveData<Game>? = null
+    private val pinnedGameObserver = Observer<Game> { game -> selectedGame.setValue(game) }
 
     val refreshCount = MutableLiveData<Int>(0)
 
@@ -52,9 +57,8 @@ class MixlistViewModel : ViewModel() {
             val newPackage = pinnedList.firstOrNull()?.pid ?: ""
             if (newPackage != selectedPackage) {
                 selectedPackage = newPackage
-                gamesSource.gameDao.getItem(selectedPackage).observeForever { game ->
-                    selectedGame.setValue(game)
-                }
+                pinnedGame?.removeObserver(pinnedGameObserver)
+                pinnedGame = gamesSource.gameDao.getItem(selectedPackage).also { it.observeForever(pinnedGameObserver) }
             }
         }
 

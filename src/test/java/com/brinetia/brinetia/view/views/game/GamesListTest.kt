@@ -24,7 +24,9 @@ import com.brinetia.brinetia.user.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.brinetia.brinetia.mixlistCompose.dataSource.GameDataSource
+import com.brinetia.brinetia.mixlistCompose.dataSource.MixlistItem
 import com.brinetia.brinetia.mixlistCompose.dataSource.collectGames
+import com.brinetia.brinetia.mixlistCompose.ui.MixlistViewModel
 import com.brinetia.common.model.models.game.Game
 
 /** The games tab (tab 0) of the main screen, filled from the server's fetchgames. */
@@ -141,6 +143,41 @@ class GamesListTest : AppTest() {
             collectGames(games, listOf(game.apply { title = "Collected again" }))
             assertEquals("Collected again", games.getItemAsync(game.packageNumber)?.title)
             games.deleteItem(game.packageNumber)
+        }
+    }
+
+    /** Once the pin moves to another game, a change to the game pinned before does not become the selected game. */
+    @Test
+    fun aGamePinnedBeforeIsNoLongerSelected() {
+        val model = MixlistViewModel()
+        val games = model.gamesSource.gameDao
+        val items = model.mixlistSource.mixlistDao
+        val first = Game().apply { packageNumber = "com.example.games.pinfirst"; title = "First" }
+        val second = Game().apply { packageNumber = "com.example.games.pinsecond"; title = "Second" }
+        try {
+            runBlocking {
+                items.deleteAllItems()
+                games.insert(first)
+                games.insert(second)
+                items.insertItems(listOf(MixlistItem.fromGame(first)))
+            }
+            StartSupport.settleUntil { model.selectedGame.value?.packageNumber == first.packageNumber }
+            runBlocking {
+                items.deleteAllItems()
+                items.insertItems(listOf(MixlistItem.fromGame(second)))
+            }
+            StartSupport.settleUntil { model.selectedGame.value?.packageNumber == second.packageNumber }
+            val selected = mutableListOf<String?>()
+            model.selectedGame.observeForever { selected += it?.packageNumber }
+            runBlocking { games.update(first.apply { title = "First renamed" }) }
+            StartSupport.settle()
+            assertEquals(setOf(second.packageNumber), selected.toSet())
+        } finally {
+            runBlocking {
+                items.deleteAllItems()
+                games.deleteItem(first.packageNumber)
+                games.deleteItem(second.packageNumber)
+            }
         }
     }
 }
