@@ -433,7 +433,7 @@ public class GameDaoImpl(
   }
 
   /**
-   * All the inserts and fallback deletes in collectGames share one transaction, so a throw part
+   * All the inserts and fallback updates in collectGames share one transaction, so a throw part
    * way through rolls back the whole batch.
    */
   public override suspend fun insertGames(games: List<Game>) {
