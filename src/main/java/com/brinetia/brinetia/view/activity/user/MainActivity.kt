@@ -170,6 +170,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
     var recreatePending = false
     // level ups waiting to be shown
     var levelUpQueue = LevelUpList()
+    // the screen-on receiver of the last setupActivity(), unregistered by the next one and at destroy
+    private var wakeReceiver: WakeReceiver? = null
 
     /**
      * Builds the layout, tabs and observers. Runs from onCreate, and again from onResume while
@@ -209,9 +211,10 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         PrefUtils.saveInt("walkthrough_seen", 1)
 
         AlarmReceiver.cancelAlarm(5, this)
-        registerReceiver(WakeReceiver(), IntentFilter(Intent.ACTION_SCREEN_ON).apply {
+        wakeReceiver?.let { unregisterReceiver(it) }
+        wakeReceiver = WakeReceiver().also { registerReceiver(it, IntentFilter(Intent.ACTION_SCREEN_ON).apply {
             addAction(Intent.ACTION_USER_PRESENT)
-        })
+        }) }
 
         setContentView(R.layout.activity_main)
 
@@ -511,6 +514,8 @@ open class MainActivity : TimedActivity(), RewardsPageListener {
         // The pending live-ops dialogs are dropped with the activity, so none of them outlives it.
         liveopsDataViewModel.getDialogQueue().clear()
         deeplinkViewModel.clear()
+        wakeReceiver?.let { unregisterReceiver(it) }
+        wakeReceiver = null
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Process
+import com.brinetia.brinetia.scheduler.receiver.notification.WakeReceiver
 import com.brinetia.brinetia.scheduler.schedulers.BrinetiaInGameNotificationScheduler
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -58,6 +59,29 @@ class MainScreenStartsTest : AppTest() {
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
         assertEquals(1, alarms.count { shadowOf(it.operation).savedIntent.getIntExtra("alarm_type", -1) == 19 })
         assertFalse(DataStorePrefs.getBoolean(app, "show_day_1_dialog"))
+    }
+
+    @Test
+    fun theScreenOnReceiverIsRegisteredOnceAndGoesWithTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        fun wakeReceivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is WakeReceiver }
+        // the manifest's own, which Robolectric registers with the app
+        val declared = wakeReceivers()
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+
+        // a logout asks the next resume to build the screen again, as after signing in anew
+        instrumentation.callActivityOnPause(main)
+        MainActivity.setShouldCreate(true)
+        instrumentation.callActivityOnResume(main)
+        StartSupport.settle()
+        assertEquals(declared + 1, wakeReceivers())
+
+        instrumentation.callActivityOnPause(main)
+        instrumentation.callActivityOnStop(main)
+        instrumentation.callActivityOnDestroy(main)
+        assertEquals(declared, wakeReceivers())
     }
 
     private companion object {
