@@ -16,9 +16,15 @@ import com.brinetia.brinetia.pagination.PaginatedRecycler
  * the list.
  */
 class LoyaltyStatusBenefitsFragment(
-		private val addHeader: Boolean = true,
-		private val statusLevel: String = ""
+		addHeader: Boolean = true,
+		statusLevel: String = ""
 ) : Fragment() {
+
+	// Kept in the arguments, which the fragment manager restores into the no-argument instance it
+	// re-creates after a rotation or process restore.
+	init { arguments = Bundle().apply { putBoolean("arg_header", addHeader); putString("arg_status_level", statusLevel) } }
+	private val addHeader: Boolean get() = requireArguments().getBoolean("arg_header", true)
+	private val statusLevel: String get() = requireArguments().getString("arg_status_level", "")
 
 	private var benefitsAdapter: LoyaltyStatusBenefitsAdapter? = null
 	private var recyclerView: PaginatedRecycler? = null
