@@ -458,7 +458,7 @@ public class BadgeDetails extends BrinetiaActivity {
         warningText.setVisibility(View.VISIBLE);
         // be sure to set this data and hide it when no longer needed
         if (timer == null) {
-            String progInMinutes = "" + (multiDay.getSingleDayPercentage(multiDay.getCurrentWeekday()));
+            String progInMinutes = "" + (multiDay.getSingleDayProgress(multiDay.getCurrentWeekday()) / Badge.ONE_MINUTE_IN_MS);
             subProgressValue.setText(progInMinutes);
             String tempMeasurement = getResources().getString(R.string.duration_minutes);
             tempMeasurement = StringHelper.insertString(tempMeasurement, " / " + (multiDay.maxTimePerDay / Badge.ONE_MINUTE_IN_MS) + " ");
