@@ -46,7 +46,7 @@ fun AnimatedCounter(
         label = "IntAnimation",
     )
 
-    // Nothing changes here when the value is unchanged or the duration is under one second.
+    // Nothing changes here when the value is unchanged; under one second the number is set as is.
     LaunchedEffect(targetValue) {
         val target = targetValue
         val deltaNumber = target - currentNumber
@@ -106,6 +106,9 @@ fun AnimatedCounter(
                 targetNumber = digitIndex
                 indexMapOffset.value = indexMap
             } else targetNumber = target
+            currentNumber = target
+        } else if (downNumber != 0) {
+            targetNumber = target
             currentNumber = target
         }
     }
