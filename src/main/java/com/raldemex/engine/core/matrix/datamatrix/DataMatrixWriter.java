@@ -278,7 +278,7 @@ public class DataMatrixWriter extends Atom {
                                             }
                                         }
                                     }
-                                    int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                    int nextMode = textEncoderState.lookAhead(input, end, length);
                                     if (nextMode != textEncoderState.currentMode) {
                                         textEncoderState.currentMode = nextMode;
                                         if (!cancel2) {
@@ -304,7 +304,7 @@ public class DataMatrixWriter extends Atom {
                             while (end < length) {
                                 int ch = input[end];
                                 if (!(ch >= 48 && ch <= 57 || ch >= 65 && ch <= 90 || ch == 32)) {
-                                    int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                    int nextMode = textEncoderState.lookAhead(input, end, length);
                                     if (nextMode != textEncoderState.currentMode) {
                                         textEncoderState.currentMode = nextMode;
                                         if (!cancel2) {
@@ -329,7 +329,7 @@ public class DataMatrixWriter extends Atom {
                             while (end < length) {
                                 int ch = input[end];
                                 if (!(ch >= 48 && ch <= 57 || ch >= 97 && ch <= 122 || ch == 32)) {
-                                    int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                    int nextMode = textEncoderState.lookAhead(input, end, length);
                                     if (nextMode != textEncoderState.currentMode) {
                                         textEncoderState.currentMode = nextMode;
                                         if (!cancel2) {
@@ -353,7 +353,7 @@ public class DataMatrixWriter extends Atom {
                             int end = start;
                             while (end < length) {
                                 if (!TextEncoderState.isX12Char(input[end])) {
-                                    int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                    int nextMode = textEncoderState.lookAhead(input, end, length);
                                     if (nextMode != textEncoderState.currentMode) {
                                         textEncoderState.currentMode = nextMode;
                                         if (!cancel2) {
@@ -378,7 +378,7 @@ public class DataMatrixWriter extends Atom {
                             while (end < length) {
                                 int ch = input[end];
                                 if (!(ch >= 32 && ch <= 94)) {
-                                    int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                    int nextMode = textEncoderState.lookAhead(input, end, length);
                                     if (nextMode != textEncoderState.currentMode) {
                                         textEncoderState.currentMode = nextMode;
                                         if (!cancel2) {
@@ -401,7 +401,7 @@ public class DataMatrixWriter extends Atom {
                             boolean cancel2 = DataMatrixWriter.bypass;
                             int end = start;
                             while (end < length) {
-                                int nextMode = textEncoderState.lookAhead(input, start + end, length);
+                                int nextMode = textEncoderState.lookAhead(input, end, length);
                                 if (nextMode != textEncoderState.currentMode) {
                                     textEncoderState.currentMode = nextMode;
                                     if (!cancel2) {
