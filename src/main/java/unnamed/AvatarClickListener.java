@@ -54,8 +54,10 @@ public final class AvatarClickListener implements View.OnClickListener{
                 // Nothing happens when there is no local user or no selection, when the URL is
                 // empty, or when the selection already matches the user.
                 if (userModel != null && selectedProfile != null && selectedProfile.getUrl().length() != 0 && !selectedProfile.getUrl().equals(userModel.avatarUrl)) {
+                    final String previousUrl = userModel.avatarUrl;
                     userModel.avatarUrl = selectedProfile.getUrl();
-                    // The local user is saved with the new URL before the server request is built.
+                    // The local user is saved with the new URL before the server request is built;
+                    // a failed request puts the previous URL back.
                     UserManager.setLocalUser(userModel);
                     final Bundle bundle = new Bundle();
                     bundle.putString("AVATAR_URL", userModel.avatarUrl);
@@ -67,7 +69,7 @@ public final class AvatarClickListener implements View.OnClickListener{
                         final String s = userModel.avatarUrl;
                         final JSONObject bday = userModel.bday;
                         final int gender = userModel.gender;
-                        final AvatarUpdateCallback callback = new AvatarUpdateCallback(avatarActivity);
+                        final AvatarUpdateCallback callback = new AvatarUpdateCallback(avatarActivity, previousUrl);
                         final BrinetiaParams params = new BrinetiaParams();
                         params.add("av", s);
                         // The birthday and gender go out in the same profile request as the avatar

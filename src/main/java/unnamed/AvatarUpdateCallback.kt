@@ -9,7 +9,7 @@ import com.brinetia.brinetia.viewModel.implementation.tutorial.TutorialOverlay
 import com.brinetia.brinetia.api.model.BrinetiaHttpResponseHandler
 import com.brinetia.brinetia.api.model.BrinetiaServerResponse
 
-class AvatarUpdateCallback(val activity: AvatarActivity) : BrinetiaHttpResponseHandler() {
+class AvatarUpdateCallback(val activity: AvatarActivity, private val previousUrl: String) : BrinetiaHttpResponseHandler() {
     /**
      * Does nothing unless a stop was requested on avatarButton.
      */
@@ -32,6 +32,9 @@ class AvatarUpdateCallback(val activity: AvatarActivity) : BrinetiaHttpResponseH
     }
 
     override fun onFailure(errorDomain: String, errorMessage: String, code: Int) {
+        // The server kept the old avatar, so the local user gets its URL back, and picking the
+        // same avatar again sends it again.
+        UserManager.getLocalUser()?.let { it.avatarUrl = previousUrl; UserManager.setLocalUser(it) }
         // The same stop guard as onSuccess applies here.
         if (!activity.avatarButton.isWaiting) {
             return

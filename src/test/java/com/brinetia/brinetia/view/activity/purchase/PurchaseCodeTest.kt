@@ -1,10 +1,12 @@
 package com.brinetia.brinetia.view.activity.purchase
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import com.brinetia.brinetia.R
+import com.brinetia.brinetia.api.singleton.CommunicationManager
 import com.brinetia.brinetia.model.singleton.user.UserManager
 import com.brinetia.brinetia.start.AppTest
 import com.brinetia.brinetia.start.StartSupport
@@ -12,6 +14,7 @@ import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import com.brinetia.brinetia.view.activity.user.AvatarActivity
 import com.brinetia.brinetia.view.views.reward.BarCodeView
+import cz.msebera.android.httpclient.client.CookieStore
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Purchases the server lists, opened from the purchase history: a gift card's bar code is drawn, an avatar is chosen as the user's. */
+/** Purchases the server lists, opened from the purchase history: a gift card's bar code is drawn, an avatar is chosen as the user's (and chosen again after a failed save). */
 class PurchaseCodeTest : AppTest() {
 
     @Test
@@ -57,5 +60,26 @@ class PurchaseCodeTest : AppTest() {
         assertEquals("avatars/owl.png", backend.user(uid).getString("av"))
         assertEquals("avatars/owl.png", UserManager.getLocalUser()!!.avatarUrl)
         assertTrue(avatars.isFinishing)
+    }
+
+    @Test
+    fun anAvatarWhoseSaveFailedIsSentAgainOnTheNextTap() {
+        val uid = StoredUser.complete().uid
+        StartSupport.follow(LaunchActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AvatarActivity::class.java).putExtra("to_avatar", "avatars/owl.png")
+        val avatars = Robolectric.buildActivity(AvatarActivity::class.java, intent).setup().get()
+        StartSupport.settle(500)
+        // the first save goes out without the session cookie, so the server refuses it
+        val cookies = CommunicationManager.asyncClient.httpContext.getAttribute("http.cookie-store") as CookieStore
+        val session = cookies.cookies.toList()
+        cookies.clear()
+        avatars.findViewById<View>(R.id.continue_button).performClick()
+        StartSupport.settle()
+        session.forEach(cookies::addCookie)
+        assertEquals("avatars/fox.png", StartSupport.server.backend().user(uid).getString("av"))
+        // the same choice, tapped again, reaches the server
+        avatars.findViewById<View>(R.id.continue_button).performClick()
+        StartSupport.settleUntil { avatars.isFinishing }
+        assertEquals("avatars/owl.png", StartSupport.server.backend().user(uid).getString("av"))
     }
 }
