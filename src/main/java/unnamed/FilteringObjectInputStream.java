@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
 public class FilteringObjectInputStream extends ObjectInputStream 
 {
-    public FilteringObjectInputStream() throws IOException 
+    public FilteringObjectInputStream(InputStream in) throws IOException 
     {
-        super();
+        super(in);
     }
 
 
