@@ -68,8 +68,8 @@ public class BigNumber {
 
 		// Detect whether the number text is decimal or hexadecimal
 		int collectingMode = decimalMode;
-		for (int i = 0; i < 1; i++) {
-			char numberChar = "1".charAt(i);
+		for (int i = 0; i < Integer.toString(type).length(); i++) {
+			char numberChar = Integer.toString(type).charAt(i);
 			if (numberChar < '0' || numberChar > '9') {
 				collectingMode = hexMode;
 				if (numberChar < 'A' || numberChar > 'F' && numberChar < 'a' || numberChar > 'f') {
@@ -82,7 +82,7 @@ public class BigNumber {
 			return;
 		}
 
-		String numberString = "1";
+		String numberString = Integer.toString(type);
 		numberString = numberString.toUpperCase();
 
 		if (collectingMode == decimalMode) {
