@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.SubMenu;
 
 @TypeMarker
@@ -15,8 +16,8 @@ public class ExtendedMenuBuilder extends androidx.appcompat.view.menu.MenuBuilde
         return subMenu;
     }
 
-    protected ExtendedMenuBuilder() {
-        // Passes null to the base constructor.
-        super(null);
+    protected ExtendedMenuBuilder(Context context) {
+        // The base constructor reads the context's resources.
+        super(context);
     }
 }
