@@ -108,19 +108,19 @@ open class CircularProgressDrawable(
             val textPaint = Paint().apply {
                 isAntiAlias = true
                 color = textColor
-                this.textSize = this@CircularProgressDrawable.textSize
+                this.textSize = this@CircularProgressDrawable.textSize * scale
                 textAlign = Paint.Align.CENTER
                 typeface = TypefaceManager.getTypeface()
                 alpha = textAlpha
             }
 
             sCanvas.run {
-                // Centres the glyphs on radius. For example, ascent -30 and descent 10 give a
-                // baseline of radius + 10. The shift then lowers the text by textSize/20, so 2 px
-                // at size 40.
-                val centerY = radius - (textPaint.ascent() + textPaint.descent()) / 2
-                val shift = textSize / 20
-                this.canvas.drawText(text, radius, centerY + shift, textPaint)
+                // Centres the glyphs on the scaled radius, as the ring is drawn. For example, at
+                // scale 1, ascent -30 and descent 10 give a baseline of radius + 10. The shift then
+                // lowers the text by textSize/20, so 2 px at size 40.
+                val centerY = radius * scale - (textPaint.ascent() + textPaint.descent()) / 2
+                val shift = textSize * scale / 20
+                this.canvas.drawText(text, radius * scale, centerY + shift, textPaint)
             }
         }
     }

@@ -132,16 +132,16 @@ public class ProgressRingDrawable extends ScalableDrawable
             Paint textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setColor(centerTextColor);
-            textPaint.setTextSize(centerTextSize);
+            textPaint.setTextSize(centerTextSize * getScale());
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTypeface(TypefaceManager.INSTANCE.getBoldTypeface(context));
             textPaint.setAlpha(textAlpha);
 
             // The baseline is shifted by half of (descent + ascent) to centre the glyphs
-            // vertically, then nudged down by 1/20 of the text size.
-            float text_y_centered = (radius) - (textPaint.descent() + textPaint.ascent()) / 2 + (centerTextSize/20);
+            // vertically on the scaled ring, then nudged down by 1/20 of the text size.
+            float text_y_centered = (radius * getScale()) - (textPaint.descent() + textPaint.ascent()) / 2 + (centerTextSize * getScale() / 20);
 
-            scaledCanvas.drawText(radius, text_y_centered, centerText, textPaint);
+            scaledCanvas.drawText(radius * getScale(), text_y_centered, centerText, textPaint);
         }
     }
 

@@ -119,15 +119,16 @@ open class ProgressRingDrawable(
             val textPaint = Paint()
             textPaint.isAntiAlias = true
             textPaint.color = textColor
-            textPaint.textSize = textSize
+            textPaint.textSize = textSize * scale
             textPaint.textAlign = Paint.Align.CENTER
             textPaint.typeface = TypefaceManager.boldTypeface
             textPaint.alpha = textAlpha
 
-            val xPos = size
+            // The label is scaled with the ring, since the canvas draws text as given.
+            val xPos = size * scale
             // Subtracting half of descent plus ascent centres the glyphs vertically; textSize/20
             // nudges them slightly lower.
-            val yPos = size - ((textPaint.descent() + textPaint.ascent()) / 2) + (textSize / 20)
+            val yPos = size * scale - ((textPaint.descent() + textPaint.ascent()) / 2) + (textSize * scale / 20)
             sCanvas.drawText(xPos, yPos, text, textPaint)
         }
     }

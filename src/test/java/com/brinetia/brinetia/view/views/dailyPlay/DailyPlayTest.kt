@@ -4,6 +4,8 @@ import android.app.AppOpsManager
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Process
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -81,6 +83,18 @@ class DailyPlayTest : AppTest() {
         val badge = started.getSerializableExtra("dailyPlayBadge") as DailyPlayBadge
         assertEquals(1, badge.currentStreak)
         assertEquals(creditsBefore + 3 + badge.getReward(0), backend.user(uid).getInt("credits"))
+    }
+
+    @Test
+    fun theRingsLabelSitsAtTheCentreOfTheEnlargedRing() {
+        StoredUser.complete()
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        // the drop-down draws its ring at 1.15 times its radius, with the day's count as its label
+        val ring = dropDown(main).findViewById<ImageView>(R.id.daily_play_progress_main).drawable as DailyPlayProgressDrawable
+        val canvas = Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888))
+        ring.draw(canvas)
+        val disc = shadowOf(canvas).getDrawnCircle(0)
+        assertEquals(disc.centerX, shadowOf(canvas).getDrawnTextEvent(0).x, 0.5f)
     }
 
     private companion object {
