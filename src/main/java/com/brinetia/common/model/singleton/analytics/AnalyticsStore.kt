@@ -74,7 +74,8 @@ object AnalyticsStore {
 
         companion object {
             /**
-             * For keys A=1 and B="x" the result is "{A=1, B=x}".
+             * For keys A=1 and B="x" the result is {"A": 1, "B": "x"}: numbers bare, other values
+             * quoted with their inner quotes escaped.
              */
             fun formatBundle(bnd: Bundle): String {
                 val keyStr = bnd.keySet().joinToString(
@@ -83,7 +84,8 @@ object AnalyticsStore {
                     postfix = "}"
                 ) { key ->
                     val value = bnd[key]
-                    "$key=$value"
+                    if (value is Number) "\"$key\": $value"
+                    else "\"$key\": \"${"$value".replace("\"", "\\\"")}\""
                 }
                 return keyStr
             }

@@ -59,6 +59,6 @@ class LocalNotificationTest : AppTest() {
         } finally {
             AnalyticsStore.recorder = appRecorder
         }
-        assertTrue(recorded.toString(), recorded.any { "\"event\": \"BRINETIA_PUSH_DISMISSED\"" in it && "TYPE=early_attraction" in it })
+        assertTrue(recorded.toString(), recorded.any { "\"event\": \"BRINETIA_PUSH_DISMISSED\"" in it && "\"TYPE\": \"early_attraction\"" in it })
     }
 }
