@@ -15,7 +15,7 @@ class RequestParamInterceptor : Interceptor {
         val request = chain.request()
         val signature = HashMap<String, String>()
         response = null
-        if (request.method == "GET") {
+        if (request.method == "GET" || request.method == "HEAD") {
 
             // The signature fields are added to the query string
             val url = request.url
@@ -98,7 +98,7 @@ class RequestParamInterceptor : Interceptor {
 
                 val newRequest = request
                         .newBuilder()
-                        .post(oldSortedParams.toRequestBody(oldBody?.contentType()))
+                        .method(method, oldSortedParams.toRequestBody(oldBody?.contentType()))
                         .build()
 
                 response = chain.proceed(newRequest)
