@@ -77,8 +77,8 @@ internal fun drawRoundedShadow(
             backgroundRect,
             cornerRadii.topStart,
             cornerRadii.topEnd,
-            cornerRadii.bottomStart,
             cornerRadii.bottomEnd,
+            cornerRadii.bottomStart,
         )
     )
     canvas.drawPath(path, paint)
