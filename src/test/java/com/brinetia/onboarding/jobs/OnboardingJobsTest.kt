@@ -29,6 +29,7 @@ import com.brinetia.brinetia.view.fragment.signUp.DatePickerDialogFragment
 import com.brinetia.brinetia.component.controller.button.PressableButton
 import com.brinetia.brinetia.api.model.BrinetiaCallback
 import com.brinetia.common.model.models.user.Gender
+import com.brinetia.common.util.storage.DataStorePrefs
 import com.brinetia.common.view.dialog.signUp.BirthdayPickerDialog
 import com.brinetia.common.view.interfaces.signUp.DatePickerListener
 import com.brinetia.common.viewModel.viewModels.signUp.BirthdayPickerDialogViewModel
@@ -112,6 +113,18 @@ class OnboardingJobsTest : AppTest() {
         settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
         assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), login.passwordLoginScreenState.authState)
         assertEquals(uid, UserManager.getLocalUser()!!.uid)
+    }
+
+    /** A password log-in keeps the password, which MainActivity sends again to renew an old session. */
+    @Test
+    fun passwordLoginKeepsThePasswordForTheBackgroundRelogin() {
+        StartSupport.server.backend().createUser("reloginplayer", "right-pass", JSONObject().put("gn", 1))
+        val activity = onboarding()
+        val login = ViewModelProvider(activity as OnboardingActivity)[PasswordLoginViewModel::class.java]
+        login.loginWithPassword(activity, "reloginplayer", "right-pass")
+        settleUntil { login.passwordLoginScreenState.authState != AuthenticationState.Idle }
+        assertEquals(AuthenticationState.Authenticated(AuthenticationType.Login), login.passwordLoginScreenState.authState)
+        assertEquals("right-pass", DataStorePrefs.getString(activity, "password_key", ""))
     }
 
     /**

@@ -249,7 +249,7 @@ object UserManager {
         return processLoginResult(
             context,
             OnboardingApi(context).loginWithUsername(username, password) ?: ResultWrapper.Error(),
-            "legacy"
+            "legacy", username, password
         )
     }
 
@@ -310,7 +310,7 @@ object UserManager {
         processLoginResult(context, OnboardingApi(context).loginWithFacebook(token) ?: ResultWrapper.Error(), "facebook")
 
     suspend fun loginWithUsername(context: Context, username: String, password: String): ResultWrapper<*> =
-        processLoginResult(context, OnboardingApi(context).loginWithUsername(username, password) ?: ResultWrapper.Error(), "legacy")
+        processLoginResult(context, OnboardingApi(context).loginWithUsername(username, password) ?: ResultWrapper.Error(), "legacy", username, password)
 
     /**
      * Signs up with the given method (google, facebook, kakao; anything else signs up a guest).
@@ -399,7 +399,7 @@ object UserManager {
     fun getSignupAnalyticsBundle(type: String, source: String): Bundle = bundleOf("TYPE" to type, "SOURCE" to source)
 
     @JvmStatic
-    fun processLoginResult(context: Context, result: ResultWrapper<*>, loginType: String): ResultWrapper<*> {
+    fun processLoginResult(context: Context, result: ResultWrapper<*>, loginType: String, username: String = "", password: String = ""): ResultWrapper<*> {
         return when (result) {
             is ResultWrapper.Success -> {
                 val json = result.data as JSONObject
@@ -432,7 +432,7 @@ object UserManager {
                             "LOGIN_SUCCESS",
                             bundleOf("TYPE" to loginType)
                         )
-                        ResultWrapper.Success(saveLoggedInUser(context, "", "", loginType, null, json))
+                        ResultWrapper.Success(saveLoggedInUser(context, username, password, loginType, null, json))
                     }
                 }
             }
