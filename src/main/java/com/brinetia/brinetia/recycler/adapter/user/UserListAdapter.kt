@@ -100,7 +100,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
                     sortByDescending { it.followStamp }
                 }
                 mItems.addAll(filteredItems)
-                notifyItemRangeChanged(initialSize, filteredItems.size+1)
+                notifyItemRangeInserted(initialSize, filteredItems.size)
             }
         }
         return filteredItems.size

@@ -65,4 +65,28 @@ class SocialTest : AppTest() {
             assertEquals(View.VISIBLE, followers.findViewById<View>(id).visibility)
         }
     }
+
+    /** Scrolling to the end of 30 followers loads the 31st, and the list is told of it as a row added. */
+    @Test
+    fun theNextPageOfFollowersIsAddedAsNewRows() {
+        val me = StoredUser.complete()
+        val backend = StartSupport.server.backend()
+        repeat(31) {
+            backend.addFollow(backend.createUser("fan${StartSupport.nameNumber()}", "secret-pass", null), me.uid)
+            Thread.sleep(2)
+        }
+        val main = StartSupport.follow(LaunchActivity::class.java) as MainActivity
+        main.selectTab(6)
+        StartSupport.settle()
+        val followers = openScreen(main, R.id.follower_click)
+        assertEquals(30, followers.userAdapter.itemCount)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        followers.userAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        followers.userList!!.getMoreItems!!.invoke()
+        StartSupport.settle()
+        // the 31st follower, then the find-people row that ends the list
+        assertEquals(listOf(30 to 1, 31 to 1), inserted)
+    }
 }
