@@ -121,7 +121,7 @@ class UserListAdapter(private val adapterType: Int, @AttrRes val backgroundColor
             newUsers.sortByDescending { it.followStamp }
 
         mItems.addAll(newUsers)
-        notifyItemRangeChanged(offset, newUsers.size + 1)
+        notifyItemRangeInserted(offset, newUsers.size)
 
         return newUsers.size
     }
