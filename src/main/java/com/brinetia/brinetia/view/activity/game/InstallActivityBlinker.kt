@@ -91,9 +91,9 @@ class InstallActivityBlinker : BaseActivity() {
         percent.repeatCount = -1
         percent.duration = 4000
 
-        // For a game that cannot be tracked, the progress and blink views give way to a play
-        // button. Returning here leaves every animator without listeners.
-        if (!InstalledAppManager.isGameTrackableBlocking(this, game, true)) {
+        // For a game that is already installed (trackable), the progress and blink views give way
+        // to a play button. Returning here leaves every animator without listeners.
+        if (InstalledAppManager.isGameTrackableBlocking(this, game, true)) {
             findViewById<ImageView>(R.id.progress_load).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.mist_blink).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.progress_text).visibility = View.INVISIBLE
@@ -183,9 +183,9 @@ class InstallActivityBlinker : BaseActivity() {
             return
         }
 
-        // The check runs again on every resume. An untrackable game sends the user home and
-        // finishes before any animator is started.
-        if (!InstalledAppManager.isGameTrackableBlocking(this, game, true)) {
+        // The check runs again on every resume. A game neither installed nor being installed (its
+        // install was cancelled) sends the user home and finishes before any animator is started.
+        if (!InstalledAppManager.isGameTrackableBlocking(this, game, true) && !InstalledAppManager.hasInstallSession(this, game.packageNumber)) {
             AppManager.goToAppropriateScreen(this)
             finish()
             return

@@ -5,6 +5,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInstaller
 import android.os.Process
 import android.view.View
 import android.webkit.WebView
@@ -16,8 +17,11 @@ import com.brinetia.brinetia.util.storage.PrefUtils
 import com.brinetia.brinetia.start.StartSupport
 import com.brinetia.brinetia.start.StoredUser
 import com.brinetia.brinetia.view.activity.game.GameDetails
+import com.brinetia.brinetia.view.activity.game.InstallActivityBlinker
+import com.brinetia.common.model.models.game.Game
 import com.brinetia.brinetia.view.activity.signUp.LaunchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +63,19 @@ class InstallClickTest : AppTest() {
     fun anAchievementsGamesInstallGoesOnWhileTheAppIsInFront() {
         // no usage access: for a game with achievements the app's own "open" state decides
         installGoesToTheServerThenTheStore(achievements = true)
+    }
+
+    @Test
+    fun theInstallScreenShowsTheProgressOfAGameTheStoreIsInstalling() {
+        val app = RuntimeEnvironment.getApplication()
+        val game = Game().apply { packageNumber = "com.example.installing" }
+        // the store has begun the install: a session for the game, the package not on the device yet
+        app.packageManager.packageInstaller.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
+            .apply { setAppPackageName(game.packageNumber) })
+        val screen = Robolectric.buildActivity(InstallActivityBlinker::class.java,
+            Intent(app, InstallActivityBlinker::class.java).putExtra("game", game)).setup().get()
+        assertFalse(screen.isFinishing)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.progress_load).visibility)
     }
 
     /** Opens a game's details from the main screen, taps install and follows the tracking page. */
